@@ -1,0 +1,103 @@
+package com.evvelor.baselib;
+
+import android.app.Application;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.hjq.http.EasyConfig;
+import com.evvelor.baselib.mvvm.home.FragmentName;
+import com.evvelor.baselib.net.fitbit.ReleaseServer;
+import com.evvelor.baselib.net.fitbit.RequestHandler;
+import com.evvelor.common.util.datastore.DataStoreUtils;
+
+import io.realm.Realm;
+
+import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
+
+public abstract class BaseApplication extends MultiDexApplication {
+    public static       Context        context;
+    public static       String         countryISOCode;
+    public static       Boolean        isShowMe           = false;
+    public static       int            curFragmentIndex   = 0;
+    public static       FragmentName   curFragmentName     = FragmentName.HISTORY;
+
+
+    public abstract void initModuleData(Application application);
+
+    public abstract void initModuleApp(Application application);
+
+    @Override
+    public void onCreate() {
+
+        super.onCreate();
+
+        // Stored night mode: 0 forces dark and 1 forces light. Any other value, including the
+        // default of 2, follows the system. It is set here, before any activity is created.
+        int nightMode = DataStoreUtils.Companion.getInstance(this).getData("nightMode", 2);
+
+        if (nightMode == 0) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        } else if (nightMode == 1) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        } else {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
+        // Static handle to the application context for code that has no Context of its own.
+        context = this;
+
+        //初始化realm数据库
+        try {
+            // A failed Realm init is only printed. Startup goes on, and later Realm use can still
+            // fail.
+            Realm.init(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        LogUtils.getConfig()
+            .setLogSwitch(false);  //设置工具日志开关
+        //关闭"EventBus Skipping method ..."日志打印
+        EventBus.builder()
+            .logNoSubscriberMessages(false)
+            .logSubscriberExceptions(false);
+
+        initEasyConfig();
+        TelephonyManager tm =
+            (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
+        if (tm != null) {
+            // Stays null when there is no telephony service. Without a SIM the country ISO can
+            // come back empty.
+            countryISOCode = tm.getSimCountryIso();
+        }
+    }
+
+    //初始化网络框架
+    public void initEasyConfig() {
+        // Each request gets one retry, 2000 ms after the failure.
+        EasyConfig.with(new OkHttpClient.Builder().build())
+            //设置请求重试次数
+            .setRetryCount(1)
+            // 设置服务器配置
+            .setServer(new ReleaseServer())
+            // 设置请求处理策略
+            .setHandler(new RequestHandler(this))
+            // 设置请求重试时间
+            .setRetryTime(2000)
+            .into();
+    }
+
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs here rather than in onCreate, because secondary dex classes must be installed
+        // before anything loads them.
+        MultiDex.install(this);
+    }
+}

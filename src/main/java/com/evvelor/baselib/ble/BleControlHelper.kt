@@ -1,0 +1,31 @@
+package com.evvelor.baselib.ble
+
+import com.evvelor.baselib.repository.Repository
+import com.evvelor.baselib.user.LoginHelper
+import com.jalrelia.db.room.UserData
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+object BleControlHelper : KoinComponent {
+
+    private val repository: Repository by inject()
+
+    suspend fun getMax10ServerUser(): List<UserData> {
+        val userId = LoginHelper.getUserId()
+        var runBlocking = repository.getServerUserData(userId)
+
+        // sortedBy is stable, so this gives order by isHostUser, then memberId among equal values.
+        runBlocking = runBlocking.sortedBy {
+            it.memberId
+        }.sortedBy {
+            it.isHostUser
+        }
+        // Keeps only the first ten users after sorting.
+        return if (runBlocking.size > 10) {
+            runBlocking.subList(0, 10)
+        } else {
+            runBlocking
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.evvelor.baselib.common;
+
+public interface AddOtherRemoteViewInterface {
+
+    void onLoginListner();
+
+}

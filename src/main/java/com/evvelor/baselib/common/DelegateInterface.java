@@ -1,0 +1,5 @@
+package com.evvelor.baselib.common;
+
+public class DelegateInterface {
+
+}

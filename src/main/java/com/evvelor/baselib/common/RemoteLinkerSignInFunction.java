@@ -1,0 +1,6 @@
+package com.evvelor.baselib.common;
+
+public interface RemoteLinkerSignInFunction {
+
+    boolean isSignIn();
+}

@@ -1,0 +1,19 @@
+package com.evvelor.baselib.data.bp
+
+/**
+ * Every parameter has a default, so a no-argument constructor exists; only dataType is fixed after
+ * construction.
+ */
+data class BeBpResultUM(
+    var id: String = "",
+    var measureTime:String = "",
+    var sys:Int = 0,
+    var dia:Int = 0,
+    var map:Int = 0,
+    var pulseRate:Int = 0,
+    var memberId:String = "",
+    var member: String = "",
+    val dataType:Int = 0,
+    var remark:String = "",
+    var fileId: String = "") {
+}

@@ -1,0 +1,64 @@
+package com.evvelor.baselib.data.ventilator
+
+/**
+ * visibleProperties is a var on shared enum constants, so reassigning it changes that mode's
+ * property set for every caller in the process.
+ */
+enum class VentilatorSetting(val mode: Int, val modeName: String, var visibleProperties: Set<VentilationProperty.Setting>) {
+    CPAP(
+        0, "CPAP", setOf(
+            VentilationProperty.pressure
+        )
+    ),
+
+    APAP(
+        1, "APAP", setOf(
+            VentilationProperty.pressureMax,
+            VentilationProperty.pressureMin
+        )
+    ),
+
+    S(
+        2, "S", setOf(
+            VentilationProperty.IPAP,
+            VentilationProperty.EPAP,
+            VentilationProperty.riseTime,
+            VentilationProperty.iTrigger,
+            VentilationProperty.eTrigger,
+            VentilationProperty.eTrigger,
+            VentilationProperty.itimeMax,
+            VentilationProperty.itimeMin
+        )
+    ),
+
+    /**
+     * modeName "S/T" differs from the constant name S_T, so display text should come from
+     * modeName.
+     */
+    S_T(
+        3, "S/T", setOf(
+            VentilationProperty.IPAP,
+            VentilationProperty.EPAP,
+            VentilationProperty.respiratoryFrequency,
+            VentilationProperty.riseTime,
+            VentilationProperty.iTrigger,
+            VentilationProperty.eTrigger,
+            VentilationProperty.eTrigger,
+            VentilationProperty.itimeMax,
+            VentilationProperty.itimeMin
+        )
+    ),
+
+    /**
+     * T shows the single inspiratoryTime, not the itimeMax/itimeMin pair used by S and S/T.
+     */
+    T(
+        4, "T", setOf(
+            VentilationProperty.IPAP,
+            VentilationProperty.EPAP,
+            VentilationProperty.inspiratoryTime,
+            VentilationProperty.respiratoryFrequency,
+            VentilationProperty.riseTime
+        )
+    );
+}

@@ -1,0 +1,5 @@
+package com.evvelor.baselib.events
+
+//退出登录
+class O2ClearLoginInfoEvent {
+}

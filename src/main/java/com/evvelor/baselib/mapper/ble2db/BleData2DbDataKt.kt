@@ -1,0 +1,1623 @@
+@file:JvmName("BleData2DbDataKt")
+
+package com.evvelor.baselib.mapper.ble2db
+
+import com.welsanex.blepro.ble.cmd.Aoj20aBleResponse
+import com.welsanex.blepro.ble.cmd.BbsmP1BleResponse
+import com.welsanex.blepro.ble.cmd.BiolandBgmBleResponse
+import com.welsanex.blepro.ble.cmd.BpmBleResponse
+import com.welsanex.blepro.ble.cmd.CheckmeBleResponse
+import com.welsanex.blepro.ble.cmd.CheckmeLeBleResponse
+import com.welsanex.blepro.ble.cmd.CheckmePodBleResponse
+import com.welsanex.blepro.ble.cmd.LemBleResponse
+import com.welsanex.blepro.ble.cmd.OxyBleResponse
+import com.welsanex.blepro.ble.cmd.PC80BleResponse
+import com.welsanex.blepro.ble.cmd.Pf10Aw1BleResponse
+import com.welsanex.blepro.ble.cmd.IxnedexBleResponse
+import com.welsanex.blepro.ble.cmd.SwitcherConfig
+import com.welsanex.blepro.ble.cmd.TmbBleResponse
+import com.welsanex.blepro.ble.cmd.VbVibrationSwitcherConfig
+import com.welsanex.blepro.ble.cmd.ZHSGBleResponse
+import com.welsanex.blepro.ble.data.BbsmP1Config
+import com.welsanex.blepro.ble.data.BbsmP1RecordFile
+import com.welsanex.blepro.ble.data.BoDeviceInfo
+import com.welsanex.blepro.ble.data.Bp2BpFile
+import com.welsanex.blepro.ble.data.Bp2Config
+import com.welsanex.blepro.ble.data.Bp2DeviceInfo
+import com.welsanex.blepro.ble.data.Bp2EcgFile
+import com.welsanex.blepro.ble.data.Bp3BpList
+import com.welsanex.blepro.ble.data.Er1Config
+import com.welsanex.blepro.ble.data.Er1EcgFile
+import com.welsanex.blepro.ble.data.Er2DeviceInfo
+import com.welsanex.blepro.ble.data.LeBp2wBpList
+import com.welsanex.blepro.ble.data.LepuDevice
+import com.welsanex.blepro.ble.data.OxyBBSMS3BleFile
+import com.welsanex.blepro.ble.data.OxyBleFile
+import com.welsanex.blepro.ble.data.OxyIIBleFile
+import com.welsanex.blepro.ble.data.OxyIIConfig
+import com.welsanex.blepro.ble.data.Pc100DeviceInfo
+import com.welsanex.blepro.ble.data.Pc300DeviceInfo
+import com.welsanex.blepro.ble.data.Pf10Aw1Config
+import com.welsanex.blepro.ble.data.TmbInfo
+import com.welsanex.blepro.ble.data.VBeatHrFile
+import com.welsanex.blepro.utils.DateUtil
+import com.welsanex.blepro.utils.getTimeString
+import com.evvelor.common.util.gson.MedicalMetric
+import com.evvelor.common.util.gson.MedicalMetricScale
+import com.evvelor.common.util.gson.toGson
+import com.evvelor.common.util.time.DateConvert
+import com.evvelor.common.util.time.TimeUtils
+import com.evvelor.common.util.unit.TempUtils
+import com.evvelor.lpble.data.Bp2ProAppDownEcgBleFile
+import com.evvelor.lpble.data.Bp3AppDownEcgBleFile
+import com.evvelor.lpble.data.VentilatorDailyData
+import com.evvelor.lpble.download.buildFileName
+import com.evvelor.lpble.download.getMeasureTime
+import com.evvelor.lpble.realtime.InvalidValue
+import com.jalrelia.db.room.BbClipData
+import com.jalrelia.db.room.BloodOxyData
+import com.jalrelia.db.room.BloodSugarData
+import com.jalrelia.db.room.BpData
+import com.jalrelia.db.room.DeviceInfo
+import com.jalrelia.db.room.EcgData
+import com.jalrelia.db.room.HrData
+import com.jalrelia.db.room.SubDeviceInfo
+import com.jalrelia.db.room.TempData
+import com.jalrelia.db.room.UserData
+import com.jalrelia.db.room.VentilatorStatisticsDailyData
+import com.jalrelia.db.room.setMedicalMetricValues
+import com.jalrelia.db.room.setScore
+import com.jalrelia.db.room.config.BabyPatchConfig
+import com.jalrelia.db.room.config.BabySleepClipConfig
+import com.jalrelia.db.room.config.BpConfig
+import com.jalrelia.db.room.config.DuoekConfig
+import com.jalrelia.db.room.config.Er3Config
+import com.jalrelia.db.room.config.M1Config
+import com.jalrelia.db.room.config.O2Config
+
+/**
+ * 蓝牙数据转数据库记录扩展实现文件
+ *
+ * 这个文件包含了各种蓝牙数据类型到数据库实体的转换逻辑
+ */
+
+/**
+ * 将血氧设备信息转换为通用设备信息
+ * @param deviceType 设备类型
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param userId 用户ID
+ * @param branchCode 代理商代码
+ */
+fun OxyBleResponse.OxyInfo.convertToDeviceInfo(
+    deviceType: Int,
+    deviceName: String,
+    mac: String,
+    userId: String,
+    branchCode: String
+) = DeviceInfo(
+    deviceName = deviceName,
+    deviceType = deviceType,
+    deviceSn = sn,
+    branchCode=branchCode,
+    hardwareV = hwVersion,
+    softwareV = swVersion,
+    mac = mac,
+    protocolV = spcpVer,
+    btlV = btlVersion,
+    fileV = fileVer,
+    userId = userId
+)
+
+/**
+ * 将血氧设备信息转换为血氧设备配置
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ */
+fun OxyBleResponse.OxyInfo.convertToDeviceConfig(
+    deviceName: String,
+    mac: String
+) = O2Config(
+    deviceName = deviceName,
+    mac = mac,
+    region = region,
+    model = model,
+    curTime = curTime,
+    blValue = batteryValue,
+    blStatus = batteryState.toString(),
+    o2MinV = oxiThr.toString(),
+    moSwitch = motor.toString(),
+    prSwitch = buzzer.toString(),
+    goal = pedTar.toString(),
+    backlight = mode.toString(),
+    fileList = fileList,
+    sensitivity = lightStr.toString(),
+    oxyOnType = lightingMode.toString(),
+    prHiV = hrHighThr.toString(),
+    prLowV = hrLowThr.toString(),
+    prAlarmSwitch = hrSwitch.toString(),
+    hrSwitch = oxiSwitch.toString(),
+    state = curState.toString(),
+    mtiSwitch = mtSwitch.toString(),
+    mtiV = mtThr.toString(),
+    piiSwitch = ivSwitch.toString(),
+    piiV = ivThr.toString(),
+    alarmSwitch = spo2Switch.toString()
+)
+
+/**
+ * 将Bo设备信息转换为通用设备信息
+ * @param deviceType 设备类型
+ * @param sn 设备序列号
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param userId 用户ID
+ */
+fun BoDeviceInfo.convertToDeviceInfo(
+    deviceType: Int,
+    sn: String,
+    deviceName: String,
+    mac: String,
+    userId: String
+) = DeviceInfo(
+    deviceType = deviceType,
+    deviceSn = sn,
+    mac = mac,
+    deviceName = deviceName,
+    hardwareV = hardwareV,
+    softwareV = softwareV,
+    userId = userId
+)
+
+/**
+ * 将血压设备信息转换为通用设备信息
+ * @param deviceType 设备类型
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param userId 用户ID
+ */
+fun Bp2DeviceInfo.convertToDeviceInfo(
+    deviceType: Int,
+    deviceName: String,
+    mac: String,
+    userId: String
+) = DeviceInfo(
+    deviceName = deviceName,
+    deviceType = deviceType,
+    deviceSn = sn,
+    branchCode=branchCode,
+    hardwareV = hwV,
+    softwareV = fmV,
+    mac = mac,
+    protocolV = protocolV,
+    btlV = btlV,
+    userId = userId
+)
+
+/**
+ * 将TMB设备信息转换为通用设备信息
+ * @param deviceType 设备类型
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param userId 用户ID
+ * @param branchCode 代理商代码
+ */
+fun TmbInfo.convertToDeviceInfo(
+    deviceType: Int,
+    deviceName: String,
+    mac: String,
+    userId: String,
+    branchCode: String
+) = DeviceInfo(
+    deviceName = deviceName,
+    deviceType = deviceType,
+    deviceSn = "00000",
+    branchCode=branchCode,
+    hardwareV = hv,
+    softwareV = fv,
+    mac = mac,
+    protocolV = "",
+    btlV = "",
+    userId = userId
+)
+
+/**
+ * 将血压设备配置转换为数据库血压配置
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param deviceInfo 血压设备信息
+ */
+fun Bp2Config.convertToDbConfig(
+    deviceName: String,
+    mac: String,
+    deviceInfo: Bp2DeviceInfo
+): BpConfig =
+    BpConfig(
+        deviceName = deviceName,
+        mac = mac,
+        curTime = deviceInfo.curTime,
+        maxProtocolLen = deviceInfo.protocolMaxLen,
+        snLen = deviceInfo.snLen,
+        beepSwitch = beepSwitch,
+        prevCalibZero = prevCalibZero,
+        lastCalibZero = lastCalibZero,
+        calibSlope = calibSlope,
+        slopePressure = slopePressure,
+        calibTicks = calibTicks,
+        sleepTicks = sleepTicks,
+        bpTestTargetPressure = bpTestTargetPressure,
+        avgMeasureMode = avgMeasureMode,
+        volume = volume
+    )
+
+/**
+ * 将血压设备配置转换为数据库血压配置（BPW版本）
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param deviceInfo 通用设备信息
+ */
+fun Bp2Config.convertToDbBpwConfig(
+    deviceName: String,
+    mac: String,
+    deviceInfo: LepuDevice
+): BpConfig =
+    BpConfig(
+        deviceName = deviceName,
+        mac = mac,
+        curTime = 0,
+        maxProtocolLen = deviceInfo.protocolMaxLen,
+        snLen = deviceInfo.snLen,
+        beepSwitch = beepSwitch,
+        prevCalibZero = prevCalibZero,
+        lastCalibZero = lastCalibZero,
+        calibSlope = calibSlope,
+        slopePressure = slopePressure,
+        calibTicks = calibTicks,
+        sleepTicks = sleepTicks,
+        bpTestTargetPressure = bpTestTargetPressure,
+        avgMeasureMode = avgMeasureMode,
+        volume = volume,
+        language = language
+    )
+
+/**
+ * 将血压设备配置转换为数据库血压配置（BPW版本，直接传入参数）
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param protocolMaxLen 协议最大长度
+ * @param snLen 序列号长度
+ */
+fun Bp2Config.convertToDbBpwConfig(
+    deviceName: String,
+    mac: String,
+    protocolMaxLen: Int,
+    snLen: Int
+): BpConfig =
+    BpConfig(
+        deviceName = deviceName,
+        mac = mac,
+        curTime = 0,
+        maxProtocolLen = protocolMaxLen,
+        snLen = snLen,
+        beepSwitch = beepSwitch,
+        prevCalibZero = prevCalibZero,
+        lastCalibZero = lastCalibZero,
+        calibSlope = calibSlope,
+        slopePressure = slopePressure,
+        calibTicks = calibTicks,
+        sleepTicks = sleepTicks,
+        bpTestTargetPressure = bpTestTargetPressure,
+        avgMeasureMode = avgMeasureMode,
+        volume = volume,
+        language = language
+    )
+
+/**
+ * 将PC100设备信息转换为通用设备信息
+ * @param deviceType 设备类型
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param userId 用户ID
+ */
+fun Pc100DeviceInfo.convertToDeviceInfo(
+    deviceType: Int,
+    deviceName: String,
+    mac: String,
+    userId: String
+): DeviceInfo =
+    DeviceInfo(
+        deviceName = deviceName,
+        deviceType = deviceType,
+        deviceSn = sn,
+        branchCode = "",
+        mac = mac,
+        hardwareV = hardwareV,
+        softwareV = softwareV,
+        userId = userId
+    )
+
+/**
+ * 将通用LePu设备信息转换为通用设备信息
+ * @param deviceType 设备类型
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param userId 用户ID
+ * @param doNotAsyncDate 不同步日期（默认为空字符串）
+ */
+fun LepuDevice.convertToDeviceInfo(
+    deviceType: Int,
+    deviceName: String,
+    mac: String,
+    userId: String,
+    doNotAsyncDate: String = ""
+): DeviceInfo =
+    DeviceInfo(
+        deviceType = deviceType,
+        deviceName = deviceName,
+        deviceSn = sn ?: "",
+        branchCode = branchCode ?: "",
+        hardwareV = "$hwV",
+        softwareV = fwV,
+        btlV = btlV,
+        fileV = "$fileV",
+        mac = mac,
+        userId = userId,
+        doNotAsyncDate = doNotAsyncDate,
+        protocolV = protocolV
+    )
+
+/**
+ * 将ER2设备信息转换为通用设备信息
+ * @param deviceType 设备类型
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param userId 用户ID
+ */
+fun Er2DeviceInfo.convertToDeviceInfo(
+    deviceType: Int,
+    deviceName: String,
+    mac: String,
+    userId: String
+): DeviceInfo =
+    DeviceInfo(
+        deviceName = deviceName,
+        deviceType = deviceType,
+        deviceSn = serialNum ?: "",
+        branchCode = branchCode ?: "",
+        hardwareV = "$hwVersion",
+        softwareV = fwVersion,
+        protocolV = protocolVersion,
+        btlV = blVersion,
+        mac = mac,
+        userId = userId
+    )
+
+/**
+ * 将PC80系列设备信息转换为通用设备信息
+ * @param deviceType 设备类型
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param userId 用户ID
+ */
+fun PC80BleResponse.DeviceInfo.convertToDeviceInfo(
+    deviceType: Int,
+    deviceName: String,
+    mac: String,
+    userId: String
+): DeviceInfo =
+    DeviceInfo(
+        deviceName = deviceName,
+        deviceType = deviceType,
+        hardwareV = hardwareV,
+        softwareV = softwareV,
+        mac = mac,
+        userId = userId
+    )
+
+/**
+ * 将心电设备信息转换为通用设备信息
+ * @param deviceType 设备类型
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param userId 用户ID
+ */
+fun IxnedexBleResponse.DeviceInfo.convertToDeviceInfo(
+    deviceType: Int,
+    deviceName: String,
+    mac: String,
+    userId: String
+): DeviceInfo =
+    DeviceInfo(
+        deviceName = deviceName,
+        deviceType = deviceType,
+        deviceSn = sn,
+        branchCode=branchCode,
+        hardwareV = hwVersion,
+        softwareV = swVersion,
+        mac = mac,
+        protocolV = spcpVer,
+        fileV = fileVer,
+        userId = userId
+    )
+
+/**
+ * 将Checkme Pod设备信息转换为通用设备信息
+ * @param deviceType 设备类型
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param userId 用户ID
+ */
+fun CheckmePodBleResponse.DeviceInfo.convertToDeviceInfo(
+    deviceType: Int,
+    deviceName: String,
+    mac: String,
+    userId: String
+): DeviceInfo =
+    DeviceInfo(
+        deviceName = deviceName,
+        deviceType = deviceType,
+        deviceSn = sn,
+        branchCode=branchCode,
+        hardwareV = hwVersion,
+        softwareV = swVersion,
+        mac = mac,
+        protocolV = spcpVer,
+        fileV = fileVer,
+        userId = userId
+    )
+
+/**
+ * 将按摩仪信息转换为M1配置
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ */
+fun LemBleResponse.DeviceInfo.convertToLemConfig(
+    deviceName: String,
+    mac: String
+): M1Config =
+    M1Config(deviceName = deviceName, mac = mac, battery, heatMode, massageMode, massageLevel, massageTime)
+
+/**
+ * 将PC300设备信息转换为通用设备信息
+ * @param deviceType 设备类型
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param userId 用户ID
+ */
+fun Pc300DeviceInfo.convertToDeviceInfo(
+    deviceType: Int,
+    deviceName: String,
+    mac: String,
+    userId: String
+): DeviceInfo =
+    DeviceInfo(
+        deviceName = deviceName,
+        deviceType = deviceType,
+        deviceSn = "",
+        hardwareV = hardwareV,
+        softwareV = softwareV,
+        mac = mac,
+        userId = userId
+    )
+
+/**
+ * 将Bioland血糖设备信息转换为通用设备信息
+ * @param deviceType 设备类型
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param userId 用户ID
+ */
+fun BiolandBgmBleResponse.DeviceInfo.convertDeviceInfo(deviceType: Int, deviceName:String, mac:String, userId:String): DeviceInfo =
+    DeviceInfo(
+        deviceName = deviceName,
+        deviceType = deviceType,
+        deviceSn = sn,
+        softwareV = version,
+        mac = mac,
+        userId = userId
+    )
+
+/**
+ * 将开关配置转换为Duoek配置
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param info 设备信息
+ */
+fun SwitcherConfig.convertToDuoekConfig(
+    deviceName: String,
+    mac: String,
+    info: Er2DeviceInfo
+): DuoekConfig =
+    DuoekConfig(
+        deviceName = deviceName,
+        mac = mac,
+        curTime = "",
+        maxProtocolLen = info.protocolDataMaxLen,
+        currentTime = "${info.currentTime.year}/${info.currentTime.month}/${info.currentTime.date} ${info.currentTime.hour}:${info.currentTime.minute}:${info.currentTime.second}",
+        deviceType = info.deviceType,
+        snLen = info.snLength,
+        switcher = this.switcher
+    )
+
+/**
+ * 将震动开关配置转换为Duoek配置
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param info 通用设备信息
+ */
+fun VbVibrationSwitcherConfig.convertToDuoekConfig(
+    deviceName: String,
+    mac: String,
+    info: LepuDevice
+): DuoekConfig =
+    DuoekConfig(
+        deviceName = deviceName,
+        mac = mac,
+        curTime = "",
+        maxProtocolLen = info.protocolMaxLen,
+        currentTime = info.curTime,
+        deviceType = info.deviceType,
+        snLen = info.snLen,
+        switcher = this.switcher,
+        hr1 = this.hr1,
+        hr2 = this.hr2
+    )
+
+/**
+ * 将心电配置转换为Duoek配置
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param info 通用设备信息
+ */
+fun Er1Config.convertToDuoekConfig(
+    deviceName: String,
+    mac: String,
+    info: LepuDevice
+): DuoekConfig =
+    DuoekConfig(
+        deviceName = deviceName,
+        mac = mac,
+        curTime = "",
+        maxProtocolLen = info.protocolMaxLen,
+        currentTime = info.curTime,
+        deviceType = info.deviceType,
+        snLen = info.snLen,
+        hr1 = this.hrHigh1,
+        hr2 = this.hrHigh2,
+        hrHighSwitch = this.hrHighSwitch,
+        hrLowSwitch = this.hrLowSwitch,
+        lowHr = this.hrLow,
+        eventSwitch = this.eventSwitch
+    )
+
+/**
+ * 将Duoek配置转换为心电配置
+ */
+fun DuoekConfig.convertToEr1Config(): Er1Config {
+    // Only the six alarm fields are copied back, using the reverse of
+    // Er1Config.convertToDuoekConfig: hr1 to hrHigh1, hr2 to hrHigh2, and lowHr to hrLow. All
+    // other Er1Config fields keep the defaults from Er1Config().
+    var er1Config = Er1Config()
+    er1Config.hrHighSwitch = hrHighSwitch
+    er1Config.hrHigh1 = hr1
+    er1Config.hrHigh2 = hr2
+    er1Config.hrLowSwitch = hrLowSwitch
+    er1Config.hrLow = lowHr
+    er1Config.eventSwitch = eventSwitch
+    return er1Config
+}
+
+/**
+ * 将通用设备信息转换为子设备信息
+ * @param userId 用户ID
+ * @param mainDeviceName 主设备名称
+ * @param mainDeviceSn 主设备序列号
+ * @param mainMac 主设备MAC地址
+ * @param mainDeviceType 主设备类型
+ * @param deviceName 子设备名称
+ * @param deviceType 子设备类型
+ * @param mac 子设备MAC地址
+ */
+fun LepuDevice.convertToSubDeviceInfo(
+    userId:String,
+    mainDeviceName:String,
+    mainDeviceSn:String,
+    mainMac:String,
+    mainDeviceType:Int,
+    deviceName:String,
+    deviceType:Int,
+    mac:String
+): SubDeviceInfo =
+    SubDeviceInfo(
+        userId = userId,
+        mainDeviceName = mainDeviceName,
+        mainDeviceSn = mainDeviceSn,
+        mainMac = mainMac,
+        mainDeviceType = mainDeviceType,
+        deviceName = deviceName,
+        deviceSn = sn,
+        deviceType = deviceType,
+        branchCode=branchCode,
+        hardwareV = "$hwV",
+        softwareV = fwV,
+        protocolV = protocolV,
+        btlV = btlV,
+        mac = mac,
+        fileV = "$fileV"
+    )
+
+/**
+ * 将Bioland血糖设备信息转换为子设备信息
+ * @param userId 用户ID
+ * @param mainDeviceName 主设备名称
+ * @param mainDeviceSn 主设备序列号
+ * @param mainMac 主设备MAC地址
+ * @param mainDeviceType 主设备类型
+ * @param deviceName 子设备名称
+ * @param deviceType 子设备类型
+ * @param mac 子设备MAC地址
+ */
+fun BiolandBgmBleResponse.DeviceInfo.convertToSubDeviceInfo(
+    userId:String,
+    mainDeviceName:String,
+    mainDeviceSn:String,
+    mainMac:String,
+    mainDeviceType:Int,
+    deviceName:String,
+    deviceType:Int,
+    mac:String
+): SubDeviceInfo =
+    SubDeviceInfo(
+        userId = userId,
+        mainDeviceName = mainDeviceName,
+        mainDeviceSn = mainDeviceSn,
+        mainMac = mainMac,
+        mainDeviceType = mainDeviceType,
+        deviceName = deviceName,
+        deviceSn = sn,
+        deviceType = deviceType,
+        mac = mac
+    )
+
+/**
+ * 将Checkme设备信息转换为通用设备信息
+ * @param deviceType 设备类型
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param userId 用户ID
+ */
+fun CheckmeBleResponse.DeviceInfo.convertToDeviceInfo(
+    deviceType: Int,
+    deviceName: String,
+    mac: String,
+    userId: String
+): DeviceInfo =
+    DeviceInfo(
+        deviceName = deviceName,
+        deviceType = deviceType,
+        deviceSn = sn,
+        branchCode=branchCode,
+        hardwareV = hwVersion,
+        softwareV = swVersion,
+        protocolV = spcpVer,
+        btlV = "",
+        fileV = fileVer,
+        mac = mac,
+        userId = userId
+    )
+
+/**
+ * 将Checkme LE设备信息转换为通用设备信息
+ * @param deviceType 设备类型
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param userId 用户ID
+ */
+fun CheckmeLeBleResponse.DeviceInfo.convertToDeviceInfo(
+    deviceType: Int,
+    deviceName: String,
+    mac: String,
+    userId: String
+): DeviceInfo =
+    DeviceInfo(
+        deviceType = deviceType,
+        deviceName = deviceName,
+        deviceSn = sn,
+        branchCode="",
+        hardwareV = hwVersion,
+        softwareV = swVersion,
+        protocolV = spcpVer,
+        btlV = "",
+        fileV = fileVer,
+        mac = mac,
+        userId = userId
+    )
+
+/**
+ * 将OxyII设备配置转换为血氧设备配置
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ */
+fun OxyIIConfig.convertToDeviceConfig(
+    deviceName: String,
+    mac: String
+): O2Config {
+    // 提醒方式：3 震动+声音，2 仅声音，1 仅震动，0 关闭
+    var oxyOnType = 0
+    // prSwitch uses the same 0 to 3 reminder scheme as oxyOnType. Both start at 0, so when neither
+    // motorOn nor buzzerOn is set, none of the branches below runs and the value stays 0, meaning
+    // off.
+    var prSwitch = 0
+    // This reads from spo2Switch. For example, motorOn = true with buzzerOn = false gives 1, and
+    // both true gives 3.
+    spo2Switch.run {
+        if (motorOn && buzzerOn)
+            oxyOnType = 3
+        else if (buzzerOn && !motorOn)
+            oxyOnType = 2
+        else if (!buzzerOn && motorOn)
+            oxyOnType = 1
+    }
+    // This reads from hrSwitch with the same rules, so its flags are independent of the spo2Switch
+    // result above.
+    hrSwitch.run {
+        if (motorOn && buzzerOn)
+            prSwitch = 3
+        else if (buzzerOn && !motorOn)
+            prSwitch = 2
+        else if (!buzzerOn && motorOn)
+            prSwitch = 1
+    }
+    // The database columns do not follow the local names. The local oxyOnType (from spo2Switch) is
+    // stored in hrSwitch, the local prSwitch (from hrSwitch) is stored in prAlarmSwitch, and the
+    // oxyOnType column holds displayMode.mode. moSwitch and prSwitch hold the raw motor.motor and
+    // buzzer.buzzer values. Columns that OxyIIConfig has no source for are written as empty
+    // strings.
+    return O2Config(
+        deviceName = deviceName,
+        mac = mac,
+        region = "",
+        model = "",
+        curTime = "",
+        blValue = "",
+        blStatus = "",
+        o2MinV = "${spo2Low.low}",
+        moSwitch = "${motor.motor}",
+        prSwitch = "${buzzer.buzzer}",
+        goal = "",
+        backlight = "",
+        fileList = "",
+        sensitivity = "${brightnessMode.mode}",
+        oxyOnType = "${displayMode.mode}",
+        prHiV = "${hrHi.hi}",
+        prLowV = "${hrLow.low}",
+        prAlarmSwitch = "$prSwitch",
+        hrSwitch = "$oxyOnType",
+        state = "",
+        mtiSwitch = "",
+        mtiV = "",
+        piiSwitch = "",
+        piiV = "",
+        alarmSwitch = "",
+        storageInterval = storageInterval.interval,
+    )
+}
+
+/**
+ * 将PF10AW1配置转换为血氧设备配置
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ */
+fun Pf10Aw1Config.convertToDeviceConfig(
+    deviceName: String,
+    mac: String
+): O2Config {
+    // A single alarmSwitch drives both columns, so prAlarmSwitch and hrSwitch are always equal:
+    // "2" when it is on and "0" when it is off.
+    var oxyOnType = if (alarmSwitch.on) "2" else "0"
+    var prSwitch = if (alarmSwitch.on) "2" else "0"
+
+    // Only the SpO2 low threshold and the PR high and low thresholds come from Pf10Aw1Config.
+    // Every O2Config field not named here keeps its constructor default.
+    return O2Config(
+        deviceName = deviceName,
+        mac = mac,
+        region = "",
+        model = "",
+        curTime = "",
+        blValue = "",
+        blStatus = "",
+        o2MinV = "${spo2Low.low}",
+        prHiV = "${prHi.hi}",
+        prLowV = "${prLow.low}",
+        prAlarmSwitch = prSwitch,
+        hrSwitch = oxyOnType,
+    )
+}
+
+/**
+ * 将BbsmP1配置转换为数据库婴儿Patch配置
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ */
+fun BbsmP1Config.convertDbBabyPatchConfig(deviceName: String, mac: String) = BabyPatchConfig(
+    deviceName = deviceName,
+    mac = mac,
+    quiltLampOn = lampSwitch.kickQuiltOn,
+    tempLampLampOn = lampSwitch.tempOn,
+    passOutLampOn = lampSwitch.rrOn,
+    lieDownLampOn = lampSwitch.lieDownSleepOn,
+    quiltAlarmOn = beepSwitch.kickQuiltOn,
+    tempAlarmOn = beepSwitch.tempOn,
+    passOutAlarmOn = beepSwitch.rrOn,
+    lieDownAlarmOn = beepSwitch.lieDownSleepOn,
+    quiltNotifyOn = remindSwitch.kickQuiltOn,
+    tempNotifyOn = remindSwitch.tempOn,
+    passOutNotifyOn = remindSwitch.rrOn,
+    lieDownNotifyOn = remindSwitch.lieDownSleepOn,
+    lowTemp = (tempLow.low * 10f).toInt(),
+    highTemp = (tempHigh.high * 10f).toInt(),
+    lowRia = rrLow.low,
+    highRia = rrHigh.high,
+    warningSensitive = warningSensitive.sensitive,
+    lampTime = lampWorkTime.time
+)
+
+/**
+ * 将心电文件转换为心电数据
+ * @param mFileName 文件名
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun Er1EcgFile.convertToEcgData(
+    mFileName: String,
+    mDeviceInfo: DeviceInfo,
+    userData: UserData?
+) = EcgData(
+    deviceName = mDeviceInfo.deviceName,
+    mac = mDeviceInfo.mac,
+    deviceType = mDeviceInfo.deviceType,
+    userId = userData?.userId?:"",
+    memberId = userData?.memberId?.toString()?:"",
+    startTime = if(mFileName.length>14)
+        (TimeUtils.string2Time(mFileName.substring(1, 15), "yyyyMMddHHmmss")?:0L)
+    else
+        (TimeUtils.string2Time(mFileName, "yyyyMMddHHmmss")?:0L),
+    recordingTime = recordingTime,
+    fileName = mFileName,
+    branchCode = mDeviceInfo.branchCode,
+    deviceSn = mDeviceInfo.deviceSn,
+    ekgUnit = 1
+)
+
+/**
+ * 将心率文件转换为数据库心率数据
+ * @param mFileName 文件名
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun VBeatHrFile.convertToHrData(
+    mFileName: String,
+    mDeviceInfo: DeviceInfo,
+    userData: UserData?
+) = HrData(
+    deviceName = mDeviceInfo.deviceName,
+    mac = mDeviceInfo.mac,
+    deviceType = mDeviceInfo.deviceType,
+    userId = userData?.userId?:"",
+    memberId = userData?.memberId?.toString()?:"",
+    startDateTime = (TimeUtils.string2Time(mFileName, "yyyyMMddHHmmss")?:0L),
+    durationTimeMs = recordingTime,
+    fileName = mFileName,
+    branchCode = mDeviceInfo.branchCode,
+    deviceSn = mDeviceInfo.deviceSn
+)
+
+/**
+ * 将ECG文件转换为心电数据（PulseBit设备使用）
+ * @param mFileName 文件名
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun IxnedexBleResponse.EcgFile.convertToEcgData(
+    mFileName: String,
+    mDeviceInfo: DeviceInfo,
+    userData: UserData?
+) = EcgData(
+    deviceName = mDeviceInfo.deviceName,
+    mac = mDeviceInfo.mac,
+    deviceType = mDeviceInfo.deviceType,
+    userId = userData?.userId?:"",
+    memberId = userData?.memberId?.toString()?:"",
+    startTime = (TimeUtils.string2Time(mFileName.substring(0, 14), "yyyyMMddHHmmss")?:0L),
+    recordingTime = recordingTime,
+    fileName = mFileName,
+    branchCode = mDeviceInfo.branchCode,
+    deviceSn = mDeviceInfo.deviceSn,
+    pr = hr,
+    measureMode = measureMode,
+    filterMode = filterMode,
+    aiEkgConclusion = result.toString()
+)
+
+/**
+ * 将BP2心电文件转换为心电数据
+ * @param mFileName 文件名
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun Bp2EcgFile.convertToEcgData(
+    mFileName: String,
+    mDeviceInfo: DeviceInfo,
+    userData: UserData?
+) = EcgData(
+    deviceName = mDeviceInfo.deviceName,
+    mac = mDeviceInfo.mac,
+    userId = userData?.userId?:"",
+    memberId = userData?.memberId?.toString()?:"",
+    deviceType = mDeviceInfo.deviceType,
+    branchCode = mDeviceInfo.branchCode,
+    deviceSn = mDeviceInfo.deviceSn,
+    startTime = measureTime * 1000,
+    recordingTime = recordingTime,
+    pr = hr,
+    fileName = mFileName,
+    aiEkgConclusion = result.toString()
+)
+
+/**
+ * 将血压文件转换为血压数据
+ * @param mFileName 文件名
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun Bp2BpFile.convertToBpData(
+    mFileName: String,
+    mDeviceInfo: DeviceInfo,
+    userData: UserData?
+) = BpData(
+    deviceName = mDeviceInfo.deviceName,
+    mac = mDeviceInfo.mac,
+    deviceType = mDeviceInfo.deviceType,
+    userId = userData?.userId?:"",
+    memberId = userData?.memberId?.toString()?:"",
+    branchCode = mDeviceInfo.branchCode,
+    deviceSn = mDeviceInfo.deviceSn,
+    measureTime = measureTime * 1000,
+    sys = sys,
+    dia = dia,
+    pr = pr,
+    mean = mean,
+    measureMode = measureMode,
+    fileName = mFileName
+)
+
+/**
+ * 将血压APP下载ECG文件转换为心电数据，无波形数据时返回null
+ * @param device 设备信息
+ * @param memberIds 成员ID列表
+ */
+fun Bp2ProAppDownEcgBleFile.convertToEcgData(device: DeviceInfo, memberIds: List<Long>): EcgData? {
+    // The result is null whenever paramData.waveData is null, so a file without wave data produces
+    // no EcgData and callers must handle null. memberId keeps uid only when uid is in memberIds;
+    // otherwise it is an empty string. time is multiplied by 1000L, so a value such as
+    // 1,700,000,000 becomes the Long 1,700,000,000,000 instead of wrapping as an Int.
+    return paramData.run {
+        // Inside this let, it refers to waveData, and recordingTime is taken from its duration.
+        waveData?.let {
+            // Inside paramData.run the plain receiver is paramData. The labelled
+            // this@convertToEcgData makes userId and fileName come from the file object instead.
+            EcgData(
+                deviceName = device.deviceName,
+                mac = device.mac,
+                userId = this@convertToEcgData.userId,
+                memberId = if (memberIds.contains(uid.toLong())) uid.toString() else "",
+                deviceType = device.deviceType,
+                branchCode = device.branchCode,
+                deviceSn = device.deviceSn,
+                startTime = time * 1000L,
+                recordingTime = it.duration,
+                fileName = this@convertToEcgData.fileName,
+                pr = hr,
+                aiEkgConclusion = result.toString()
+            )
+        }
+    }
+}
+
+/**
+ * 将血压APP下载ECG文件转换为心电数据（BP3版本），无波形数据时返回null
+ * @param device 设备信息
+ * @param memberIds 成员ID列表
+ */
+fun Bp3AppDownEcgBleFile.convertToEcgData(device: DeviceInfo, memberIds: List<Long>): EcgData? {
+    // Same rules as the BP2 Pro variant. A null waveData returns null, uid is kept only when it is
+    // listed in memberIds, and time is converted to a Long with 1000L.
+    return paramData.run {
+        waveData?.let {
+            EcgData(
+                deviceName = device.deviceName,
+                mac = device.mac,
+                userId = this@convertToEcgData.userId,
+                memberId = if (memberIds.contains(uid.toLong())) uid.toString() else "",
+                deviceType = device.deviceType,
+                branchCode = device.branchCode,
+                deviceSn = device.deviceSn,
+                startTime = time * 1000L,
+                recordingTime = it.duration,
+                fileName = this@convertToEcgData.fileName,
+                pr = hr,
+                aiEkgConclusion = result.toString()
+            )
+        }
+    }
+}
+
+/**
+ * 将血压列表记录转换为血压数据
+ * @param device 设备信息
+ * @param userId 用户ID
+ * @param memberIds 成员ID列表
+ */
+fun LeBp2wBpList.BpRecord.convertToBpData(device: DeviceInfo, userId: String, memberIds: List<Long>): BpData =
+    BpData(
+        deviceName = device.deviceName,
+        mac = device.mac,
+        deviceType = device.deviceType,
+        userId = userId,
+        memberId = if (memberIds.contains(uid.toLong())) uid.toString() else "",
+        branchCode = device.branchCode,
+        deviceSn = device.deviceSn,
+        measureTime = time * 1000L,
+        sys = sys,
+        dia = dia,
+        pr = pr,
+        mean = mean,
+        measureMode = mode,
+        fileName = fileName
+    )
+
+/**
+ * 将血压记录转换为血压数据（BP3版本）
+ * @param device 设备信息
+ * @param userId 用户ID
+ * @param memberIds 成员ID列表
+ */
+fun Bp3BpList.BpRecord.convertToBpData(device: DeviceInfo, userId: String, memberIds: List<Long>): BpData =
+    BpData(
+        deviceName = device.deviceName,
+        mac = device.mac,
+        deviceType = device.deviceType,
+        userId = userId,
+        memberId = if (memberIds.contains(uid.toLong())) uid.toString() else "",
+        branchCode = device.branchCode,
+        deviceSn = device.deviceSn,
+        measureTime = measureTime * 1000L,
+        sys = sys,
+        dia = dia,
+        pr = pr,
+        mean = mean,
+        measureMode = mode,
+        fileName = fileName
+    )
+
+/**
+ * 将SCP心电文件转换为心电数据
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun PC80BleResponse.ScpEcgFile.convertToEcgData(
+    mDeviceInfo: DeviceInfo,
+    userData: UserData?
+) = EcgData(
+    deviceName = mDeviceInfo.deviceName,
+    mac = mDeviceInfo.mac,
+    deviceType = mDeviceInfo.deviceType,
+    userId = userData?.userId?:"",
+    memberId = userData?.memberId?.toString()?:"",
+    deviceSn = mDeviceInfo.deviceSn,
+    branchCode = mDeviceInfo.branchCode,
+    startTime = TimeUtils.getTimeToSpecificTime(
+        section1.year,
+        section1.month,
+        section1.day,
+        section1.hour,
+        section1.minute,
+        section1.second
+    ).time,
+    recordingTime = 30,
+    fileName = DateConvert.getDateTime(
+        TimeUtils.getTimeToSpecificTime(
+            section1.year,
+            section1.month,
+            section1.day,
+            section1.hour,
+            section1.minute,
+            section1.second
+        ),
+        "yyyyMMddHHmmss"
+    ),
+    pr = section9.hr,
+    filterMode = section9.filterMode,
+    aiEkgConclusion = section9.result.toString()
+)
+
+/**
+ * 将血压记录转换为血压数据
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun BpmBleResponse.RecordData.convertToBpData(
+    mDeviceInfo: DeviceInfo,
+    userData: UserData?
+) = BpData(
+    deviceName = mDeviceInfo.deviceName,
+    mac = mDeviceInfo.mac,
+    deviceType = mDeviceInfo.deviceType,
+    userId = userData?.userId?:"",
+    memberId = userData?.memberId?.toString()?:"",
+    branchCode = mDeviceInfo.branchCode,
+    deviceSn = mDeviceInfo.deviceSn,
+    measureTime = TimeUtils.getTimeToSpecificTime(year, month, day, hour, minute).time,
+    sys = sys,
+    dia = dia,
+    pr = pr,
+    fileName = DateConvert.getDateTime(
+        TimeUtils.getTimeToSpecificTime(year, month, day, hour, minute),
+        "yyyyMMddHHmmss"
+    )
+)
+
+/**
+ * 将血压记录转换为血压数据（TMB版本）
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun TmbBleResponse.Record.convertToBpData(
+    mDeviceInfo: DeviceInfo,
+    userData: UserData?
+) = BpData(
+    deviceName = mDeviceInfo.deviceName,
+    mac = mDeviceInfo.mac,
+    deviceType = mDeviceInfo.deviceType,
+    userId = userData?.userId?:"",
+    memberId = userData?.memberId?.toString()?:"",
+    branchCode = mDeviceInfo.branchCode,
+    deviceSn = mDeviceInfo.deviceSn,
+    measureTime = time * 1000,
+    sys = sys,
+    dia = dia,
+    pr = pr,
+    measureMode = if (x3Mode) 1 else 0,
+    fileName = fileName
+)
+
+/**
+ * 将温度记录转换为TP温度数据
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun Aoj20aBleResponse.TempRecord.convertTpTempData(mDeviceInfo: DeviceInfo, userData: UserData?) =
+    TempData(
+        deviceName = mDeviceInfo.deviceName,
+        mac = mDeviceInfo.mac,
+        deviceType = mDeviceInfo.deviceType,
+        userId = userData?.userId?:"",
+        memberId = userData?.memberId?.toString()?:"",
+        branchCode = mDeviceInfo.branchCode,
+        deviceSn = mDeviceInfo.deviceSn,
+        measureTime = TimeUtils.getTimeToSpecificTime(
+            year,
+            month,
+            day,
+            hour,
+            minute
+        ).time,
+        fileName = DateConvert.getDateTime(
+            TimeUtils.getTimeToSpecificTime(
+                year,
+                month,
+                day,
+                hour,
+                minute
+            ),
+            "yyyyMMddHHmmss"
+        ),
+        temp = temp,
+        tempC = temp
+    ).apply {
+        // apply runs after the constructor, so tempF is derived from the same temp value that was
+        // stored in both temp and tempC. The TempUtils result is passed through toFloat() before
+        // it is assigned.
+        var fTp = TempUtils.getCelsiusToFahrenheit(temp.toFloat())
+        tempF = fTp.toFloat()
+    }
+
+/**
+ * 将OXY文件转换为血氧数据
+ * @param mFileName 文件名
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun OxyBleFile.convertToOxyBloodData(
+    mFileName: String,
+    mDeviceInfo: DeviceInfo,
+    userData: UserData?
+) = BloodOxyData(
+    deviceName = mDeviceInfo.deviceName,
+    mac = mDeviceInfo.mac,
+    userId = userData?.userId?:"",
+    memberId = userData?.memberId?.toString()?:"",
+    branchCode = mDeviceInfo.branchCode,
+    deviceSn = mDeviceInfo.deviceSn,
+    deviceType = mDeviceInfo.deviceType,
+    fileName = mFileName,
+    measureTime = startTime * 1000,
+    recordingTime = recordingTime,
+    sleepTime = asleepTime,
+    avgSpo2 = avgSpo2,
+    minSpo2 = minSpo2,
+    drop3Spo2 = dropsTimes3Percent,
+    drop4Spo2 = dropsTimes4Percent,
+    drop90SpO2 = dropsTimes90Percent,
+    durationTime90Spo2 = durationTime90Percent,
+    oxyScore = if (o2Score == 255) "" else "${o2Score/10.0f}"
+)
+
+/**
+ * 将OXY II文件转换为血氧数据
+ * @param mFileName 文件名
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun OxyIIBleFile.convertToOxyBloodData(
+    mFileName: String,
+    mDeviceInfo: DeviceInfo,
+    userData: UserData?
+) = BloodOxyData(
+    deviceName = mDeviceInfo.deviceName,
+    mac = mDeviceInfo.mac,
+    userId = userData?.userId?:"",
+    memberId = userData?.memberId?.toString()?:"",
+    branchCode = mDeviceInfo.branchCode,
+    deviceSn = mDeviceInfo.deviceSn,
+    deviceType = mDeviceInfo.deviceType,
+    fileName = mFileName,
+    measureTime = startTime * 1000,
+    recordingTime = size*interval,
+    sampleRate = interval,
+    sleepTime = asleepTime,
+    avgSpo2 = avgSpo2,
+    minSpo2 = minSpo2,
+    drop3Spo2 = dropsTimes3Percent,
+    drop4Spo2 = dropsTimes4Percent,
+    drop90SpO2 = dropsTimes90Percent,
+    durationTime90Spo2 = durationTime90Percent,
+    oxyScore = if (o2Score == 255) "" else "${o2Score/10.0f}"
+)
+
+/**
+ * 将OXY Sleep文件转换为血氧数据
+ * @param mFileName 文件名
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun OxyBBSMS3BleFile.convertToOxyBloodData(
+    mFileName: String,
+    mDeviceInfo: DeviceInfo,
+    userData: UserData?
+) = BloodOxyData(
+    deviceName = mDeviceInfo.deviceName,
+    mac = mDeviceInfo.mac,
+    userId = userData?.userId?:"",
+    memberId = userData?.memberId?.toString()?:"",
+    branchCode = mDeviceInfo.branchCode,
+    deviceSn = mDeviceInfo.deviceSn,
+    deviceType = mDeviceInfo.deviceType,
+    fileName = mFileName,
+    measureTime = DateUtil.getSecondTimestamp(getTimeString(year, month, day, hour, minute, second)) * 1000,
+    recordingTime = recordingTime,
+    measureTimeStamp = (startTimestamp - DateUtil.getTimeZoneOffset() / 1000) * 1000L,
+    endMeasureTimeStamp = (endTimestamp - DateUtil.getTimeZoneOffset() / 1000) * 1000L,
+    sleepTime = totalDuration * 60,
+    awakeDuration = awakeDuration * 60,
+    lightDuration = lightDuration * 60,
+    deepDuration = deepDuration * 60,
+    bufferAccount = wakeCount,
+    avgSpo2 = avgSpo2,
+    minSpo2 = minSpo2,
+    drop3Spo2 = dropsTimes3Percent,
+    drop4Spo2 = dropsTimes4Percent,
+    drop90SpO2 = dropsTimes90Percent,
+    durationTime90Spo2 = durationTime90Percent,
+    oxyScore = if (o2Score == 255) "" else "${o2Score / 10.0f}",
+    avgHr = avgHr.toInt()
+)
+
+/**
+ * 将PF10Aw1文件转换为血氧数据
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun Pf10Aw1BleResponse.BleFile.convertToOxyBloodData(
+    mDeviceInfo: DeviceInfo,
+    userData: UserData?
+) = BloodOxyData(
+    deviceName = mDeviceInfo.deviceName,
+    mac = mDeviceInfo.mac,
+    userId = userData?.userId?:"",
+    memberId = userData?.memberId?.toString()?:"",
+    branchCode = mDeviceInfo.branchCode,
+    deviceSn = mDeviceInfo.deviceSn,
+    deviceType = mDeviceInfo.deviceType,
+    fileName = fileName,
+    measureTime = startTime * 1000,
+    recordingTime = size*interval,
+    sampleRate = interval
+)
+
+/**
+ * 将CheckMe Pod记录转换为血氧数据
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun CheckmePodBleResponse.Record.convertOxyBloodData(
+    mDeviceInfo: DeviceInfo,
+    userData: UserData?
+) = BloodOxyData(
+    deviceName = mDeviceInfo.deviceName,
+    mac = mDeviceInfo.mac,
+    userId = userData?.userId?:"",
+    memberId = userData?.memberId?.toString()?:"",
+    branchCode = mDeviceInfo.branchCode,
+    deviceSn = mDeviceInfo.deviceSn,
+    deviceType = mDeviceInfo.deviceType,
+    fileName = DateConvert.getDateTime(
+        TimeUtils.getTimeToSpecificTime(year, month, day, hour, minute, second),
+        "yyyyMMddHHmmss"
+    ),
+    measureTime = TimeUtils.getTimeToSpecificTime(year, month, day, hour, minute, second).time,
+    avgHr = pr,
+    avgSpo2 = spo2
+)
+
+/**
+ * 将CheckMe Pod记录转换为通用温度数据
+ * @param mDeviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun CheckmePodBleResponse.Record.convertTempData(mDeviceInfo: DeviceInfo, userData: UserData?) =
+    TempData(
+        deviceName = mDeviceInfo.deviceName,
+        mac = mDeviceInfo.mac,
+        deviceType = mDeviceInfo.deviceType,
+        userId = userData?.userId?:"",
+        memberId = userData?.memberId?.toString()?:"",
+        branchCode = mDeviceInfo.branchCode,
+        deviceSn = mDeviceInfo.deviceSn,
+        measureTime = TimeUtils.getTimeToSpecificTime(
+            year,
+            month,
+            day,
+            hour,
+            minute,
+            second
+        ).time,
+        fileName = DateConvert.getDateTime(
+            TimeUtils.getTimeToSpecificTime(
+                year,
+                month,
+                day,
+                hour,
+                minute,
+                second
+            ),
+            "yyyyMMddHHmmss"
+        ),
+        temp = temp,
+        tempC = temp,
+    ).apply {
+        // Same order as the Aoj20a record. temp and tempC hold the raw temp, and tempF is filled
+        // in afterwards from TempUtils.getCelsiusToFahrenheit.
+        var fTp = TempUtils.getCelsiusToFahrenheit(temp.toFloat())
+        tempF = fTp.toFloat()
+    }
+
+/**
+ * 将Bioland血糖记录转换为血糖数据
+ * @param device 设备信息
+ * @param userData 用户数据
+ */
+fun BiolandBgmBleResponse.GluData.convertSugarData(device: DeviceInfo, userData: UserData?): BloodSugarData =
+    BloodSugarData(
+        deviceName = device.deviceName,
+        mac = device.mac,
+        deviceType = device.deviceType,
+        userId = userData?.userId?:"",
+        memberId = userData?.memberId.toString(),
+        branchCode = device.branchCode,
+        deviceSn = device.deviceSn,
+        measureTime = TimeUtils.getTimeToSpecificTime(
+            year,
+            month,
+            day,
+            hour,
+            minute
+        ).time,
+        measureType = 0,
+        glu = resultMg.toFloat(),
+        gluUnit = 0,
+        measureTag = "1",
+        fileName = "${year}-${month}-${day}-${hour}-${minute}-${resultMg}"
+    )
+
+/**
+ * 将血糖记录转换为通用血糖数据
+ * @param device 设备信息
+ * @param userData 用户数据
+ */
+fun ZHSGBleResponse.GluRecord.convertSugarData(device: DeviceInfo, userData: UserData?): BloodSugarData =
+    BloodSugarData(
+        deviceName = device.deviceName,
+        mac = device.mac,
+        deviceType = device.deviceType,
+        userId = userData?.userId?:"",
+        memberId = userData?.memberId.toString(),
+        deviceSn = device.deviceSn,
+        branchCode = device.branchCode,
+        measureTime = getMeasureTime(this),
+        fileName = buildFileName(this),
+        measureType = 0,
+        glu = glu,
+        gluUnit = 0,
+        measureTag = "1"
+    )
+
+/**
+ * 将ER3设备配置转换为数据库ER3配置
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ * @param mode 模式
+ */
+fun com.welsanex.blepro.ble.data.Er3Config.convertDbEr3Config(deviceName: String, mac: String, mode: Int): Er3Config =
+    Er3Config(
+        deviceName = deviceName,
+        mac = mac,
+        mode = mode,
+        isEuroStandard = isEuroStandard,
+        logo = logo
+    )
+
+/**
+ * 将BbsmP1配置转换为数据库婴儿睡眠夹配置
+ * @param deviceName 设备名称
+ * @param mac 设备MAC地址
+ */
+fun BbsmP1Config.convertDbBabySleepClipConfig(deviceName: String, mac: String): BabySleepClipConfig =
+    BabySleepClipConfig(
+        deviceName = deviceName,
+        mac = mac,
+        lowRia = rrLow.low,
+        highRia = rrHigh.high,
+        lowTemp = tempLow.low,
+        highTemp = tempHigh.high,
+        headwardLieDown = lampSwitch.lieDownSleepOn,
+        warningSensitive = warningSensitive.sensitive,
+        noQuilt = lampSwitch.kickQuiltOn,
+        tempLampLampOn = lampSwitch.tempOn,
+        passOutLampOn = lampSwitch.rrOn,
+        lampTime = lampWorkTime.time
+    )
+
+/**
+ * 将BbsmP1记录文件转换为婴儿夹数据，呼吸率与体温取有效值的平均值
+ * @param fileName 文件名
+ * @param deviceInfo 设备信息
+ * @param userData 用户数据
+ */
+fun BbsmP1RecordFile.convertDbBbClipData(fileName: String, deviceInfo: DeviceInfo, userData: UserData?): BbClipData {
+    // Only records whose resp is not listed in InvalidValue.RR count toward the average. For
+    // example, kept values 20 and 21 average to 20.5, and toInt() truncates that to 20. If every
+    // record is filtered out, or records is empty, average() returns NaN and NaN.toInt() gives 0,
+    // so avgRr is then 0.
+    val respAvg = records.map { it.resp }.filter { !InvalidValue.RR.contains(it) }.toIntArray().average().toInt()
+    // Each temp is multiplied by 10 before the filter runs, so InvalidValue.TEMP is compared
+    // against the scaled value, not the raw one. For example, scaled values 365 and 367 average to
+    // 366. As with the resp average, an empty result gives NaN, which becomes 0.
+    val tempAvg = records.map { it.temp * 10 }.filter { !InvalidValue.TEMP.contains(it) }.average().toInt()
+    // timestamp is multiplied by 1000 to give measureTime, and duration and interval are stored
+    // unchanged.
+    return BbClipData(
+        deviceName = deviceInfo.deviceName,
+        mac = deviceInfo.mac,
+        deviceType = deviceInfo.deviceType,
+        userId = userData?.userId?:"",
+        memberId = userData?.memberId.toString(),
+        branchCode = deviceInfo.branchCode,
+        deviceSn = deviceInfo.deviceSn,
+        measureTime = timestamp*1000,
+        recordingTime = duration,
+        fileName = fileName,
+        sampleRate = interval,
+        avgRr = respAvg,
+        avgTemp = tempAvg
+    )
+}
+
+/**
+ * 将字节数组按每28字节解析为rt参数列表
+ */
+fun ByteArray.parseDataToRtParamList(): List<BbsmP1BleResponse.RtParam> {
+    // An input whose size is not a multiple of 28 throws IllegalArgumentException before anything
+    // is parsed. An empty array passes this check, since 0 % 28 == 0, and yields an empty list.
+    if (this.size % 28 != 0) throw IllegalArgumentException("Data length is not a multiple of RtParam.BYTES_LENGTH")
+    // The start indices step by 28 (0, 28, 56, and so on), so 56 bytes give two RtParam values
+    // built from bytes 0–27 and 28–55. copyOfRange gives each RtParam its own array.
+    return (this.indices step 28).map { startIndex ->
+        BbsmP1BleResponse.RtParam(
+            this.copyOfRange(
+                startIndex,
+                startIndex + 28
+            )
+        )
+    }
+}
+
+/**
+ * 将VentilatorDailyData转换为VentilatorStatisticsDailyData
+ * 实现统计数据的转换和医疗指标计算
+ */
+fun VentilatorDailyData.convertVentilatorStatisticsData(
+    deviceInfo: DeviceInfo,
+    userData: UserData
+): VentilatorStatisticsDailyData {
+    // measureTime and recordEndTime both use the same expression. DateUtil.getTimeZoneOffset() is
+    // divided by 1000 and added to the second-based record.measureTime, and the sum is then
+    // multiplied by 1000L. For example, an offset of 28,800,000 adds 28,800 seconds before the
+    // conversion. The integer division drops any remainder of the offset below 1000. The
+    // multiplier 1000L keeps the product a Long.
+    val dailyData = VentilatorStatisticsDailyData(
+        deviceType = deviceInfo.deviceType,
+        deviceName = deviceInfo.deviceName,
+        mac = deviceInfo.mac,
+        deviceSn = deviceInfo.deviceSn,
+        branchCode = deviceInfo.branchCode,
+        userId = userData.userId,
+        memberId = userData.memberId.toString(),
+        fileName = data.fileName,
+        measureTime = (record.measureTime + DateUtil.getTimeZoneOffset()/1000) * 1000L,
+        recordTime = record.updateTime * 1000L,
+        recordingTime = data.duration,
+        machineGentleExitCount = data.takeOffCount,
+        recordEndTime = (record.measureTime + DateUtil.getTimeZoneOffset()/1000) * 1000L,
+        ahi = data.ahiCount,
+        ai = data.aiCount,
+        hi = data.hiCount,
+        csLeakage = MedicalMetric.fromFloatArray(data.leak, MedicalMetricScale.LEAK).toGson(),
+        csSpo2 = MedicalMetric.fromFloatInt(data.spo2, MedicalMetricScale.SPO2).toGson(),
+        csPr = MedicalMetric.fromFloatInt(data.pr, MedicalMetricScale.PR).toGson(),
+        csHr = MedicalMetric.fromFloatInt(data.hr, MedicalMetricScale.HR).toGson(),
+        spPressure = MedicalMetric.fromFloatArray(data.pressure, MedicalMetricScale.PRESSURE).toGson(),
+        spEpap = MedicalMetric.fromFloatArray(data.epap, MedicalMetricScale.EPAP).toGson(),
+        spIpap = MedicalMetric.fromFloatArray(data.ipap, MedicalMetricScale.IPAP).toGson(),
+        spVt = MedicalMetric.fromFloatInt(data.vt, MedicalMetricScale.VT).toGson(),
+        spMv = MedicalMetric.fromFloatArray(data.mv, MedicalMetricScale.MV).toGson(),
+        spRr = MedicalMetric.fromFloatInt(data.rr, MedicalMetricScale.RR).toGson(),
+        spTi = MedicalMetric.fromFloatArray(data.ti, MedicalMetricScale.TI).toGson(),
+        spIe = MedicalMetric.fromFloatArray(data.ie, MedicalMetricScale.IE).toGson(),
+        bpSpont = data.spont,
+        oai = data.oaiCount,
+        cai = data.caiCount,
+        rer = data.rearCount,
+        sni = data.sniCount,
+        pb = data.pbCount,
+        llTotalTime = data.llTime
+    )
+    // This runs only after every cs and sp field above has been set from its MedicalMetric Gson
+    // string, so it sees the complete object.
+    dailyData.setMedicalMetricValues()
+    // The score is set after setMedicalMetricValues, so it is computed on the object as that call
+    // left it.
+    dailyData.setScore()
+    return dailyData
+}

@@ -1,0 +1,16 @@
+package com.evvelor.baselib.mvvm.web
+
+import android.app.Activity
+import android.content.Intent
+
+/**
+ * Extra keys that the sender and the receiving activity must share.
+ */
+const val WEB_URL = "web_url"
+const val WEB_TITLE = "web_title"
+fun Activity.enterWebViewActivity(webUrl: String, title: String) {
+    val intent = Intent(this, WebViewActivity::class.java)
+    intent.putExtra(WEB_URL, webUrl)
+    intent.putExtra(WEB_TITLE, title)
+    startActivity(intent)
+}

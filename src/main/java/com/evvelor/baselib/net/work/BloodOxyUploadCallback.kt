@@ -1,0 +1,25 @@
+package com.evvelor.baselib.net.work
+
+import com.jalrelia.db.room.BloodOxyData
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class BloodOxyUploadCallback(
+    private val uploadItem: BloodOxyData,
+    private val worker: UploadFitWorker
+) : (Boolean) -> Unit {
+    override fun invoke(isSuccess: Boolean) {
+        if (isSuccess) {
+            uploadItem.googleFitUploaded = 1
+            uploadItem.uploaded = false
+            // Writes the already-updated record back as a one-element list, without waiting for
+            // the insert to finish.
+            GlobalScope.launch {
+                worker.repository.insertBloodOxyData(
+                    listOf(uploadItem)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.evvelor.baselib.repository
+
+/**
+ * Suspending DAO query that must be called from a coroutine. Returns the count unchanged.
+ */
+suspend fun Repository.bloodLipidsEmptyCount(): Int {
+    return db.bloodLipidsDataDao().userAndMemberEmptyCount()
+}

@@ -1,0 +1,46 @@
+package com.evvelor.bpw.utils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+
+public class EcgRecordUtils {
+
+    /**
+     * This reads the whole file as comma-separated text and returns the fields after the first
+     * three as samples. It returns null for a missing or unreadable file, or for three or fewer
+     * fields.
+     */
+    public static short[] file2short(File file) {
+        if (file.exists()) {
+            String[] data;
+            try (
+                    BufferedReader br = new BufferedReader(new FileReader(file))) {
+                StringBuilder sbr = new StringBuilder();
+                String line;
+                while ((line = br.readLine()) != null) {
+                    // Lines are joined with no separator, so values on adjacent lines must still
+                    // be split by a comma.
+                    sbr.append(line);
+                }
+                data = sbr.toString().split(",");
+            } catch (Exception e) {
+                return null;
+            }
+            // the first three fields are not wave samples
+            int dataLen = data.length - 3;
+            if (dataLen > 0) {
+                short[] shortData = new short[dataLen];
+                for (int i = 0; i < dataLen; i++) {
+                    // parseShort accepts only -32768..32767 with no spaces. Any other field throws
+                    // here, outside the try.
+                    shortData[i] = Short.parseShort(data[i + 3]);
+                }
+                return shortData;
+            } else {
+                return null;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.evvelor.common.util.datastore
+
+import androidx.datastore.preferences.core.Preferences
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class DataStoreUtilsGetBooleanAsyncDataMap1(
+    private val upstream: Flow<Preferences>,
+    private val key: String,
+    private val defaultValue: Boolean?
+) : Flow<Boolean?> {
+    override suspend fun collect(collector: FlowCollector<Boolean?>) {
+        // Nothing is read until collect runs. Each Preferences from upstream then emits exactly
+        // one Boolean or default.
+        upstream.collect(
+            DataStoreUtilsGetBooleanAsyncDataMap12(
+                collector,
+                key,
+                defaultValue
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.evvelor.common.util.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class DataStoreUtilsGetBooleanAsyncDataMap12(
+    private val collector: FlowCollector<Boolean?>,
+    private val key: String,
+    private val defaultValue: Boolean?
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        val mapValue: Boolean? = value[booleanPreferencesKey(key)]
+        // A missing key emits defaultValue, which may itself be null, so downstream can receive
+        // null.
+        collector.emit(mapValue ?: defaultValue)
+    }
+}

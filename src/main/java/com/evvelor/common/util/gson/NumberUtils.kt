@@ -1,0 +1,22 @@
+package com.evvelor.common.util.gson
+
+import android.text.TextUtils
+import java.util.regex.Pattern
+
+object NumberUtils {
+
+    //判断是否为 Int或者Long
+    fun isIntOrLong(str: String): Boolean {
+        if (str.isEmpty()) return false
+        // Only digits pass, so "-5" is false, and length is not checked against Long.
+        return TextUtils.isDigitsOnly(str)
+    }
+
+    //判断是否为 Float或者Double
+    fun isFloatOrDouble(str: String): Boolean {
+        if (str.isEmpty()) return false
+        // Optional sign, then digits and dots in any count or order.
+        val pattern = "^[-\\+]?[.\\d]*$"
+        return Pattern.compile(pattern).matcher(str).matches()
+    }
+}

@@ -1,0 +1,38 @@
+package com.evvelor.ixnedex.bluetooth;
+
+/**
+ * onReadFailed takes errCode before type, while the other callbacks pass type second. Every
+ * callback reports the full path.
+ */
+public interface ReadFileListener {
+
+    // 异常错误码，一般为app代码错误
+    byte ERR_CODE_EXP = -4;
+
+    // 普通错误码，一般为无法建立蓝牙连接
+    byte ERR_CODE_NORMAL = -1;
+
+    // 忙错误码，一般为已经存在写文件或者同步线程
+    byte ERR_CODE_BUSY = -3;
+
+    // 超时错误码，一般为超时未返回响应消息
+    byte ERR_CODE_TIMEOUT = -2;
+
+    /**
+     * 读文件成功回调接口
+     */
+
+    void onReadSuccess(String fullFilePath, byte type, byte[] data);
+
+    /**
+     * 读文件失败回调接口，其中包含错误码
+     */
+
+    void onReadFailed(String fullFilePath, byte errCode, byte type);
+
+    /**
+     * 读文件过程中，一个数据包成功后的回调，用于刷新进度条
+     */
+
+    void onReadPartFinished(String fullFilePath, byte type, float progress);
+}

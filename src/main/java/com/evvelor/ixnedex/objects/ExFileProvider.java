@@ -1,0 +1,6 @@
+package com.evvelor.ixnedex.objects;
+
+import androidx.core.content.FileProvider;
+
+public class ExFileProvider extends FileProvider {
+}

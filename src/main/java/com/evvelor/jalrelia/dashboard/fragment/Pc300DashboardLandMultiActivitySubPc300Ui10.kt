@@ -1,0 +1,11 @@
+package com.evvelor.jalrelia.dashboard.fragment
+
+/**
+ * Shared no-op singleton; invoking it does nothing.
+ */
+private object SubPc3001 : () -> Unit {
+    override final fun invoke() {
+        // 无需处理
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.evvelor.jalrelia.dashboard.fragment
+
+import com.jalrelia.db.room.TempData
+
+/**
+ * Shared no-op singleton; the TempData passed in is discarded.
+ */
+private object SubPc3003 : (TempData) -> Unit {
+    override final fun invoke(it: TempData) {
+        // 无需处理
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.evvelor.jalrelia.dashboard.fragment
+
+/**
+ * Pc300 实时回调（空实现）
+ */
+private object Pc300RtEmptyCallback : Function0<Unit> {
+    /**
+     * Does nothing; serves where a callback without arguments is required.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.evvelor.jalrelia.dashboard.viewmodel
+
+import com.blankj.utilcode.util.LogUtils
+import com.welsanex.blepro.event.InterfaceEvent
+import com.evvelor.jalrelia.dashboard.base.BaseDashboardViewModel
+
+class ExDashboardViewModel(model:Int): BaseDashboardViewModel(model) {
+    /**
+     * Realtime events are only logged. Nothing is stored or published for observers.
+     */
+    override fun onReceiveRealtimeData(event: InterfaceEvent) {
+        LogUtils.d("onReceiveRealtimeData")
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.evvelor.jalrelia.history
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+private class LifecycleObserverAdapter(private val function: (Any?) -> Unit): Observer<Any?>, FunctionAdapter {
+    override fun onChanged(p0: Any?) {
+        function(p0)
+    }
+
+    /**
+     * Equality and hashCode follow the wrapped function, so two adapters around the same function
+     * count as the same observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

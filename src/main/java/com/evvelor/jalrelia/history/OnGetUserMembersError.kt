@@ -1,0 +1,6 @@
+package com.evvelor.jalrelia.history
+
+// Errors are ignored.
+private fun BaseHistoryViewModel.onGetUserMembersError(it: Throwable) {
+
+}

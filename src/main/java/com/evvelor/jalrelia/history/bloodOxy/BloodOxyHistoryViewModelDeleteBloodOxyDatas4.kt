@@ -1,0 +1,12 @@
+package com.evvelor.jalrelia.history.bloodOxy
+
+import com.jalrelia.db.room.BloodOxyData
+
+/**
+ * Calls localDelete on every record; no repository request is made here.
+ */
+fun BloodOxyHistoryViewModel.deleteBloodOxyDatas4(bloodOxyData: MutableList<BloodOxyData>) {
+    bloodOxyData.forEach {
+        localDelete(it)
+    }
+}

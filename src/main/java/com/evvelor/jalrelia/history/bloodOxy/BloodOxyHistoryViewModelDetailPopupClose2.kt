@@ -1,0 +1,8 @@
+package com.evvelor.jalrelia.history.bloodOxy
+
+/**
+ * Accepts the failure and leaves all view model state unchanged.
+ */
+internal suspend fun bloodOxyHistoryViewModelDetailPopupClose2(e: Throwable) {
+    // The error is deliberately ignored.
+}

@@ -1,0 +1,11 @@
+package com.evvelor.jalrelia.history.bloodOxy
+
+import com.jalrelia.db.room.BloodOxyData
+
+internal suspend fun bloodOxyHistoryViewModelGetBloodOxyData1(
+    bos: List<BloodOxyData>,
+    model: BloodOxyHistoryViewModel
+) {
+    // Replaces the previous value wholesale; an empty list clears displayed records.
+    model._bloodOxyData.value = bos
+}

@@ -1,0 +1,23 @@
+package com.evvelor.jalrelia.history.bp
+
+import com.jalrelia.db.room.BpData
+
+private class ShareSelectedHandler(
+    private val activity: BpListActivity
+) : Function1<Int, Unit> {
+    override fun invoke(index: Int) {
+        // Loading is shown even when nothing is selected and no share starts.
+        activity.showLoadingView(true)
+        val selectedList = activity.adapter.data.flatMap { it.childNode ?: mutableListOf() }
+            .map { it as BpData }
+            .filter { it.isSelect }
+            
+        if (selectedList.isNotEmpty()) {
+            when (index) {
+                // Index 0 shares a PDF, index 1 a spreadsheet; other indexes do nothing.
+                0 -> activity.sharePdf(selectedList)
+                1 -> activity.shareCsv(selectedList)
+            }
+        }
+    }
+}

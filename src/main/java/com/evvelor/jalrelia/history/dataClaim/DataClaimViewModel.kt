@@ -1,0 +1,407 @@
+package com.evvelor.jalrelia.history.dataClaim
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.evvelor.baselib.ble.lescale.LescaleBleUtils
+import com.evvelor.baselib.mvvm.BaseViewModel
+import com.evvelor.baselib.user.LoginHelper
+import com.evvelor.baselib.user.UserInfoTool
+import com.evvelor.baselib.utils.toLescaleData
+import com.evvelor.baselib.utils.update
+import com.evvelor.common.util.DirUtils
+import com.evvelor.common.util.gson.NumberUtils
+import com.evvelor.common.util.kt.Response
+import com.evvelor.common.util.kt.toDateString
+import com.jalrelia.db.room.BodyFatData
+import com.jalrelia.db.room.UserData
+import java.io.File
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+
+/**
+ * Lists the login user's blood pressure (type 4), ECG (type 6) and body fat (type 7) records for
+ * the query values passed below, and lets them be assigned to a member or deleted.
+ */
+class DataClaimViewModel : BaseViewModel() {
+    private val _dataList = MutableLiveData<List<DataClaimDto>>()
+    val mDataList: LiveData<List<DataClaimDto>>
+        get() = _dataList
+
+    private val _userList = MutableLiveData<List<UserData>>()
+    val userList: LiveData<List<UserData>>
+        get() = _userList
+
+    fun getUserMembers() {
+        viewModelScope.launch {
+            repository.getUserDataByUserId(LoginHelper.userId).collect {
+                _userList.value = it
+            }
+        }
+    }
+
+    init {
+        initAllData(LoginHelper.userId)
+    }
+
+    /**
+     * All three collectors share one list, so each emission rebuilds only its own type and then
+     * republishes the merged, newest-first list.
+     */
+    private fun initAllData(userId: String) {
+        val list = arrayListOf<DataClaimDto>()
+        viewModelScope.launch {
+            repository.getAllBpData(userId, listOf("", "0", "null")).collect {
+                // Dropping this type's old entries first means a re-emission replaces that type's
+                // rows instead of duplicating them, and leaves the other two types untouched.
+                list.removeAll {
+                    it.dataType == 4
+                }
+                list.addAll(
+                    it.map {
+                        DataClaimDto().apply {
+                            serviceId = it.serviceId
+                            dataType = 4
+                            createdTime = it.measureTime
+                            // Stored as "sys,dia", for example "120,80".
+                            value = "${it.sys},${it.dia}"
+                            deviceName = it.deviceName
+                        }
+                    })
+                // createdTime comes from measureTime, so all three types interleave by measurement
+                // time, latest first.
+                if (list.size > 1) list.sortByDescending { it.createdTime }
+                // The same list instance is posted on every emission.
+                _dataList.value = list
+            }
+        }
+        viewModelScope.launch {
+            repository.getAllEcgData(userId, listOf("", "0", "null")).collect {
+                list.removeAll {
+                    it.dataType == 6
+                }
+                list.addAll(
+                    it.map {
+                        DataClaimDto().apply {
+                            serviceId = it.serviceId
+                            dataType = 6
+                            createdTime = it.measureTime
+                            value = it.hr.toString()
+                            deviceName = it.deviceName
+                        }
+                    })
+                if (list.size > 1) list.sortByDescending { it.createdTime }
+                _dataList.value = list
+            }
+        }
+        viewModelScope.launch {
+            repository.getBodyFatDataByMemberId(userId, listOf("", "0", "null")).collect {
+                list.removeAll {
+                    it.dataType == 7
+                }
+                list.addAll(
+                    it.map {
+                        DataClaimDto().apply {
+                            serviceId = it.serviceId
+                            dataType = 7
+                            createdTime = it.measureTime
+                            value = it.weightKg.toString()
+                            deviceName = it.deviceName
+                        }
+                    })
+                if (list.size > 1) list.sortByDescending { it.createdTime }
+                _dataList.value = list
+            }
+        }
+    }
+
+    private val _distribution = MutableLiveData<Boolean>()
+    val distribution: LiveData<Boolean>
+        get() = _distribution
+
+    /**
+     * Records with no cloud id are reassigned locally at once. Cloud records are reassigned
+     * locally only after the server accepts that type's request.
+     */
+    fun distributionUser(userData: UserData, data: List<DataClaimDto>) {
+        // A serviceId of zero or less is treated as local-only and never sent to the server.
+        val cloudData = data.filter { it.serviceId > 0 }
+        val localData = data.minus(cloudData.toSet())
+        viewModelScope.launch {
+            for (value in localData) {
+                localDistribution(
+                    userData.userId,
+                    userData.memberId.toString(),
+                    value
+                )
+            }
+        }
+        if (cloudData.isNotEmpty()) {
+            // Each type is sent in its own request. A failed type leaves its records on the old
+            // member locally, while other types still proceed.
+            launch({
+                val bpData = cloudData.filter { it.dataType == 4 }
+                if (bpData.isNotEmpty()) {
+                    val response = repository.distributionBpData(
+                        userData.userId,
+                        userData.memberId.toString(),
+                        bpData.map {
+                            it.serviceId.toInt()
+                        })
+                    if (response is Response.Success) {
+                        for (value in bpData) {
+                            localDistribution(
+                                userData.userId,
+                                userData.memberId.toString(),
+                                value
+                            )
+                        }
+                    }
+                }
+                val ecgData = cloudData.filter { it.dataType == 6 }
+                if (ecgData.isNotEmpty()) {
+                    val response = repository.distributionEcgData(
+                        userData.userId,
+                        userData.memberId.toString(),
+                        ecgData.map {
+                            it.serviceId.toInt()
+                        })
+                    if (response is Response.Success) {
+                        for (value in ecgData) {
+                            localDistribution(
+                                userData.userId,
+                                userData.memberId.toString(),
+                                value
+                            )
+                        }
+                    }
+                }
+                val bfData = cloudData.filter { it.dataType == 7 }
+                if (bfData.isNotEmpty()) {
+                    val updateBfData = arrayListOf<BodyFatData>()
+                    for (value in bfData) {
+                        // The body fat row is found by user and measurement time, and only the
+                        // first match is used. Records with no local row are skipped and never
+                        // uploaded.
+                        val kataiBfData = repository.getBodyFatDataByMeasureTime(
+                            userData.userId, value.createdTime
+                        ).firstOrNull()
+
+                        kataiBfData?.let {
+                            // Body composition is recalculated from the target member's profile
+                            // before upload.
+                            update(it, LescaleBleUtils.reCalcBodyFatWithWeightData(userData, it.toLescaleData()))
+                            // The BMI is filled in only when missing, and only for a non-baby
+                            // member whose height is a whole-number string in cm. For example,
+                            // "170" and 68 kg give 68 / (1.7 * 1.7) ≈ 23.5.
+                            if (it.bmi == 0.0) {
+                                // 已保存数据bmi为0
+                                if (!userData.isBaby && userData.height.isNotEmpty() && NumberUtils.isIntOrLong(userData.height)) {
+                                    // 非婴儿
+                                    val h = userData.height.toFloat().toInt() / 100f
+                                    // Guards against a zero height dividing by zero.
+                                    if (h > 0) {
+                                        it.bmi = it.weightKg / (h * h)
+                                    }
+                                }
+                            } else {
+                                // 当前账号是婴儿时，bmi数据置为0
+                                if (userData.isBaby) {
+                                    it.bmi = 0.0
+                                }
+                            }
+
+                            it.babyFlag = if (userData.isBaby) 1 else 0
+                            // Age is taken at the measurement date, not today.
+                            it.age = UserInfoTool.getActualAge(
+                                userData.birthday, it.measureTime.toDateString("yyyy-MM-dd")
+                            ).toString()
+                            it.memberId = userData.memberId.toString()
+                            updateBfData.add(it)
+                        }
+                    }
+                    // Uploaded in chunks of 10, so 23 records make requests of 10, 10 and 3. Only
+                    // chunks the server accepts are reassigned locally.
+                    updateBfData.chunked(10).forEach { chunkList ->
+                        val response = repository.updateBodFatData(
+                            userData.userId,
+                            chunkList.map { it.toBodyFat() }
+                        )
+                        if (response is Response.Success) {
+                            // Maps the accepted chunk back to its list entries by serviceId.
+                            val chunkData = bfData.filter {
+                                chunkList.map { it.serviceId }.contains(it.serviceId)
+                            }
+                            for (value in chunkData) {
+                                localDistribution(
+                                    userData.userId,
+                                    userData.memberId.toString(),
+                                    value
+                                )
+                            }
+                        }
+                    }
+                }
+            }) {
+
+            }
+        }
+
+        // Set as soon as the work is started, before any request or database write has finished.
+        _distribution.value = true
+    }
+
+    /**
+     * Finds the local row by user and measurement time, takes only the first match, and saves it
+     * with the new member. Each call runs in its own coroutine, so calls made in a loop are not
+     * ordered.
+     */
+    private fun localDistribution(userId: String, memberId: String, value: DataClaimDto) {
+        viewModelScope.launch {
+            when (value.dataType) {
+                4 -> {
+                    // 按测量时间查找本地数据，更新所属成员
+                    repository.getBpDataByMeasureTime(userId, value.createdTime).firstOrNull()
+                        ?.let { bp ->
+                            bp.memberId = memberId
+                            repository.insertBpData(listOf(bp))
+                        }
+                }
+
+                6 -> {
+                    // 按测量时间查找本地数据，更新所属成员
+                    repository.getEcgDataByMeasureTime(userId, value.createdTime).firstOrNull()?.let {
+                            it.memberId = memberId
+                            repository.insertEcgData(it)
+                        }
+                }
+
+                7 -> {
+                    // 按测量时间查找本地数据，更新所属成员
+                    repository.getBodyFatDataByMeasureTime(userId, value.createdTime).firstOrNull()?.let { bf ->
+                            bf.memberId = memberId
+                            repository.insertBodyFatData(listOf(bf))
+                        }
+                }
+            }
+        }
+    }
+
+    private val _delete = MutableLiveData<Boolean>()
+    val mDelete: LiveData<Boolean>
+        get() = _delete
+
+    /**
+     * Local-only records are deleted at once. Cloud records are deleted locally only after the
+     * server accepts that type's delete request.
+     */
+    fun deleteData(userId: String, data: List<DataClaimDto>) {
+        val cloudData = data.filter { it.serviceId > 0 }
+        val localData = data.minus(cloudData.toSet())
+        viewModelScope.launch {
+            for (value in localData) {
+                localDelete(value)
+            }
+        }
+        if (cloudData.isNotEmpty()) {
+            launch({
+                val bpData = cloudData.filter { it.dataType == 4 }
+                if (bpData.isNotEmpty()) {
+                    val response = repository.deleteBpDatas(userId, bpData.map {
+                        it.serviceId.toInt()
+                    })
+                    if (response is Response.Success) {
+                        for (value in bpData) {
+                            localDelete(value)
+                        }
+                    }
+                }
+                val ecgData = cloudData.filter { it.dataType == 6 }
+                if (ecgData.isNotEmpty()) {
+                    val response = repository.deleteEcgDatas(userId, ecgData.map {
+                        it.serviceId.toInt()
+                    })
+                    if (response is Response.Success) {
+                        for (value in ecgData) {
+                            localDelete(value)
+                        }
+                    }
+                }
+                val bfData = cloudData.filter { it.dataType == 7 }
+                if (bfData.isNotEmpty()) {
+                    val response = repository.deleteBodyFats(userId, bfData.map {
+                        it.serviceId.toInt()
+                    })
+                    if (response is Response.Success) {
+                        for (value in bfData) {
+                            localDelete(value)
+                        }
+                    }
+                }
+            }) {}
+        }
+
+        // Set before the deletes have finished.
+        _delete.value = true
+    }
+
+    /**
+     * Looks rows up under the logged-in user, not the userId given to deleteData.
+     */
+    private fun localDelete(value: DataClaimDto) {
+        viewModelScope.launch {
+            when (value.dataType) {
+                4 -> {
+                    // 按测量时间查找本地数据，标记删除
+                    val data = repository.getBpDataByMeasureTime(
+                        LoginHelper.userId, value.createdTime
+                    ).firstOrNull()
+                    data?.let {
+                        // Blood pressure and body fat are soft-deleted: the row is kept with
+                        // deleted set and saved again.
+                        it.deleted = true
+                        repository.insertBpData(listOf(it))
+                    }
+                }
+
+                6 -> {
+                    // 按测量时间查找本地数据，删除文件和记录
+                    val data = repository.getEcgDataByMeasureTime(
+                        LoginHelper.userId, value.createdTime
+                    ).firstOrNull()
+                    data?.let {
+                        it.deleted = true
+                        // ECG deletion also removes the record's ai .txt and host .dat files when
+                        // they exist.
+                        val aiFile = File(
+                            DirUtils.mDir + "/" + it.deviceType + "/ai/" + "/" + it.fileName + ".txt"
+                        )
+                        if (aiFile.exists()) {
+                            aiFile.delete()
+                        }
+                        val hostFile = File(
+                            DirUtils.mDir + "/" + it.deviceType + "/host/" + "/" + it.fileName + ".dat"
+                        )
+                        if (hostFile.exists()) {
+                            hostFile.delete()
+                        }
+                        // Unlike the other types, the ECG row itself is removed.
+                        repository.deleteEcgData(it)
+                    }
+                }
+
+                7 -> {
+                    // 按测量时间查找本地数据，标记删除
+                    val data = repository.getBodyFatDataByMeasureTime(
+                        LoginHelper.userId, value.createdTime
+                    ).firstOrNull()
+
+                    data?.let {
+                        it.deleted = true
+                        repository.insertBodyFatData(listOf(it))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.evvelor.jalrelia.history.ecg
+
+import com.google.gson.reflect.TypeToken
+import com.jalrelia.db.room.AiEvent
+
+/**
+ * Captures List<AiEvent> as a reflected Type for Gson deserialization.
+ */
+class EcgNewReportActivityGetEr3DataAiEventList2 : TypeToken<List<AiEvent>>()

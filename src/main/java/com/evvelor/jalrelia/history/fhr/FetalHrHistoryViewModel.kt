@@ -1,0 +1,231 @@
+package com.evvelor.jalrelia.history.fhr
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.evvelor.baselib.mvvm.BaseViewModel
+import com.evvelor.baselib.user.LoginHelper
+import com.evvelor.common.util.kt.Response
+import com.jalrelia.db.room.BabyToneData
+import com.jalrelia.db.room.UserData
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class FetalHrHistoryViewModel : BaseViewModel() {
+
+    private val _fetalHrData = MutableLiveData<List<BabyToneData>>()
+    private val _fetalHrDataLast = MutableLiveData<List<BabyToneData>>()
+    private val _fetalHrAllData = MutableLiveData<List<BabyToneData>>()
+    private val _fetalHrDelete = MutableLiveData<Boolean>()
+    private val _remark = MutableLiveData<Boolean>()
+    private val _file = MutableLiveData<File>()
+    private val _userList = MutableLiveData<List<UserData>>()
+    private val _distribution = MutableLiveData<Boolean>()
+
+    val mFetalHrData: LiveData<List<BabyToneData>> get() = _fetalHrData
+    val mLastFetalHrData: LiveData<List<BabyToneData>> get() = _fetalHrDataLast
+    val mFetalHrAllData: LiveData<List<BabyToneData>> get() = _fetalHrAllData
+    val mFetalHrDelete: LiveData<Boolean> get() = _fetalHrDelete
+    val mRemark: LiveData<Boolean> get() = _remark
+
+    fun getAllBabyToneData(userId: String, memberId: String) {
+        viewModelScope.launch {
+            // Collection lasts as long as viewModelScope, so each call adds another collector
+            // feeding the same LiveData.
+            repository.getAllBabyToneData(userId, memberId).collect {
+                _fetalHrAllData.value = it
+            }
+        }
+    }
+
+    fun getBabyToneData(userId: String, measureTime: Long): Flow<BabyToneData?> {
+        return repository.getBabyToneDataByMeasureTime(userId, measureTime)
+    }
+
+    fun updateRead(data: BabyToneData) {
+        // Already-read records skip the database write; the flag is set on the passed object
+        // itself, so callers holding it see the change at once.
+        if (data.isRead) return
+        viewModelScope.launch {
+            data.isRead = true
+            repository.updateBabyToneDataRead(data)
+        }
+    }
+
+    fun getBabyToneData(userId: String, memberId: String, start: Long, end: Long) {
+        viewModelScope.launch {
+            viewModelScope.launch {
+                repository.getAllBabyToneData(userId, memberId, start, end).collect {
+                    _fetalHrData.value = it
+                }
+            }
+        }
+    }
+
+    fun getLastBabyToneData(userId: String, memberId: String) {
+        viewModelScope.launch {
+            repository.getLastBabyToneData(userId, memberId).collectLatest {
+                _fetalHrDataLast.value = it
+            }
+        }
+    }
+
+    fun updateFetalHrRemark(babyToneData: BabyToneData) {
+        viewModelScope.launch {
+            // The local row is updated first, so the new remark is stored whatever the server call
+            // does.
+            repository.updateBabyToneDataRemark(babyToneData)
+            launch({
+                bluetoothApi.updateFetalHeart(
+                    remark = babyToneData.remark,
+                    location = babyToneData.points,
+                    id = babyToneData.serviceId.toInt()
+                )
+            }, {
+                // isUpdate is cleared before re-inserting the record, so the stored copy carries
+                // false.
+                babyToneData.isUpdate = false
+                updateFetalHr(babyToneData)
+            })
+        }
+    }
+
+    private fun updateFetalHr(babyToneData: BabyToneData) {
+        viewModelScope.launch {
+            repository.insertBabyToneData(listOf(babyToneData))
+            _remark.value = true
+        }
+    }
+
+    val mFile: LiveData<File> get() = _file
+
+    fun downloadFile(url: String, file: File) {
+        viewModelScope.launch {
+            val res = httpApi.downloadFile(url)
+            // Failed downloads leave the file untouched and post nothing.
+            if (res is Response.Success) {
+                file.writeBytes(res.data)
+                _file.value = file
+            }
+        }
+    }
+
+    fun deleteBabyToneData(babyToneData: BabyToneData) {
+        viewModelScope.launch {
+            // Records without a server id are removed locally only; uploaded ones keep their local
+            // row unless the server delete succeeds, and a failed remote delete reports false.
+            if (babyToneData.serviceId > 0) {
+                val res = bluetoothApi.deleteFetalHeart(babyToneData.serviceId.toInt())
+                if (res is Response.Success) {
+                    localDelete(babyToneData)
+                    _fetalHrDelete.value = true
+                } else {
+                    _fetalHrDelete.value = false
+                }
+            } else {
+                localDelete(babyToneData)
+                _fetalHrDelete.value = true
+            }
+        }
+    }
+
+    private fun localDelete(babyToneData: BabyToneData) {
+        viewModelScope.launch {
+            repository.deleteBabyToneDataById(babyToneData)
+        }
+    }
+
+    val userList: LiveData<List<UserData>> get() = _userList
+
+    fun getUserMembers() {
+        viewModelScope.launch {
+            repository.getUserDataByUserId(LoginHelper.getUserId()).collect {
+                _userList.value = it
+            }
+        }
+    }
+
+    val distribution: LiveData<Boolean> get() = _distribution
+
+    fun distributionFetalHeart(
+        userId: String, memberId: String, bts: List<BabyToneData>
+    ) {
+        // A positive serviceId marks a record that exists on the server; only those need the
+        // remote call before their member is changed.
+        val localData = bts.filter { baby -> baby.serviceId > 0L }
+        if (localData.isNotEmpty()) {
+            // records that were never uploaded are only reassigned locally
+            viewModelScope.launch {
+                bts.filter { it !in localData }.forEach {
+                    repository.updateBabyToneDataMemberId(userId, memberId, it.fileName)
+                }
+            }
+            launch({
+                val ids = localData.map { it.serviceId.toInt() }
+                // Uploaded records get their new member locally only after the server accepts the
+                // batch, so local and server assignments stay in step.
+                val res = repository.distributionFetalHeart(userId, memberId, ids)
+                if (res is Response.Success) {
+                    localData.forEach {
+                        repository.updateBabyToneDataMemberId(userId, memberId, it.fileName)
+                    }
+                    _distribution.value = true
+                }
+            }, {
+                // This is the only place the distribution result is posted as false.
+                _distribution.value = false
+            })
+        } else {
+            viewModelScope.launch {
+                bts.forEach {
+                    repository.updateBabyToneDataMemberId(userId, memberId, it.fileName)
+                }
+                _distribution.value = true
+            }
+        }
+    }
+
+    fun deleteBabyToneDatas(userId: String, bts: List<BabyToneData>) {
+        // Same serviceId split as in distributionFetalHeart: ids above zero go to the server in
+        // one batch.
+        val localData = bts.filter { baby -> baby.serviceId > 0L }
+        if (localData.isNotEmpty()) {
+            // records that were never uploaded are only deleted locally
+            viewModelScope.launch {
+                bts.filter { it !in localData }.forEach {
+                    localDelete(it)
+                }
+            }
+            launch({
+                val ids = localData.map { it.serviceId.toInt() }
+                val res = repository.deleteFetalHearts(userId, ids)
+                if (res is Response.Success) {
+                    localData.forEach {
+                        localDelete(it)
+                    }
+                }
+            }, {
+                _fetalHrDelete.value = false
+            })
+        } else {
+            viewModelScope.launch {
+                bts.forEach {
+                    localDelete(it)
+                }
+                _fetalHrDelete.value = true
+            }
+        }
+    }
+
+    fun updateStar(item: BabyToneData, onChange: () -> Unit) {
+        viewModelScope.launch {
+            // 1 becomes 0 and any other value becomes 1; onChange runs only after the write
+            // returns.
+            item.state = if (item.state == 1) 0 else 1
+            repository.updateBabyToneDataState(item)
+            onChange()
+        }
+    }
+}

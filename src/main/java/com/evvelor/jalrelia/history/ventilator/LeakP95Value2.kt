@@ -1,0 +1,14 @@
+package com.evvelor.jalrelia.history.ventilator
+
+import com.evvelor.common.util.gson.MedicalMetricScale
+import com.evvelor.common.util.gson.getP95RealValue
+import com.jalrelia.db.room.VentilatorStatisticsDailyData
+
+/**
+ * P95 of leakMM under the LEAK scale; unlike the count selectors, may be null.
+ */
+private class LeakP95Value2: (VentilatorStatisticsDailyData) -> Float? {
+    override fun invoke(it: VentilatorStatisticsDailyData): Float? {
+        return it.leakMM.getP95RealValue(MedicalMetricScale.LEAK)
+    }
+}

@@ -1,0 +1,12 @@
+package com.evvelor.jalrelia.history.ventilator
+
+import com.jalrelia.db.room.VentilatorStatisticsDailyData
+
+/**
+ * Never null; removeNumber is widened to Float, exact up to 2^24.
+ */
+private class RemoveCountValue4: (VentilatorStatisticsDailyData) -> Float {
+    override fun invoke(it: VentilatorStatisticsDailyData): Float {
+        return it.removeNumber.toFloat()
+    }
+}

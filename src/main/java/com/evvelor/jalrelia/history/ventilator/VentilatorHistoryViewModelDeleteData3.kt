@@ -1,0 +1,12 @@
+package com.evvelor.jalrelia.history.ventilator
+
+internal class VentilatorHistoryViewModelDeleteData3(
+    private val onDelete: (Boolean) -> Unit,
+) {
+    /**
+     * Any failure reports false to onDelete; the throwable itself is not inspected.
+     */
+    operator fun invoke(it: Throwable) {
+        onDelete(false)
+    }
+}

@@ -1,0 +1,10 @@
+package com.evvelor.jalrelia.history.weight
+
+class DetailPopupErrorHandler {
+    /**
+     * Ignores the throwable, so a failure neither rethrows nor changes state.
+     */
+    suspend operator fun invoke(e: Throwable) {
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.evvelor.jalrelia.history.weight
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evvelor.common.util.kt.colorCompat
+import com.evvelor.jalrelia.R
+import com.evvelor.jalrelia.history.BaseHistoryDataAdapter
+import com.evvelor.jalrelia.utils.fat.BodyComponent
+import com.evvelor.jalrelia.utils.fat.BodyComponentSegmentUM
+
+class WeightDataAdapterEle8 :
+    BaseHistoryDataAdapter<BodyComponentSegmentUM, BaseViewHolder>(R.layout.item_weight_share) {
+    override fun convert(holder: BaseViewHolder, item: BodyComponentSegmentUM) {
+        // tv3 is blank when segmentDes is 0 (no string resource) and always blank for
+        // ObesityLevel.
+        holder.setText(R.id.tv1, item.component.componentName)
+            ?.setText(R.id.tv2, item.getComponentValue())
+            ?.setText(
+                R.id.tv3,
+                if (item.segmentDes == 0 || item.component == BodyComponent.ObesityLevel) "" else context.getString(
+                    item.segmentDes
+                )
+            )
+            ?.setText(R.id.tv4, item.unit)
+            ?.setTextColor(
+                R.id.tv3,
+                colorCompat(
+                    context,
+                    if (item.index < item.segmentColors.size) item.segmentColors[item.index] else com.evvelor.baselib.R.color.color_3784fb
+                )
+            )
+    }
+}

@@ -1,0 +1,7 @@
+package com.evvelor.jalrelia.home.viewmodel
+
+/**
+ * Receives a Throwable and does nothing with it; nothing is logged.
+ */
+private val openDeepAnalysisLinkError: suspend (Throwable) -> Unit = {
+}

@@ -1,0 +1,6 @@
+package com.evvelor.jalrelia.home.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.onBleWriteFileFinish() {
+}

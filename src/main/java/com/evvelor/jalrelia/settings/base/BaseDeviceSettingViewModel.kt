@@ -1,0 +1,3 @@
+package com.evvelor.jalrelia.settings.base
+
+const val TAG_SETTING_VIEW_MODEL = "tag_setting_view_model"

@@ -1,0 +1,7 @@
+package com.evvelor.jalrelia.utils
+
+/**
+ * The body is empty, so calling this has no effect.
+ */
+fun saveUserAccountInfoToRemoteLinker(){
+}

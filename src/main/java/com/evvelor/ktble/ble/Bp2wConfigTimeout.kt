@@ -1,0 +1,15 @@
+package com.evvelor.ktble.ble
+
+import android.util.Log
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 5 s, then sets done before reporting 105/300.
+ */
+internal suspend fun bp2wConfigTimeout(done: Ref.BooleanRef, service: KtBleService) {
+    delay(5000)
+    done.element = true
+    Log.d("KtBleService", "get bp2w config time out")
+    BleMsgUtils.broadcastMsg(service.mService!!, 105, 300)
+}

@@ -1,0 +1,8 @@
+package com.evvelor.ktble.ble.objs
+
+interface ReceivedListener {
+    /**
+     * Receives each parsed BP2 frame whose CRC matches.
+     */
+    fun onReceived(bleResponse: Response.BleResponse)
+}

@@ -1,0 +1,51 @@
+package com.evvelor.lib.bodyfat.adpater.data.item;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library2944.adapter.base2944.BaseViewHolder;
+import com.chad.library2944.adapter.base2944.provider.BaseItemProvider;
+import com.evvelor.lib.bodyfat.R;
+import com.evvelor.lib.bodyfat.adpater.data.entity.ItemBean;
+import com.evvelor.lib.bodyfat.adpater.data.entity.NormalMultipleEntity;
+
+/**
+ *  数据列表item,【左侧icon】
+ */
+public class NormalLeftItem
+        extends BaseItemProvider<NormalMultipleEntity, BaseViewHolder> {
+
+    @Override
+    public int viewType() {
+        // Unique among the list providers. The adapter chooses the left-icon layout by this value.
+        return 21;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.bf_data_item_normal_l;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, NormalMultipleEntity data, int position) {
+        ItemBean item = (ItemBean) data.get("testItem");
+        // "isSelected" must be stored as a non-null Boolean, or unboxing throws.
+        boolean isSelected = (boolean) data.get("isSelected");
+        // Applied every bind, since a reused holder keeps the prior row's state.
+        helper.getView(R.id.rl_fold).setSelected(isSelected);
+        helper.getView(R.id.iv_item_icon).setSelected(isSelected);
+        helper.getView(R.id.tv_item_title).setSelected(isSelected);
+        helper.getView(R.id.tv_item_value).setSelected(isSelected);
+
+        // Only positive resource ids set an image; other values skip it.
+        if (item.iconRes > 0) {
+            ((ImageView) helper.getView(R.id.iv_item_icon)).setImageResource(item.iconRes);
+        }
+        ((TextView) helper.getView(R.id.tv_item_title)).setText(item.name);
+        ((TextView) helper.getView(R.id.tv_item_value)).setText(item.value+" "+item.unit);
+        // Rows without an icon register no click listener on rl_fold.
+        if (item.iconRes > 0) {
+            helper.addOnClickListener(R.id.rl_fold);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.evvelor.lib.jalrelia.eventbusevent;
+
+/**
+ * Flag for whether to refresh, changeable after posting.
+ */
+public class FlushIvEvent {
+    private boolean isFlush;
+    public FlushIvEvent(boolean isFlush) {
+        this.isFlush = isFlush;
+    }
+
+    public boolean isFlush() {
+        return isFlush;
+    }
+
+    public void setFlush(boolean flush) {
+        isFlush = flush;
+    }
+}

@@ -1,0 +1,5 @@
+package com.evvelor.lpble;
+
+public final class R {
+  private R() {}
+}

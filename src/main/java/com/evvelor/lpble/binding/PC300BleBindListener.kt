@@ -1,0 +1,7 @@
+package com.evvelor.lpble.binding
+
+/**
+ * Declares no callbacks of its own beyond those of BleBindListener.
+ */
+interface PC300BleBindListener : BleBindListener {
+}

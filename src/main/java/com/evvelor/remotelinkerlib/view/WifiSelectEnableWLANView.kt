@@ -1,0 +1,25 @@
+package com.evvelor.remotelinkerlib.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import com.evvelor.remotelinkerlib.R
+
+/**
+ * Inflates layout_wifi_select_enable_wlan with this view as parent, so its root is attached as
+ * this view's child.
+ */
+class WifiSelectEnableWLANView @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RelativeLayout(context, attributeSet, defStyleAttr) {
+    init {
+        initView(attributeSet, defStyleAttr)
+    }
+
+    private fun initView(attributeSet: AttributeSet?, defStyleAttr: Int) {
+        LayoutInflater.from(context).inflate(R.layout.layout_wifi_select_enable_wlan, this)
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixnedex.bluetooth.classic.listener;
+
+public interface BTConnectionStateListener {
+    void onBTDisconnect();
+}

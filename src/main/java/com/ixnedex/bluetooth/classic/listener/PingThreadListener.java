@@ -1,0 +1,13 @@
+package com.ixnedex.bluetooth.classic.listener;
+
+public interface PingThreadListener {
+    public final static byte ERR_CODE_NORMAL = (byte) -1;
+    public final static byte ERR_CODE_TIMEOUT = (byte) -2;
+    public final static byte ERR_CODE_BUSY = (byte) -3;
+    public final static byte ERR_CODE_EXP = (byte) -4;
+    public final static byte ERR_CODE_MONITOR = (byte) -5;
+
+    public void onPingSuccess();
+
+    public void onPingFailed(byte errCode);
+}

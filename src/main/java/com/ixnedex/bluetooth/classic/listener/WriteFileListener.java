@@ -1,0 +1,15 @@
+package com.ixnedex.bluetooth.classic.listener;
+
+public interface WriteFileListener {
+    public final static byte ERR_CODE_NORMAL = (byte) -1;
+    public final static byte ERR_CODE_TIMEOUT = (byte) -2;
+    public final static byte ERR_CODE_BUSY = (byte) -3;
+    public final static byte ERR_CODE_EXP = (byte) -4;
+
+
+    public void onWriteSuccess(String name, byte type);
+
+    public void onWriteFailed(String name, byte type, byte errCode);
+
+    public void onWritePartFinished(String name, byte type, float percent);
+}

@@ -1,0 +1,8 @@
+package com.jalrelia.db;
+
+/**
+ * @exclude
+ */
+public final class R {
+    private R() {}
+}

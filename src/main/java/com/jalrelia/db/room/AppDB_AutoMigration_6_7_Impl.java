@@ -1,0 +1,38 @@
+package com.jalrelia.db.room;
+
+import androidx.annotation.NonNull;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * Version 6 to 7 rebuilds blood_oxy_data with unchanged columns and baby_tone_data with one column
+ * renamed.
+ */
+final class AppDB_AutoMigration_6_7_Impl extends Migration {
+  private final AutoMigrationSpec callback = new AppDB.TenToElevenAutoMigration();
+
+  public AppDB_AutoMigration_6_7_Impl() {
+    super(6, 7);
+  }
+
+  @Override
+  public void migrate(@NonNull final SupportSQLiteDatabase db) {
+    // Same columns and key as the version 6 layout; rows are copied unchanged. A NULL or a
+    // repeated (userId, fileName) still aborts the copy.
+    db.execSQL("CREATE TABLE IF NOT EXISTS `_new_blood_oxy_data` (`serviceId` INTEGER NOT NULL, `deviceName` TEXT NOT NULL, `deviceMacAddress` TEXT NOT NULL, `userId` TEXT NOT NULL, `memberId` TEXT NOT NULL, `deviceType` INTEGER NOT NULL, `isUploaded` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `measureTime` INTEGER NOT NULL, `measureDuration` INTEGER NOT NULL, `remark` TEXT NOT NULL, `isRead` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `deviceSn` TEXT NOT NULL, `fileName` TEXT NOT NULL, `sleepDuration` INTEGER NOT NULL, `averageSpo2` INTEGER NOT NULL, `lowestSpo2` INTEGER NOT NULL, `maxSpo2` INTEGER NOT NULL, `averagePr` INTEGER NOT NULL, `minPr` INTEGER NOT NULL, `maxPr` INTEGER NOT NULL, `m3PercentOdi` INTEGER NOT NULL, `m4PercentOdi` INTEGER NOT NULL, `percentSleep` INTEGER NOT NULL, `dropTime` INTEGER NOT NULL, `o2Score` TEXT NOT NULL, `originalFileUrl` TEXT NOT NULL, `lead` INTEGER NOT NULL, `pi` INTEGER NOT NULL, PRIMARY KEY(`userId`, `fileName`))");
+    db.execSQL("INSERT INTO `_new_blood_oxy_data` (`serviceId`,`deviceName`,`deviceMacAddress`,`userId`,`memberId`,`deviceType`,`isUploaded`,`isDeleted`,`measureTime`,`measureDuration`,`remark`,`isRead`,`createTime`,`updateTime`,`deviceSn`,`fileName`,`sleepDuration`,`averageSpo2`,`lowestSpo2`,`maxSpo2`,`averagePr`,`minPr`,`maxPr`,`m3PercentOdi`,`m4PercentOdi`,`percentSleep`,`dropTime`,`o2Score`,`originalFileUrl`,`lead`,`pi`) SELECT `serviceId`,`deviceName`,`deviceMacAddress`,`userId`,`memberId`,`deviceType`,`isUploaded`,`isDeleted`,`measureTime`,`measureDuration`,`remark`,`isRead`,`createTime`,`updateTime`,`deviceSn`,`fileName`,`sleepDuration`,`averageSpo2`,`lowestSpo2`,`maxSpo2`,`averagePr`,`minPr`,`maxPr`,`m3PercentOdi`,`m4PercentOdi`,`percentSleep`,`dropTime`,`o2Score`,`originalFileUrl`,`lead`,`pi` FROM `blood_oxy_data`");
+    db.execSQL("DROP TABLE `blood_oxy_data`");
+    db.execSQL("ALTER TABLE `_new_blood_oxy_data` RENAME TO `blood_oxy_data`");
+    // measureDuration is now called testDuration. Queries on this table must use the new name from
+    // version 7 on.
+    db.execSQL("CREATE TABLE IF NOT EXISTS `_new_baby_tone_data` (`serviceId` INTEGER NOT NULL, `deviceName` TEXT NOT NULL, `deviceMacAddress` TEXT NOT NULL, `userId` TEXT NOT NULL, `memberId` TEXT NOT NULL, `deviceType` INTEGER NOT NULL, `isUploaded` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `measureTime` INTEGER NOT NULL, `testDuration` INTEGER NOT NULL, `remark` TEXT NOT NULL, `isRead` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `deviceSn` TEXT NOT NULL, `kicks` INTEGER NOT NULL, `fileName` TEXT NOT NULL, `soundFileUrl` TEXT NOT NULL, `averageHr` INTEGER NOT NULL, `maxHr` INTEGER NOT NULL, `minHr` INTEGER NOT NULL, `hasSound` INTEGER NOT NULL, `dataRecords` TEXT NOT NULL, `kickRecords` TEXT NOT NULL, PRIMARY KEY(`userId`, `fileName`))");
+    // Mapping is by position. The old measureDuration, tenth in the select list, lands in
+    // testDuration, tenth in the insert list.
+    db.execSQL("INSERT INTO `_new_baby_tone_data` (`serviceId`,`deviceName`,`deviceMacAddress`,`userId`,`memberId`,`deviceType`,`isUploaded`,`isDeleted`,`measureTime`,`testDuration`,`remark`,`isRead`,`createTime`,`updateTime`,`deviceSn`,`kicks`,`fileName`,`soundFileUrl`,`averageHr`,`maxHr`,`minHr`,`hasSound`,`dataRecords`,`kickRecords`) SELECT `serviceId`,`deviceName`,`deviceMacAddress`,`userId`,`memberId`,`deviceType`,`isUploaded`,`isDeleted`,`measureTime`,`measureDuration`,`remark`,`isRead`,`createTime`,`updateTime`,`deviceSn`,`kicks`,`fileName`,`soundFileUrl`,`averageHr`,`maxHr`,`minHr`,`hasSound`,`dataRecords`,`kickRecords` FROM `baby_tone_data`");
+    db.execSQL("DROP TABLE `baby_tone_data`");
+    db.execSQL("ALTER TABLE `_new_baby_tone_data` RENAME TO `baby_tone_data`");
+    // Runs only after baby_tone_data has its final name back.
+    callback.onPostMigrate(db);
+  }
+}

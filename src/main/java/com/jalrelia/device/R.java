@@ -1,0 +1,390 @@
+package com.jalrelia.device;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class attr {
+        private attr() {
+        }
+
+        public static int sb_background = 2130969678;
+        public static int sb_border_width = 2130969679;
+        public static int sb_button_color = 2130969680;
+        public static int sb_checked = 2130969681;
+        public static int sb_checked_color = 2130969682;
+        public static int sb_checkline_color = 2130969683;
+        public static int sb_checkline_width = 2130969684;
+        public static int sb_effect_duration = 2130969685;
+        public static int sb_enable_effect = 2130969686;
+        public static int sb_shadow_color = 2130969687;
+        public static int sb_shadow_effect = 2130969688;
+        public static int sb_shadow_offset = 2130969689;
+        public static int sb_shadow_radius = 2130969690;
+        public static int sb_show_indicator = 2130969691;
+        public static int sb_uncheck_color = 2130969692;
+        public static int sb_uncheckcircle_color = 2130969693;
+        public static int sb_uncheckcircle_radius = 2130969694;
+        public static int sb_uncheckcircle_width = 2130969695;
+    }
+
+    public static final class drawable {
+
+        private drawable() {
+        }
+
+        public static int bg_wifi_item = 2131230925;
+        public static int bp2wifi_wifi_conn_1 = 2131230946;
+        public static int bp2wifi_wifi_conn_2 = 2131230947;
+        public static int bp2wifi_wifi_conn_3 = 2131230948;
+        public static int bp2wifi_wifi_gif = 2131230949;
+        public static int bp3_wifi_conn_1 = 2131230951;
+        public static int bp3_wifi_conn_2 = 2131230952;
+        public static int bp3_wifi_conn_3 = 2131230953;
+        public static int bp3_wifi_gif = 2131230954;
+        public static int bpw_iv_device_wifi_state = 2131230971;
+        public static int drawable_gif_device_bp2_conn_n = 2131231105;
+        public static int drawable_gif_device_bp2a_conn_n = 2131231106;
+        public static int drawable_gif_device_bp2t_conn_n = 2131231107;
+        public static int show_password_selector = 2131232040;
+        public static int ventilator_wifi_conn_1 = 2131232073;
+        public static int ventilator_wifi_conn_2 = 2131232074;
+        public static int ventilator_wifi_conn_3 = 2131232075;
+        public static int ventilator_wifi_gif = 2131232076;
+    }
+
+    public static final class id {
+        private id() {
+        }
+
+        public static int activity_intensity = 2131296378;
+        public static int appCompatTextView4 = 2131296434;
+        public static int appCompatTextView5 = 2131296435;
+        public static int bp2_measurement = 2131296515;
+        public static int branchCode_value = 2131296549;
+        public static int bv_dash_battery = 2131296584;
+        public static int cl_blood_sugar = 2131296651;
+        public static int cl_ecg = 2131296689;
+        public static int cl_heartbeat = 2131296696;
+        public static int cl_oxy_device_mode = 2131296716;
+        public static int close_All_Reminders = 2131296767;
+        public static int current_version_rl = 2131296847;
+        public static int current_version_title = 2131296848;
+        public static int current_version_value = 2131296849;
+        public static int delete_device = 2131296878;
+        public static int deviceBabySleepClip = 2131296907;
+        public static int deviceBabyTone = 2131296908;
+        public static int deviceBlood = 2131296909;
+        public static int deviceBp2 = 2131296910;
+        public static int deviceBp2w = 2131296911;
+        public static int deviceBp3C = 2131296912;
+        public static int deviceDuoEk = 2131296913;
+        public static int deviceEr1 = 2131296914;
+        public static int deviceEr3 = 2131296915;
+        public static int deviceO2 = 2131296916;
+        public static int deviceOfflineReminder = 2131296917;
+        public static int deviceOxySmart = 2131296918;
+        public static int devicePc100 = 2131296919;
+        public static int devicePf10II = 2131296920;
+        public static int deviceT31 = 2131296921;
+        public static int deviceVentilator = 2131296922;
+        public static int device_offline = 2131296926;
+        public static int device_other_title = 2131296927;
+        public static int device_sn_rl = 2131296929;
+        public static int device_sn_title = 2131296930;
+        public static int device_sn_value = 2131296931;
+        public static int filter_image = 2131297091;
+        public static int filter_value = 2131297092;
+        public static int firm_ware = 2131297093;
+        public static int firm_ware_image = 2131297094;
+        public static int firm_ware_iv_new = 2131297095;
+        public static int firmwareVersion = 2131297096;
+        public static int firmware_version_value = 2131297097;
+        public static int guideline2 = 2131297185;
+        public static int helpCenter = 2131297205;
+        public static int item_reminder_delay_time = 2131297301;
+        public static int item_wifi_name = 2131297314;
+        public static int iv = 2131297315;
+        public static int iv1 = 2131297316;
+        public static int iv2 = 2131297317;
+        public static int iv3 = 2131297318;
+        public static int iv_current = 2131297369;
+        public static int iv_current_device_image = 2131297370;
+        public static int iv_device = 2131297382;
+        public static int iv_device_charge = 2131297383;
+        public static int iv_high_image = 2131297415;
+        public static int iv_language = 2131297423;
+        public static int iv_low = 2131297429;
+        public static int iv_wifi_security_state = 2131297515;
+        public static int iv_wifi_strength = 2131297520;
+        public static int llRemote = 2131297603;
+        public static int llSetO2 = 2131297604;
+        public static int llSetReminder = 2131297605;
+        public static int llSettingDevices = 2131297606;
+        public static int ll_bp3b = 2131297613;
+        public static int ll_bp3c = 2131297614;
+        public static int ll_main_user_container = 2131297639;
+        public static int ll_shared_by_container = 2131297657;
+        public static int ll_sub_device = 2131297661;
+        public static int mask_image = 2131297687;
+        public static int mask_value = 2131297688;
+        public static int mode = 2131297727;
+        public static int movingReminder = 2131297750;
+        public static int movingReminder_baby = 2131297751;
+        public static int msg_item = 2131297752;
+        public static int new_version_ll = 2131297813;
+        public static int new_version_rl = 2131297814;
+        public static int new_version_title = 2131297815;
+        public static int new_version_update = 2131297816;
+        public static int new_version_value = 2131297817;
+        public static int oxy_device_mode_btn = 2131297890;
+        public static int rcv_device = 2131298043;
+        public static int recyclerDelayTime = 2131298053;
+        public static int recyclerScreenBrightness = 2131298054;
+        public static int recyclerScreenMode = 2131298055;
+        public static int recyclerSound = 2131298056;
+        public static int recyclerThreshold = 2131298057;
+        public static int remote = 2131298075;
+        public static int restoreFactorySettings = 2131298082;
+        public static int rlEcgLowHr = 2131298094;
+        public static int rlEcgMark = 2131298095;
+        public static int rlFigureReminder = 2131298096;
+        public static int rlHighHrReminder = 2131298099;
+        public static int rlHrTargetReminder = 2131298102;
+        public static int rlIntensityVibration = 2131298103;
+        public static int rlLang = 2131298104;
+        public static int rlMeasurementInterval = 2131298106;
+        public static int rlNoValueReminder = 2131298107;
+        public static int rlOperationGuide = 2131298108;
+        public static int rlPc100MeasureInterval = 2131298109;
+        public static int rlPc100MeasureIntervalImage = 2131298110;
+        public static int rlPrReminder = 2131298113;
+        public static int rlScreenBrightness = 2131298117;
+        public static int rlScreenMode = 2131298118;
+        public static int rlSetIntensity = 2131298119;
+        public static int rlSetThreshold = 2131298120;
+        public static int rlSetThresholdReminder = 2131298121;
+        public static int rlTimeVersion = 2131298127;
+        public static int rlUpperLowerThreshold = 2131298128;
+        public static int rlVibrationSwitch = 2131298129;
+        public static int rlVolume = 2131298130;
+        public static int rlVolumeReminder = 2131298131;
+        public static int rl_download_records = 2131298140;
+        public static int rl_ecg = 2131298141;
+        public static int rl_filter = 2131298144;
+        public static int rl_glu = 2131298146;
+        public static int rl_high_setting = 2131298150;
+        public static int rl_language_setting = 2131298153;
+        public static int rl_low_setting = 2131298159;
+        public static int rl_mask = 2131298162;
+        public static int rl_oxygen_pr_reminder = 2131298167;
+        public static int rl_pr_reminder = 2131298168;
+        public static int rl_prone_sleeping = 2131298169;
+        public static int rl_reminder_setting = 2131298170;
+        public static int rl_reset_linker_wifi = 2131298171;
+        public static int rl_respiration = 2131298172;
+        public static int rl_share_remote_device = 2131298173;
+        public static int rl_spo2_reminder = 2131298174;
+        public static int rl_temperature = 2131298175;
+        public static int rl_tube = 2131298176;
+        public static int rl_update_linker = 2131298177;
+        public static int rl_wifi_setting = 2131298184;
+        public static int rl_x3_interval_time = 2131298186;
+        public static int rl_x3_measure_mode = 2131298187;
+        public static int sb_heat = 2131298230;
+        public static int sb_record = 2131298231;
+        public static int seThresholdImage = 2131298243;
+        public static int seThresholdVal = 2131298244;
+        public static int setFigureSwitch = 2131298266;
+        public static int setHeartVal = 2131298267;
+        public static int setHrTargetReminder = 2131298268;
+        public static int setIntensityImage = 2131298269;
+        public static int setIntensityTitle = 2131298270;
+        public static int setIntensityVal = 2131298271;
+        public static int setIntensityVibrationVal = 2131298272;
+        public static int setMeasurementInterval = 2131298273;
+        public static int setMeasurementIntervalSwitch = 2131298274;
+        public static int setNoValueReminder = 2131298275;
+        public static int setOfflineSwitch = 2131298276;
+        public static int setPc100MeasureInterval = 2131298277;
+        public static int setScreenBrightnessVal = 2131298278;
+        public static int setScreenModeVal = 2131298279;
+        public static int setSpo2Reminder = 2131298280;
+        public static int setThresholdTitle = 2131298283;
+        public static int setThresholdVal = 2131298284;
+        public static int setThresholdVolumeVal = 2131298285;
+        public static int setVibrationSwitch = 2131298286;
+        public static int set_tv_interval_time = 2131298289;
+        public static int spO2Reminder_image = 2131298328;
+        public static int timeVersionValue = 2131298511;
+        public static int toolbar = 2131298532;
+        public static int tube_image = 2131298551;
+        public static int tube_value = 2131298552;
+        public static int tv1 = 2131298555;
+        public static int tv2 = 2131298573;
+        public static int tv3 = 2131298584;
+        public static int tvPc100MeasureInterval = 2131298682;
+        public static int tvTimeTip = 2131298690;
+        public static int tvVibrationSwitch = 2131298693;
+        public static int tv_MeasurementInterval = 2131298720;
+        public static int tv_branch_code = 2131298825;
+        public static int tv_code = 2131298854;
+        public static int tv_connect_remote = 2131298860;
+        public static int tv_current_device = 2131298868;
+        public static int tv_current_device_bleState = 2131298869;
+        public static int tv_device = 2131298891;
+        public static int tv_deviceOfflineReminder = 2131298892;
+        public static int tv_device_name = 2131298893;
+        public static int tv_device_sn_or_mac = 2131298894;
+        public static int tv_ecg = 2131298913;
+        public static int tv_ecg_device = 2131298914;
+        public static int tv_filter = 2131298962;
+        public static int tv_glu = 2131298975;
+        public static int tv_glu_device = 2131298976;
+        public static int tv_heartbeat_value = 2131298992;
+        public static int tv_high = 2131298996;
+        public static int tv_high_hr = 2131298997;
+        public static int tv_interval_time = 2131299025;
+        public static int tv_interval_time_image = 2131299026;
+        public static int tv_language = 2131299063;
+        public static int tv_language_setting = 2131299064;
+        public static int tv_low = 2131299105;
+        public static int tv_low_hr = 2131299106;
+        public static int tv_mask = 2131299123;
+        public static int tv_measurement = 2131299136;
+        public static int tv_measurementInterval = 2131299137;
+        public static int tv_measurementInterval_image = 2131299138;
+        public static int tv_mode = 2131299154;
+        public static int tv_noValueReminder = 2131299197;
+        public static int tv_noValueReminder_image = 2131299198;
+        public static int tv_oxy_device_mode_value = 2131299247;
+        public static int tv_prReminder = 2131299307;
+        public static int tv_prReminder_image = 2131299308;
+        public static int tv_pr_threshold = 2131299312;
+        public static int tv_reminderVolume = 2131299342;
+        public static int tv_reminderVolume_image = 2131299343;
+        public static int tv_reminder_setting = 2131299344;
+        public static int tv_remote = 2131299345;
+        public static int tv_rlFigureReminder = 2131299364;
+        public static int tv_screenBrightness = 2131299386;
+        public static int tv_screenBrightness_image = 2131299387;
+        public static int tv_screenMode = 2131299388;
+        public static int tv_screenMode_image = 2131299389;
+        public static int tv_setting = 2131299397;
+        public static int tv_shared_by = 2131299401;
+        public static int tv_shared_by_name = 2131299402;
+        public static int tv_spo2_threshold = 2131299428;
+        public static int tv_status = 2131299442;
+        public static int tv_sub = 2131299443;
+        public static int tv_tube = 2131299491;
+        public static int tv_vibration = 2131299534;
+        public static int tv_vibrationIntensity = 2131299535;
+        public static int tv_wifi_setting = 2131299559;
+        public static int tv_wifi_setting_image = 2131299560;
+        public static int uncomfortableReminder = 2131299568;
+        public static int version_info_ll = 2131299618;
+        public static int vibrationIntensity_image = 2131299621;
+        public static int view = 2131299625;
+        public static int view1 = 2131299626;
+        public static int view_1 = 2131299631;
+        public static int vs_indicator_light = 2131299654;
+        public static int vs_moving_reminder = 2131299655;
+        public static int vs_offline = 2131299656;
+        public static int website = 2131299667;
+        public static int x3_measure_mode_btn = 2131299689;
+    }
+
+    public static final class layout {
+        private layout() {
+        }
+
+        public static int activity_device_list = 2131492927;
+        public static int activity_firmware_update = 2131492935;
+        public static int activity_reminder_delay_time = 2131492988;
+        public static int activity_screen_brightness = 2131492996;
+        public static int activity_screen_mode = 2131492997;
+        public static int activity_sound_vibrations = 2131493000;
+        public static int activity_threshold_value = 2131493005;
+        public static int activity_upper_lower_threshold = 2131493007;
+        public static int baby_tone_device_settings = 2131493028;
+        public static int base_general_device_settings = 2131493030;
+        public static int blood_device_settings = 2131493036;
+        public static int bp2_device_settings = 2131493039;
+        public static int bp2w_device_settings = 2131493040;
+        public static int bp3c_device_settings = 2131493044;
+        public static int duoek_device_settings = 2131493100;
+        public static int er1_device_settings = 2131493109;
+        public static int er3_device_settings = 2131493110;
+        public static int item_reminder_delay_time = 2131493225;
+        public static int item_wifi_info = 2131493248;
+        public static int layout_baby_sleep_clip_setting = 2131493250;
+        public static int layout_device_item = 2131493253;
+        public static int o2_device_settings = 2131493338;
+        public static int oxysmart_device_settings = 2131493350;
+        public static int pc100_device_settings = 2131493352;
+        public static int pc300_device_settings = 2131493355;
+        public static int pf10_2_device_settings = 2131493359;
+        public static int remote_device_setting_layout = 2131493388;
+        public static int t31_device_settings = 2131493409;
+        public static int ventilator_device_settings = 2131493418;
+    }
+
+    public static final class mipmap {
+        private mipmap() {
+        }
+
+        public static int baby_guide_img = 2131689473;
+        public static int babyn_guide_img = 2131689475;
+        public static int bp2_aura_con_1 = 2131689490;
+        public static int bp2_aura_con_2 = 2131689491;
+        public static int bp2_aura_con_3 = 2131689492;
+        public static int bp2wifi_con_1 = 2131689493;
+        public static int bp2wifi_con_2 = 2131689494;
+        public static int bp2wifi_con_3 = 2131689495;
+        public static int bp2wifi_step_bg = 2131689496;
+        public static int bp2wifi_wifi_error = 2131689497;
+        public static int bp2wifi_wifi_step_disconnected = 2131689498;
+        public static int bp3_wifi_error = 2131689502;
+        public static int bp3_wifi_step_bg = 2131689503;
+        public static int bp3_wifi_step_disconnected = 2131689504;
+        public static int ic_bp2w_wifi_error_n = 2131689548;
+        public static int ic_bp2w_wifi_ready_n = 2131689549;
+        public static int ic_wifi_connected = 2131689577;
+        public static int ic_wifi_error = 2131689578;
+        public static int icon_checked = 2131689580;
+        public static int icon_uncheck = 2131689584;
+        public static int kido2_sn = 2131689589;
+        public static int lock_icon = 2131689590;
+        public static int o2ring_connect = 2131689594;
+        public static int oxyfit_connect = 2131689595;
+        public static int pic_bp3_conn = 2131689598;
+        public static int ventilator_wifi_error = 2131689618;
+        public static int ventilator_wifi_step_bg = 2131689619;
+        public static int ventilator_wifi_step_disconnected = 2131689620;
+    }
+
+    public static final class styleable {
+        private styleable() {
+        }
+
+        public static int[] SwitchButton = new int[]{2130969678, 2130969679, 2130969680, 2130969681, 2130969682, 2130969683, 2130969684, 2130969685, 2130969686, 2130969687, 2130969688, 2130969689, 2130969690, 2130969691, 2130969692, 2130969693, 2130969694, 2130969695};
+        public static int SwitchButton_sb_background = 0;
+        public static int SwitchButton_sb_border_width = 1;
+        public static int SwitchButton_sb_button_color = 2;
+        public static int SwitchButton_sb_checked = 3;
+        public static int SwitchButton_sb_checked_color = 4;
+        public static int SwitchButton_sb_checkline_color = 5;
+        public static int SwitchButton_sb_checkline_width = 6;
+        public static int SwitchButton_sb_effect_duration = 7;
+        public static int SwitchButton_sb_enable_effect = 8;
+        public static int SwitchButton_sb_shadow_color = 9;
+        public static int SwitchButton_sb_shadow_effect = 10;
+        public static int SwitchButton_sb_shadow_offset = 11;
+        public static int SwitchButton_sb_shadow_radius = 12;
+        public static int SwitchButton_sb_show_indicator = 13;
+        public static int SwitchButton_sb_uncheck_color = 14;
+        public static int SwitchButton_sb_uncheckcircle_color = 15;
+        public static int SwitchButton_sb_uncheckcircle_radius = 16;
+        public static int SwitchButton_sb_uncheckcircle_width = 17;
+    }
+}

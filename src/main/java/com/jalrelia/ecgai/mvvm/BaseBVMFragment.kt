@@ -1,0 +1,57 @@
+package com.jalrelia.ecgai.mvvm
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+
+abstract class BaseBVMFragment<B : ViewDataBinding, VM : BaseViewModel> : BaseBindFragment<B>() {
+
+    protected lateinit var viewModel: VM
+        private set
+
+    /**
+     * Set in onCreate so the lateinit viewModel exists before onCreateView registers observers on
+     * it.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        injectViewModel()
+    }
+
+    /**
+     * Does not call super, so the rootView reuse in BaseBindFragment is skipped and a new binding
+     * is inflated every time.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        setCurrentState(3)
+
+        injectDataBinding(inflater, container)
+        initialize(savedInstanceState)
+        initInternalObserver()
+        excuteLazyInit(false)
+        return rootView ?: return rootView
+    }
+
+    protected abstract fun createViewModel(): VM
+
+    protected fun injectViewModel() {
+        val clazz = createViewModel()
+        viewModel =
+            ViewModelProvider(this, BaseViewModel.createViewModelFactory(clazz)).get(clazz.javaClass as Class<VM>)
+    }
+
+    protected fun initInternalObserver() {
+        observeNonNull(viewModel.get_loadingEvent(), this) { showLoadingView(it) }
+        observeNonNull(viewModel.get_emptyPageEvent(), this@BaseBVMFragment) { showEmptyView(it) }
+        observeNonNull(viewModel.get_toastEvent(), this@BaseBVMFragment) { showToast(it) }
+        observeNonNull(viewModel.get_pageNavigationEvent(), this@BaseBVMFragment) { navigate(it) }
+        observeNonNull(viewModel.get_backPressEvent(), this@BaseBVMFragment) { backPress(it) }
+        observeNonNull(
+            viewModel.get_finishPageEvent(),
+            this@BaseBVMFragment
+        ) { finishPage(it) }
+    }
+}

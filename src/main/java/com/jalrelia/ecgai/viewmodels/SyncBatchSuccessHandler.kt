@@ -1,0 +1,42 @@
+package com.jalrelia.ecgai.viewmodels
+
+import com.evvelor.baselib.net.RetrofitRes
+import com.evvelor.baselib.net.isSuccess
+import com.evvelor.baselib.realm.AnalysisStatusCode
+import com.evvelor.baselib.realm.dao.ai.AiResultRealmDao
+import com.evvelor.baselib.realm.dto.RealmAnalysisResults
+import com.evvelor.baselib.utils.LogUtils
+
+/**
+ * Handles a batch status reply. Null or unsuccessful replies are ignored without notice.
+ */
+internal class SyncBatchSuccessHandler(
+  private val listener: (fileId: String, analysisResults: RealmAnalysisResults) -> Unit
+) : (RetrofitRes<List<RealmAnalysisResults>>?) -> Unit
+{
+  override fun invoke(result: RetrofitRes<List<RealmAnalysisResults>>?) {
+    if (result != null) {
+      if (result.isSuccess()) {
+        LogUtils.e("批量查询分析结果成功：${result.data}")
+        val datas: List<RealmAnalysisResults>? = result.data
+        datas?.let {
+          datas.forEach {
+            // Only DONE and ERROR records are stored and reported. Records with any other status
+            // are skipped, so they can be reported by a later query.
+            when (it.isAnalysis()) {
+              AnalysisStatusCode.DONE.value -> {
+                // The record is stored before the listener runs.
+                AiResultRealmDao.addAnalysisResults(it)
+                listener(it.fileId ?: "", it)
+              }
+              AnalysisStatusCode.ERROR.value ->{
+                AiResultRealmDao.addAnalysisResults(it)
+                listener(it.fileId ?: "", it)
+              }
+            }
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package com.zalrinix.o2smart.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.zalrinix.o2smart.R
+import com.zalrinix.o2smart.tool.Utils
+
+class HintTipDialog(private val title : Int,private val content: Int,private val btn : Int) : DialogFragment() {
+    private var listener: OnClickListener? = null
+    private lateinit var mContext: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val dialogWindow = dialog!!.window
+        val lp = dialogWindow!!.attributes
+        lp.width = (Utils.getScreenWidth(mContext) * 0.9).toInt()
+        dialogWindow.attributes = lp
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view: View = inflater.inflate(R.layout.dialog_pi_tip, null)
+
+        val textTitle = view.findViewById<TextView>(R.id.dialog_title)
+        val textContent = view.findViewById<TextView>(R.id.dialog_content)
+
+        textTitle.text = getString(title)
+        textContent.text = getString(content)
+
+        dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog!!.setCanceledOnTouchOutside(false)
+        dialog!!.setCancelable(false)
+        dialog!!.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
+
+        val btnOk = view.findViewById<Button>(R.id.btn_ok)
+        btnOk.text = getString(btn)
+        btnOk.setOnClickListener {
+            dismiss()
+            listener?.onClick()
+        }
+        return view
+    }
+
+    fun setOnClickListener(onClickListener: OnClickListener) {
+        this.listener = onClickListener
+    }
+
+    interface OnClickListener {
+        fun onClick()
+    }
+}

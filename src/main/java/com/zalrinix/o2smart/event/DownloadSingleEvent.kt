@@ -1,0 +1,9 @@
+package com.zalrinix.o2smart.event
+
+/**
+ * @FileName:
+ *          com.zalrinix.o2smart.event.DownloadSingleEvent.kt
+ *
+ */
+class DownloadSingleEvent {
+}

@@ -1,0 +1,10 @@
+package com.zalrinix.o2smart.event
+
+/**
+ * @FileName:
+ *          com.zalrinix.o2smart.event.UploadEvent.kt
+ */
+class UploadEvent {
+
+
+}

@@ -1,0 +1,8 @@
+package com.zalrinix.o2smart.event
+
+/**
+ * @FileName:
+ *          com.zalrinix.o2smart.event.UploadSettingEvent
+ */
+class UploadSettingEvent {
+}
