@@ -15,7 +15,18 @@ import com.evvelor.baselib.net.fitbit.ReleaseServer;
 import com.evvelor.baselib.net.fitbit.RequestHandler;
 import com.evvelor.common.util.datastore.DataStoreUtils;
 
+import com.evvelor.baselib.realm.RealmConfig;
+import com.evvelor.baselib.realm.dto.UserRealmMigration;
+import com.evvelor.baselib.realm.dto.UserRealmModule;
+import com.evvelor.baselib.realm.dto.bp.BpRealmMigration;
+import com.evvelor.baselib.realm.dto.bp.BpRealmModule;
+import com.evvelor.baselib.realm.dto.ex.ExRealmModule;
+import com.evvelor.baselib.realm.dto.ex.IxnedexRealmMigration;
+
+import java.util.ArrayList;
+
 import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import okhttp3.OkHttpClient;
 
@@ -27,6 +38,10 @@ public abstract class BaseApplication extends MultiDexApplication {
     public static       Boolean        isShowMe           = false;
     public static       int            curFragmentIndex   = 0;
     public static       FragmentName   curFragmentName     = FragmentName.HISTORY;
+    public static       Realm          BP_REALM;
+    public static       Realm          BP_NOBLE_REALM;
+    public static       Realm          USER_REALM;
+    public static       Realm          PUB_EX_REALM;
 
 
     public abstract void initModuleData(Application application);
@@ -57,6 +72,7 @@ public abstract class BaseApplication extends MultiDexApplication {
             // A failed Realm init is only printed. Startup goes on, and later Realm use can still
             // fail.
             Realm.init(this);
+            initRealms();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,6 +91,48 @@ public abstract class BaseApplication extends MultiDexApplication {
             // come back empty.
             countryISOCode = tm.getSimCountryIso();
         }
+    }
+
+    /**
+     * Opens the shared Realm files once; schema version, module and migration of each must match
+     * its file (see RealmConfig).
+     */
+    private static void initRealms() {
+        BP_REALM = Realm.getInstance(new RealmConfiguration.Builder()
+            .name(RealmConfig.BP_REALM_CONFIG_NAME)
+            .schemaVersion(RealmConfig.BP_CURRENT_REALM_CONFIG_VERSION)
+            .modules(new BpRealmModule())
+            .migration(new BpRealmMigration())
+            .allowWritesOnUiThread(true)
+            .build());
+        BP_NOBLE_REALM = Realm.getInstance(new RealmConfiguration.Builder()
+            .name(RealmConfig.BP_REALM_CONFIG_NAME_NO_BLE)
+            .schemaVersion(RealmConfig.BP_CURRENT_REALM_CONFIG_VERSION)
+            .modules(new BpRealmModule())
+            .migration(new BpRealmMigration())
+            .allowWritesOnUiThread(true)
+            .build());
+        USER_REALM = Realm.getInstance(new RealmConfiguration.Builder()
+            .name(RealmConfig.USER_REALM_CONFIG_NAME)
+            .schemaVersion(RealmConfig.USER_CURRENT_REALM_CONFIG_VERSION)
+            .modules(new UserRealmModule())
+            .migration(new UserRealmMigration())
+            .allowWritesOnUiThread(true)
+            .build());
+        PUB_EX_REALM = Realm.getInstance(new RealmConfiguration.Builder()
+            .name(RealmConfig.EX_REALM_CONFIG_NAME)
+            .schemaVersion(RealmConfig.EX_CURRENT_REALM_CONFIG_VERSION)
+            .modules(new ExRealmModule())
+            .migration(new IxnedexRealmMigration())
+            .allowWritesOnUiThread(true)
+            .build());
+    }
+
+    /**
+     * The device types a module app handles; null when it names none.
+     */
+    public ArrayList<String> getModuleDeviceTypeList() {
+        return null;
     }
 
     //初始化网络框架

@@ -11,7 +11,7 @@ import com.evvelor.remotelinkerlib.base.CacheObject
 
 class BleSerDis(context: Context) {
     private var bleService: BleService? = null
-    private var context: Context? = context
+    private var context: Context = context
     var isRegister = false
     private var bleBond = false
 
@@ -42,7 +42,7 @@ class BleSerDis(context: Context) {
      * Sends need the service bound, registered and reporting connected. Otherwise every send below
      * does nothing.
      */
-    private fun canFunction() = (bleBond and isRegister) and (bleService?.getConnected() ?: false)
+    private fun canFunction() = (bleBond and isRegister) and (bleService?.connected ?: false)
 
 
     /**
@@ -92,7 +92,7 @@ class BleSerDis(context: Context) {
     fun register(deviceType: Int) {
         // Already registered: only the device type changes, and no new start or bind happens.
         if (isRegister) {
-            bleService?.setDeviceType(deviceType)
+            bleService?.deviceType = deviceType
             return
         }
         // The service starts only after location permission is granted. On denial isRegister stays

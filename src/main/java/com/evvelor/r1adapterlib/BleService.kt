@@ -47,7 +47,7 @@ class BleService() : Service() {
     private var state: Disposable? = null
     private var pool: ByteArray? = null
     private val checkReconnectBleCount by lazy {
-        PeroidTimer(peroidCount = 1L, maxCount = 3L)
+        PeroidTimer(period = 1L, max = 3L)
     }
     private var currentMarAddress = ""
     var deviceType: Int = 0

@@ -30,11 +30,12 @@ open class BaseRepository {
     /**
      * 处理返回值
      */
-    suspend fun <T : Any> executeResponse(
+    suspend fun <T> executeResponse(
         response: RetrofitRes<out T>?, successBlock: (suspend CoroutineScope.() -> Unit)? = null,
         errorBlock: (suspend CoroutineScope.() -> Unit)? = null,
         noShowFailCode: Int = 0,
         showToast: Boolean = LoginHelper.hasLogin(),
+        ignoreEmptyData: Boolean = false,
     ):
         Response<T> = coroutineScope {
         // A null response counts as failure and ends as Error with code 500.

@@ -81,7 +81,7 @@ interface CommonService {
     /* ----------------------< scale >----------------------*/
 
     @POST("v1/scale/data/upload")
-    suspend fun uploadBodFatData(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<BodyFatData>
+    suspend fun uploadBodFatData(@Body json: Map<String, @JvmSuppressWildcards Any?>): RetrofitRes<BodyFatData>
 
     @POST("v1/scale/batch/data/update")
     suspend fun updateBodyFat(@Body json: RetrofitAsk<List<BodyFat>>): RetrofitRes<String>
@@ -130,7 +130,7 @@ interface CommonService {
     suspend fun deleteEcgData(@Body json: Map<String, String>): RetrofitRes<Any>
 
     @POST("v1/ecg/data/async")
-    suspend fun getEcgList(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<SyncRes<EcgData>>
+    suspend fun getEcgList(@Body json: Map<String, @JvmSuppressWildcards Any?>): RetrofitRes<SyncRes<EcgData>>
 
     @JvmSuppressWildcards
     @POST("v1/ecg/update/heart/rate")
@@ -237,7 +237,7 @@ interface CommonService {
     suspend fun distributionBpData(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<Any>
 
     @POST("v1/blood/batch/delete")
-    suspend fun deleteBpDatas(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<Any>
+    suspend fun deleteBpDatas(@Body json: Map<String, @JvmSuppressWildcards Any?>): RetrofitRes<Any>
 
     @POST("v1/compatibleBlood/delete")
     suspend fun deleteBpData(@Body json: Map<String, String>): RetrofitRes<Any>
@@ -279,19 +279,19 @@ interface CommonService {
     suspend fun uploadBloodSugarData(@Body json: RetrofitAsk<List<BloodSugarData>>): RetrofitRes<List<BloodSugarData>>
 
     @POST("v1/bloodSugar/batch/delete")
-    suspend fun deleteBloodSugarDatas(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<Any>
+    suspend fun deleteBloodSugarDatas(@Body json: Map<String, @JvmSuppressWildcards Any?>): RetrofitRes<Any>
 
     @POST("v1/bloodSugar/delete")
     suspend fun deleteBloodSugarData(@Query("id") id: String): RetrofitRes<Any>
 
     @POST("v1/bloodSugar/distribution")
-    suspend fun distributionBloodSugarData(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<Any>
+    suspend fun distributionBloodSugarData(@Body json: Map<String, @JvmSuppressWildcards Any?>): RetrofitRes<Any>
 
     @POST("v1/bloodSugar/data/async")
-    suspend fun getBloodSugarDataList(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<SyncRes<BloodSugarData>>
+    suspend fun getBloodSugarDataList(@Body json: Map<String, @JvmSuppressWildcards Any?>): RetrofitRes<SyncRes<BloodSugarData>>
 
     @POST("v1/bloodSugar/update/remark")
-    suspend fun remarkBloodSugarData(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<Any>
+    suspend fun remarkBloodSugarData(@Body json: Map<String, @JvmSuppressWildcards Any?>): RetrofitRes<Any>
 
     @JvmSuppressWildcards
     @POST("v1/bloodSugar/star/flag")
@@ -303,19 +303,19 @@ interface CommonService {
     suspend fun uploadBloodLipidsData(@Body json: RetrofitAsk<List<BloodLipidsData>>): RetrofitRes<List<BloodLipidsData>>
 
     @POST("v1/bloodFat/batch/delete")
-    suspend fun deleteBloodLipidsDatas(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<Any>
+    suspend fun deleteBloodLipidsDatas(@Body json: Map<String, @JvmSuppressWildcards Any?>): RetrofitRes<Any>
 
     @POST("v1/bloodFat/delete")
     suspend fun deleteBloodLipidsData(@Query("id") id: String): RetrofitRes<Any>
 
     @POST("v1/bloodFat/distribution")
-    suspend fun distributionBloodLipidsData(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<Any>
+    suspend fun distributionBloodLipidsData(@Body json: Map<String, @JvmSuppressWildcards Any?>): RetrofitRes<Any>
 
     @POST("v1/bloodFat/data/async")
-    suspend fun getBloodLipidsDataList(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<SyncRes<BloodLipidsData>>
+    suspend fun getBloodLipidsDataList(@Body json: Map<String, @JvmSuppressWildcards Any?>): RetrofitRes<SyncRes<BloodLipidsData>>
 
     @POST("v1/bloodFat/update/remark")
-    suspend fun remarkBloodLipidsData(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<Any>
+    suspend fun remarkBloodLipidsData(@Body json: Map<String, @JvmSuppressWildcards Any?>): RetrofitRes<Any>
 
     @JvmSuppressWildcards
     @POST("v1/bloodFat/star/flag")
@@ -405,7 +405,7 @@ interface CommonService {
      */
     @JvmSuppressWildcards
     @POST("/firmware/upgrade/get")
-    suspend fun checkFirmwareUpgrade(@Body json: Map<String, Any>): RetrofitRes<FirmwareUpgradeInfo>
+    suspend fun checkFirmwareUpgrade(@Body json: Map<String, @JvmSuppressWildcards Any?>): RetrofitRes<FirmwareUpgradeInfo>
 
     /* ----------------------< user >----------------------*/
 
@@ -554,7 +554,7 @@ interface CommonService {
     suspend fun deleteSleepTags(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<Any>
 
     @POST("sleep/data/data/async")
-    suspend fun getSleepDataList(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<SyncRes<SleepData>>
+    suspend fun getSleepDataList(@Body json: Map<String, @JvmSuppressWildcards Any?>): RetrofitRes<SyncRes<SleepData>>
 
     @POST("sleep/data/update/remark")
     suspend fun remarkSleepData(@Body json: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<Any>
@@ -570,7 +570,7 @@ interface CommonService {
 
     @JvmSuppressWildcards
     @POST("nps/submit")
-    suspend fun submitNps(@Body json: Map<String, Any>): RetrofitRes<String?>
+    suspend fun submitNps(@Body json: Map<String, @JvmSuppressWildcards Any?>): RetrofitRes<String?>
 
     @JvmSuppressWildcards
     @POST("popup/operate/activity/get")
@@ -790,10 +790,10 @@ interface CommonService {
 
     /* ----------------------< 新手引导 >----------------------*/
     @POST("/video/case/config/get")
-    suspend fun getVideoConfig(@Body map: Map<String, @JvmSuppressWildcards Int>): RetrofitRes<List<OperationGuideVideoConfig>>
+    suspend fun getVideoConfig(@Body map: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<List<OperationGuideVideoConfig>>
 
     /* ----------------------< 用户扩展参数 >----------------------*/
     @POST("v1/person/config/get")
-    suspend fun getDevicePersonalConfig(@QueryMap map: Map<String, String>): RetrofitRes<DevicePersonalConfigDto?>
+    suspend fun getDevicePersonalConfig(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): RetrofitRes<DevicePersonalConfigDto?>
 
 }

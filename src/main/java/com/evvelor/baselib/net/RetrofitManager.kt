@@ -78,7 +78,7 @@ fun <ResultType> CoroutineScope.retrofit(dsl: RetrofitCoroutineDsl<ResultType>.(
         val response = work.await()
         response?.run {
             if (isSuccessful) {
-                coroutine.onSuccess?.invoke(body())
+                coroutine.onSuccess?.invoke(body() as ResultType)
             } else {
                 if (coroutine.showFailedMsg) {
                     // Non-2xx responses reach onFailed, with the HTTP status, only when

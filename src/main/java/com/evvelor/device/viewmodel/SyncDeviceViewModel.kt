@@ -32,7 +32,7 @@ class SyncDeviceViewModel : BaseViewModel() {
         viewModelScope.launch {
             // The current device is read before the lists are replaced, so the sync can mark the
             // same device as current again afterwards.
-            perDeviceInfo = repository.getCurrentDeviceInfo(LoginHelper.getUserId())
+            perDeviceInfo = repository.getCurrentDeviceInfo(LoginHelper.userId)
             syncDeviceList{
                 onSuccess()
             }
@@ -53,7 +53,7 @@ class SyncDeviceViewModel : BaseViewModel() {
                 // The second block receives the failure and still calls callback, so the caller is
                 // notified even when the request throws.
                 launch({
-                    val response = repository.getBoundDeviceList(LoginHelper.getUserId())
+                    val response = repository.getBoundDeviceList(LoginHelper.userId)
                     when (response) {
                         is Response.Success -> {
                             response.data?.let { thirdDeviceList ->
@@ -73,7 +73,7 @@ class SyncDeviceViewModel : BaseViewModel() {
 
                                 //本地已经上传的设备
                                 val oldList =
-                                    repository.queryDeviceInfoList(LoginHelper.getUserId())
+                                    repository.queryDeviceInfoList(LoginHelper.userId)
                                         .filter { it.uploadDeviceId.isNotEmpty() }
                                 val netDeviceIdList = netList.map { it.uploadDeviceId }
 
@@ -142,13 +142,13 @@ class SyncDeviceViewModel : BaseViewModel() {
                             // Remote-link sync runs after both success and error, and callback is
                             // only reached through it. This also applies when response.data is
                             // null.
-                            syncRemoteDevice(LoginHelper.getUserId()) {
+                            syncRemoteDevice(LoginHelper.userId) {
                                 callback()
                             }
                         }
                         is Response.Error -> {
                             LogUtils.e("error: ${response.exception.message}")
-                            syncRemoteDevice(LoginHelper.getUserId()) {
+                            syncRemoteDevice(LoginHelper.userId) {
                                 callback()
                             }
                         }
@@ -169,7 +169,7 @@ class SyncDeviceViewModel : BaseViewModel() {
             return;
         }
         launch({
-            val response = repository.getAllUserLinker(LoginHelper.getUserId())
+            val response = repository.getAllUserLinker(LoginHelper.userId)
             when (response) {
                 is Response.Success -> {
                     response.data?.let { userLinker ->
@@ -192,7 +192,7 @@ class SyncDeviceViewModel : BaseViewModel() {
 
                         viewModelScope.launch {
                             val oldList =
-                                repository.queryDeviceInfoList(LoginHelper.getUserId()).filter {
+                                repository.queryDeviceInfoList(LoginHelper.userId).filter {
                                     // A positive remoteId marks a local entry as a remote link,
                                     // and only those entries are compared with the cloud here.
                                     it.remoteId > 0

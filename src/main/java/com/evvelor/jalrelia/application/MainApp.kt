@@ -61,16 +61,16 @@ class MainApp : BaseApplication() {
                 // Flag 1 selects navigateToHomeActivityNoNewTask; every other flag value uses
                 // navigateToHomeActivity.
                 if (it.flag == 1) {
-                    AppNavigateUtil.navigateToHomeActivityNoNewTask(ActivityManager.getInstance().currentActivity(), lastTab)
+                    AppNavigateUtil.navigateToHomeActivityNoNewTask(ActivityManager.getInstance().currentActivity()!!, lastTab)
                 } else {
-                    AppNavigateUtil.navigateToHomeActivity(ActivityManager.getInstance().currentActivity(), lastTab)
+                    AppNavigateUtil.navigateToHomeActivity(ActivityManager.getInstance().currentActivity()!!, lastTab)
                 }
             }
 
         LiveEventBus
             .get<PageNavEventData>("notify.to.enter.bind.device.activity")
             .observeForever {
-                AppNavigateUtil.navigateToBindHomeActivity(ActivityManager.getInstance().currentActivity(), it.data as Int)
+                AppNavigateUtil.navigateToBindHomeActivity(ActivityManager.getInstance().currentActivity()!!, it.data as Int)
             }
     }
 

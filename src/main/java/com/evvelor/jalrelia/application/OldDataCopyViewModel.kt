@@ -134,7 +134,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
     suspend fun o2ToRoom(curMemberId: String?) {
         val devices = O2DB.getAllDevicesInfo()
         devices?.forEach { device ->
-            val deviceInfo = device.toDeviceInfo(LoginHelper.getUserId())
+            val deviceInfo = device.toDeviceInfo(LoginHelper.userId)
             repository.insertDeviceInfo(deviceInfo)
             val o2Config = device.toO2Config(
                 deviceInfo.deviceName,
@@ -150,10 +150,10 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         val sleepDataList = O2DB.getSleepDataList() ?: return
         val bloodOxyDataList = mutableListOf<BloodOxyData>()
         sleepDataList.forEach { sleepData ->
-            val deviceInfo = repository.getDeviceInfoBySn(LoginHelper.getUserId(), sleepData.sn)
+            val deviceInfo = repository.getDeviceInfoBySn(LoginHelper.userId, sleepData.sn)
             val bloodOxyData =
                 sleepData.toBloodOxyData(
-                    LoginHelper.getUserId(),
+                    LoginHelper.userId,
                     curMemberId,
                     )
             bloodOxyData.deviceName = deviceInfo?.deviceName ?: ""
@@ -193,12 +193,12 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         val devices = realm.where(OxySmartDevice::class.java)
             .findAll()
             .toList()
-            .map { it.toDeviceInfo(LoginHelper.getUserId()) }
+            .map { it.toDeviceInfo(LoginHelper.userId) }
         repository.insertDeviceInfo(devices)
 
         // Only records with status > 0 are copied.
         realm.where(OxySmartData::class.java).findAll().toList().filter { it.status > 0 }.map { oxySmartData ->
-            val bloodOxyData = oxySmartData.toBloodOxyData(LoginHelper.getUserId(), curMemberId)
+            val bloodOxyData = oxySmartData.toBloodOxyData(LoginHelper.userId, curMemberId)
             // With an empty spo2Array no .dat file is written, but the record is still inserted.
             if (oxySmartData.spo2Array.isNotEmpty()) {
                 bloodOxyData.measureDuration = oxySmartData.spo2Array.size
@@ -235,7 +235,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         }
 
         realm.where(OxyTempData::class.java).findAll().toList().map {
-            it.toTempData(LoginHelper.getUserId(), curMemberId)
+            it.toTempData(LoginHelper.userId, curMemberId)
         }.also {
             repository.insertTempData(it)
         }
@@ -246,7 +246,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         }.also { repository.insertUsers(it) }
 
         realm.where(AojTemp::class.java).findAll().toList().map {
-            val tempData = it.toTempData(LoginHelper.getUserId(), "")
+            val tempData = it.toTempData(LoginHelper.userId, "")
             val user = it.user
             if (user != null) {
                 val entity = repository.getUserByName(user.name)
@@ -265,10 +265,10 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         // pcrecord
         realm.where(PcRecord::class.java).findAll().toList().forEach {
             if (it.sys > 0) {
-                repository.insertBpData(listOf(it.toBpData(LoginHelper.getUserId(), curMemberId)))
+                repository.insertBpData(listOf(it.toBpData(LoginHelper.userId, curMemberId)))
             }
             if (it.spo2 > 0) {
-                repository.insertBloodOxyData(it.toBloodOxyData(LoginHelper.getUserId(), curMemberId))
+                repository.insertBloodOxyData(it.toBloodOxyData(LoginHelper.userId, curMemberId))
             }
         }
         realm.close()
@@ -278,7 +278,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         val realm = DuoEKRealm.getRealm()
 
         val devices = realm.where(com.jalrelia.db.duoek.bean.DeviceInfo::class.java).findAll().toList()
-        repository.insertDeviceInfo(devices.map { it.toNewDeviceInfo(LoginHelper.getUserId()) })
+        repository.insertDeviceInfo(devices.map { it.toNewDeviceInfo(LoginHelper.userId) })
         repository.insertDuoEKConfig(devices.map { it.toDuoEKConfig() })
 
         // Loaded once and matched by file name. FileRealm data takes precedence over the wave
@@ -286,7 +286,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         val fileData = realm.where(FileRealm::class.java).findAll().toList()
 
         realm.where(Record::class.java).findAll().toList().forEach { record ->
-            val ecgData = record.toEcgData(LoginHelper.getUserId(), curMemberId)
+            val ecgData = record.toEcgData(LoginHelper.userId, curMemberId)
             val fileRealm = fileData.find { record.fileName == it.fileName }
             val ecgBuffer = fileRealm?.data ?: record.waveData
             AIFileUtils.saveAiDatFile(ecgData.deviceType, record.fileName, ecgBuffer)
@@ -303,7 +303,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         }
 
         realm.where(VbEcgRecord::class.java).findAll().toList().forEach { record ->
-            val ecgData = record.toEcgData(LoginHelper.getUserId(), curMemberId)
+            val ecgData = record.toEcgData(LoginHelper.userId, curMemberId)
             // If vbRecord is null, the string template produces the file name "null".
             AIFileUtils.saveAiDatFile(
                 ecgData.deviceType,
@@ -323,7 +323,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         }
 
         realm.where(VbHrRecord::class.java).findAll().toList().forEach { record ->
-            val hrData: HrData = record.toHrData(LoginHelper.getUserId(), curMemberId)
+            val hrData: HrData = record.toHrData(LoginHelper.userId, curMemberId)
             val fileRealm = fileData.find { record.fileName == it.fileName }
             FileUtils.writeHostDirFile(
                 app, hrData.deviceType, "${hrData.fileName}.dat", fileRealm?.data ?: record.waveData
@@ -333,10 +333,10 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
 
         // PC80
         val pc80DeviceInfo = realm.where(PC80Device::class.java).findAll().toList()
-        repository.insertDeviceInfo(pc80DeviceInfo.map { it.toNewDeviceInfo(LoginHelper.getUserId()) })
+        repository.insertDeviceInfo(pc80DeviceInfo.map { it.toNewDeviceInfo(LoginHelper.userId) })
 
         realm.where(PC80Data::class.java).findAll().toList().forEach {
-            val ecgdata = it.toEcgData(LoginHelper.getUserId(), curMemberId)
+            val ecgdata = it.toEcgData(LoginHelper.userId, curMemberId)
             AIFileUtils.saveAiDatFile(
                 ecgdata.deviceType,
                 it.createdTime.toString(),
@@ -369,14 +369,14 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
     suspend fun ixnedex2Room(curMemberId: String?) {
         val realm = EXRealm.getRealm()
         val deviceList = realm.where(RealmDevice::class.java).findAll().toList()
-        repository.insertDeviceInfo(deviceList.map { it.toDeviceInfo(LoginHelper.getUserId()) })
+        repository.insertDeviceInfo(deviceList.map { it.toDeviceInfo(LoginHelper.userId) })
 
         repository.insertIxnedexConfig(deviceList.map { it.toIxnedexConfig() })
 
         val exDataList = realm.where(CkPodAppRecord::class.java).findAll().toList()
         // 存普通数据。
         val bloodOxyDataList = exDataList.map {
-            val bloodOxyData = it.toBloodOxyData(LoginHelper.getUserId(), curMemberId)
+            val bloodOxyData = it.toBloodOxyData(LoginHelper.userId, curMemberId)
             // The serial comes from the device with the same name, or "" when none matches.
             bloodOxyData.deviceSn = getDeviceSn(
                 bloodOxyData.deviceName,
@@ -405,7 +405,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
 
         // Each app record also produces a temperature row, built from the same list.
         val tempDataList = exDataList.map {
-            val tempData = it.toTempData(LoginHelper.getUserId(), curMemberId)
+            val tempData = it.toTempData(LoginHelper.userId, curMemberId)
             tempData.deviceSn = getDeviceSn(
                 tempData.deviceName,
                 deviceList.find { it.name == tempData.deviceName }?.sn ?: ""
@@ -418,7 +418,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         val exPodData = realm.where(CkPodDeviceRecord::class.java).findAll().toList()
         // Pod records also produce one oxygen row and one temperature row each.
         val exPodBloodOxyDataList = exPodData.map {
-            val bloodOxyData = it.toBloodOxyData(LoginHelper.getUserId(), curMemberId)
+            val bloodOxyData = it.toBloodOxyData(LoginHelper.userId, curMemberId)
             bloodOxyData.deviceSn = getDeviceSn(
                 bloodOxyData.deviceName,
                 deviceList.find { it.name == bloodOxyData.deviceName }?.sn ?: ""
@@ -428,7 +428,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         repository.insertBloodOxyData(exPodBloodOxyDataList)
 
         val exPodTempDataList = exPodData.map {
-            val tempData = it.toTempData(LoginHelper.getUserId(), curMemberId)
+            val tempData = it.toTempData(LoginHelper.userId, curMemberId)
             tempData.deviceSn = getDeviceSn(
                 tempData.deviceName,
                 deviceList.find { it.name == tempData.deviceName }?.sn ?: ""
@@ -447,7 +447,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
                 .equalTo("date", measureTime).findFirst()
             // deviceType is 0 when there is no matching item or no device with that serial.
             val deviceType = repository.getDeviceInfoBySn(
-                LoginHelper.getUserId(),
+                LoginHelper.userId,
                 item?.deviceSn ?: ""
             )?.deviceType ?: 0
 
@@ -492,13 +492,13 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
     suspend fun bp2Room(curMemberId: String?) {
         val realm = BPRealm.getRealm()
         val devices = realm.where(BeDevice::class.java).findAll().toList()
-        repository.insertDeviceInfo(devices.map { it.toDeviceInfo(LoginHelper.getUserId()) })
+        repository.insertDeviceInfo(devices.map { it.toDeviceInfo(LoginHelper.userId) })
         repository.insertBpConfig(devices.map { it.toBpConfig() })
 
         // bpm
         val bpmDataList = realm.where(BpmData::class.java).findAll().toList().map {
             // BPM records get the fixed device name "BPM-188".
-            val bpData = it.toBpData("BPM-188", LoginHelper.getUserId(), curMemberId)
+            val bpData = it.toBpData("BPM-188", LoginHelper.userId, curMemberId)
             bpData.deviceSn = getDeviceSn(
                 bpData.deviceName,
                 devices.find { it.name == bpData.deviceName }?.sn ?: ""
@@ -556,7 +556,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         val noBleBpDataList = noBlueRealm.where(BpmData::class.java).findAll().toList().map {
             val bpData = it.toBpData(
                 DeviceTools.getProductName(null, -1, 7),
-                LoginHelper.getUserId(), curMemberId
+                LoginHelper.userId, curMemberId
             )
             bpData.deviceSn = getDeviceSn(
                 bpData.deviceName,
@@ -572,7 +572,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
     suspend fun bf2Room(curMemberId: String?) {
         val realm = BFRealm.initRealm()
         val lescaleDeices = realm.where(LescaleDevice::class.java).findAll().toList()
-        repository.insertDeviceInfo(lescaleDeices.map { it.toDeviceInfo(LoginHelper.getUserId()) })
+        repository.insertDeviceInfo(lescaleDeices.map { it.toDeviceInfo(LoginHelper.userId) })
         // Users are inserted before BFData so that getUserByName can match them by name.
         realm.where(BFUser::class.java).findAll().toList().map {
             it.toUserData()
@@ -580,7 +580,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
 
         realm.where(BFData::class.java).findAll().toList().forEach {
             val user = realm.where(BFUser::class.java).equalTo("id", it.user).findFirst()
-            val bodyFatData = it.toBodyFatData(LoginHelper.getUserId(), curMemberId)
+            val bodyFatData = it.toBodyFatData(LoginHelper.userId, curMemberId)
             if (user != null) {
                 val entity = repository.getUserByName(user.name)
                 // A matched user moves the reading to that member: userId is cleared and memberId
@@ -691,7 +691,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
 
     suspend fun dataRecord2Room(curMemberId: String?) {
         val babyToneDataList = FetalRealm.getRealm().where(DataRecord::class.java).findAll().toList().map {
-            val babyToneData = it.toBabyToneData(LoginHelper.getUserId(), curMemberId)
+            val babyToneData = it.toBabyToneData(LoginHelper.userId, curMemberId)
             // The sound file is copied only when it is flagged, named and still exists. A missing
             // file is skipped, and the record is still inserted.
             if (babyToneData.hasSound == 1 && it.soundFileName.isNotEmpty()) {
@@ -739,9 +739,9 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
             // With no device row, the readings in that file are not copied. Every reading is
             // assigned to the first device row.
             if (deveiceData.isNotEmpty()) {
-                repository.insertDeviceInfo(deveiceData.map { it.toDeviceInfo(LoginHelper.getUserId()) })
+                repository.insertDeviceInfo(deveiceData.map { it.toDeviceInfo(LoginHelper.userId) })
                 val sugarDataList = DatabaseHelper.getAllPoctorData().map {
-                    val sugarData = it.toBloodSugarData(LoginHelper.getUserId(), curMemberId)
+                    val sugarData = it.toBloodSugarData(LoginHelper.userId, curMemberId)
                     sugarData.deviceName = deveiceData[0].deviceName
                     sugarData.deviceMacAddress = deveiceData[0].macAddress
                     sugarData.deviceType = deveiceData[0].deviceType
@@ -756,9 +756,9 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
             DatabaseHelper.initDatabaseInstance(app, "lpm-name")
             val deveiceData = DatabaseHelper.getAllDeviceData()
             if (deveiceData.isNotEmpty()) {
-                repository.insertDeviceInfo(deveiceData.map { it.toDeviceInfo(LoginHelper.getUserId()) })
+                repository.insertDeviceInfo(deveiceData.map { it.toDeviceInfo(LoginHelper.userId) })
                 val bloodLipidsDataList = DatabaseHelper.getAllLPM311Data().map {
-                    val bloodLipidsData = it.toBloodLipidsData(LoginHelper.getUserId(), curMemberId)
+                    val bloodLipidsData = it.toBloodLipidsData(LoginHelper.userId, curMemberId)
                     bloodLipidsData.deviceName = deveiceData[0].deviceName
                     bloodLipidsData.deviceMacAddress = deveiceData[0].macAddress
                     bloodLipidsData.deviceType = deveiceData[0].deviceType
@@ -773,40 +773,40 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
             DatabaseHelper.initDatabaseInstance(app, "pc300-name")
             val deveiceData = DatabaseHelper.getAllDeviceData()
             if (deveiceData.isNotEmpty()) {
-                repository.insertDeviceInfo(deveiceData.map { it.toDeviceInfo(LoginHelper.getUserId()) })
+                repository.insertDeviceInfo(deveiceData.map { it.toDeviceInfo(LoginHelper.userId) })
                 // A single row can hold several measurements. A zero or null field means that kind
                 // is absent, so a row may produce zero to five records.
-                DatabaseHelper.getAllPCdata().forEach {
+                DatabaseHelper.allPCdata.forEach {
                     if (it.glu != 0f) {
-                        val sugarData = it.toBloodSugarData(LoginHelper.getUserId(), curMemberId)
+                        val sugarData = it.toBloodSugarData(LoginHelper.userId, curMemberId)
                         sugarData.deviceName = deveiceData[0].deviceName
                         sugarData.deviceMacAddress = deveiceData[0].macAddress
                         sugarData.deviceType = deveiceData[0].deviceType
                         repository.insertBloodSugarData(listOf(sugarData))
                     }
                     if (it.sys != 0) {
-                        val bpData = it.toBpData(LoginHelper.getUserId(), curMemberId)
+                        val bpData = it.toBpData(LoginHelper.userId, curMemberId)
                         bpData.deviceName = deveiceData[0].deviceName
                         bpData.deviceMacAddress = deveiceData[0].macAddress
                         bpData.deviceType = deveiceData[0].deviceType
                         repository.insertBpData(listOf(bpData))
                     }
                     if (it.o2 != 0) {
-                        val bloodOxyData = it.toBloodOxyData(LoginHelper.getUserId(), curMemberId)
+                        val bloodOxyData = it.toBloodOxyData(LoginHelper.userId, curMemberId)
                         bloodOxyData.deviceName = deveiceData[0].deviceName
                         bloodOxyData.deviceMacAddress = deveiceData[0].macAddress
                         bloodOxyData.deviceType = deveiceData[0].deviceType
                         repository.insertBloodOxyData(bloodOxyData)
                     }
                     if (it.temp != 0f) {
-                        val tempData = it.toTempData(LoginHelper.getUserId(), curMemberId)
+                        val tempData = it.toTempData(LoginHelper.userId, curMemberId)
                         tempData.deviceName = deveiceData[0].deviceName
                         tempData.deviceMacAddress = deveiceData[0].macAddress
                         tempData.deviceType = deveiceData[0].deviceType
                         repository.insertTempData(listOf(tempData))
                     }
                     if (it.ecg_data != null) {
-                        val ecgData = it.toEcgData(LoginHelper.getUserId(), curMemberId)
+                        val ecgData = it.toEcgData(LoginHelper.userId, curMemberId)
                         ecgData.deviceName = deveiceData[0].deviceName
                         ecgData.deviceMacAddress = deveiceData[0].macAddress
                         ecgData.deviceType = deveiceData[0].deviceType

@@ -51,7 +51,7 @@ class RefreshTokenViewModel(val app: Application) : AndroidViewModel(app), KoinC
                 val curLoginUserInfo = SharedPrefHelper.newInstance()
                     .readStringValue("cur_login_user_info")
                 val curLoginUserInfoDto =
-                    GsonUtil.gson2Bean<LoginUserInfoDto?>(curLoginUserInfo, LoginUserInfoDto::class.java)
+                    GsonUtil.gson2Bean<LoginUserInfoDto>(curLoginUserInfo, LoginUserInfoDto::class.java)
                 if (curLoginUserInfoDto != null) {
                     // A missing user or email gives an empty account, which stops at the check
                     // below.
@@ -82,7 +82,7 @@ class RefreshTokenViewModel(val app: Application) : AndroidViewModel(app), KoinC
                 nodeRepository.getEmailNodeInfo(account)?.let {
                     if (it is Response.Success) {
                         it.data?.let { nodeUrl ->
-                            if (checkNodeUrlEnable(nodeUrl)) {
+                            if (nodeUrl.checkNodeUrlEnable()) {
                                 val loginBaseUrl = nodeUrl.nodeUrl.jalrelia
                                 val login = loginRepository.login(loginBaseUrl, account, password)
                                 if (login is Response.Success) {
@@ -117,7 +117,7 @@ class RefreshTokenViewModel(val app: Application) : AndroidViewModel(app), KoinC
 
                         // This coroutine runs alongside the re-login one, so the user id read here
                         // may come from before or after saveLoginInfo stores the new login.
-                        val userId = LoginHelper.getUserId()
+                        val userId = LoginHelper.userId
                         val allDevices = repository.queryAllDeviceInfoList(userId)
                         // An empty device list marks nothing.
                         for (deviceInfo in allDevices) {

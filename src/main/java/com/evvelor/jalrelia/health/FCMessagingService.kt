@@ -50,8 +50,8 @@ class FCMessagingService : FirebaseMessagingService() {
         LogUtils.d("onNewToken")
 
         // An empty user id means no one is logged in, so the token is not uploaded.
-        if (LoginHelper.getUserId().isNotEmpty()) {
-            UploadFcmTokenWorker.run(this, token, LoginHelper.getUserId())
+        if (LoginHelper.userId.isNotEmpty()) {
+            UploadFcmTokenWorker.run(this, token, LoginHelper.userId)
         }
 
     }

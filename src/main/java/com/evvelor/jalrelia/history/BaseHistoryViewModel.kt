@@ -44,13 +44,13 @@ import kotlinx.coroutines.flow.firstOrNull
 
 open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
 
-    private val _hasBTDevice = MutableLiveData<DeviceInfo>()
+    internal val _hasBTDevice = MutableLiveData<DeviceInfo>()
     val hasBTDevice: LiveData<DeviceInfo> = _hasBTDevice
 
-    private val _hasBO2Device = MutableLiveData<DeviceInfo>()
+    internal val _hasBO2Device = MutableLiveData<DeviceInfo>()
     val hasBO2Device: LiveData<DeviceInfo> = _hasBO2Device
 
-    private val _mData = MutableLiveData<Array<List<Any>>>()
+    internal val _mData = MutableLiveData<Array<List<Any>>>()
     val mData: LiveData<Array<List<Any>>> = _mData
 
     private val _adData = MutableLiveData<AdInfo>()
@@ -58,7 +58,7 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
 
     val vipAdData: MutableLiveData<VipAdInfo> = MutableLiveData()
 
-    private val _shake = MutableLiveData<Boolean>(false)
+    internal val _shake = MutableLiveData<Boolean>(false)
     val shake: LiveData<Boolean> = _shake
 
     private val _topRightAd: MutableLiveData<VipTopRightAd> = MutableLiveData()
@@ -66,11 +66,11 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
 
     private var getDataJob: Job? = null
 
-    private val _progress = MutableLiveData<Triple<Int, Int, Int>>()
+    internal val _progress = MutableLiveData<Triple<Int, Int, Int>>()
     val mProgress: LiveData<Triple<Int, Int, Int>> = _progress
 
-    private val dataFile: MutableList<UsbFile> = mutableListOf()
-    private val eventFile: MutableList<UsbFile> = mutableListOf()
+    internal val dataFile: MutableList<UsbFile> = mutableListOf()
+    internal val eventFile: MutableList<UsbFile> = mutableListOf()
 
     var index: Int = 0
 

@@ -46,7 +46,7 @@ suspend fun BaseHistoryViewModel.importData(
         // The first exception stops the whole loop, so the remaining files are skipped.
         try {
             dataFile.forEachIndexed { index, usbFile ->
-                val byteFile = copyFileFromUsb(chunkSize, usbFile, ImportCopyProgress(this,index))
+                val byteFile = copyFileFromUsb(chunkSize, usbFile, ImportProgressListener(this,index))
                 if(byteFile != null){
                     // Every "R" is replaced, so "R1" pairs with "E1". W files find no pair.
                     val evtName = usbFile.name.replace("R","E")

@@ -6,5 +6,5 @@ import com.evvelor.baselib.mvvm.home.BaseBleHomeViewModel
  * Assumes the activity's viewModel is a BaseBleHomeViewModel; any other type makes the cast throw.
  */
 suspend fun HomeActivity.loadBleFileList() {
-    (viewModel as BaseBleHomeViewModel).getBleFileList(null, null, true)
+    (viewModel as BaseBleHomeViewModel).getBleFileList(isClickAction = true)
 }

@@ -3,8 +3,8 @@ package com.evvelor.jalrelia.home
 import androidx.lifecycle.Observer
 
 class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T> {
-    override fun onChanged(t: T?) {
-        function.invoke(t)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
     /**

@@ -155,7 +155,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
         syncData()
 
         //版本升级
-        getAppShareVM().mAppVersionData.observe(this, Observer {
+        appShareVM.mAppVersionData.observe(this, Observer {
             val version: String = it.version
             val localVersion =
                 AppVersionUtils.getVersionName(this)
@@ -182,7 +182,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
                 }
             }
         })
-        getAppShareVM().getAppVersion()
+        appShareVM.getAppVersion()
         val intentFilter = IntentFilter()
         intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         bleStateChangedReceiver = BleStateChangedReceiver()
@@ -229,15 +229,15 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
     override fun onResume() {
         super.onResume()
 
-        homeSelfVM.mergeDataTourists(getString(com.evvelor.common.R.string.unnamed), mergeSuccess = {
-            LogUtils.d("合并设备后，当前设备 ${getAppShareVM().curDevice.value.toString()}")
+        homeSelfVM.mergeDataTourists(getString(com.evvelor.common.R.string.unnamed), fixCurDevice = {
+            LogUtils.d("合并设备后，当前设备 ${appShareVM.curDevice.value.toString()}")
             //合并数据成功后修正当前设备
-            if (getAppShareVM().curDevice.value == null) homeSelfVM.fixCurrentDevice {
+            if (appShareVM.curDevice.value == null) homeSelfVM.fixCurrentDevice {
                 LogUtils.d("fixCurrentDevice, $it")
             }
-        }, startUploadMembers = {
+        }, fixCurMember = {
             LogUtils.d("游客数据合并后将本地数据上传")
-            getAppShareVM().dbCurrentMember(LoginHelper.userId)
+            appShareVM.dbCurrentMember(LoginHelper.userId)
         })
         homeSelfVM.getDeviceInfo()
         homeSelfVM.refreshMemberInfo()
@@ -278,14 +278,14 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
                 }
             }
             // Jump data is consumed once and then cleared, so a later resume does not repeat it.
-            getJumpData()?.let {
+            jumpData?.let {
                 jumpToReportDetail(it)
-                setJumpData(null)
+                jumpData = null
             }
             if (viewModel is Bp2MainViewModel) {
-                (viewModel as Bp2MainViewModel).syncBp2WifiDeviceForUser(getAppShareVM())
+                (viewModel as Bp2MainViewModel).syncBp2WifiDeviceForUser(appShareVM)
             } else if (viewModel is VentilatorMainViewModel) {
-                (viewModel as VentilatorMainViewModel).syncVentilatorDeviceForUser(getAppShareVM())
+                (viewModel as VentilatorMainViewModel).syncVentilatorDeviceForUser(appShareVM)
             }
             homeSelfVM.queryPurchases()
 
@@ -299,12 +299,12 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
             is Bp2MainViewModel -> {
                 // BP2 syncs only on state 1, while the ventilator syncs on every state change.
                 if (1 == state) {
-                    (viewModel as Bp2MainViewModel).syncBp2WifiDeviceForUser(getAppShareVM())
+                    (viewModel as Bp2MainViewModel).syncBp2WifiDeviceForUser(appShareVM)
                 }
             }
 
             is VentilatorMainViewModel -> {
-                (viewModel as VentilatorMainViewModel).syncVentilatorDeviceForUser(getAppShareVM())
+                (viewModel as VentilatorMainViewModel).syncVentilatorDeviceForUser(appShareVM)
             }
         }
     }
@@ -329,10 +329,10 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
         LogUtils.d("resetNavigateBottomByDevice, ${BaseApplication.curFragmentName}")
         val newFragments = setFragments(model, viewModel)
 
-        viewModel.setFragments(newFragments)
+        viewModel.fragments = newFragments
         // Falls back to the first tab when the current tab no longer exists in the new list, for
         // example HEALTH after membership ends.
-        var index = getFragmentNames().indexOf(BaseApplication.curFragmentName)
+        var index = fragmentNames.indexOf(BaseApplication.curFragmentName)
         if (index == -1) {
             index = 0
         }
@@ -351,16 +351,16 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
         // 重新连接蓝牙
         viewModel?.doReconnectDevice(
             this,
-            getAppShareVM().curDevice.value,
-            getAppShareVM().curSubModel,
-            getAppShareVM().curSubDevice.value,
+            appShareVM.curDevice.value,
+            appShareVM.curSubModel,
+            appShareVM.curSubDevice.value,
             true
         )
     }
 
 
     private fun loadSignInState() {
-        LogUtils.d("loadSignInState...enterType = ${getEnterType()}")
+        LogUtils.d("loadSignInState...enterType = ${enterType}")
         if (LoginHelper.hasLogin()) {
             LogUtils.d("已登录用户， 协议更新")
             viewModel?.checkLocalDataOnLoginIn {
@@ -381,8 +381,11 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
             val popup =
                 XPopup.Builder(activity).dismissOnTouchOutside(false)
                     .asCustom(InviteSignUpPopup(activity, object : InviteSignUpPopup.SignUpListener {
-                        override fun onSignUp() {
+                        override fun clickSignUp() {
                             LogUtils.d("onSignUp, $activity")
+                        }
+
+                        override fun clickRemindCancel(notRemindAgain: Boolean) {
                         }
                     }))
             inviteSignUpPopup = popup as InviteSignUpPopup
@@ -395,7 +398,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
             // Setting selectedItemId fires onNavigationItemSelected, which already switches the
             // tab. The explicit call below then finds the same index and returns early.
             binding.navigation.selectedItemId = R.id.navigation_history
-            setDefaultFragment(getFragmentNames().indexOf(FragmentName.HISTORY))
+            setDefaultFragment(fragmentNames.indexOf(FragmentName.HISTORY))
         })
 
         LiveEventBus.get<Boolean>("on_history_refresh").observe(this, {
@@ -403,7 +406,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
             viewModel?.let { it1 ->
                 it1.onFragmentTabChanged(
                     this,
-                    getFragmentNames().indexOf(FragmentName.HISTORY),
+                    fragmentNames.indexOf(FragmentName.HISTORY),
                     FragmentName.HISTORY
                 )
             }
@@ -411,15 +414,15 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
 
         if (BaseApplication.isShowMe) {
             binding.navigation.selectedItemId = R.id.navigation_mine
-            setDefaultFragment(getFragmentNames().indexOf(FragmentName.MINE))
+            setDefaultFragment(fragmentNames.indexOf(FragmentName.MINE))
         }
 
         LiveEventBus.get<Boolean>("when_open_membership_first").observe(this, {
             viewModel?.let {
                 refreshMenu(it, true)
             }
-            val index = getFragmentNames().indexOf(FragmentName.HISTORY)
-            LogUtils.d("fragmentNames:${getFragmentNames().joinToString(",")} binding.navigation:${binding.navigation.menu}")
+            val index = fragmentNames.indexOf(FragmentName.HISTORY)
+            LogUtils.d("fragmentNames:${fragmentNames.joinToString(",")} binding.navigation:${binding.navigation.menu}")
             val menuView = binding.navigation.getChildAt(index)
             val itemContainer = menuView as ViewGroup
             val itemView = itemContainer.getChildAt(index)
@@ -433,7 +436,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
             viewModel?.let { it1 ->
                 refreshMenu(it1, true)
                 binding.navigation.selectedItemId = R.id.navigation_mine
-                setDefaultFragment(getFragmentNames().indexOf(FragmentName.MINE))
+                setDefaultFragment(fragmentNames.indexOf(FragmentName.MINE))
             }
         })
 
@@ -510,8 +513,8 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
     }
 
     override fun initData(viewModel: BaseNewHomeViewModel) {
-        LogUtils.d("into initData, enterType = ${getEnterType()}")
-        when (getEnterType()) {
+        LogUtils.d("into initData, enterType = ${enterType}")
+        when (enterType) {
             // Only device types 19 and 21 and the WlFatElectrode8 types take the add-new-device
             // path.
             20003 -> {
@@ -528,7 +531,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
         }
 
         if (viewModel is CkProMainViewModel) {
-            (viewModel as CkProMainViewModel)._curBleMode.value = getCkproBleMode()
+            (viewModel as CkProMainViewModel)._curBleMode.value = ckproBleMode
         }
     }
 
@@ -542,12 +545,12 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
                     // only when this is true, which excludes manual disconnects.
                     val isNeedAutoReconnect = T31BleUtils.isNeedAutoReconnect(this@HomeActivity)
                     LogUtils.d("t31蓝牙 resetBleConnectStateForDevice $it, $isNeedAutoReconnect")
-                    getAppShareVM().resetBleConnectStateForDevice(getAppShareVM().curModel, connected)
+                    appShareVM.resetBleConnectStateForDevice(appShareVM.curModel, connected)
                     // bleConnected must already hold a value here, or the !! throws.
                     onBleStateChanged(
                         this.fragmentNames,
                         connected,
-                        getAppShareVM().bleConnected.value!!
+                        appShareVM.bleConnected.value!!
                     )
 
                     // t31 如果不被手动的断开的前提下可以重连
@@ -555,9 +558,9 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
                         LogUtils.d("T31被动断开还需要重连")
                         doReconnectDevice(
                             this@HomeActivity,
-                            getAppShareVM().curDevice.value,
-                            getAppShareVM().curSubModel,
-                            getAppShareVM().curSubDevice.value,
+                            appShareVM.curDevice.value,
+                            appShareVM.curSubModel,
+                            appShareVM.curSubDevice.value,
                             true
                         )
                     }
@@ -569,11 +572,11 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
                     // disconnected.
                     val connected = it == 2
                     LogUtils.d("resetBleConnectStateForDevice")
-                    getAppShareVM().resetBleConnectStateForDevice(getAppShareVM().curModel, connected)
+                    appShareVM.resetBleConnectStateForDevice(appShareVM.curModel, connected)
                     onBleStateChanged(
                         this.fragmentNames,
                         connected,
-                        getAppShareVM().bleConnected.value!!
+                        appShareVM.bleConnected.value!!
                     )
                 })
 
@@ -612,7 +615,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
         lifecycleScope.launch {
             val info = homeSelfVM.getCurDevice()
             info?.let {
-                val isSanR = codeIsSanR(it.branchCode)
+                val isSanR = it.branchCode.codeIsSanR()
                 val msg = getString(
                     if (isSanR) com.evvelor.common.R.string.sanr_merged_tip
                     else com.evvelor.common.R.string.data_merged_hint,
@@ -679,7 +682,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
         // flag is still 0.
         val showHealth =
             MembershipServiceUtil.getMembershipEndTimeStr(this).isNotEmpty() && closeHealthPageFlag == 0
-        setFragmentNames(
+        fragmentNames = (
             if (showHealth) arrayListOf(
                 FragmentName.HISTORY,
                 FragmentName.HEALTH,
@@ -688,13 +691,13 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
             )
             else arrayListOf(FragmentName.HISTORY, FragmentName.DASHBOARD, FragmentName.MINE)
         )
-        viewModel?.setFragmentNames(getFragmentNames())
+        viewModel?.fragmentNames = fragmentNames
 
         // The menu is rebuilt from the full resource each time, so a HEALTH item removed earlier
         // comes back when membership starts.
         binding.navigation.menu.clear()
         binding.navigation.inflateMenu(R.menu.bottom_health_navigation_menu)
-        if (!getFragmentNames().contains(FragmentName.HEALTH)) binding.navigation.menu.removeItem(
+        if (!fragmentNames.contains(FragmentName.HEALTH)) binding.navigation.menu.removeItem(
             R.id.navigation_health
         )
 
@@ -717,7 +720,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
             R.id.navigation_history -> {
                 // History returns early after removing the membership badge, so the badge is
                 // cleared only by visiting this tab.
-                val index = getFragmentNames().indexOf(FragmentName.HISTORY)
+                val index = fragmentNames.indexOf(FragmentName.HISTORY)
                 setDefaultFragment(index)
                 badge?.let {
                     val menuView = binding.navigation.getChildAt(index)
@@ -731,15 +734,15 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
             }
 
             R.id.navigation_health -> {
-                setDefaultFragment(getFragmentNames().indexOf(FragmentName.HEALTH))
+                setDefaultFragment(fragmentNames.indexOf(FragmentName.HEALTH))
             }
 
             R.id.navigation_dashboard -> {
-                setDefaultFragment(getFragmentNames().indexOf(FragmentName.DASHBOARD))
+                setDefaultFragment(fragmentNames.indexOf(FragmentName.DASHBOARD))
             }
 
             R.id.navigation_mine -> {
-                setDefaultFragment(getFragmentNames().indexOf(FragmentName.MINE))
+                setDefaultFragment(fragmentNames.indexOf(FragmentName.MINE))
             }
 
             else -> return false
@@ -754,7 +757,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
             return
         }
 
-        val lastIndex = getFragmentNames().indexOf(BaseApplication.curFragmentName)
+        val lastIndex = fragmentNames.indexOf(BaseApplication.curFragmentName)
         // This does nothing when the current tab is not in the list, when the target is absent
         // (for example HEALTH for non-members, which gives -1), or when the target is already
         // shown.
@@ -763,22 +766,22 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
         LogUtils.d("setDefaultFragment, itemIndex=$itemIndex, lastIndex= $lastIndex")
         changeFragment(lastIndex, itemIndex, viewModel)
         // Updated after the transaction so the next call hides this tab as its lastIndex.
-        BaseApplication.curFragmentName = getFragmentNames()[itemIndex]
+        BaseApplication.curFragmentName = fragmentNames[itemIndex]
 
         // The activity hook reconnects the BLE device before the view model handles the tab
         // change.
         onFragmentTabChanged(viewModel.curFragmentName, itemIndex, viewModel.model)
         viewModel.onFragmentTabChanged(
-            context = this,
-            index = itemIndex,
-            newFragmentTag = viewModel.curFragmentName
+            activity = this,
+            curFragmentIndex = itemIndex,
+            curFragmentName = viewModel.curFragmentName
         )
     }
 
     private fun changeFragment(lastIndex: Int, itemIndex: Int, viewModel: BaseNewHomeViewModel) {
         if (viewModel.fragments === null) {
             LogUtils.e("viewModel.fragments === null, toSet")
-            viewModel.setFragments(setFragments(viewModel.model, viewModel))
+            viewModel.fragments = setFragments(viewModel.model, viewModel)
         }
 
         viewModel.fragments?.let {
@@ -802,7 +805,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
         } ?: LogUtils.e("viewModel.fragments === null")
         // isShowMe is cleared once any tab other than MINE is chosen, so the forced switch to MINE
         // in initLiveEvent is not repeated.
-        if (itemIndex != getFragmentNames().indexOf(FragmentName.MINE)) BaseApplication.isShowMe =
+        if (itemIndex != fragmentNames.indexOf(FragmentName.MINE)) BaseApplication.isShowMe =
             false
     }
 
@@ -1042,22 +1045,22 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
 
         intent.let {
             // A missing type gives 0, which matches no branch below.
-            setEnterType(it.getIntExtra("type", 0))
-            when (getEnterType()) {
+            enterType = it.getIntExtra("type", 0)
+            when (enterType) {
                 20004 -> {
                     // Jump data is stored for every user, but only members are switched to HEALTH.
-                    setJumpData(it.getParcelableExtra("notification_jump_data"))
+                    jumpData = it.getParcelableExtra("notification_jump_data")
                     // Notification jump 强制切换到health
                     //没有会员 不想使用会员功能不跳转
                     if (MembershipServiceUtil.getMembershipEndTimeStr(this).isNotEmpty()) {
                         binding.navigation.selectedItemId = R.id.navigation_health
-                        setDefaultFragment(getFragmentNames().indexOf(FragmentName.HEALTH))
+                        setDefaultFragment(fragmentNames.indexOf(FragmentName.HEALTH))
                         toggleNotification()
                     }
                 }
                 20001 -> {
                     binding.navigation.selectedItemId = R.id.navigation_history
-                    setDefaultFragment(getFragmentNames().indexOf(FragmentName.HISTORY))
+                    setDefaultFragment(fragmentNames.indexOf(FragmentName.HISTORY))
                     // A value of 4 opens weight and 2 opens BP. Each flag is posted 700 ms later
                     // instead of at once, after the tab switch above.
                     if (it.getIntExtra("data", 0) == 4) {

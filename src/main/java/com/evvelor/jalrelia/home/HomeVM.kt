@@ -54,16 +54,16 @@ fun ComponentActivity.initHomeViewModel(device: DeviceInfo?, model: Int) {
                 device.deviceType == 7 ->
                     B02MainViewModel::class.java
                 // Remote devices take this branch ahead of every model-based branch below.
-                isRemoteDevice(device) ->
+                device.isRemoteDevice() ->
                     RemoteMainViewModel::class.java
                 // The !isRemoteDevice guards are always true from here, since remote devices were
                 // already handled above.
-                !isRemoteDevice(device) && isO2(model) ->
+                !device.isRemoteDevice() && isO2(model) ->
                     O2MainViewModel::class.java
-                !isRemoteDevice(device) && isOxyII(model) ->
+                !device.isRemoteDevice() && isOxyII(model) ->
                     OxyIIMainViewModel::class.java
                 // Finger oximeters and PF10II both map to BaseSpo2MainViewModel.
-                !isRemoteDevice(device) && isFingerOxyBlood(model) ->
+                !device.isRemoteDevice() && isFingerOxyBlood(model) ->
                     BaseSpo2MainViewModel::class.java
                 // PF10II
                 isPF10II(model) ->

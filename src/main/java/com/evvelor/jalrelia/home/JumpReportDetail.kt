@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 suspend fun HomeActivity.jumpToReportDetail(jumpData: JumpEvent) {
     // Navigation waits one second after this is called.
     delay(1000)
-    if (jumpData.isReportDest) {
+    if (jumpData.isReportDest()) {
         jumpData.reportId?.let {
             val intent = Intent(
                 this,
@@ -18,12 +18,12 @@ suspend fun HomeActivity.jumpToReportDetail(jumpData: JumpEvent) {
             // reportId is non-null inside let, so the 0L fallback never applies.
             intent.putExtra("id", jumpData.reportId ?: 0L)
             // Type 0 marks a weekly report and 1 any other.
-            intent.putExtra("type", if (jumpData.isWeekReport) 0 else 1)
+            intent.putExtra("type", if (jumpData.isWeekReport()) 0 else 1)
             startActivity(intent)
         }
     }
     // This is not an else-if, so with both flags set both activities start.
-    if (jumpData.isEcgWeekReport) {
+    if (jumpData.isEcgWeekReport()) {
         jumpData.reportId?.let {
             val intent = Intent(
                 this,

@@ -169,10 +169,10 @@ class MineFragment : BaseBVMFragment<FragmentBaseMainBinding, MineViewModel>() {
         }
 
         // observe membership display state
-        viewModel.isDisplayMembership().observe(this) {
+        viewModel.isDisplayMembership.observe(this) {
             // The membership card follows the display state (shown only at 1). The deep analysis
             // entry follows actual membership instead.
-            binding.clJalreliaMember.isVisible = viewModel.isDisplayMembership().value == 1
+            binding.clJalreliaMember.isVisible = viewModel.isDisplayMembership.value == 1
             LogUtils.d("isDisplayMembership, $it")
             binding.clDeepAnalysis.isVisible = MembershipServiceUtil.curIsMembership()
 
@@ -194,7 +194,7 @@ class MineFragment : BaseBVMFragment<FragmentBaseMainBinding, MineViewModel>() {
         }
 
         /******************************** NPS *****************************************/
-        viewModel.getNps().observe(this) {
+        viewModel.nps.observe(this) {
             if (it != null) {
                 val list: List<NpsConfig>? = it.npsConfigDtoList
                 // The popup is skipped when the config has no entries.
@@ -202,7 +202,7 @@ class MineFragment : BaseBVMFragment<FragmentBaseMainBinding, MineViewModel>() {
                     return@observe
                 }
                 // Check if the fragment is visible to the user
-                if (isVisibleToUser()) {
+                if (isVisibleToUser) {
                     (XPopup.Builder(requireContext())
                         .asCustom(NpsPopup(requireContext())) as NpsPopup)
                         .setNps(it)
@@ -256,7 +256,7 @@ class MineFragment : BaseBVMFragment<FragmentBaseMainBinding, MineViewModel>() {
 
 
         // Any emission of the submit result shows the success toast.
-        viewModel.getSubmitNps().observe(this) {
+        viewModel.submitNps.observe(this) {
             showToast(com.evvelor.common.R.string.nps_submit_success_hint)
         }
 
@@ -339,7 +339,7 @@ class MineFragment : BaseBVMFragment<FragmentBaseMainBinding, MineViewModel>() {
             // clears the badge. The tracking call is made only after navigation.
             if (!MembershipServiceUtil.curIsMembership()) {
                 activity?.let {
-                    val popupModel = MembershipServiceUtil.getMembershipPopup()
+                    val popupModel = MembershipServiceUtil.membershipPopup
                     if (popupModel != null) {
                         AppNavigateUtil.navigateInviteMembershipActivity(
                             it,
@@ -435,7 +435,7 @@ class MineFragment : BaseBVMFragment<FragmentBaseMainBinding, MineViewModel>() {
 
         binding.clDeepAnalysis.singleClick {
             activity?.let {
-                val urlModel = MembershipServiceUtil.getDeepAnalysisLink()
+                val urlModel = MembershipServiceUtil.deepAnalysisLink
                 // Nothing happens when there is no deep analysis link.
                 if (urlModel != null) {
                     AppNavigateUtil.navigateDeepAnalysisCopyActivity(
@@ -532,9 +532,9 @@ class MineFragment : BaseBVMFragment<FragmentBaseMainBinding, MineViewModel>() {
             }
             // 打过新手指引版后，或不显示
             if (SharedPrefHelper.newInstance()
-                    .readBooleanValue("guide_view_version_5.1.8_1") || !isVisibleToUser()
+                    .readBooleanValue("guide_view_version_5.1.8_1") || !isVisibleToUser
             ) {
-                binding.clJalreliaMember.isVisible = viewModel.isDisplayMembership().value == 1
+                binding.clJalreliaMember.isVisible = viewModel.isDisplayMembership.value == 1
                 return
             }
 
@@ -562,7 +562,7 @@ class MineFragment : BaseBVMFragment<FragmentBaseMainBinding, MineViewModel>() {
                                 // The guide may have covered the membership card, so its
                                 // visibility is recomputed when the guide is removed.
                                 binding.clJalreliaMember.isVisible =
-                                    viewModel.isDisplayMembership().value == 1
+                                    viewModel.isDisplayMembership.value == 1
                             }
                         }).setOnPageChangedListener {
                             activity?.findViewById<TextView>(com.evvelor.baselib.R.id.tv_guide_view_center_top_str)?.text =
@@ -608,7 +608,7 @@ class MineFragment : BaseBVMFragment<FragmentBaseMainBinding, MineViewModel>() {
 
                             override fun onRemoved(controller: Controller?) {
                                 binding.clJalreliaMember.isVisible =
-                                    viewModel.isDisplayMembership().value == 1
+                                    viewModel.isDisplayMembership.value == 1
                             }
                         }).addGuidePage(
                             GuidePage.newInstance().setEverywhereCancelable(true)

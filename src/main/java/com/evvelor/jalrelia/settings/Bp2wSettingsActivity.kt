@@ -104,12 +104,12 @@ class Bp2wSettingsActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSettings
         // status clears the flag.
         if (it.data is Bp2BleRtData) {
             (viewModel as Bp2BleSettingsViewModel).isMeasuring =
-                (it.data as Bp2BleRtData).getRtState().status == 0x04 ||
-                        (it.data as Bp2BleRtData).getRtState().status == 0x06 ||
-                        (it.data as Bp2BleRtData).getRtState().status == 0x15 ||
-                        (it.data as Bp2BleRtData).getRtState().status == 0x17 ||
-                        (it.data as Bp2BleRtData).getRtState().status == 0x0f ||
-                        (it.data as Bp2BleRtData).getRtState().status == 0x10
+                (it.data as Bp2BleRtData).rtState.status == 0x04 ||
+                        (it.data as Bp2BleRtData).rtState.status == 0x06 ||
+                        (it.data as Bp2BleRtData).rtState.status == 0x15 ||
+                        (it.data as Bp2BleRtData).rtState.status == 0x17 ||
+                        (it.data as Bp2BleRtData).rtState.status == 0x0f ||
+                        (it.data as Bp2BleRtData).rtState.status == 0x10
 
         }
         LogUtils.d("is measuring ${(viewModel as Bp2BleSettingsViewModel).isMeasuring}")
@@ -130,7 +130,7 @@ class Bp2wSettingsActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSettings
                     val data = result.data?.getIntExtra("measure_interval", 0)
                     LogUtils.d("data=${data}")
                     data?.let {
-                        (homeVM as Bp2MainViewModel).setAvgMeasureMode(data)
+                        (homeVM as Bp2MainViewModel).avgMeasureMode = data
                         setIntervalTimeUi(data)
                     }
                 }
@@ -246,7 +246,7 @@ class Bp2wSettingsActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSettings
             // Turning the switch on starts at mode 1 with position 30, matching the first
             // interval. Turning it off sends 0 and shows the "off" label.
             if (isChecked) {
-                (viewModel as Bp2BleSettingsViewModel).setPosition(30)
+                (viewModel as Bp2BleSettingsViewModel).position = 30
                 (viewModel as Bp2BleSettingsViewModel).setMeasureInterval(1)
             } else {
                 binding.deviceBp2w.setTvIntervalTime.text =
@@ -291,7 +291,7 @@ class Bp2wSettingsActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSettings
                 tv.visibility = View.VISIBLE
                 // 设置给协议；30/60/90/120
                 val value = mutableListOf(30, 60, 90, 120)[config.avgMeasureMode-1]
-                (viewModel as Bp2BleSettingsViewModel).setPosition(value)
+                (viewModel as Bp2BleSettingsViewModel).position = value
             }
         }
         // If the device language code has no entry in the list, the English label is shown.
@@ -310,7 +310,7 @@ class Bp2wSettingsActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSettings
         // This has the same mapping as refreshView, so mode 1, 2, 3 or 4 becomes 30, 60, 90 or
         // 120. Values outside 1 to 4 index past the end of both lists.
         val value = mutableListOf(30, 60, 90, 120)[avgMeasureMode-1]
-        (viewModel as Bp2BleSettingsViewModel).setPosition(value)
+        (viewModel as Bp2BleSettingsViewModel).position = value
     }
 
 

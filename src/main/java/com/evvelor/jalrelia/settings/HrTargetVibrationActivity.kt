@@ -68,7 +68,7 @@ class HrTargetVibrationActivity : BaseBindActivity<ActivityHrTargetVibrationBind
 
     override fun initialize(savedInstanceState: Bundle?) {
         initBindingToolbar(binding.toolbar,getString(com.evvelor.common.R.string.device))
-        viewModel.setModel(appShareVM.curModel)
+        viewModel.model = appShareVM.curModel
         // A curSubModel of 0 means only the main model is registered with the BLE listener.
         val arrays = if (appShareVM.curSubModel == 0) {
             intArrayOf(appShareVM.curModel)

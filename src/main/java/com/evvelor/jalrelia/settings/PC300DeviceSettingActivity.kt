@@ -45,7 +45,7 @@ class PC300DeviceSettingActivity :
                 (homeVM as Pc300HomeViewModel).isPc300VersionLess4008(it)
             binding.deviceBlood.clBloodSugar.visibility =
                 if (pc300VersionLess4008) View.GONE else View.VISIBLE
-            (viewModel as PC300BleSettingViewModel).setDevice(it)
+            (viewModel as PC300BleSettingViewModel).device = it
         }
         // Fires on every change to the connection map, so the mode is requested again each time
         // the current model connects.

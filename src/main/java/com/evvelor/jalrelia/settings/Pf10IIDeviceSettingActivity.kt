@@ -33,7 +33,7 @@ class Pf10IIDeviceSettingActivity : BaseDeviceSettingActivity<BaseGeneralDeviceS
      */
     override fun subUI() {
         super.subUI()
-        (homeVM as? BaseOxyMainViewModel)?.getO2Config()?.observeForever(configObserver)
+        (homeVM as? BaseOxyMainViewModel)?.o2Config?.observeForever(configObserver)
     }
     override fun childInitView() {
         super.childInitView()
@@ -46,6 +46,6 @@ class Pf10IIDeviceSettingActivity : BaseDeviceSettingActivity<BaseGeneralDeviceS
     }
     override fun onDestroy() {
         super.onDestroy()
-        (homeVM as? BaseOxyMainViewModel)?.getO2Config()?.removeObserver(configObserver)
+        (homeVM as? BaseOxyMainViewModel)?.o2Config?.removeObserver(configObserver)
     }
 }

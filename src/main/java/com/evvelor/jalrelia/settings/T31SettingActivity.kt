@@ -96,7 +96,7 @@ class T31SettingActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSettingsBi
      * saved.
      */
     fun updateSettingData(valueC: Float, type: String){
-        appShareVM.getCurDevice().value?.let {
+        appShareVM.curDevice.value?.let {
             if(type == "t31_th_low_value"){
                 dataStoreUtils.putData(buildKeyWithDeviceInfo("t31_th_low_value", it), valueC)
             }else{
@@ -110,7 +110,7 @@ class T31SettingActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSettingsBi
      * holding another type would throw.
      */
     fun getCurValue(): Pair<Float /** Low **/, Float /** High **/>? {
-        appShareVM.getCurDevice().value?.let {
+        appShareVM.curDevice.value?.let {
             val value = Pair(dataStoreUtils.getData(buildKeyWithDeviceInfo("t31_th_low_value", it), CommonConstant.T31_TH_LOW_DEFAULT) as Float,
                 dataStoreUtils.getData(buildKeyWithDeviceInfo("t31_th_high_value", it), CommonConstant.T31_TH_HIGH_DEFAULT) as Float )
             return value

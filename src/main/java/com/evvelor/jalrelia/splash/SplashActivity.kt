@@ -97,7 +97,7 @@ class SplashActivity : BaseBVMActivity<ActivityPageSplashBinding, SplashViewMode
             viewModel.requestBuried(
                 null,
                 6,
-                success = {
+                onSuccess = {
                     BasePrefUtils.savePreferences(
                         this,
                         "count_app_install",
@@ -192,7 +192,7 @@ class SplashActivity : BaseBVMActivity<ActivityPageSplashBinding, SplashViewMode
                 5->{
 
                     jumpData?.let { event->
-                        val jumpToHealth = event.isHealthDest || event.isReportDest
+                        val jumpToHealth = event.isHealthDest() || event.isReportDest()
 
                         if (jumpToHealth) {
                             AppNavigateUtil.navigateToHomeActivity(this, 20004, event)

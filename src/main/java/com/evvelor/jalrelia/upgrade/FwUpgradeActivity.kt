@@ -254,7 +254,7 @@ class FwUpgradeActivity :
             }
             // A dialog is shown only while the activity is active, since showing a window for a
             // finishing activity fails.
-            if (isActive()) {
+            if (isActive) {
                 updateProgressDialog!!.show()
             }
         } else {
@@ -272,8 +272,8 @@ class FwUpgradeActivity :
             updateProgressDialog!!.dismiss()
             updateProgressDialog = null
         }
-        viewModel.setTypeFwProIndex(0)
-        viewModel.setTypeBootloaderProIndex(0)
+        viewModel.typeFwProIndex = 0
+        viewModel.typeBootloaderProIndex = 0
         viewModel._fwProgressIndex.value = 0
     }
 
@@ -353,8 +353,8 @@ class FwUpgradeActivity :
                 // Stage 1 keeps the progress dialog open across the reconnect.
                 1 -> {
                     LogUtils.d("UPGRADE_TYPE_BOOTLOADER 升级完成")
-                    viewModel.setTypeBootloaderProIndex(50)
-                    viewModel.setTypeFwProIndex(0)
+                    viewModel.typeBootloaderProIndex = 50
+                    viewModel.typeFwProIndex = 0
                     cancelNotification()
                     LogUtils.d("deviceName = ${viewModel.dfuDeviceName}")
                     LpBleUtil.startScan(viewModel.model)
@@ -362,8 +362,8 @@ class FwUpgradeActivity :
 
                 2 -> {
                     LogUtils.d("UPGRADE_TYPE_FIRMWARE 升级完成")
-                    viewModel.setTypeBootloaderProIndex(0)
-                    viewModel.setTypeFwProIndex(0)
+                    viewModel.typeBootloaderProIndex = 0
+                    viewModel.typeFwProIndex = 0
                     cancelNotification()
                     dismissProgressDialog()
                     DialogUtils.showCustomizeConfirmVerticalDialog(
@@ -407,14 +407,14 @@ class FwUpgradeActivity :
             when (viewModel.curUpgradeType.value) {
                 1 -> {
                     LogUtils.d("UPGRADE_TYPE_BOOTLOADER 升级完成")
-                    viewModel.setTypeBootloaderProIndex(50)
-                    viewModel.setTypeFwProIndex(0)
+                    viewModel.typeBootloaderProIndex = 50
+                    viewModel.typeFwProIndex = 0
                 }
 
                 2 -> {
                     LogUtils.d("UPGRADE_TYPE_FIRMWARE 升级完成")
-                    viewModel.setTypeBootloaderProIndex(0)
-                    viewModel.setTypeFwProIndex(0)
+                    viewModel.typeBootloaderProIndex = 0
+                    viewModel.typeFwProIndex = 0
                     dismissProgressDialog()
                     DialogUtils.showCustomizeConfirmVerticalDialog(
                         this@FwUpgradeActivity,

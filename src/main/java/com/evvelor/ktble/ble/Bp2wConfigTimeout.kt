@@ -13,3 +13,23 @@ internal suspend fun bp2wConfigTimeout(done: Ref.BooleanRef, service: KtBleServi
     Log.d("KtBleService", "get bp2w config time out")
     BleMsgUtils.broadcastMsg(service.mService!!, 105, 300)
 }
+
+class Bp2wConfigTimeout(
+    private val done: Ref.BooleanRef,
+    private val service: KtBleService
+) {
+    // Reports a timeout unless cancelled by the response listener within 3 s
+    suspend fun run() {
+        // Cancellation interrupts delay, so a cancelled job neither sets done nor broadcasts 300.
+        delay(3000L)
+        done.element = true
+        Log.d("KtBleService", "set bp2w config time out")
+        BleMsgUtils.broadcastMsg(
+            service.mService!!,
+            104,
+            300
+        )
+
+    }
+
+}

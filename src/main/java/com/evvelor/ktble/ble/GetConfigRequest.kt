@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private const val TAG = "KtBleService"
 
 suspend fun CoroutineScope.requestConfig(service: KtBleService) {
     var timeOut = false
@@ -30,7 +29,7 @@ suspend fun CoroutineScope.requestConfig(service: KtBleService) {
                 this == KtBleCmd.CMD_CONFIG
             }?: false
             val responseTypeSame = bleResponse?.type?.run {
-                this == 1.toByte()
+                this == 1
             }?: false
 
             Log.d(TAG, "bleResponse?.cmd -> ${bleResponse?.cmd}")

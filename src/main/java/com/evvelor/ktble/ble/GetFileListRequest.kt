@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private const val TAG = "KtBleService"
 
 suspend fun CoroutineScope.requestFileList(service: KtBleService) {
     var timeOut = false
@@ -30,7 +29,7 @@ suspend fun CoroutineScope.requestFileList(service: KtBleService) {
                 this == (-15).toByte()
             }?: false
             val responseTypeSame = bleResponse?.type?.run {
-                this == 1.toByte()
+                this == 1
             }?: false
 
             Log.d(TAG, "bleResponse?.cmd -> ${bleResponse?.cmd}")

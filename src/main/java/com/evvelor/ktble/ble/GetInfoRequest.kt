@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private const val TAG = "KtBleService"
 
 suspend fun CoroutineScope.requestInfo(service: KtBleService) {
     var timeOut = false
@@ -32,7 +31,7 @@ suspend fun CoroutineScope.requestInfo(service: KtBleService) {
             // This is true when type is anything but 1, and that case is reported as failure 500
             // below. Only type 1 is parsed as device info.
             val isResponseValid = bleResponse?.type?.run {
-                this != 1.toByte()
+                this != 1
             }?: false
 
             Log.d(TAG, "bleResponse?.cmd -> ${bleResponse?.cmd}")

@@ -26,6 +26,6 @@ internal class GetRtDataCoroutine(
          * */
 
         val getRtData = KtBleCmd.getRtData()
-        service.sendCmd(getRtData, GetRtDataListener(service, done, timeout))
+        service.sendCmd(getRtData, RtDataListener(service, done, timeout))
     }
 }

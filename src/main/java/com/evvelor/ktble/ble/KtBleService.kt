@@ -114,7 +114,7 @@ class KtBleService : Service() {
                     // on this device are not observed until connect runs again.
                     disconnect()
                     BleMsgUtils.broadcastMsg(mService!!, 1, 203)
-                    BleData.setConnected(false)
+                    BleData.isConnected = false
                 }
             }
 
@@ -171,7 +171,7 @@ class KtBleService : Service() {
                     // The disconnect() call above broadcasts type 1 with status 204 before this
                     // type 15 message.
                     BleMsgUtils.broadcastMsg(mService!!, 15, 203)
-                    BleData.setConnected(false)
+                    BleData.isConnected = false
                 }
             }
 
@@ -737,8 +737,8 @@ class KtBleService : Service() {
     /**
      * The defaults match the characteristics used for models 19, 23, 31 and 32.
      */
-    var write_uuid: UUID? = UUID.fromString("8B00ACE7-EB0B-49B0-BBE9-9AEE0A26E1A3")
-    var notify_uuid: UUID? = UUID.fromString("0734594A-A8E7-4B1A-A6B1-CD5243059A57")
+    var write_uuid: UUID = UUID.fromString("8B00ACE7-EB0B-49B0-BBE9-9AEE0A26E1A3")
+    var notify_uuid: UUID = UUID.fromString("0734594A-A8E7-4B1A-A6B1-CD5243059A57")
 
     /**
      * Stored in curWork, so all requests routed through this method count toward isBusy().

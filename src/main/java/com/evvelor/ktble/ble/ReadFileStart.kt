@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 internal suspend fun CoroutineScope.readFileStart(service: KtBleService, time: Int, fileName: String) {
 
     val done = Ref.BooleanRef()
-    val timer = launch { downloadTimeout(time, done, service) }
+    val timer = launch { downloadFileTimeout(time, done, service) }
 
     val availCount = Ref.IntRef()
     availCount.element = time
 
     val reFullWavePkgCount = Ref.IntRef()
-    val fileData = Ref.ObjectRef<ByteArray?>()
-    val listener = readFileListener(done, timer, reFullWavePkgCount, fileName, availCount, fileData, service)
+    val fileData = Ref.ObjectRef<ByteArray>()
+    val listener = DownloadFileReadListener(done, timer, reFullWavePkgCount, fileName, availCount, fileData, service)
 
 
     // A pending cancel reports 5/600, stops the timer, sets done and waits for curWork; no read

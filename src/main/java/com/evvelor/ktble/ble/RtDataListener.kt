@@ -7,7 +7,6 @@ import com.evvelor.ktble.ble.objs.Response
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 
-private const val TAG = "KtBleService"
 
 /**
  * done is a Ref, so the flag set here is the same object its creator holds alongside the timeout
@@ -30,7 +29,7 @@ class RtDataListener(
             bleResponse?.type?.let {
                 Log.d(TAG, "responseType -> $it")
                 Log.d(TAG, "typeResponse -> ${1.toByte()}")
-                val responseTypeSame = it == 1.toByte()
+                val responseTypeSame = it == 1
                 Log.d(TAG, "responseTypeSame -> $responseTypeSame")
                 if (!responseTypeSame) {
                     BleMsgUtils.broadcastMsg(

@@ -19,7 +19,7 @@ class SendMsgDataBlock(
             // Created before sending so the callback already holds the timeout job and the shared
             // flag; when needCallback is false no timeout is started.
             val timeout = coroutine.launch {
-                SendMsgDataTimeout(out, service, msgType).run()
+                sendMsgDataTimeout(out, service, msgType)
             }
             val callback =
                 SendMsgDataCallback(service, msgType, out, timeout)

@@ -33,7 +33,7 @@ internal fun KtBleService.setNotifyRequest(scope: CoroutineScope) {
                 Log.d("KtBleService", "set notify time out")
             }else{
                 BleMsgUtils.broadcastMsg(mService!!, 1, 200)
-                BleData.setConnected(true)
+                BleData.isConnected = true
             }
             // Stop the timer so no 300 follows a 200.
             job.cancel()

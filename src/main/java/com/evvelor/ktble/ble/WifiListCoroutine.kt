@@ -22,5 +22,5 @@ fun CoroutineScope.wifiListCoroutine(service : KtBleService) {
     val cmd = KtBleCmd.BP2WifiCmd.getWifiList(10)
 
     // The listener gets the same flag and timeout job that the timeout coroutine uses.
-    service.sendCmd(cmd, WifiListListener(doneRef, service, timeout))
+    service.sendCmd(cmd, GetWifiListListener(doneRef, service, timeout))
 }

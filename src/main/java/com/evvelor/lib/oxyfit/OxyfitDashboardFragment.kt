@@ -25,10 +25,10 @@ import com.evvelor.baselib.utils.LogUtils
 import com.evvelor.lib.oxysmart.R
 import com.evvelor.lib.oxysmart.data.GlobalData
 import com.evvelor.lib.oxysmart.data.OxySmartData
-import com.evvelor.lib.oxysmart.data.WaveController
+import com.evvelor.remotelinkerlib.utils.WaveController
 import com.evvelor.lib.oxysmart.eventbus.PiClickEvent
 import com.evvelor.lib.oxysmart.objs.realm.OxySmartDao
-import com.evvelor.lib.oxysmart.view.OxiView
+import com.evvelor.remotelinkerlib.view.RemoteLinkerOxiView as OxiView
 import com.evvelor.lib.oxysmart.view.WaveView
 import com.evvelor.lib.oxysmart.widget.ArcProgress
 import com.evvelor.lib.oxysmart.widget.BatteryView

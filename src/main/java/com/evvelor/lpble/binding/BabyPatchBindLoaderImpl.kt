@@ -14,7 +14,7 @@ class BabyPatchBindLoaderImpl(model: Int) : BaseBleBindLoader(model) {
     /**
      * 获取设备信息
      */
-    override fun initGetInfoObserver(): Observer<in InterfaceEvent> = Observer { it ->
+    override fun initGetInfoObserver(): Observer<InterfaceEvent> = Observer { it ->
         if (!checkEvent(it.model)) return@Observer
         LogUtils.d("bbsmp1 getInfo成功")
         // Config is requested only after info arrives, so the config reply always follows the info
@@ -23,7 +23,7 @@ class BabyPatchBindLoaderImpl(model: Int) : BaseBleBindLoader(model) {
         postDeviceInfo(it)
     }
 
-    override fun initGetConfigObserver(): Observer<in InterfaceEvent> = Observer {
+    override fun initGetConfigObserver(): Observer<InterfaceEvent> = Observer {
         if (!checkEvent(it.model)) return@Observer
         LogUtils.d("bbsmp1 getConfig成功")
         postDeviceConfig(it)

@@ -18,17 +18,17 @@ class Aoj20aBleFileDownloadImpl(model: Int) : BaseBleFileDownloader(model) {
         registerBleNotify("com.welsanex.ble.aoj20a.temp.list", initReadFileCompleteObserver())
     }
 
-    override fun initFileNamesObserver(): Observer<in InterfaceEvent> = Observer {
+    override fun initFileNamesObserver(): Observer<InterfaceEvent> = Observer {
         if (!checkEvent(it.model)) return@Observer
         LogUtils.d("aoj20a initFileNamesObserver")
     }
 
-    override fun initReadFileProgressObserver(): Observer<in InterfaceEvent> = Observer {
+    override fun initReadFileProgressObserver(): Observer<InterfaceEvent> = Observer {
         if (!checkEvent(it.model)) return@Observer
         LogUtils.d("aoj20a initReadFileProgressObserver")
     }
 
-    override fun initReadFileCompleteObserver(): Observer<in InterfaceEvent> = Observer {
+    override fun initReadFileCompleteObserver(): Observer<InterfaceEvent> = Observer {
         if (!checkEvent(it.model)) return@Observer
         // lastSavedFileName changes only when actionSaveData calls back with the saved name.
         actionSaveData(model, it.data) { fileName ->

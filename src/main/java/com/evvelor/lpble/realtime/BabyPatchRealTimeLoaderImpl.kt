@@ -9,13 +9,13 @@ class BabyPatchRealTimeLoaderImpl(model: Int) : BaseBleRealtimeLoader(model) {
         registerBleNotify("com.welsanex.ble.bbsm.p1.rt.data", initRtDataObserver())
     }
 
-    override fun initRtDataObserver(): Observer<in InterfaceEvent> = Observer {
+    override fun initRtDataObserver(): Observer<InterfaceEvent> = Observer {
         // Events whose model fails checkEvent are dropped, so nothing is posted for them.
         if (!checkEvent(it.model)) return@Observer
         postRtData(it)
     }
 
-    override fun initRtDataFailObserver(): Observer<in InterfaceEvent> = Observer {
+    override fun initRtDataFailObserver(): Observer<InterfaceEvent> = Observer {
         if (!checkEvent(it.model)) return@Observer
         postRtDataFail(it)
     }

@@ -10,7 +10,7 @@ class BabyPatchSettingLoaderImpl(model: Int) : BaseBleSettingLoader(model) {
         registerBleNotify("com.welsanex.ble.bbsm.p1.set.config", initSetConfigResultObserver())
     }
 
-    private fun initSetConfigResultObserver(): Observer<in InterfaceEvent> = Observer {
+    private fun initSetConfigResultObserver(): Observer<InterfaceEvent> = Observer {
         LogUtils.d("bbsmp1 EventBbsmP1SetConfig")
         if (!checkEvent(it.model)) return@Observer
         // The cast relies on checkBleCmdListenerClazz; a non-Boolean data value throws

@@ -1,5 +1,6 @@
 package com.evvelor.remotelinkerlib.activity
 
+import androidx.databinding.ViewDataBinding
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -24,7 +25,7 @@ import com.evvelor.remotelinkerlib.view.NormalTitleView
 
 import org.greenrobot.eventbus.EventBus
 
-class RemoteLinkerSettingActivity : BaseRemoteLinkerActivity(),
+class RemoteLinkerSettingActivity : BaseRemoteLinkerActivity<ViewDataBinding>(),
     BottomNavigationBar.OnTabSelectedListener, ViewPager.OnPageChangeListener {
 
     /**

@@ -1,5 +1,6 @@
 package com.evvelor.remotelinkerlib.activity
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import android.content.Intent
 import android.widget.ListView
@@ -10,7 +11,7 @@ import com.evvelor.remotelinkerlib.R
 import com.evvelor.remotelinkerlib.adapter.RemoteLinkerThresholdListAdapter
 import com.evvelor.remotelinkerlib.base.BaseRemoteLinkerActivity
 
-class RemoteLinkerThresholdActivity : BaseRemoteLinkerActivity() {
+class RemoteLinkerThresholdActivity : BaseRemoteLinkerActivity<ViewDataBinding>() {
 
     companion object {
         /**

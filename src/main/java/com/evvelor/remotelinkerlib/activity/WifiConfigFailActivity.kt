@@ -1,5 +1,6 @@
 package com.evvelor.remotelinkerlib.activity
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -9,7 +10,7 @@ import com.evvelor.remotelinkerlib.utils.CommonUtils
 import com.evvelor.remotelinkerlib.view.SetupProgressItemView
 import kotlinx.android.synthetic.main.remotelinker_wifi_config_fail.*
 
-class WifiConfigFailActivity : BaseRemoteLinkerActivity() {
+class WifiConfigFailActivity : BaseRemoteLinkerActivity<ViewDataBinding>() {
 
     private val isReset: Boolean by lazy { intent.getBooleanExtra(CommonUtils.TEXT_IS_RESET, false) }
 

@@ -1,5 +1,6 @@
 package com.evvelor.remotelinkerlib.activity
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import android.content.Intent
 import android.net.wifi.WifiManager
@@ -27,7 +28,7 @@ import kotlinx.android.synthetic.main.remotelinker_wifi_setting.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WifiSettingActivity : BaseRemoteLinkerActivity() {
+class WifiSettingActivity : BaseRemoteLinkerActivity<ViewDataBinding>() {
 
     /**
      * The first tap flips this to false and masks the password. The field's starting input type

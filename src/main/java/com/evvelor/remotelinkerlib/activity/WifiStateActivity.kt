@@ -1,5 +1,6 @@
 package com.evvelor.remotelinkerlib.activity
 
+import androidx.databinding.ViewDataBinding
 import android.view.View
 
 import com.blankj.utilcode.util.LogUtils
@@ -45,7 +46,7 @@ private const val TIME_SEND_INFO = 1L
 private const val COUNT_NET_CONNECT = 120L
 private const val TIME_NET_CONNECT = 1L
 
-class WifiStateActivity : BaseRemoteLinkerActivity() {
+class WifiStateActivity : BaseRemoteLinkerActivity<ViewDataBinding>() {
 
     private val isReset by lazy {
         intent.getBooleanExtra(CommonUtils.TEXT_IS_RESET, false)

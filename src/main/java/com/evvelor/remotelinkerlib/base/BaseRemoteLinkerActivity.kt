@@ -25,7 +25,7 @@ abstract class BaseRemoteLinkerActivity<B : ViewDataBinding> : BaseBindActivity<
     lateinit var curDeviceInfo: DeviceInfo
     var isSupportRMV200 = false
 
-    protected abstract fun setToolbarBinding(): BaseLayoutSecondToolbarBinding?
+    protected open fun setToolbarBinding(): BaseLayoutSecondToolbarBinding? = null
     protected abstract fun initView()
     protected abstract fun initListener()
     protected abstract fun initData()

@@ -114,4 +114,76 @@ object CacheObject {
         return SPUtils.getInstance(spName).getString(keyWifiPwd,"")
     }
 
+    private const val keyLinkId = "keyLinkId"
+    private const val keyShareId = "keyShareId"
+    private const val keyDeviceName = "keyDeviceName"
+    private const val keyRMVLinkDeviceName = "keyRMVLinkDeviceName"
+    private const val keyBleDeviceScanName = "keyBleDeviceScanName"
+    private const val keyAccountName = "keyAccountName"
+    private const val keyAccountEmail = "keyAccountEmail"
+    private const val keyShareByUserName = "keyShareByUserName"
+
+    /*
+     * Property forms of the stored values. The getters keep other JVM names so that the get*
+     * functions above stay as they are.
+     */
+    val wifiSSID: String
+        @JvmName("wifiSSIDValue") get() = getWifiSSID()
+
+    val wifiPwd: String
+        @JvmName("wifiPwdValue") get() = getWifiPwd()
+
+    val deviceSN: String
+        @JvmName("deviceSNValue") get() = getDeviceSN()
+
+    val bloodOxyReminder: Int
+        @JvmName("bloodOxyReminderValue") get() = getBloodOxyReminder()
+
+    val hRReminderHeighThreshold: Int
+        @JvmName("hRReminderHeighThresholdValue") get() = getHRReminderHeighThreshold()
+
+    val hRReminderLowThreshold: Int
+        @JvmName("hRReminderLowThresholdValue") get() = getHRReminderLowThreshold()
+
+    /** Linker and share ids of the linker in use; -1 when not known. */
+    fun saveLinkId(linkId: Int = -1) {
+        SPUtils.getInstance(spName).put(keyLinkId, linkId)
+    }
+
+    val linkId: Int
+        get() = SPUtils.getInstance(spName).getInt(keyLinkId, -1)
+
+    fun saveShareId(shareId: Int = -1) {
+        SPUtils.getInstance(spName).put(keyShareId, shareId)
+    }
+
+    val shareId: Int
+        get() = SPUtils.getInstance(spName).getInt(keyShareId, -1)
+
+    var deviceName: String
+        get() = SPUtils.getInstance(spName).getString(keyDeviceName, "")
+        set(value) = SPUtils.getInstance(spName).put(keyDeviceName, value)
+
+    var RMVLinkDeviceName: String
+        get() = SPUtils.getInstance(spName).getString(keyRMVLinkDeviceName, "")
+        set(value) = SPUtils.getInstance(spName).put(keyRMVLinkDeviceName, value)
+
+    val isCurrentDeviceIsOxylink: Boolean
+        get() = RMVLinkDeviceName.lowercase().contains("oxylink")
+
+    var bleDeviceScanName: String
+        get() = SPUtils.getInstance(spName).getString(keyBleDeviceScanName, "")
+        set(value) = SPUtils.getInstance(spName).put(keyBleDeviceScanName, value)
+
+    var accountName: String
+        get() = SPUtils.getInstance(spName).getString(keyAccountName, "")
+        set(value) = SPUtils.getInstance(spName).put(keyAccountName, value)
+
+    var accountEmail: String
+        get() = SPUtils.getInstance(spName).getString(keyAccountEmail, "")
+        set(value) = SPUtils.getInstance(spName).put(keyAccountEmail, value)
+
+    var shareByUserName: String
+        get() = SPUtils.getInstance(spName).getString(keyShareByUserName, "")
+        set(value) = SPUtils.getInstance(spName).put(keyShareByUserName, value)
 }

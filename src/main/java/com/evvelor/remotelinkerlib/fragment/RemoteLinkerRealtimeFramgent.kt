@@ -1,5 +1,6 @@
 package com.evvelor.remotelinkerlib.fragment
 
+import androidx.databinding.ViewDataBinding
 import android.view.View
 
 import com.blankj.utilcode.util.LogUtils
@@ -37,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class RemoteLinkerRealtimeFramgent : BaseRemoteLinkerFragment() {
+class RemoteLinkerRealtimeFramgent : BaseRemoteLinkerFragment<ViewDataBinding>() {
 
     private var volumeChangeObserver: VolumeChangeObserver? = null
     private var loopDis: Disposable? = null

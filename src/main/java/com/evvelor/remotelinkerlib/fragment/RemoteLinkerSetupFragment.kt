@@ -1,5 +1,6 @@
 package com.evvelor.remotelinkerlib.fragment
 
+import androidx.databinding.ViewDataBinding
 import android.content.Intent
 import android.os.Handler
 import android.view.View
@@ -42,7 +43,7 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class RemoteLinkerSetupFragment : BaseRemoteLinkerFragment() {
+class RemoteLinkerSetupFragment : BaseRemoteLinkerFragment<ViewDataBinding>() {
     private val ACCOUNT_TYPE_INIT = 0
     private val ACCOUNT_TYPE_MAIN = 1
     private val ACCOUNT_TYPE_FROM = 2

@@ -29,6 +29,7 @@ object NetworkUtils : KoinComponent {
 
     // Firmware updates come from a different server inside mainland China
     fun checkRemoteLinkerFirmwareVerUrl(): String {
+        System.getProperty("jalrelia.server")?.let { return "$it/update/rtm" }
         return if (isForeignEnvironment()) {
             "https://cloud.vendor.example/update/rtm"
         } else {

@@ -11,7 +11,7 @@ import com.evvelor.remotelinkerlib.R
 
 
 class ReminderNoticeDialog(context: Context) : BaseFullScreenDialog(context) {
-    override fun getDialogLayoutId(): Int {
+    override val dialogLayoutId: Int get() {
         return R.layout.remote_linker_reminder_notice_dialog
     }
 
@@ -41,7 +41,7 @@ class ReminderNoticeDialog(context: Context) : BaseFullScreenDialog(context) {
     /**
      * Touches outside do not close this dialog; the tv_ok listener calls dismiss().
      */
-    override fun isCanceledOnTouchOutSide(): Boolean {
+    override val isCanceledOnTouchOutSide: Boolean get() {
         return false
     }
 

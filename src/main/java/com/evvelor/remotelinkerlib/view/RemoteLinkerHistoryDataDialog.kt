@@ -12,14 +12,14 @@ import com.evvelor.remotelinkerlib.utils.getRemoteLinkerConnectImgByDeviceType
  * @description: 弹出历史数据的弹框
  */
 class RemoteLinkerHistoryDataDialog : BaseFullScreenDialog() {
-    override fun getDialogLayoutId(): Int {
+    override val dialogLayoutId: Int get() {
         return R.layout.remote_linker_history_data_layout
     }
 
     /**
      * Outside touches are ignored; the tv_i_know listener calls dismiss().
      */
-    override fun isCanceledOnTouchOutSide(): Boolean {
+    override val isCanceledOnTouchOutSide: Boolean get() {
         return false
     }
 

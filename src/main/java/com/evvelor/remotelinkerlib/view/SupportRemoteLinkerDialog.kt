@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class SupportRemoteLinkerDialog(private var deviceName: String, private var isSignIn :(()->Boolean)? = null ):
     BaseFullScreenDialog() {
-    override fun getDialogLayoutId(): Int {
+    override val dialogLayoutId: Int get() {
         return R.layout.remote_linker_support_linker_tip_layout
     }
 
@@ -70,7 +70,7 @@ class SupportRemoteLinkerDialog(private var deviceName: String, private var isSi
         }
     }
 
-    override fun isCanceledOnTouchOutSide(): Boolean {
+    override val isCanceledOnTouchOutSide: Boolean get() {
         return false
     }
 

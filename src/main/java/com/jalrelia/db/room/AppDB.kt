@@ -7,17 +7,29 @@ import androidx.room.DeleteColumn
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.AutoMigrationSpec
+import com.jalrelia.db.room.config.BabyPatchConfig
 import com.jalrelia.db.room.config.BabyPatchDao
+import com.jalrelia.db.room.config.BabySleepClipConfig
 import com.jalrelia.db.room.config.BabySleepClipDao
+import com.jalrelia.db.room.config.BabyToneConfig
 import com.jalrelia.db.room.config.BabyToneConfigDao
+import com.jalrelia.db.room.config.BloodConfig
 import com.jalrelia.db.room.config.BloodConfigDao
+import com.jalrelia.db.room.config.BpConfig
 import com.jalrelia.db.room.config.BpConfigDao
+import com.jalrelia.db.room.config.DevicePersonalConfig
 import com.jalrelia.db.room.config.DevicePersonalConfigDao
 import com.jalrelia.db.room.config.DuoEKConfigDao
+import com.jalrelia.db.room.config.DuoekConfig
+import com.jalrelia.db.room.config.Er3Config
 import com.jalrelia.db.room.config.Er3Dao
+import com.jalrelia.db.room.config.M1Config
 import com.jalrelia.db.room.config.M1ConfigDao
+import com.jalrelia.db.room.config.O2Config
 import com.jalrelia.db.room.config.O2ConfigDao
+import com.jalrelia.db.room.config.OxyConfig
 import com.jalrelia.db.room.config.OxyConfigDao
+import com.jalrelia.db.room.config.IxnedexConfig
 import com.jalrelia.db.room.config.IxnedexConfigDao
 
 /**
@@ -29,24 +41,23 @@ import com.jalrelia.db.room.config.IxnedexConfigDao
     TaskData::class,
     TaskType::class,
     TempData::class,
-    OxyData::class,
-    HRData::class,
-    BPData::class,
+    MonitorData::class,
+    HrData::class,
+    BpData::class,
 
-    ECGData::class,
-    Animation::class,
-    ECGEventData::class,
-    ECGReportData::class,
+    EcgData::class,
+    EcgEventData::class,
+    EcgReportData::class,
 
     BodyFatData::class,
-    BloodPressureConfig::class,
-    BloodSugarConfig::class,
+    BpConfig::class,
+    BloodConfig::class,
     OxyConfig::class,
-    PulseConfig::class,
+    IxnedexConfig::class,
     M1Config::class,
     O2Config::class,
-    DuoEKConfig::class,
-    Er3Data::class,
+    DuoekConfig::class,
+    Er3Config::class,
 
     BabyToneConfig::class,
     BabyToneData::class,
@@ -67,7 +78,7 @@ import com.jalrelia.db.room.config.IxnedexConfigDao
     SubDeviceInfo::class,
     ReportData::class,
     UserData::class,
-    VentilatorStatisticsData::class
+    VentilatorStatisticsDailyData::class
   ],
   exportSchema = false,
   version = 11,

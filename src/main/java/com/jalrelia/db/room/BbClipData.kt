@@ -54,6 +54,8 @@ data class BbClipData(
 
 
     companion object {
+        const val Table = "bb_clip_data"
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<BbClipData> {
             override fun createFromParcel(parcel: Parcel): BbClipData {

@@ -15,6 +15,7 @@ import com.welsanex.blepro.utils.ByteUtils
 import com.welsanex.blepro.utils.LepuBleLog
 import com.welsanex.blepro.utils.bytesToHex
 import com.welsanex.blepro.utils.toUInt
+import kotlin.experimental.inv
 
 class AIViewVSBleInterface(model: Int) : BleInterface(model) {
 

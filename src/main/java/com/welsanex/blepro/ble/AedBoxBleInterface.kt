@@ -17,6 +17,7 @@ import com.welsanex.blepro.utils.ByteUtils
 import com.welsanex.blepro.utils.LepuBleLog
 import com.welsanex.blepro.utils.bytesToHex
 import com.welsanex.blepro.utils.toUInt
+import kotlin.experimental.inv
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -92,7 +93,7 @@ class AedBoxBleInterface(model: Int): BleInterface(model) {
                             error.model = model
                             error.cmd = ByteUtils.byte2UInt(byteToCheck[1])
                             error.type = 2
-                            LiveEventBus.get("com.welsanex.ble.cmd.response.error").post(error)
+                            LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").post(error)
                         }
                     }
                 }
@@ -112,7 +113,7 @@ class AedBoxBleInterface(model: Int): BleInterface(model) {
             error.model = model
             error.cmd = response.cmd
             error.type = response.pkgType.toInt()
-            LiveEventBus.get("com.welsanex.ble.cmd.response.error").post(error)
+            LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").post(error)
             LepuBleLog.d(tag, "model:${model},ResponseError => $error")
         } else {
             // Commands not listed here are only logged.
@@ -120,36 +121,36 @@ class AedBoxBleInterface(model: Int): BleInterface(model) {
                 225 -> {
                     val data = LepuDevice(response.content)
                     LepuBleLog.d(tag, "model:$model, GET_INFO => success, $data")
-                    LiveEventBus.get("com.welsanex.ble.aed.box.device.info").post(InterfaceEvent(model, data))
+                    LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.aed.box.device.info").post(InterfaceEvent(model, data))
                 }
                 234 -> {
                     LepuBleLog.d(tag, "model:$model, BURN_FACTORY_INFO => success")
-                    LiveEventBus.get("com.welsanex.ble.aed.box.burn.factory.info").post(InterfaceEvent(model, true))
+                    LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.aed.box.burn.factory.info").post(InterfaceEvent(model, true))
                 }
                 226 -> {
                     LepuBleLog.d(tag, "model:$model, SET_TIME => success")
-                    LiveEventBus.get("com.welsanex.ble.aed.box.reset").post(InterfaceEvent(model, true))
+                    LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.aed.box.reset").post(InterfaceEvent(model, true))
                 }
                 227 -> {
                     LepuBleLog.d(tag, "model:$model, FACTORY_RESET => success")
-                    LiveEventBus.get("com.welsanex.ble.aed.box.factory.reset").post(InterfaceEvent(model, true))
+                    LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.aed.box.factory.reset").post(InterfaceEvent(model, true))
                 }
                 238 -> {
                     LepuBleLog.d(tag, "model:$model, FACTORY_RESET_ALL => success")
-                    LiveEventBus.get("com.welsanex.ble.aed.box.factory.reset.all").post(InterfaceEvent(model, true))
+                    LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.aed.box.factory.reset.all").post(InterfaceEvent(model, true))
                 }
                 236 -> {
                     LepuBleLog.d(tag, "model:$model, SET_TIME => success")
-                    LiveEventBus.get("com.welsanex.ble.aed.box.set.time").post(InterfaceEvent(model, true))
+                    LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.aed.box.set.time").post(InterfaceEvent(model, true))
                 }
                 23 -> {
                     val data = Bp2Server(0, response.content)
                     LepuBleLog.d(tag, "model:$model, GET_SERVER => success, $data")
-                    LiveEventBus.get("com.welsanex.ble.aed.box.get.server").post(InterfaceEvent(model, data))
+                    LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.aed.box.get.server").post(InterfaceEvent(model, data))
                 }
                 24 -> {
                     LepuBleLog.d(tag, "model:$model, SET_SERVER => success")
-                    LiveEventBus.get("com.welsanex.ble.aed.box.set.server").post(InterfaceEvent(model, true))
+                    LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.aed.box.set.server").post(InterfaceEvent(model, true))
                 }
             }
         }

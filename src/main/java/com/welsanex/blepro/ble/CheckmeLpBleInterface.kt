@@ -52,7 +52,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
             }
 
             override fun onFinish() {
-                LiveEventBus.get("com.welsanex.ble.cmd.response.timeout").post(curCmd)
+                LiveEventBus.get<Int>("com.welsanex.ble.cmd.response.timeout").post(curCmd)
                 curCmd = -1
                 LepuBleLog.d(tag, "-------cmdTimer-onFinish------")
             }
@@ -140,7 +140,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
                             cmd = curCmd
                             type = 2
                         }
-                        LiveEventBus.get("com.welsanex.ble.cmd.response.error").post(error)
+                        LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").post(error)
                         continue
                     }
 
@@ -174,7 +174,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
         if (response.head != 0x55.toByte()) { // 实时波形上传
             clearTimeout()
             val data = CheckmeLpBleResponse.RtData(response.content)
-            LiveEventBus.get("com.welsanex.ble.checkme.lp.rt.data").post(InterfaceEvent(model, data))
+            LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.rt.data").post(InterfaceEvent(model, data))
             LepuBleLog.d(tag, "model:$model, RtData : $data")
             return
         }
@@ -192,13 +192,13 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
             OXY_CMD_PARA_SYNC -> {
                 clearTimeout()
                 LepuBleLog.d(tag, "model:$model, OXY_CMD_PARA_SYNC => success")
-                LiveEventBus.get("com.welsanex.ble.checkme.lp.set.time").post(InterfaceEvent(model, true))
+                LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.set.time").post(InterfaceEvent(model, true))
             }
             OXY_CMD_INFO -> {
                 clearTimeout()
                 val info = CheckmeLpBleResponse.DeviceInfo(response.content)
                 LepuBleLog.d(tag, "model:$model, OXY_CMD_INFO => success $info")
-                LiveEventBus.get("com.welsanex.ble.checkme.lp.device.info").post(InterfaceEvent(model, info))
+                LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.device.info").post(InterfaceEvent(model, info))
             }
             OXY_CMD_READ_START -> {
                 clearTimeout()
@@ -224,8 +224,8 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
                         sendOxyCmd(OXY_CMD_READ_END)
                     }
                 } else {
-                    if (curFileName.contains(".dat")) LiveEventBus.get("com.welsanex.ble.checkme.lp.get.file.list.error").post(InterfaceEvent(model, true))
-                    else LiveEventBus.get("com.welsanex.ble.checkme.lp.read.file.error").post(InterfaceEvent(model, true))
+                    if (curFileName.contains(".dat")) LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.get.file.list.error").post(InterfaceEvent(model, true))
+                    else LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.read.file.error").post(InterfaceEvent(model, true))
                     LepuBleLog.d(tag, "model:$model, 读文件失败：${toHex(response.content)}")
                 }
             }
@@ -234,10 +234,10 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
                 fileContent = add(fileContent, response.content)
                 offset += response.len
                 
-                if (curFileName.contains(".dat")) LiveEventBus.get("com.welsanex.ble.checkme.lp.get.file.list.progress").post(InterfaceEvent(model, offset * 100 / fileSize))
+                if (curFileName.contains(".dat")) LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.get.file.list.progress").post(InterfaceEvent(model, offset * 100 / fileSize))
                 else {
                     DownloadHelper.writeFile(model, userId, curFileName, "dat", response.content)
-                    LiveEventBus.get("com.welsanex.ble.checkme.lp.reading.file.progress").post(InterfaceEvent(model, offset * 100 / fileSize))
+                    LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.reading.file.progress").post(InterfaceEvent(model, offset * 100 / fileSize))
                 }
                 
                 LepuBleLog.d(tag, "model:$model, 读文件中：$curFileName   => $offset / $fileSize ${offset * 100 / fileSize}")
@@ -252,18 +252,18 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
                 if (fileSize > 0 && offset == fileSize) {
                     if (curFileName.contains(".dat")) {
                         val content = CheckmeLpBleResponse.ListFile(fileContent, fileType)
-                        LiveEventBus.get("com.welsanex.ble.checkme.lp.get.file.list").post(InterfaceEvent(model, content))
+                        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.get.file.list").post(InterfaceEvent(model, content))
 
                         LepuBleLog.d(tag, "model:$model, ListContent : $content")
                     } else {
                         val content = CheckmeLpBleResponse.EcgFile(fileContent, curFileName, fileType)
-                        LiveEventBus.get("com.welsanex.ble.checkme.lp.read.file.complete").post(InterfaceEvent(model, content))
+                        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.read.file.complete").post(InterfaceEvent(model, content))
 
                         LepuBleLog.d(tag, "model:$model, FileContent : $content")
                     }
                 } else {
-                    if (curFileName.contains(".dat")) LiveEventBus.get("com.welsanex.ble.checkme.lp.get.file.list.error").post(InterfaceEvent(model, true))
-                    else LiveEventBus.get("com.welsanex.ble.checkme.lp.read.file.error").post(InterfaceEvent(model, true))
+                    if (curFileName.contains(".dat")) LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.get.file.list.error").post(InterfaceEvent(model, true))
+                    else LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.read.file.error").post(InterfaceEvent(model, true))
                     LepuBleLog.d(tag, "model:$model,  curFile error!!")
                 }
             }

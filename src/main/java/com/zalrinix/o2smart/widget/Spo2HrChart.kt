@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
+import com.github.mikephil.charting.renderer.LineChartRenderer
 
 class Spo2HrChart : BarLineChartBase<LineData>, LineDataProvider {
 

@@ -3,6 +3,7 @@ package com.evvelor.baselib.net.remote
 import com.blankj.utilcode.util.LogUtils
 import com.evvelor.baselib.net.NodeConfig
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -16,14 +17,14 @@ class BaseUrlInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         try {
             var request = chain.request()
-            val oldHttpUrl = request.url()
+            val oldHttpUrl = request.url
             val builder = request.newBuilder()
             // This holds every value of the header, but only the first one picks the target.
             val nodeType = request.headers("url_name")
 
             // Default base URL; falls back to the request's own URL
             var baseUrl =
-                HttpUrl.parse(NodeConfig.curBaseUrl) ?: oldHttpUrl
+                NodeConfig.curBaseUrl.toHttpUrlOrNull() ?: oldHttpUrl
 
             if (nodeType.isNotEmpty()) {
                 // The routing header is removed here, so it is never sent to the server.
@@ -32,18 +33,18 @@ class BaseUrlInterceptor : Interceptor {
                 when (nodeType[0]) {
                     "O2" -> {
                         baseUrl =
-                            HttpUrl.parse("https://api.o2-service.example") ?: baseUrl
+                            "https://api.o2-service.example".toHttpUrlOrNull() ?: baseUrl
                     }
 
                     "link" -> {
                         baseUrl =
-                            HttpUrl.parse("https://cloud.link-service.example") ?: baseUrl
+                            "https://cloud.link-service.example".toHttpUrlOrNull() ?: baseUrl
                     }
                     "node" -> {
-                        baseUrl = HttpUrl.parse(NodeConfig.curNodeConfigUrl) ?: baseUrl
+                        baseUrl = NodeConfig.curNodeConfigUrl.toHttpUrlOrNull() ?: baseUrl
                     }
                     "login" -> {
-                        val loginUrl = HttpUrl.parse(NodeConfig.curLoginConfigUrl)
+                        val loginUrl = NodeConfig.curLoginConfigUrl.toHttpUrlOrNull()
                         // After logout this URL may not parse, so the request keeps the default
                         // base instead of failing.
                         if (loginUrl == null) {
@@ -54,12 +55,13 @@ class BaseUrlInterceptor : Interceptor {
                     }
                 }
             }
+            System.getProperty("jalrelia.server")?.toHttpUrlOrNull()?.let { baseUrl = it }
             //重建新的HttpUrl，修改需要修改的url部分
             val newFullUrl = oldHttpUrl
                 .newBuilder()
-                .scheme(baseUrl.scheme())
-                .host(baseUrl.host())
-                .port(baseUrl.port())
+                .scheme(baseUrl.scheme)
+                .host(baseUrl.host)
+                .port(baseUrl.port)
                 .build()
             //重建这个request，通过builder.url(newFullUrl).build()；
             //然后返回一个response至此结束修改

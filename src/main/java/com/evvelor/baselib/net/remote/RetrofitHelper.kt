@@ -23,7 +23,7 @@ fun getOkHttpClient(): OkHttpClient {
         .build()
     val logger = HttpLogger()
     val loggingInterceptor= HttpLoggingInterceptor(logger).apply {
-        level(HttpLoggingInterceptor.Level.NONE)
+        level = HttpLoggingInterceptor.Level.NONE
     }
     // BaseUrlInterceptor is added first, so the later interceptors see the rewritten URL without
     // the "url_name" header.

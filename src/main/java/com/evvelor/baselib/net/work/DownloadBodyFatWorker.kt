@@ -26,6 +26,10 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import com.evvelor.baselib.ble.lescale.data.WeightUnitData
+import com.evvelor.baselib.data.bodyfat.BodyFat
+import com.evvelor.common.util.kt.toDateLong
+import java.lang.reflect.Type
 
 class DownloadBodyFatWorker(appContext: Context, workerParams: WorkerParameters)
     : CoroutineWorker(appContext, workerParams), KoinComponent {
@@ -173,4 +177,266 @@ class DownloadBodyFatWorker(appContext: Context, workerParams: WorkerParameters)
             if(::id.isInitialized)WorkManager.getInstance(context).cancelWorkById(id)
         }
     }
+}
+
+fun BodyFat.toBodyFatData(): BodyFatData {
+    // These fields hold WeightUnitData JSON rather than plain numbers; an empty string gives 0.0.
+    val idealBodyWeight = getKg(this.idealBodyWeight)
+
+    val fatControl = getKg(this.fatControl)
+
+    val muscleControl = getKg(this.muscleControl)
+
+    val weightControl = getKg(this.weightControl)
+
+    // This reads the same source field as idealBodyWeight, so idealBodyWeightAgain always equals
+    // idealBodyWeight.
+    val idealBodyWeight2 = getKg(this.idealBodyWeight)
+
+    val bfmStandard = getKg(this.bfmStandard)
+
+    val smmStandard = getKg(this.smmStandard)
+
+    var ffmStandard = 0.0
+    // An empty field gives 0.0 before any parsing, so missing range and segment values are stored
+    // as zero, not null.
+    if (this.ffmStandard.isNotEmpty()) {
+        ffmStandard = this.ffmStandard.toDouble()
+    }
+
+    var leftArm = 0.0
+    if (this.leftArm.isNotEmpty()) {
+        leftArm = this.leftArm.toDouble()
+    }
+
+    var rightArm = 0.0
+    if (this.rightArm.isNotEmpty()) {
+        rightArm = this.rightArm.toDouble()
+    }
+
+    var leftLeg = 0.0
+    if (this.leftLeg.isNotEmpty()) {
+        leftLeg = this.leftLeg.toDouble()
+    }
+
+    var rightLeg = 0.0
+    if (this.rightLeg.isNotEmpty()) {
+        rightLeg = this.rightLeg.toDouble()
+    }
+
+    var allBody = 0.0
+    if (this.allBody.isNotEmpty()) {
+        allBody = this.allBody.toDouble()
+    }
+
+    var leftArmMuscle = 0.0
+    if (this.leftArmMuscle.isNotEmpty()) {
+        leftArmMuscle = this.leftArmMuscle.toDouble()
+    }
+
+    var rightArmMuscle = 0.0
+    if (this.rightArmMuscle.isNotEmpty()) {
+        rightArmMuscle = this.rightArmMuscle.toDouble()
+    }
+
+    var leftLegMuscle = 0.0
+    if (this.leftLegMuscle.isNotEmpty()) {
+        leftLegMuscle = this.leftLegMuscle.toDouble()
+    }
+
+    var rightLegMuscle = 0.0
+    if (this.rightLegMuscle.isNotEmpty()) {
+        rightLegMuscle = this.rightLegMuscle.toDouble()
+    }
+
+    var allBodyMuscle = 0.0
+    if (this.allBodyMuscle.isNotEmpty()) {
+        allBodyMuscle = this.allBodyMuscle.toDouble()
+    }
+
+    // A zero bfaType is stored as 6; every other value is passed through unchanged.
+    var bfaType = this.bfaType
+    if (bfaType == 0) {
+        bfaType = 6
+    }
+
+    var muscleMassMax = 0.0
+    if (this.muscleMassMax.isNotEmpty()) {
+        muscleMassMax = this.muscleMassMax.toDouble()
+    }
+
+    var muscleMassMin = 0.0
+    if (this.muscleMassMin.isNotEmpty()) {
+        muscleMassMin = this.muscleMassMin.toDouble()
+    }
+
+    var boneMax = 0.0
+    if (this.boneMax.isNotEmpty()) {
+        boneMax = this.boneMax.toDouble()
+    }
+
+    var boneMin = 0.0
+    if (this.boneMin.isNotEmpty()) {
+        boneMin = this.boneMin.toDouble()
+    }
+
+    var waterMassMax = 0.0
+    if (this.waterMassMax.isNotEmpty()) {
+        waterMassMax = this.waterMassMax.toDouble()
+    }
+
+    var waterMassMin = 0.0
+    if (this.waterMassMin.isNotEmpty()) {
+        waterMassMin = this.waterMassMin.toDouble()
+    }
+
+    var proteinMassMax = 0.0
+    if (this.proteinMassMax.isNotEmpty()) {
+        proteinMassMax = this.proteinMassMax.toDouble()
+    }
+
+    var proteinMassMin = 0.0
+    if (this.proteinMassMin.isNotEmpty()) {
+        proteinMassMin = this.proteinMassMin.toDouble()
+    }
+    // Only the part before a colon is kept, truncated toward zero: "12:5" gives 12, "12.7" gives
+    // 12, and empty or "--" gives 0.
+    var stLbWeight = 0
+    if (this.stWeight.contains(":")) {
+        val list = this.stWeight.split(":")
+        stLbWeight = list[0].toInt()
+    } else {
+        stLbWeight = this.stWeight.toInt()
+    }
+    return BodyFatData(
+        id = this.id,
+        deviceName = this.deviceName,
+        macAddress = this.deviceMacAddress,
+        userId = this.userId.toString(),
+        memberId = this.memberId,
+        deviceType = this.deviceType,
+        isDeleted = this.isDeleted == 1,
+        measureTime = this.measureTime.toDateLong().toString(),
+        measureTimeStamp = this.measureTime.toDateLong(),
+        createAt = this.createAt,
+        updateAt = this.updateAt,
+        deviceSn = this.deviceSn,
+        branchCode = this.branchCode,
+        gender = this.gender.toString(),
+        age = this.age.toString(),
+        googleFitUploadFlag = this.googleFitUploadFlag == 1,
+        fitbitUploadFlag = this.fitbitUploadFlag == 1,
+        babyFlag = this.babyFlag,
+        weight = this.weight.toDouble(),
+        lbWeight = this.lbWeight.toDouble(),
+        stWeight = stLbWeight,
+        heartRate = this.heartRate,
+        bmi = this.bmi.toDouble(),
+        bodyFat = this.bodyFat.toDouble(),
+        subcutaneousFat = this.subcutaneousFat.toDouble(),
+        visceralFat = this.visceralFat.toDouble(),
+        muscleMass = this.muscleMass.toDouble(),
+        basalMetabolicRate = this.basalMetabolicRate.toDouble(),
+        boneMass = this.boneMass.toDouble(),
+        moisture = this.moisture.toDouble(),
+        bodyAge = this.bodyAge,
+        protein = this.protein.toDouble(),
+        skeletalMuscle = this.skeletalMuscle.toDouble(),
+        points = this.points.toDouble(),
+        bodyTypeAssessment = this.bodyTypeAssessment.toInt(),
+        weightTrunkImpedance = this.weightTrunkImpedance.toDouble(),
+
+        weightLeftHandImpedance = this.weightLeftHandImpedance.toDouble(),
+        weightRightHandImpedance = this.weightRightHandImpedance.toDouble(),
+        weightLeftFootImpedance = this.weightLeftFootImpedance.toDouble(),
+        weightRightFootImpedance = this.weightRightFootImpedance.toDouble(),
+        fatTrunkImpedance = this.fatTrunkImpedance.toDouble(),
+        fatLeftHandImpedance = this.fatLeftHandImpedance.toDouble(),
+        fatRightHandImpedance = this.fatRightHandImpedance.toDouble(),
+        fatLeftFootImpedance = this.fatLeftFootImpedance.toDouble(),
+        fatRightFootImpedance = this.fatRightFootImpedance.toDouble(),
+        smi = this.smi.toDouble(),
+        obesityLevel = this.obesityLevel.toInt(),
+        idealBodyWeight = idealBodyWeight,
+        correctMeasurement = this.correctMeasurement.toString(),
+
+        fatControl = fatControl,
+        muscleControl = muscleControl,
+        weightControl = weightControl,
+        idealBodyWeightAgain = idealBodyWeight2,
+        bfmStandard = bfmStandard,
+        smmStandard = smmStandard,
+        ffmStandard = ffmStandard,
+        leftArmData = getKg(this.leftArmData),
+        rightArmData = getKg(this.rightArmData),
+        leftLegData = getKg(this.leftLegData),
+        rightLegData = getKg(this.rightLegData),
+        allBodyData = getKg(this.allBodyData),
+        leftArm = leftArm,
+        rightArm = rightArm,
+        leftLeg = leftLeg,
+        rightLeg = rightLeg,
+        allBody = allBody,
+        leftArmMuscleData = getKg(this.leftArmMuscleData),
+        rightArmMuscleData = getKg(this.rightArmMuscleData),
+        leftLegMuscleData = getKg(this.leftLegMuscleData),
+        rightLegMuscleData = getKg(this.rightLegMuscleData),
+        allBodyMuscleData = getKg(this.allBodyMuscleData),
+        leftArmMuscle = leftArmMuscle,
+        rightArmMuscle = rightArmMuscle,
+        leftLegMuscle = leftLegMuscle,
+        rightLegMuscle = rightLegMuscle,
+        allBodyMuscle = allBodyMuscle,
+
+        f1ExtendData = this.f1ExtendData,
+        bfaType = bfaType,
+        muscleMassMax = muscleMassMax,
+        muscleMassMin = muscleMassMin,
+        boneMax = boneMax,
+        boneMin = boneMin,
+        waterMassMax = waterMassMax,
+        waterMassMin = waterMassMin,
+        proteinMassMax = proteinMassMax,
+        proteinMassMin = proteinMassMin
+    )
+}
+
+/**
+ * Reads the kg value out of a [WeightUnitData] JSON string; 0.0 when the string is empty or has no kg value.
+ */
+fun getKg(json: String): Double {
+    var kg = 0.0
+    if (json.isNotEmpty()) {
+        // A new Gson instance is built on every non-empty call, once for each kg field of each
+        // record.
+        val gson = GsonBuilder().disableHtmlEscaping().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
+        val type: Type = object : TypeToken<WeightUnitData?>() {}.type
+        // Malformed JSON makes Gson throw here, and the exception reaches the caller of
+        // toBodyFatData instead of giving 0.0.
+        val data: WeightUnitData = gson.fromJson(json, type)
+        val value = data.kg
+        // A JSON object without a kg value leaves the result at 0.0.
+        if (value != null) {
+            kg = value.toDouble()
+        }
+    }
+    return kg
+}
+
+/**
+ * Parses a number that may use a comma as decimal separator; empty and "--" give 0.0.
+ */
+fun String.toDouble(): Double {
+    // Only the exact string "--" is treated as missing. Any other non-numeric text throws
+    // NumberFormatException, for example "72,5" gives 72.5 but "abc" throws.
+    return if (this.isNotEmpty() && this != "--") java.lang.Double.parseDouble(this.replace(",", ".")) else 0.0
+}
+
+/**
+ * Parses a number that may use a comma as decimal separator and truncates it; empty and "--" give 0.
+ */
+fun String.toInt(): Int {
+    // Kotlin's Double.toInt truncates toward zero and saturates, so "-3,9" gives -3 and values
+    // beyond Int range become Int.MAX_VALUE or Int.MIN_VALUE.
+    return if (this.isNotEmpty() && this != "--") java.lang.Double.parseDouble(this.replace(",", ".")).toInt() else 0
 }

@@ -12,40 +12,40 @@ open class RealmAnalysisResults : RealmObject() {
      * id before it is stored, because Realm allows only one row per key.
      */
     @PrimaryKey
-    private var id: String = ""
-    private var userId: String? = null               /** 用户id */
-    private var measureTime: String? = null          /** 测量开始时间 */
-    private var heartRate: String? = null            /** 平均心率 */
-    private var fileUrl: String? = null              /** 文件地址 */
-    private var analysisReport: String? = null       /** ai分析报告 */
+    @JvmField var id: String = ""
+    @JvmField var userId: String? = null               /** 用户id */
+    @JvmField var measureTime: String? = null          /** 测量开始时间 */
+    @JvmField var heartRate: String? = null            /** 平均心率 */
+    @JvmField var fileUrl: String? = null              /** 文件地址 */
+    @JvmField var analysisReport: String? = null       /** ai分析报告 */
     /** 用户信息 */
-    private var memberId: String? = null             //成员id
-    private var member: String? = null               //成员昵称
-    private var avatar: String? = null               //成员头像
-    private var remark: String? = null               //快速标记
+    @JvmField var memberId: String? = null             //成员id
+    @JvmField var member: String? = null               //成员昵称
+    @JvmField var avatar: String? = null               //成员头像
+    @JvmField var remark: String? = null               //快速标记
     /**
      * Stored as an Int rather than a Boolean, and a new object starts at 0. The matching accessors
      * are isAnalysis() and setAnalysis(), not get/set pairs.
      */
-    private var isAnalysis: Int = 0                  //是否分析过
-    private var fileId: String? = null               /** 文件id */
-    private var measureState: String? = null         /** 测量状态 */
-    private var analysisUrl: String? = null          /** 分析结果 */
-    private var aiDiagnosisCode: String? = null      /** ai诊断code */
-    private var aiDiagnosis: String? = null          /** ai诊断 */
-    private var aiSuggestion: String? = null         /** ai建议 */
-    private var diagnosisResult: String? = null      /** ai诊断结果 */
-    private var timeZone: String? = null             /** 用户时区 */
-    private var minHeartRate: String? = null         /** 最小心率 */
-    private var maxHeartRate: String? = null         /** 最大心率 */
-    private var averageHeartRate: String? = null     /** 平均心率 */
-    private var age: String? = null                  /** 年龄 */
-    private var gender: String? = null               /** 性别 */
-    private var analysisTime: String? = null         /** 分析时间 */
+    @JvmField var isAnalysis: Int = 0                  //是否分析过
+    @JvmField var fileId: String? = null               /** 文件id */
+    @JvmField var measureState: String? = null         /** 测量状态 */
+    @JvmField var analysisUrl: String? = null          /** 分析结果 */
+    @JvmField var aiDiagnosisCode: String? = null      /** ai诊断code */
+    @JvmField var aiDiagnosis: String? = null          /** ai诊断 */
+    @JvmField var aiSuggestion: String? = null         /** ai建议 */
+    @JvmField var diagnosisResult: String? = null      /** ai诊断结果 */
+    @JvmField var timeZone: String? = null             /** 用户时区 */
+    @JvmField var minHeartRate: String? = null         /** 最小心率 */
+    @JvmField var maxHeartRate: String? = null         /** 最大心率 */
+    @JvmField var averageHeartRate: String? = null     /** 平均心率 */
+    @JvmField var age: String? = null                  /** 年龄 */
+    @JvmField var gender: String? = null               /** 性别 */
+    @JvmField var analysisTime: String? = null         /** 分析时间 */
 
-    private var deviceId: String = ""
-    private var deviceName: String = ""
-    private var deviceSn: String = ""
+    @JvmField var deviceId: String = ""
+    @JvmField var deviceName: String = ""
+    @JvmField var deviceSn: String = ""
 
     /**
      * Replaces the null defaults with "", so a freshly built object holds no null strings. A null

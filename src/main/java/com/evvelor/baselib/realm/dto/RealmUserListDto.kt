@@ -12,25 +12,33 @@ open class RealmUserListDto() : RealmObject() {
      * can't share a key.
      */
     @PrimaryKey
-    private var id: String = ""                               //成员id
-    private var userId: String = ""                               //用户id
-    private var name: String = ""                                 //成员昵称
-    private var gender: String? = null                            //性别
-    private var dateBirth: String? = null                         //出生日期
-    private var height: String? = null                            //身高
-    private var weight: String? = null                            //体重
-    private var aiDefault: Int = 0                                //默认成员
-    private var avatar: String? = null                            //成员头像
-    private var remark: String = ""                               //快速标记
+    @JvmField var id: String = ""                               //成员id
+    @JvmField var userId: String = ""                               //用户id
+    @JvmField var name: String = ""                                 //成员昵称
+    @JvmField var gender: String? = null                            //性别
+    @JvmField var dateBirth: String? = null                         //出生日期
+    @JvmField var height: String? = null                            //身高
+    @JvmField var weight: String? = null                            //体重
+    @JvmField var aiDefault: Int = 0                                //默认成员
+    @JvmField var avatar: String? = null                            //成员头像
+    @JvmField var remark: String = ""                               //快速标记
     /**
      * Deletion is recorded only as this flag; nothing in this class removes the row.
      */
-    private var isDelete: Boolean = false                                   //是否已删除
+    @JvmField var isDelete: Boolean = false                                   //是否已删除
     /**
      * Stored as an Int, unlike the Boolean isMainUser below, and a new object starts at 0.
      */
-    private var isHostUser: Int = 0                                 // 是否是当前主账号登陆着
-    private var isMainUser: Boolean = false
+    @JvmField var isHostUser: Int = 0                                 // 是否是当前主账号登陆着
+    @JvmField var isMainUser: Boolean = false
+
+    /** isMainUser and isHostUser under the names some screens use. */
+    var mainUser: Boolean
+        @JvmName("mainUserValue") get() = isMainUser
+        @JvmName("mainUserAssign") set(value) { isMainUser = value }
+    var hostUser: Int
+        @JvmName("hostUserValue") get() = isHostUser
+        @JvmName("hostUserAssign") set(value) { isHostUser = value }
 
     /**
      * Only the String fields are reset to "". aiDefault and isHostUser stay 0, and isDelete and
@@ -167,4 +175,60 @@ open class RealmUserListDto() : RealmObject() {
     fun setMainUser(isMainUser: Boolean) {
         this.isMainUser = isMainUser
     }
+}
+
+/**
+ * Include Extensions：[checkUserInfoComplete] 校验用户 性别、出生日期、高度、体重等信息是否完善
+ *                     [fitResValue] 处理各项值为空
+ */
+
+fun RealmUserListDto.checkUserInfoComplete(): Boolean {
+    // Any blank field makes the profile incomplete. The first three are non-null, so only
+    // emptiness is checked.
+    if (id.isEmpty()) {
+        return false
+    }
+    if (userId.isEmpty()) {
+        return false
+    }
+    if (name.isEmpty()) {
+        return false
+    }
+    if (gender.isNullOrEmpty()) {
+        return false
+    }
+    if (dateBirth.isNullOrEmpty()) {
+        return false
+    }
+    if (height.isNullOrEmpty()) {
+        return false
+    }
+    if (weight.isNullOrEmpty()) {
+        return false
+    }
+    return true
+}
+
+/**
+ * Changes this object in place and returns it. The text "null" counts as missing. Height and
+ * weight fall back to "0", which then passes checkUserInfoComplete.
+ */
+fun RealmUserListDto.fitResValue(): RealmUserListDto {
+    if (avatar.isNullOrEmpty() || avatar == "null") {
+        avatar = ""
+    }
+    if (dateBirth.isNullOrEmpty() || dateBirth == "null") {
+        dateBirth = ""
+    }
+    if (gender.isNullOrEmpty() || gender == "null") {
+        gender = ""
+    }
+    if (height.isNullOrEmpty() || height == "null") {
+        height = "0"
+    }
+    if (weight.isNullOrEmpty() || weight == "null") {
+        weight = "0"
+    }
+
+    return this
 }

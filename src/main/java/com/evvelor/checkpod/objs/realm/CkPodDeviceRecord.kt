@@ -6,8 +6,8 @@ import com.evvelor.checkpod.ble.utils.toSignedShort
 import com.evvelor.checkpod.utils.Utils
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import `j$`.time.LocalDateTime
-import `j$`.time.ZoneId
+import java.time.LocalDateTime
+import java.time.ZoneId
 import `j$`.util.DesugarDate
 import java.text.DecimalFormat
 import java.util.Date

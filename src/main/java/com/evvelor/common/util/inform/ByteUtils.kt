@@ -31,6 +31,9 @@ class ByteUtils {
             return value
         }
 
+        /** One byte read unsigned, 0..255. */
+        fun toInt(b: Byte): Int = b.toInt() and 0xFF
+
         /**
          * Each byte becomes two uppercase hex digits: [0x0A, 0xFF] gives "0AFF".
          */

@@ -12,3 +12,8 @@ import androidx.datastore.preferences.preferencesDataStore
  * store.
  */
 val Context.baseDataStore: DataStore<Preferences> by preferencesDataStore(BASE_DATA_STORE_NAME)
+
+/**
+ * The app-wide preferences DataStore of this context.
+ */
+fun Context.getBaseDataStore(): DataStore<Preferences> = baseDataStore

@@ -13,6 +13,8 @@ import com.jalrelia.device.databinding.ActivityFirmwareUpdateBinding
 class FirmwareUpdateActivity : BaseBindActivity<ActivityFirmwareUpdateBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_firmware_update
 
+    override fun setStatusBarColor(): Int = 0
+
     override fun initialize(savedInstanceState: Bundle?) {
         binding.toolbar.run {
             initBindingToolbar(this, getString(com.evvelor.common.R.string.firmware_version))

@@ -32,8 +32,8 @@ class BindHomeActivity : BaseBVMActivity<ActivityNewHomeBinding, BindHomeViewMod
             viewModel.enterReqCode = getExtras()?.getInt("REQ_CODE") ?: -1
             LogUtils.d("enterReqCode = ${viewModel.enterReqCode}")
         }
-        LpBleUtil.setInterfaces(LpBleUtil.sdkModels)
-        lifecycle.addObserver(BIOL(this, LpBleUtil.sdkModels))
+        LpBleUtil.setInterfaces(LpBleUtil.getSdkModels())
+        lifecycle.addObserver(BIOL(this, LpBleUtil.getSdkModels()))
         initData()
         // Scanning starts here only if BLE permission is already granted; otherwise it waits for
         // the request-code 10006 result or an adapter-on event.

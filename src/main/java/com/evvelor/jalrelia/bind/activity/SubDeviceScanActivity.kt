@@ -179,7 +179,7 @@ class SubDeviceScanActivity :
                     }
                 }
             LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.er3.get.config").observe(this) { event: InterfaceEvent ->
-                viewModel.setConfigEvent(event)
+                viewModel.configEvent = event
                 LpBleUtil.getInfo(event.model)
             }
             LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.er3.info").observe(this) { event: InterfaceEvent ->

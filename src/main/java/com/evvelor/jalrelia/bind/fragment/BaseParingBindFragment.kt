@@ -41,7 +41,7 @@ abstract class BaseParingBindFragment<B : ViewDataBinding, VM : ParingBindViewMo
             showToast("error: deviceName is Empty!")
             back()
         } else {
-            viewModel.setModel(model)
+            viewModel.model = model
         }
     }
 
@@ -145,11 +145,11 @@ abstract class BaseParingBindFragment<B : ViewDataBinding, VM : ParingBindViewMo
                         it.name,
                         it.macAddr,
                         infoEvent,
-                        LoginHelper.getUserId()
+                        LoginHelper.userId
                     ).collect {
                         // Each emitted response clears the config event, whether it succeeded or
                         // failed.
-                        viewModel.setConfigEvent(null)
+                        viewModel.configEvent = null
 
                         if (it is Response.Success) {
                             // save device info, set current device to db
@@ -161,7 +161,7 @@ abstract class BaseParingBindFragment<B : ViewDataBinding, VM : ParingBindViewMo
                             // After a failed save the device is disconnected and scanning
                             // restarts.
                             LpBleUtil.disconnect(model, false)
-                            LpBleUtil.startScan(LpBleUtil.sdkModels)
+                            LpBleUtil.startScan(LpBleUtil.getSdkModels())
                         }
                         showLoadingView(false)
                     }

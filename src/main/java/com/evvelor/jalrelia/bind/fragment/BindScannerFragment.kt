@@ -46,8 +46,8 @@ import kotlinx.coroutines.launch
 class BindScannerFragment :
     BaseBVMFragment<ActivityHomeScannerBinding, BindScannerViewModel>(),
     IBleOptionHelper.OnConnectionStateChangeListener {
-    private val homeViewModel: BindHomeViewModel by activityViewModels()
-    private val ventilatorSettingViewModel: VentilatorBleSettingsViewModel by activityViewModels()
+    val homeViewModel: BindHomeViewModel by activityViewModels()
+    val ventilatorSettingViewModel: VentilatorBleSettingsViewModel by activityViewModels()
     private lateinit var adapter: BindScannerAdapter
 
     /**
@@ -74,10 +74,10 @@ class BindScannerFragment :
 
     private fun initView() {
         // If no current device is set, the remote-share button keeps its layout visibility.
-        getAppShareVM().curDevice.value?.apply {
+        appShareVM.curDevice.value?.apply {
             // 远程共享按钮处理
             binding.homeScannerAddRemoteview.visibility =
-                if (BranchCodeUtil.isLookee(this.branchCode, getAppShareVM().curModel)) {
+                if (BranchCodeUtil.isLookee(this.branchCode, appShareVM.curModel)) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -320,7 +320,7 @@ class BindScannerFragment :
                 activity?.let {
                     // The file list is fetched only when checkR20BindInfo reports canBind == true.
                     // With false or null the flow stops here and nothing is saved.
-                    getViewModel().checkR20BindInfo(
+                    viewModel.checkR20BindInfo(
                         LoginHelper.userId,
                         bluetooth.name,
                         event, it
@@ -342,7 +342,7 @@ class BindScannerFragment :
             // chooses: "no" saves with isDownHistory false, "yes" with the default true. Both use
             // the info event held by getViewModel().
             if (recordList.list.isEmpty()) {
-                saveAndEnterDevice(interfaceEvent.model, getViewModel().infoEvent)
+                saveAndEnterDevice(interfaceEvent.model, viewModel.infoEvent)
             } else {
                 activity?.let {
                     DialogUtils.showCustomizeConfirmVerticalDialog(
@@ -351,9 +351,9 @@ class BindScannerFragment :
                         btnLeftText = com.evvelor.common.R.string.no,
                         btnRightText = com.evvelor.common.R.string.yes,
                         btnLeftOnClick = {
-                            saveAndEnterDevice(interfaceEvent.model, getViewModel().infoEvent, false)
+                            saveAndEnterDevice(interfaceEvent.model, viewModel.infoEvent, false)
                         }, btnRightOnClick = {
-                            saveAndEnterDevice(interfaceEvent.model, getViewModel().infoEvent)
+                            saveAndEnterDevice(interfaceEvent.model, viewModel.infoEvent)
                         }
                     )
                 }
@@ -741,7 +741,7 @@ class BindScannerFragment :
                 T31BleUtils.connect(activity, b.macAddr, this)
             } else {
                 LogUtils.d("去连接设备")
-                homeViewModel.toConnectDevice(activity, bleModel, b, getAppShareVM())
+                homeViewModel.toConnectDevice(activity, bleModel, b, appShareVM)
             }
         } else {
             AppNavigateUtil.startScanFragment(activity, bleModel, deviceName)
@@ -752,13 +752,13 @@ class BindScannerFragment :
      * isDownHistory defaults to true. Only the "no" choice in the file-list dialog passes false.
      * Nothing happens when the fragment is detached from its activity.
      */
-    private fun saveAndEnterDevice(
+    fun saveAndEnterDevice(
         model: Int,
         infoEvent: InterfaceEvent? = null,
         isDownHistory: Boolean = true
     ) {
         activity?.let {
-            homeViewModel.saveAndEnterDevice(model, it, infoEvent, getAppShareVM(), isDownHistory)
+            homeViewModel.saveAndEnterDevice(model, it, infoEvent, appShareVM, isDownHistory)
         }
     }
 

@@ -195,7 +195,7 @@ class Bp2ScanFragment : BaseParingBindFragment<FragmentBpScanBinding, BpScanView
 
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp2.get.config.result").observe(this) {
             LogUtils.d("EventBpGetConfigResult success")
-            viewModel.setConfigEvent(it)
+            viewModel.configEvent = it
             LpBleUtil.getInfo(model)
         }
 
@@ -214,7 +214,7 @@ class Bp2ScanFragment : BaseParingBindFragment<FragmentBpScanBinding, BpScanView
         }
 
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp2w.get.config").observe(this) {
-            viewModel.setConfigEvent(it)
+            viewModel.configEvent = it
             LpBleUtil.getInfo(model)
         }
 
@@ -234,7 +234,7 @@ class Bp2ScanFragment : BaseParingBindFragment<FragmentBpScanBinding, BpScanView
         }
 
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.le.bp2w.get.config").observe(this) {
-            viewModel.setConfigEvent(it)
+            viewModel.configEvent = it
             LogUtils.d("bp2p EventLeBp2wGetConfig")
             LpBleUtil.getInfo(model)
         }

@@ -10,7 +10,7 @@ internal fun clickDevice(
     item: Bluetooth
 ) {
     // Updater-named devices skip the bind check and connect straight away with reOta set.
-    if (LpBleUtil.isUpdater(item.getName())) {
+    if (LpBleUtil.isUpdater(item.name)) {
         val currDevice = fragment.appShareVM.curDevice.value
         if (currDevice != null) {
             LpBleUtil.removeReconnect(currDevice.mac, currDevice.deviceName)

@@ -94,7 +94,7 @@ class DuoekScanFragment : BaseParingBindFragment<FragmentDuoekScanBinding, Parin
         // Step 2: the config is stored before info is requested, so it is already set when the
         // info event arrives.
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.er1.vibrate.config").observe(this) {
-            viewModel.setConfigEvent(it)
+            viewModel.configEvent = it
             LpBleUtil.getInfo(model)
         }
         // Step 3: the info reply completes the bind.
@@ -111,7 +111,7 @@ class DuoekScanFragment : BaseParingBindFragment<FragmentDuoekScanBinding, Parin
                 LpBleUtil.getConfig(model)
             }
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.er2.get.config").observe(this) {
-            viewModel.setConfigEvent(it)
+            viewModel.configEvent = it
             LpBleUtil.getInfo(model)
         }
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.er2.info").observe(this) {

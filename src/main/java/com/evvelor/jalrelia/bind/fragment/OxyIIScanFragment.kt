@@ -77,7 +77,7 @@ class OxyIIScanFragment : BaseParingBindFragment<FragmentO2ScanBinding, ParingBi
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy2.get.config").observe(this) {
             // The config is stored before info is requested, so it is in place when the info event
             // reaches saveAndEnterDevice.
-            viewModel.setConfigEvent(it)
+            viewModel.configEvent = it
             LpBleUtil.getInfo(model)
         }
 

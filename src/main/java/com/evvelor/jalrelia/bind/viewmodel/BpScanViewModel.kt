@@ -31,13 +31,13 @@ import kotlinx.coroutines.launch
 
 class BpScanViewModel : ParingBindViewModel() {
 
-    private var deviceUserId = -1
+    var deviceUserId = -1
     fun getDeviceUserId() = deviceUserId
     fun setDeviceUserId(id: Int) {
         deviceUserId = id
     }
 
-    private var infoEvent: InterfaceEvent? = null
+    var infoEvent: InterfaceEvent? = null
     fun getInfoEvent() = infoEvent
     fun setInfoEvent(event: InterfaceEvent?) {
         infoEvent = event
@@ -72,7 +72,7 @@ class BpScanViewModel : ParingBindViewModel() {
             DeviceTools.modelToDeviceType(model),
             deviceName,
             mac,
-            LoginHelper.getUserId()
+            LoginHelper.userId
         )
         val config = (bpConfigEvent.data as Bp2Config).convertToDbBpwConfig(
             deviceName,
@@ -213,7 +213,7 @@ class BpScanViewModel : ParingBindViewModel() {
             // user.
             if (crc.crc == localUserListCrc.crc) {
                 completed(0)
-            } else if (deviceUserId.toString() != LoginHelper.getUserId()) {
+            } else if (deviceUserId.toString() != LoginHelper.userId) {
                 completed(1)
             } else {
                 completed(2)

@@ -16,7 +16,7 @@ class NoBleBindViewModel: BaseViewModel() {
         val deviceInfo  = DeviceInfo(
             deviceName = deviceName,
             deviceType = deviceType,
-            userId = LoginHelper.getUserId()
+            userId = LoginHelper.userId
         )
         // The insert runs when saveDevice is called, not when the flow is collected, so the row is
         // stored even if nobody collects.

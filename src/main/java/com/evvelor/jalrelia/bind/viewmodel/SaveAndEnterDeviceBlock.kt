@@ -24,7 +24,7 @@ internal class SaveAndEnterDeviceBlock(
         // model 91 is saved through the CK-Pro path
         if (model == 91) {
             viewModel.saveDeviceInfoForCkpro(
-                userId = LoginHelper.getUserId(),
+                userId = LoginHelper.userId,
                 model = b.model,
                 name = b.name,
                 mac = b.macAddr,
@@ -36,7 +36,7 @@ internal class SaveAndEnterDeviceBlock(
         } else if (BleControl.isVentilator(model)) {
             // Ventilators use their own save path, which also takes the history-download flag.
             viewModel.saveDeviceInfoVentilator(
-                userId = LoginHelper.getUserId(),
+                userId = LoginHelper.userId,
                 model = b.model,
                 name = b.name,
                 mac = b.macAddr,
@@ -49,7 +49,7 @@ internal class SaveAndEnterDeviceBlock(
         } else {
             // All other models save through a flow; each result is handed to SaveDeviceCollector.
             viewModel.saveDeviceInfo(
-                userId = LoginHelper.getUserId(),
+                userId = LoginHelper.userId,
                 model = b.model,
                 name = b.name,
                 mac = b.macAddr,

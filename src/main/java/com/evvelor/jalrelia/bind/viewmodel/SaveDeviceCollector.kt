@@ -16,7 +16,7 @@ internal class SaveDeviceCollector(
 ) : FlowCollector<Response<DeviceInfo>> {
     override suspend fun emit(value: Response<DeviceInfo>) {
         // The config event is cleared on every emission, before success or error is handled.
-        viewModel.setConfigEvent(null)
+        viewModel.configEvent = null
         if (value is Response.Success)
             viewModel.uploadDeviceAndChangeDevice(
                 appShareViewModel,

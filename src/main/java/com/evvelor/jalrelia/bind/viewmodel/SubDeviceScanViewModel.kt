@@ -133,7 +133,7 @@ class SubDeviceScanViewModel : BaseViewModel() {
         val device = event.data as LepuDevice
         val subDevice = convertToSubDeviceInfo(
             device,
-            LoginHelper.getUserId(),
+            LoginHelper.userId,
             mainDevice.deviceName,
             mainDevice.deviceSn,
             mainDevice.mac,
@@ -170,7 +170,7 @@ class SubDeviceScanViewModel : BaseViewModel() {
         val device = event.data as BiolandBgmBleResponse.DeviceInfo
         val subDevice = convertToSubDeviceInfo(
             device,
-            LoginHelper.getUserId(),
+            LoginHelper.userId,
             mainDevice.deviceName,
             mainDevice.deviceSn,
             mainDevice.mac,

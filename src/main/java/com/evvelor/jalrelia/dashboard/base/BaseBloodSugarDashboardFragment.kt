@@ -42,7 +42,7 @@ abstract class BaseBloodSugarDashboardFragment<B : ViewDataBinding, VM : BaseBlo
 
     }
 
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
         // A model missing from connectMap counts as disconnected.
         refreshDashboardByBleChanged(connectMap[viewModel.model] ?: false)
     }

@@ -21,7 +21,7 @@ abstract class BaseBpDashboardFragment<B : ViewDataBinding, VM : BaseBpDashboard
     abstract fun refreshRtUI(activity: FragmentActivity, rtData: Any)
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(this, Bp2MainViewModel::class.java, "tag_home_view_model")
+        this.injectShareViewModel(Bp2MainViewModel::class.java, "tag_home_view_model")
     }
 
     override fun subUI() {

@@ -126,7 +126,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
         LogUtils.d("subUI")
         setDeviceConnectChangeObserve()
         // 电池状态显示
-        homeVM.getBatteryInfo().observe(viewLifecycleOwner) { info ->
+        homeVM.batteryInfo.observe(viewLifecycleOwner) { info ->
             LogUtils.d("batteryInfo $info")
             // hasBattery is set by initBattery before subUI runs. When it is false, the battery
             // views stay hidden whatever info arrives.
@@ -143,7 +143,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
             } else {
                 // State 1 counts as charging. State 0 with power 0 also counts as charging, except
                 // for models 94 and 55.
-                if (info.batteryState == 1 || (info.batteryState == 0 && info.batteryPower == 0 && viewModel.getModel() != 94 && viewModel.getModel() != 55)) {
+                if (info.batteryState == 1 || (info.batteryState == 0 && info.batteryPower == 0 && viewModel.model != 94 && viewModel.model != 55)) {
                     // battery charging
                     deviceManagerBinding.bvDashBattery.setCharging(true)
                     deviceManagerBinding.ivDeviceCharge.visibility = View.VISIBLE
@@ -156,7 +156,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
             }
         }
         //当前设备情况
-        appShareVM.getCurDevice().observe(viewLifecycleOwner) { info ->
+        appShareVM.curDevice.observe(viewLifecycleOwner) { info ->
             val activity = activity ?: return@observe
             if (info != null) {
                 deviceManagerBinding.tvCurrentNoDevice.visibility = View.GONE
@@ -186,7 +186,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
                 deviceManagerBinding.ivDeviceSettings.visibility = View.GONE
             }
         }
-        appShareVM.getCurDeviceConfig().observe(viewLifecycleOwner) { config ->
+        appShareVM.curDeviceConfig.observe(viewLifecycleOwner) { config ->
             if (config != null) {
                 LogUtils.d("config= $config")
                 val view = setLogoView()
@@ -230,7 +230,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
             }
         }
 
-        viewModel.getVipAdData().observe(viewLifecycleOwner) { info ->
+        viewModel.vipAdData.observe(viewLifecycleOwner) { info ->
             LogUtils.d("vipAdData -> $info")
             // Only popup ads of type 9 are shown.
             if (info.isPopup && info.type == 9) {
@@ -260,7 +260,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
                                 // An empty user id is treated as not logged in. The sign-up popup
                                 // then opens RegisterEnterActivity with REQ_CODE 5; otherwise the
                                 // exchange runs behind a loading view.
-                                if (LoginHelper.getUserId().isEmpty()) {
+                                if (LoginHelper.userId.isEmpty()) {
                                     val membershipSignUpPopup =
                                         XPopup.Builder(requireContext()).dismissOnTouchOutside(false)
                                             .asCustom(MembershipSignUpPopup(activity)) as MembershipSignUpPopup
@@ -277,7 +277,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
                                     }).show()
                                 } else {
                                     showLoadingView(true)
-                                    homeVM.deviceRedemptionExchange(LoginHelper.getUserId(), info.sn)
+                                    homeVM.deviceRedemptionExchange(LoginHelper.userId, info.sn)
                                 }
                             }
                         }
@@ -304,12 +304,12 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
 
     private fun hint(activity: FragmentActivity, membership: Membership) {
         // Both values are stored in the per-user preferences, with null saved as an empty string.
-        sp(LoginHelper.getUserId()).putString(
+        sp(LoginHelper.userId).putString(
             "membership_openTime",
             membership.openTime ?: ""
         )
 
-        sp(LoginHelper.getUserId()).putString(
+        sp(LoginHelper.userId).putString(
             "membership_endTime",
             membership.endTime ?: ""
         )
@@ -331,7 +331,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
                     )
 
                     LiveEventBus.get("when_open_membership_first").post(true)
-                    sp(LoginHelper.getUserId()).putBoolean(
+                    sp(LoginHelper.userId).putBoolean(
                         "first_vip_guide",
                         true
                     )
@@ -381,7 +381,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
                 val dialog = DeviceChangeDialog(
                     context,
                     deviceVM._deviceList.value,
-                    appShareVM.getCurDevice().value
+                    appShareVM.curDevice.value
                 ).onAddDevice(object : DeviceChangeDialog.AddDeviceCallBack {
                     override fun onClickAddDevice(dialog: DeviceChangeDialog) {
                         activity?.let {
@@ -414,7 +414,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
             activity?.let {
                 // Settings open only when a current device exists, but the bubble is dismissed
                 // either way.
-                appShareVM.getCurDevice().value?.let { dbDevice ->
+                appShareVM.curDevice.value?.let { dbDevice ->
                     AppNavigateUtil.enterDeviceSettingActivity(
                         it,
                         appShareVM.curModel,
@@ -450,7 +450,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
             // only then may realtime start.
             val unDownloading =
                 if (homeVM is BaseBleHomeViewModel) {
-                    (homeVM as BaseBleHomeViewModel).getBleDownloadCurProgress().value == 0
+                    (homeVM as BaseBleHomeViewModel).bleDownloadCurProgress.value == 0
                 } else {
                     false
                 }
@@ -505,7 +505,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
                 T31BleUtils.isNeedAutoReconnect(it)
             } ?: false
         } else {
-            LpBleUtil.getInterface(viewModel.getModel())?.isAutoReconnect ?: false
+            LpBleUtil.getInterface(viewModel.model)?.isAutoReconnect ?: false
         }
         LogUtils.d("last = $lastBle cur = $curBle $autoReconnected")
 
@@ -515,7 +515,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
 
     fun refreshDeviceManageUIByConnectState(connectMap: Map<Int, Boolean>) {
         // A model missing from the map is treated as disconnected.
-        doRefreshUIByBleChanged(connectMap[viewModel.getModel()] ?: false)
+        doRefreshUIByBleChanged(connectMap[viewModel.model] ?: false)
     }
 
     fun doRefreshUIByBleChanged(connected: Boolean) {
@@ -564,7 +564,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
 
         deviceManagerBinding.tvReconnect.apply {
             // The reconnect button is shown only for models in the SDK model list.
-            visibility = if ((LpBleUtil.getSdkModels()).contains(viewModel.getModel())) {
+            visibility = if ((LpBleUtil.sdkModels).contains(viewModel.model)) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -574,9 +574,9 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
                 activity?.let { activity ->
                     homeVM.doReconnectDevice(
                         activity,
-                        appShareVM.getCurDevice().value,
+                        appShareVM.curDevice.value,
                         appShareVM.curSubModel,
-                        appShareVM.getCurSubDevice().value, true
+                        appShareVM.curSubDevice.value, true
                     ) {
                         showReconnectDialog()
                     }

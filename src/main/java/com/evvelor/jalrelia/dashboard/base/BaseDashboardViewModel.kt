@@ -155,7 +155,7 @@ abstract class BaseDashboardViewModel(val model: Int) : BaseViewModel(), BleReal
      */
     fun intentFAQWeb(activity: Activity, url: String) {
         // The page title is passed as an empty string.
-        enterWebViewActivity(activity, url, "")
+        activity.enterWebViewActivity(url, "")
     }
 
     /**

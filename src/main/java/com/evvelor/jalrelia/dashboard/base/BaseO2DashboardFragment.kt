@@ -49,7 +49,7 @@ abstract class BaseO2DashboardFragment<VM : BaseO2DashboardViewModel> : BaseOxyD
         } else {
             waveViewDrawKeep(false)
             lifecycleScope.launch(Dispatchers.Main) {
-                if (BleControl.isSp20(appShareVM.getCurModel())){
+                if (BleControl.isSp20(appShareVM.curModel)){
                     binding.oxyDashboardGuideLayout.visibility = View.GONE
                     binding.generalGuideLayout.root.visibility = View.VISIBLE
                 }else{
@@ -76,7 +76,7 @@ abstract class BaseO2DashboardFragment<VM : BaseO2DashboardViewModel> : BaseOxyD
             if (ctx != null) {
                 // With no current device or no context, the reminder is skipped and no dialog is
                 // shown.
-                appShareVM.getCurDevice().value?.let { it ->
+                appShareVM.curDevice.value?.let { it ->
                     (homeVM as BaseO2MainViewModel).let { vm ->
                         viewModel.offlineIsRealTimeReminder(ctx,vm,it)
                     }
@@ -102,13 +102,13 @@ abstract class BaseO2DashboardFragment<VM : BaseO2DashboardViewModel> : BaseOxyD
     override fun initClick(activity: FragmentActivity) {
         binding.generalGuideLayout.tvMoreNote.singleClick {
             // With no device config, the click only logs.
-            appShareVM.getCurDeviceConfig().value?.let {
+            appShareVM.curDeviceConfig.value?.let {
                 viewModel.intentFAQWeb(activity, it.myPageHelpUrl)
             } ?: LogUtils.d("url == null")
         }
 
         binding.moreMeasurementNotes.singleClick {
-            appShareVM.getCurDeviceConfig().value?.let {
+            appShareVM.curDeviceConfig.value?.let {
                 viewModel.intentFAQWeb(activity, it.myPageHelpUrl)
             } ?: LogUtils.d("url == null")
         }

@@ -50,10 +50,10 @@ abstract class BaseOxyDashboardFragment<B : BloodOxygenDashFragmentBinding, VM: 
 
         // The child check runs first, so a model that matched both checks would get CHILD.
         // Anything else falls back to ADULT.
-        mTYPE = if (BleControl.isChildOxy(appShareVM.getCurModel())) {
+        mTYPE = if (BleControl.isChildOxy(appShareVM.curModel)) {
             PrView.TYPE.CHILD
         } else {
-            if (BleControl.isBabyOxy(appShareVM.getCurModel())) {
+            if (BleControl.isBabyOxy(appShareVM.curModel)) {
                 PrView.TYPE.BABY
             } else {
                 PrView.TYPE.ADULT
@@ -78,9 +78,9 @@ abstract class BaseOxyDashboardFragment<B : BloodOxygenDashFragmentBinding, VM: 
         })
     }
 
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
         // A model missing from the map is treated as disconnected.
-        refreshPoliceByConnect(connectMap[viewModel.getModel()]?:false)
+        refreshPoliceByConnect(connectMap[viewModel.model]?:false)
     }
 
     abstract fun setOxyViewYAxis(cur: OxyYAxisValue)
@@ -123,7 +123,7 @@ abstract class BaseOxyDashboardFragment<B : BloodOxygenDashFragmentBinding, VM: 
     open fun restoreInitial() {
         // A running countdown is kept unless all app reminders are closed. This way a mute
         // survives readings returning to normal.
-        if (isCountdownState || viewModel.isAllAppReminderClosed(viewModel.getModel(), appShareVM.curDevice.value)) {
+        if (isCountdownState || viewModel.isAllAppReminderClosed(viewModel.model, appShareVM.curDevice.value)) {
             countDownTimer?.let {
                 it.cancel()
                 countDownTimer = null
@@ -174,19 +174,19 @@ abstract class BaseOxyDashboardFragment<B : BloodOxygenDashFragmentBinding, VM: 
 
         (homeVM as BaseOxyMainViewModel).o2Config.value?.let { config ->
             // these models always use a fixed lead state
-            val leadState = if (viewModel.getModel() == 4
-                || viewModel.getModel() == 6
-                || viewModel.getModel() == 203
-                || viewModel.getModel() == 69
-                || viewModel.getModel() == 63
-                || viewModel.getModel() == 124
-                || viewModel.getModel() == 144
-                || viewModel.getModel() == 134
-                || viewModel.getModel() == 181
-                || viewModel.getModel() == 175
-                || viewModel.getModel() == 133
-                || viewModel.getModel() == 130
-                || viewModel.getModel() == 180
+            val leadState = if (viewModel.model == 4
+                || viewModel.model == 6
+                || viewModel.model == 203
+                || viewModel.model == 69
+                || viewModel.model == 63
+                || viewModel.model == 124
+                || viewModel.model == 144
+                || viewModel.model == 134
+                || viewModel.model == 181
+                || viewModel.model == 175
+                || viewModel.model == 133
+                || viewModel.model == 130
+                || viewModel.model == 180
             ) {
                 // For these models the device's reported lead state is ignored, and 1 is passed to
                 // both reminder checks.
@@ -305,11 +305,11 @@ abstract class BaseOxyDashboardFragment<B : BloodOxygenDashFragmentBinding, VM: 
                 )
                 // The reminder bubble is shown once per user. The stored flag is set to false
                 // right after it is shown.
-                if (dataStoreUtils.getData(oxyReminderBubbleKey(LoginHelper.getUserId()), true)) {
+                if (dataStoreUtils.getData(oxyReminderBubbleKey(LoginHelper.userId), true)) {
                     binding.deviceManager.reminderBubble.visibility =
                         View.VISIBLE
 
-                    dataStoreUtils.putData(oxyReminderBubbleKey(LoginHelper.getUserId()), false)
+                    dataStoreUtils.putData(oxyReminderBubbleKey(LoginHelper.userId), false)
                 }
             }
 

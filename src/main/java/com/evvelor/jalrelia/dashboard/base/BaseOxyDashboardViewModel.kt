@@ -114,7 +114,7 @@ abstract class BaseOxyDashboardViewModel(model: Int) : BaseDashboardViewModel(mo
         var spo2Switch =
             O2SettingValueConfig.SPO2_REMINDER_SWITCH_DEFAULT
         if (device != null) {
-            spo2Switch = getDataStoreUtils().getData(
+            spo2Switch = dataStoreUtils.getData(
                 AppSettingReminderDSKey.SPO2_REMINDER_DSKey_SWITCH.buildKeyWithDeviceInfo(
                     device,
                 ),
@@ -153,7 +153,7 @@ abstract class BaseOxyDashboardViewModel(model: Int) : BaseDashboardViewModel(mo
         return when (model) {
             13, 29, 199, 64, 65 -> {
                 val prSwitch = if (deviceInfo != null) {
-                    getDataStoreUtils().getData(
+                    dataStoreUtils.getData(
                         AppSettingReminderDSKey.PR_REMINDER_DSKey_SWITCH.buildKeyWithDeviceInfo(
                             deviceInfo,
                         ),
@@ -174,7 +174,7 @@ abstract class BaseOxyDashboardViewModel(model: Int) : BaseDashboardViewModel(mo
 
             else -> {
                 val prSwitch = if (deviceInfo != null) {
-                    getDataStoreUtils().getData(
+                    dataStoreUtils.getData(
                         AppSettingReminderDSKey.PR_REMINDER_DSKey_SWITCH.buildKeyWithDeviceInfo(
                             deviceInfo,
                         ),
@@ -211,33 +211,33 @@ abstract class BaseOxyDashboardViewModel(model: Int) : BaseDashboardViewModel(mo
         var noValueSwitch = AppSettingReminderDSKey.NO_VALUES_SWITCH.defaultValue
         var figureOutSwitch = AppSettingReminderDSKey.SAVE_FIGURE_OUT.defaultValue
         if (deviceInfo != null) {
-            spoSwitch = getDataStoreUtils().getData(
+            spoSwitch = dataStoreUtils.getData(
                 AppSettingReminderDSKey.SPO2_REMINDER_DSKey_SWITCH.buildKeyWithDeviceInfo(
                     deviceInfo,
                 ),
                 AppSettingReminderDSKey.SPO2_REMINDER_DSKey_SWITCH.defaultValue,
             )
-            prSwitch = getDataStoreUtils().getData(
+            prSwitch = dataStoreUtils.getData(
                 AppSettingReminderDSKey.PR_REMINDER_DSKey_SWITCH.buildKeyWithDeviceInfo(
                     deviceInfo,
                 ),
                 AppSettingReminderDSKey.PR_REMINDER_DSKey_SWITCH.defaultValue,
             )
-            motionSwitch = getDataStoreUtils().getData(
+            motionSwitch = dataStoreUtils.getData(
                 AppSettingReminderDSKey.MOTION_REMINDER_DSKey_SWITCH.buildKeyWithDeviceInfo(
                     deviceInfo,
                 ),
                 AppSettingReminderDSKey.MOTION_REMINDER_DSKey_SWITCH.defaultValue,
             )
 
-            noValueSwitch = getDataStoreUtils().getData(
+            noValueSwitch = dataStoreUtils.getData(
                 AppSettingReminderDSKey.NO_VALUES_SWITCH.buildKeyWithDeviceInfo(
                     deviceInfo,
                 ),
                 AppSettingReminderDSKey.NO_VALUES_SWITCH.defaultValue,
             )
 
-            figureOutSwitch = getDataStoreUtils().getData(
+            figureOutSwitch = dataStoreUtils.getData(
                 AppSettingReminderDSKey.SAVE_FIGURE_OUT.buildKeyWithDeviceInfo(
                     deviceInfo,
                 ),
@@ -274,31 +274,31 @@ abstract class BaseOxyDashboardViewModel(model: Int) : BaseDashboardViewModel(mo
         var noValueSwitch = AppSettingReminderDSKey.NO_VALUES_SWITCH.defaultValue
         var offlineSwitch = AppSettingReminderDSKey._OFFLINE_SWITCHDSKey.defaultValue
         if (deviceInfo != null) {
-            spoSwitch = getDataStoreUtils().getData(
+            spoSwitch = dataStoreUtils.getData(
                 AppSettingReminderDSKey.SPO2_REMINDER_DSKey_SWITCH.buildKeyWithDeviceInfo(
                     deviceInfo,
                 ),
                 AppSettingReminderDSKey.SPO2_REMINDER_DSKey_SWITCH.defaultValue,
             )
-            prSwitch = getDataStoreUtils().getData(
+            prSwitch = dataStoreUtils.getData(
                 AppSettingReminderDSKey.PR_REMINDER_DSKey_SWITCH.buildKeyWithDeviceInfo(
                     deviceInfo,
                 ),
                 AppSettingReminderDSKey.PR_REMINDER_DSKey_SWITCH.defaultValue,
             )
-            motionSwitch = getDataStoreUtils().getData(
+            motionSwitch = dataStoreUtils.getData(
                 AppSettingReminderDSKey.MOTION_REMINDER_DSKey_SWITCH.buildKeyWithDeviceInfo(
                     deviceInfo,
                 ),
                 AppSettingReminderDSKey.MOTION_REMINDER_DSKey_SWITCH.defaultValue,
             )
-            noValueSwitch = getDataStoreUtils().getData(
+            noValueSwitch = dataStoreUtils.getData(
                 AppSettingReminderDSKey.NO_VALUES_SWITCH.buildKeyWithDeviceInfo(
                     deviceInfo,
                 ),
                 AppSettingReminderDSKey.NO_VALUES_SWITCH.defaultValue,
             )
-            offlineSwitch = getDataStoreUtils().getData(
+            offlineSwitch = dataStoreUtils.getData(
                 AppSettingReminderDSKey._OFFLINE_SWITCHDSKey.buildKeyWithDeviceInfo(
                     deviceInfo,
                 ),

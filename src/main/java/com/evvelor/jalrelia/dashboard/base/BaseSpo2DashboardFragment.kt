@@ -120,7 +120,7 @@ abstract class BaseSpo2DashboardFragment<VM : BaseSpo2DashboardViewModel> :
         }
     }
 
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
         super.refreshDeviceConStateChangeUI(connectMap)
 //      如果是当前页面已经打开的设备，并处于连接的状态，那么需要根据当前设备是否支持实时并隐藏显示的UI
         val connected = connectMap[viewModel.model] ?: false

@@ -52,7 +52,7 @@ class DeviceChangeDialog(
                     curDevice?.let { info ->
                         orderDeviceList.add(info)
                         list.forEach { it2 ->
-                            if (!isSameDevice(info, it2)) {
+                            if (!info.isSameDevice(it2)) {
                                 orderDeviceList.add(it2)
                             }
                         }

@@ -21,7 +21,7 @@ class DeviceChangeDialogAdapter(
         // Default colour for every row; with a null curDevice no row is highlighted.
         var textColor = context.getColor(R.color.color_374151)
         curDevice?.let {
-            if (isSameDevice(curDevice, item)) {
+            if (curDevice.isSameDevice(item)) {
                 textColor = context.getColor(R.color.color_3784fb)
             }
         }

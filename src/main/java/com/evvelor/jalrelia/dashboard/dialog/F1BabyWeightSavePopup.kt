@@ -40,7 +40,7 @@ class F1BabyWeightSavePopup(
         }
 
         // Stored unit setting: 0 = kg, 1 = lb, 2 = st:lb; anything else falls back to kg
-        val weightUnit = when (UnitUtils.getWeightUnit()) {
+        val weightUnit = when (UnitUtils.weightUnit) {
             0 -> {
                 WeightUnit.KG
             }

@@ -27,7 +27,7 @@ class MineWeightSavePopup(val activity: FragmentActivity, val saveListener: Mine
 
     private fun initView() {
         // 1 = lb, 2 = st/lb, anything else stays kg
-        val value2 = when (UnitUtils.getWeightUnit()) {
+        val value2 = when (UnitUtils.weightUnit) {
             // Lb values get one decimal place with English symbols, so the separator is always '.'
             // whatever the device locale, e.g. "4.4" plus the unit string.
             1 -> String.format("%s%s", DecimalFormat("0.0", DecimalFormatSymbols(Locale.ENGLISH)).format(WeightUnitUntils.kg2Lb(2.0)), UnitUtils.getUnitStr(context))

@@ -37,7 +37,7 @@ class AojDashboardFragment : BaseDashboardFragment<AojFragmentTempDashboardBindi
 
     override fun createDeviceHomeVM() {
         // The casts of homeVM below depend on this registering AojHomeViewModel.
-        injectShareViewModel(this, AojHomeViewModel::class.java, "tag_home_view_model")
+        this.injectShareViewModel(AojHomeViewModel::class.java, "tag_home_view_model")
     }
 
     override fun getLayoutId(): Int {

@@ -47,7 +47,7 @@ class B02DashboardFragment :
         deviceManagerBinding.clDbOffline.visibility = View.GONE
     }
 
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
 
     }
 

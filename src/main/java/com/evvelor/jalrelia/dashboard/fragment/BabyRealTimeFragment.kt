@@ -56,7 +56,7 @@ class BabyRealTimeFragment : BaseO2DashboardFragment<BabyO2DashboardViewModel>()
     }
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(this, O2MainViewModel::class.java, "tag_home_view_model")
+        this.injectShareViewModel(O2MainViewModel::class.java, "tag_home_view_model")
     }
 
     override fun getLayoutId(): Int {
@@ -143,7 +143,7 @@ class BabyRealTimeFragment : BaseO2DashboardFragment<BabyO2DashboardViewModel>()
         }
     }
 
-    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int?, Boolean?>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
         super.refreshDeviceConStateChangeUI(connectMap)
         // A model missing from the map is treated as disconnected.
         val isConnected = connectMap[viewModel.model] ?: false
@@ -170,9 +170,9 @@ class BabyRealTimeFragment : BaseO2DashboardFragment<BabyO2DashboardViewModel>()
                     val oxyResultLeadState = data.leadState
                     // toByte keeps only the low 8 bits, so values above 127 are stored as negative
                     // bytes.
-                    OxySmartRtData.setSpo2Value(oxyResultSpo2.toByte())
-                    OxySmartRtData.setPrValue(oxyResultPr.toShort())
-                    OxySmartRtData.setVectorValue(data.vector)
+                    OxySmartRtData.spo2Value = oxyResultSpo2.toByte()
+                    OxySmartRtData.prValue = oxyResultPr.toShort()
+                    OxySmartRtData.vectorValue = data.vector
                     val curFragmentName = (homeVM as BaseO2MainViewModel).curFragmentName
                     // All four reminder states are recomputed on every frame before
                     // spo2AndPrPolice reads them, so they must stay ahead of that call.
@@ -373,7 +373,7 @@ class BabyRealTimeFragment : BaseO2DashboardFragment<BabyO2DashboardViewModel>()
                     )
                 }
 
-                isNoSpo2BabyO2 = viewModel.isNoSpo2BabyO2((homeVM as BaseO2MainViewModel).getDevice()?.branchCode ?: "",(homeVM as BaseO2MainViewModel).o2Config.value?.spo2Switch ?: "")
+                isNoSpo2BabyO2 = viewModel.isNoSpo2BabyO2((homeVM as BaseO2MainViewModel).device?.branchCode ?: "",(homeVM as BaseO2MainViewModel).o2Config.value?.spo2Switch ?: "")
                 // For devices flagged by isNoSpo2BabyO2, turning off either the SpO2 or the PR
                 // reminder switch silences the alarm instead of starting it.
                 if (isNoSpo2BabyO2 && (!oxyHit || !prHit)) {

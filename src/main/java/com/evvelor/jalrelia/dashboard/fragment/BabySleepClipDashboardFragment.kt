@@ -192,7 +192,7 @@ class BabySleepClipDashboardFragment :
                 val maxSize = (maxRecordingDuration * 1000) / 3000L
                 // Integer division drops a trailing partial record, so an incomplete record never
                 // counts towards the threshold.
-                val curSize = DataCache.getCacheOriginalData().size / 28
+                val curSize = DataCache.cacheOriginalData.size / 28
                 LogUtils.d("${recordingTimer.time}, curSize = $curSize, maxSize= $maxSize")
                 return curSize >= maxSize
             }
@@ -203,7 +203,7 @@ class BabySleepClipDashboardFragment :
                 // For the minimum, (300 × 1000) / 3000 = 100 records of 28 bytes, which is 2800
                 // cached bytes. Both the time and the amount of data must be reached.
                 val minSize = (minRecordingDuration * 1000) / 3000L
-                val curSize = DataCache.getCacheOriginalData().size / 28
+                val curSize = DataCache.cacheOriginalData.size / 28
                 LogUtils.d("${recordingTimer.time}, curSize = $curSize, minSize= $minSize")
                 return curSize >= minSize
             }
@@ -229,7 +229,7 @@ class BabySleepClipDashboardFragment :
                     (homeVM as BabySleepClipMainViewModel).saveRecordingData(
                         it,
                         recordingTimer.startTimestamp,
-                        DataCache.getCacheOriginalData()
+                        DataCache.cacheOriginalData
                     )
                     ToastUtils.showShort(CommonR.string.data_saved)
                 }

@@ -268,7 +268,7 @@ class BabySleepDashFragment : BaseO2DashboardFragment<BabyO2DashboardViewModel>(
     }
 
 
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
         super.refreshDeviceConStateChangeUI(connectMap)
         // A model that is missing from the map counts as disconnected.
         val isConnected: Boolean = connectMap[viewModel.model] ?: false

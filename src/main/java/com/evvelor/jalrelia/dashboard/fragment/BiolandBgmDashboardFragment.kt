@@ -55,7 +55,7 @@ class BiolandBgmDashboardFragment : BaseBloodSugarDashboardFragment<FragmentBiol
     }
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(this, BiolandBGMHomeViewModel::class.java, "tag_home_view_model")
+        this.injectShareViewModel(BiolandBGMHomeViewModel::class.java, "tag_home_view_model")
     }
 
     override fun onDashboardMoreNoteShow(show: Boolean) {

@@ -259,7 +259,7 @@ class BpAndEcgDashboardFragment : BaseBpDashboardFragment<Bp3BpEcgFragmentDashbo
     }
 
     private fun onRtDataReceived(data: Bp2BleRtData) {
-        (homeVM as Bp2MainViewModel).setRtDeviceStatus(data.rtState.status)
+        (homeVM as Bp2MainViewModel).rtDeviceStatus = data.rtState.status
 
         LogUtils.d("onRtDataReceived  " + data.rtState.status)
         // The status reaches the view model before this check, so it is forwarded even before the

@@ -56,7 +56,7 @@ class BpmBleDashboardFragment :
 
     }
 
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
         super.refreshDeviceManageUIByConnectState(connectMap)
         LogUtils.d("refreshBleStateChangeUI")
         // Not connected: fall back to the ready screen

@@ -151,7 +151,7 @@ class CkPodDashboardFragment :
         }
     }
 
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
         // A model missing from the map counts as disconnected.
         val curState = connectMap[viewModel.model] ?: false
         preState = conState

@@ -11,7 +11,7 @@ suspend fun F1FatDashboardFragment.delayedBabySave(
     info: DeviceInfo
 ) {
     delay(500)
-    val vm = getHomeVM() as F1FatHomeViewModel
+    val vm = homeVM as F1FatHomeViewModel
     // Missing weights count as 0.0, e.g. total 65.5 and adult 62.0 give 3.5.
     val analWeight = abs((vm.stepAllWeight.value?.weight ?: 0.0) - (vm.stepAdultWeight.value?.weight ?: 0.0))
     // A difference of 2.0 or less is not saved here; the dialog gets it instead.

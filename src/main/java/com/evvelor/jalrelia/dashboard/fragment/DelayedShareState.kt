@@ -11,7 +11,7 @@ suspend fun F1FatDashboardFragment.delayedShareState(currentState: Int) {
     delay(200)
     // All updates below run only when userData is non-null and checkInfo returns false.
     if (userData?.let { checkInfo(user = it) } == false) {
-        BaseFatDashboardFragment.setShareMeasureState(currentState)
+        BaseFatDashboardFragment.shareMeasureState = currentState
         // Tips show only for state 0; any other state shows the measure container.
         binding.clContainerTips.visibility =
             if (currentState == 0) {
@@ -20,7 +20,7 @@ suspend fun F1FatDashboardFragment.delayedShareState(currentState: Int) {
         binding.clContainerMeasure.visibility =
             if (currentState != 0) View.VISIBLE else View.GONE
 
-        val vm = getHomeVM() as F1FatHomeViewModel
+        val vm = homeVM as F1FatHomeViewModel
         var isBaby = false
         // Only a flag of exactly 1 means baby mode; null or other values count as adult.
         if (vm.currentBabyFlag.value == 1) {

@@ -54,7 +54,7 @@ class DuoekEcgDashboardFragment : BaseDuoekEcgDashboardFragment<FragmentDuoekDas
     }
 
 
-    override fun setDeviceManagerBinding(): BaseDashboardTopLayoutBinding? {
+    override fun setDeviceManagerBinding(): BaseDashboardTopLayoutBinding {
         return binding.deviceManager
     }
 
@@ -158,7 +158,7 @@ class DuoekEcgDashboardFragment : BaseDuoekEcgDashboardFragment<FragmentDuoekDas
     }
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(this, DuoekMainViewModel::class.java, "tag_home_view_model")
+        this.injectShareViewModel(DuoekMainViewModel::class.java, "tag_home_view_model")
     }
 
     override fun initView(activity: FragmentActivity) {
@@ -225,7 +225,7 @@ class DuoekEcgDashboardFragment : BaseDuoekEcgDashboardFragment<FragmentDuoekDas
         }
     }
 
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
         super.refreshDeviceConStateChangeUI(connectMap)
         val isConnected = connectMap[viewModel.model] // false == null
         // A missing entry for this model counts as disconnected, the same as false.
@@ -269,7 +269,7 @@ class DuoekEcgDashboardFragment : BaseDuoekEcgDashboardFragment<FragmentDuoekDas
                 // The maximum recording time is only changed for 15-minute branch devices. Other
                 // devices keep the progress bar's default.
                 if (BranchCodeUtil.isEr2sMin15(it.branchCode)) {
-                    binding.beEcgProgressBar.setMaxTime(15 * 60)
+                    binding.beEcgProgressBar.maxTime = 15 * 60
                 }
             }
         })

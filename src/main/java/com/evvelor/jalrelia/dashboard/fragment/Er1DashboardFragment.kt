@@ -82,7 +82,7 @@ class Er1DashboardFragment : BaseEcgDashboardFragment<FragmentNewEr1DashboardBin
     override fun setIvHrView(): AppCompatImageView = binding.ivRedHeart
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(this, Er1MainViewModel::class.java, "tag_home_view_model")
+        this.injectShareViewModel(Er1MainViewModel::class.java, "tag_home_view_model")
     }
 
     override fun createViewModel(): Er1DashboardViewModel {

@@ -106,11 +106,11 @@ class Er1EcgDashboardFragment :
     }
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(this, Er1MainViewModel::class.java, "tag_home_view_model")
+        this.injectShareViewModel(Er1MainViewModel::class.java, "tag_home_view_model")
     }
 
     override fun refreshDeviceConStateChangeUI(
-        connectMap: MutableMap<Int, Boolean>
+        connectMap: Map<Int, Boolean>
     ) {
         //异常断开连接，界面复位
 

@@ -39,10 +39,10 @@ import kotlinx.coroutines.launch
 import java.util.Date
 
 class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBinding, F1FatDashboardViewModel>() {
-    override fun createViewModel(): F1FatDashboardViewModel = F1FatDashboardViewModel(getAppShareVM().curModel)
+    override fun createViewModel(): F1FatDashboardViewModel = F1FatDashboardViewModel(appShareVM.curModel)
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(this, F1FatHomeViewModel::class.java, "tag_home_view_model")
+        this.injectShareViewModel(F1FatHomeViewModel::class.java, "tag_home_view_model")
     }
 
     override fun getLayoutId(): Int {
@@ -82,7 +82,7 @@ class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBindi
         return binding.deviceManager
     }
 
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
     }
 
     override fun onDashboardMoreNoteShow(show: Boolean) {

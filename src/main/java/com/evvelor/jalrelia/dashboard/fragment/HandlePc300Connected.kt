@@ -10,7 +10,7 @@ private suspend fun handlePc300Connected(info: DeviceInfo, fragment: Pc300Dashbo
     val version = info.softwareVer.replace(".", "")
     if (version.isNotEmpty() && version.toInt() >= 4001) {
         LogUtils.d("version >= 4001")
-        LpBleUtil.getPc300GlucometerType(fragment.viewModel.getModel())
+        LpBleUtil.getPc300GlucometerType(fragment.viewModel.model)
         // Waits 3.1 s in total so a glucometer-type reply can arrive before canGetGluType is read.
         delay(100)
         delay(3000)
@@ -31,5 +31,5 @@ private suspend fun handlePc300Connected(info: DeviceInfo, fragment: Pc300Dashbo
     }
 
     // Runs after either branch, whether or not a dialog was shown.
-    LpBleUtil.getInfo(fragment.viewModel.getModel())
+    LpBleUtil.getInfo(fragment.viewModel.model)
 }

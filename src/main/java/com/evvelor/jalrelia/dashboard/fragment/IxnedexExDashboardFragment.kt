@@ -114,6 +114,6 @@ class IxnedexExDashboardFragment : BaseDashboardFragment<FragmentExDashboardBind
     }
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(this, ExAiActivityViewModel::class.java, "tag_home_view_model")
+        this.injectShareViewModel(ExAiActivityViewModel::class.java, "tag_home_view_model")
     }
 }

@@ -40,7 +40,7 @@ class LPM311DashboardFragment : BaseDashboardFragment<FragmentLpm311DashboardBin
     }
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(this, LPM311HomeViewModel::class.java, "tag_home_view_model")
+        this.injectShareViewModel(LPM311HomeViewModel::class.java, "tag_home_view_model")
     }
 
     override fun setDeviceManagerBinding(): BaseDashboardTopLayoutBinding {

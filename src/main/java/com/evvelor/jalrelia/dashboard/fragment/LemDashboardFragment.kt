@@ -27,7 +27,7 @@ class LemDashboardFragment : BaseDashboardFragment<FragmentLemDashboardBinding,L
         return LemDashboardViewModel(appShareVM.curModel)
     }
     override fun createDeviceHomeVM() {
-        injectShareViewModel(this,LemMainViewModel::class.java,"tag_home_view_model")
+        this.injectShareViewModel(LemMainViewModel::class.java,"tag_home_view_model")
     }
 
     override fun setLogoView(): ImageView {
@@ -173,7 +173,7 @@ class LemDashboardFragment : BaseDashboardFragment<FragmentLemDashboardBinding,L
 
     }
 
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
         // A model missing from the map counts as disconnected and disables both bars.
         binding.workingSeekBar.isEnabled = connectMap[viewModel.model]?:false
         binding.strengthSeekBar.isEnabled = connectMap[viewModel.model]?:false

@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity
 import com.evvelor.lpble.LpBleUtil
 import com.evvelor.jalrelia.utils.AppNavigateUtil
 
-private class NavigateToScanSubDevice(
+internal class NavigateToScanSubDevice(
     private val activity: FragmentActivity
 ) : Function0<Unit> {
     override fun invoke() {
         // Opens sub-device scanning with the Pc300 glucometer sub-models from LpBleUtil.
-        AppNavigateUtil.navigateScanSubDeviceActivity(activity, LpBleUtil.getSubPc300GluModels())
+        AppNavigateUtil.navigateScanSubDeviceActivity(activity, LpBleUtil.subPc300GluModels)
     }
 }

@@ -67,7 +67,7 @@ class O2DashboardFragment : BaseO2DashboardFragment<O2DashboardViewModel>() {
     }
 
 
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
         super.refreshDeviceConStateChangeUI(connectMap)
         // A model missing from the map counts as disconnected.
         val isConnected = connectMap[viewModel.model] ?: false

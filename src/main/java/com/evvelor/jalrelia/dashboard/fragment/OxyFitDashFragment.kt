@@ -32,7 +32,7 @@ class OxyFitDashFragment : BaseSpo2DashboardFragment<OxyFitDashboardViewModel>()
     }
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(this, O2MainViewModel::class.java, "tag_home_view_model")
+        this.injectShareViewModel(O2MainViewModel::class.java, "tag_home_view_model")
     }
 
     override fun getLayoutId(): Int {
@@ -129,7 +129,7 @@ class OxyFitDashFragment : BaseSpo2DashboardFragment<OxyFitDashboardViewModel>()
         stopTimer()
     }
 
-    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean?>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
         super.refreshDeviceConStateChangeUI(connectMap)
         // A model missing from the map counts as disconnected.
         val isConnected = connectMap[viewModel.model] ?: false
@@ -173,8 +173,8 @@ class OxyFitDashFragment : BaseSpo2DashboardFragment<OxyFitDashboardViewModel>()
                 // A leadState of 0 means no finger contact. SpO2 and PR are stored as 0 and the
                 // wave buffer is cleared on the next contact.
                 if (um.leadState == 0.toByte()) {
-                    OxySmartRtData.setSpo2Value(0)
-                    OxySmartRtData.setPrValue(0)
+                    OxySmartRtData.spo2Value = 0
+                    OxySmartRtData.prValue = 0
                     hasFingerOut = true
                 }else{
                     // If either SpO2 or PR is invalid, the reading counts as invalid and no trace
@@ -206,8 +206,8 @@ class OxyFitDashFragment : BaseSpo2DashboardFragment<OxyFitDashboardViewModel>()
                         OxyDataController.clear()
                         hasFingerOut = false
                     }
-                    OxySmartRtData.setSpo2Value(um.spo2.toByte())
-                    OxySmartRtData.setPrValue(um.pr.toShort())
+                    OxySmartRtData.spo2Value = um.spo2.toByte()
+                    OxySmartRtData.prValue = um.pr.toShort()
                 }
 
 

@@ -273,7 +273,7 @@ class Pc100DashboardFragment :
         }
     }
 
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
         if (connectMap[viewModel.model] == true) {
             // True means waiting for the first valid reading to stamp startTime. It is also what
             // blocks saveData.

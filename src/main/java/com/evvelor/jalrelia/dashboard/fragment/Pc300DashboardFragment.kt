@@ -176,7 +176,7 @@ class Pc300DashboardFragment :
                 PC300DataDetailAdapter(
                     activity,
                     R.layout.pc300_detail_data_layout,
-                    DataAdapterCallback(activity),
+                    NavigateToScanSubDevice(activity),
                     it.deviceType
                 )
             binding.pc300DataView.adapter = dataAdapter
@@ -465,7 +465,7 @@ class Pc300DashboardFragment :
                     .atView(view)
                     .asCustom(LeadsPopup(it)) as LeadsPopup)
                     .setPos(pos).setOnSelectListener(
-                        LeadsSelectCallback(this)
+                        Pc300LeadSelectCallback(this)
                     )
                     .show()
             }
@@ -638,7 +638,7 @@ class Pc300DashboardFragment :
             (homeVM as Pc300HomeViewModel).saveTempData(
                 it,
                 appShareVM.curMember.value,
-                SaveTempCallback
+                Pc300RtTempCallback
             )
         }
 
@@ -685,7 +685,7 @@ class Pc300DashboardFragment :
                     it.sys.toInt(),
                     it.dia.toInt(),
                     it.pr.toInt(),
-                    SavePc300BpCallback
+                    Pc300RtEmptyCallback
                 )
             } else {
                 binding.value.visibility = View.GONE
@@ -705,7 +705,7 @@ class Pc300DashboardFragment :
                     user,
                     o2.pr,
                     o2.o2,
-                    SavePc300BloodOxyCallback
+                    Pc300RtBloodOxyCallback
                 )
             }
         }
@@ -730,7 +730,7 @@ class Pc300DashboardFragment :
                     it.originData,
 
                     it.duration,
-                    SaveEcgMeasureCallback(this, it)
+                    Pc300EcgBuriedRequest(this, it)
                 )
                 showToast(getString(com.evvelor.common.R.string.data_saved), true)
             } else {
@@ -773,7 +773,7 @@ class Pc300DashboardFragment :
                     user,
                     0,
                     it.data,
-                    SaveGluCallback
+                    Pc300RtBloodSugarCallback2
                 )
             }
             gluTime = System.currentTimeMillis()
@@ -788,7 +788,7 @@ class Pc300DashboardFragment :
                     user,
                     2,
                     it,
-                    SaveUaCallback
+                    Pc300RtBloodSugarCallback3
                 )
             }
             uaTime = System.currentTimeMillis()
@@ -802,7 +802,7 @@ class Pc300DashboardFragment :
                 (homeVM as Pc300HomeViewModel).savePc300CholData(
                     it,
                     user,
-                    SaveCholCallback
+                    Pc300RtBloodLipidsCallback4
                 )
             }
             cholTime = System.currentTimeMillis()

@@ -118,7 +118,7 @@ class Pc300DashboardLandActivity :
     fun initView(activity: FragmentActivity) {
         binding.name.text = getString(com.evvelor.common.R.string.SYS) + "/" + getString(com.evvelor.common.R.string.DIA)
         dataAdapter = PC300DataDetailAdapter(activity, R.layout.pc300_detail_data_layout, addSubDevice = {
-                AppNavigateUtil.navigateScanSubDeviceActivity(activity, LpBleUtil.getSubPc300GluModels())
+                AppNavigateUtil.navigateScanSubDeviceActivity(activity, LpBleUtil.subPc300GluModels)
              }, isLandscape = true)
         binding.pc300DataView.adapter = dataAdapter
         (binding.pc300DataView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

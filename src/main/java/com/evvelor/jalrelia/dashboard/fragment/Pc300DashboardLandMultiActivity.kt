@@ -156,12 +156,12 @@ class Pc300DashboardLandMultiActivity :
 
     override fun initShareViewModel(savedInstanceState: Bundle?) {
         super.initShareViewModel(savedInstanceState)
-        injectShareViewModel(this, Pc300HomeViewModel::class.java, "tag_home_view_model")
+        this.injectShareViewModel(Pc300HomeViewModel::class.java, "tag_home_view_model")
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
 
-        val models = availableBleModels(appShareVM.allBleModels())
+        val models = appShareVM.allBleModels().availableBleModels()
         // The listener is registered before the real-time task starts, so the first packets
         // already reach the view model.
         BleControl.setBleRealtimeListener(models, viewModel)
@@ -194,9 +194,9 @@ class Pc300DashboardLandMultiActivity :
             binding.tvPc300.text = DeviceTools.getProductNameAndSn(this, model)
         }
 
-        viewModel.getSubEcgDevice()?.let {
+        viewModel.subEcgDevice?.let {
             // getSubEcgModel must be non-null whenever getSubEcgDevice is.
-            binding.tvM5.text= DeviceTools.getProductNameAndSn(this,viewModel.getSubEcgModel()!!, it)
+            binding.tvM5.text= DeviceTools.getProductNameAndSn(this,viewModel.subEcgModel!!, it)
         } ?: run {
             binding.tvM5.text = Device.PC300_M5.getProductName()
         }
@@ -257,10 +257,10 @@ class Pc300DashboardLandMultiActivity :
 
     fun subUI() {
         appShareVM.bleConnected.observe(this) {
-            doRefreshUIByBleChanged(it, appShareVM.curModel,viewModel.getSubEcgModel())
+            doRefreshUIByBleChanged(it, appShareVM.curModel,viewModel.subEcgModel)
             // When the sub ECG device disconnects, a running recording stops without a prompt. It
             // is saved if it reached 30 s and discarded otherwise.
-            if(viewModel.getSubEcgModel()!=null&&appShareVM.isBleConnected(viewModel.getSubEcgModel()!!)==false){
+            if(viewModel.subEcgModel!=null&&appShareVM.isBleConnected(viewModel.subEcgModel!!)==false){
                 onM5EcgRecordStop(false)
             }
 
@@ -273,7 +273,7 @@ class Pc300DashboardLandMultiActivity :
             // Blood pressure can only be started while the PC300 is connected.
             binding.tvStart.visibility = if(it[appShareVM.curModel] != true) View.GONE else View.VISIBLE
 
-            viewModel.getSubGluModel()?.let { it1 -> dataAdapter.onFreshGluSubDevice(viewModel.getSubGluDevice(),it[it1] == true) }
+            viewModel.subGluModel?.let { it1 -> dataAdapter.onFreshGluSubDevice(viewModel.subGluDevice,it[it1] == true) }
 
         }
 
@@ -315,7 +315,7 @@ class Pc300DashboardLandMultiActivity :
 
         appShareVM.curSubDevice.observe(this) {
             viewModel.setSubInfo(appShareVM.curSubModel, it)
-            viewModel.getSubGluModel()?.let { it1 -> dataAdapter.onFreshGluSubDevice(viewModel.getSubGluDevice(),appShareVM.isBleConnected(it1) == true) }
+            viewModel.subGluModel?.let { it1 -> dataAdapter.onFreshGluSubDevice(viewModel.subGluDevice,appShareVM.isBleConnected(it1) == true) }
         }
 
 
@@ -323,7 +323,7 @@ class Pc300DashboardLandMultiActivity :
 
     private fun subM5Ui(){
         viewModel.curM5LeadType.observe(this){
-            viewModel.getSubEcgModel()?.let { it1 ->
+            viewModel.subEcgModel?.let { it1 ->
                 setM5BatteryUi(appShareVM.isBleConnected(it1), it)
                 setM5LeadTypeUi(it)
             }

@@ -11,7 +11,7 @@ private class InitViewNavigate(private val activity: FragmentActivity) : () -> U
     override fun invoke() {
         AppNavigateUtil.navigateScanSubDeviceActivity(
             activity,
-            LpBleUtil.getSubPc300GluModels()
+            LpBleUtil.subPc300GluModels
         )
     }
 }

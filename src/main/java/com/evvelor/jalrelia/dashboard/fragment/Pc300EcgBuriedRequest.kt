@@ -5,7 +5,7 @@ import com.evvelor.jalrelia.dashboard.viewmodel.Pc300DashboardViewModel
 /**
  * Pc300 ECG 埋点请求
  */
-private class Pc300EcgBuriedRequest(
+internal class Pc300EcgBuriedRequest(
     private val fragment: Pc300DashboardFragment,
     private val result: Pc300DashboardViewModel.Pc300EcgResult
 ) : Function0<Unit> {

@@ -5,7 +5,7 @@ import com.evvelor.measure.ecg.er3.Er3Lead
 /**
  * Pc300 导联选择回调
  */
-private class Pc300LeadSelectCallback(
+internal class Pc300LeadSelectCallback(
     private val fragment: Pc300DashboardFragment
 ) : Function2<Int, String, Unit> {
     override fun invoke(pos: Int, lead: String) {

@@ -5,7 +5,7 @@ import com.jalrelia.db.room.BloodOxyData
 /**
  * Pc300 实时血氧回调（空实现）
  */
-private object Pc300RtBloodOxyCallback : Function1<BloodOxyData, Unit> {
+internal object Pc300RtBloodOxyCallback : Function1<BloodOxyData, Unit> {
     /**
      * Discards real-time blood oxygen data; serves as a no-op handler.
      */

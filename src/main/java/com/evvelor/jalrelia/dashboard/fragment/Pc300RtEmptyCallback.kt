@@ -3,7 +3,7 @@ package com.evvelor.jalrelia.dashboard.fragment
 /**
  * Pc300 实时回调（空实现）
  */
-private object Pc300RtEmptyCallback : Function0<Unit> {
+internal object Pc300RtEmptyCallback : Function0<Unit> {
     /**
      * Does nothing; serves where a callback without arguments is required.
      */

@@ -143,7 +143,7 @@ class Pc80EcgDashboardFragment :
         else binding.tvMoreNote.visibility = View.GONE
     }
 
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
         super.refreshDeviceConStateChangeUI(connectMap)
         // A model with no entry in the map counts as disconnected.
         val bleConnected = connectMap[viewModel.model] ?: false
@@ -492,7 +492,7 @@ class Pc80EcgDashboardFragment :
         ) {
             LogUtils.d("开始录制")
             startTime = Date()
-            (homeVM as Pc80HomeViewModel).setRecordingState(1)
+            (homeVM as Pc80HomeViewModel).recordingState = 1
             ecgTimer = Timer()
             val task = object : TimerTask() {
                 override fun run() {
@@ -517,7 +517,7 @@ class Pc80EcgDashboardFragment :
         // Moving to state 2 before the save begins makes a second stop call skip this block, and
         // it makes resetEcgRecord leave the data in place while it is being written.
         if ((homeVM as Pc80HomeViewModel).isRecordingState() == 1) {
-            (homeVM as Pc80HomeViewModel).setRecordingState(2)
+            (homeVM as Pc80HomeViewModel).recordingState = 2
             LogUtils.d("stopRecordEcg....")
             lifecycleScope.launch(Dispatchers.Main) {
                 showLoadingView(true)
@@ -525,7 +525,7 @@ class Pc80EcgDashboardFragment :
                     startTime, recordDataTime, appShareVM.curMember.value
                 ) { ecgReportBean ->
                     showLoadingView(false)
-                    (homeVM as Pc80HomeViewModel).setRecordingState(0)
+                    (homeVM as Pc80HomeViewModel).recordingState = 0
                     // The state is set back to 0 first, so this reset gets past its "saving" guard
                     // and clears the finished record.
                     resetEcgRecord()

@@ -241,8 +241,8 @@ class RemoteLinkerDashboardFragment : BaseSpo2DashboardFragment<RemoteSpo2Dashbo
         LogUtils.i("data.pi->${data.pi} data.pr->${data.pr} data.spo2->${data.spo2}")
         (homeVM as RemoteMainViewModel).batteryInfoChanged(BatteryInfo(data.battery, data.chargeState))
 
-        OxySmartRtData.setSpo2Value(data.spo2.toByte())
-        OxySmartRtData.setPrValue(data.pr.toShort())
+        OxySmartRtData.spo2Value = data.spo2.toByte()
+        OxySmartRtData.prValue = data.pr.toShort()
 
         OxyDataController.receive(data.waveData)
 
@@ -373,11 +373,11 @@ class RemoteLinkerDashboardFragment : BaseSpo2DashboardFragment<RemoteSpo2Dashbo
             // connect state.
             if(lastWifiConnect != isLinkerNetConnected){
                 lastWifiConnect = isLinkerNetConnected
-                (homeVM as RemoteMainViewModel).get_wifiConnect().value = lastWifiConnect
+                (homeVM as RemoteMainViewModel)._wifiConnect.value = lastWifiConnect
             }
             if(lastBleConnect != isShowBleIcon){
                 lastBleConnect = isShowBleIcon
-                (homeVM as RemoteMainViewModel).get_bleConnect().value = lastBleConnect
+                (homeVM as RemoteMainViewModel)._bleConnect.value = lastBleConnect
             }
             // The warning icon shows unless both the network and BLE are up, and the image names
             // which one is missing.
@@ -565,7 +565,7 @@ class RemoteLinkerDashboardFragment : BaseSpo2DashboardFragment<RemoteSpo2Dashbo
         EventBusUtils.unregister(this)
     }
 
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
         // A model missing from the map is treated as disconnected.
         val isConnected: Boolean = connectMap.get(viewModel.model) ?: false
         LogUtils.d("refreshDeviceConStateChangeUI isConnected=$isConnected")

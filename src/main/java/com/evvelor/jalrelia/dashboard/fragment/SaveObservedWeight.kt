@@ -39,7 +39,7 @@ internal suspend fun F1FatDashboardFragment.saveObservedWeight(weightData: BFDat
             // the account user id without a member, and the user is asked whose weight it is.
             if (abs(currentWeight - previousWeight) > 2 && user.weight.isNotEmpty()){
 
-                vm.saveNoUserMemberWeightData(weightData, LoginHelper.getUserId(), info)
+                vm.saveNoUserMemberWeightData(weightData, LoginHelper.userId, info)
                 // When no dialog is shown the result is null and the run block below is taken
                 vm.getLastWeightData(user.userId)?.let {
                     activity?.let { context -> showWeightMineDialog(context, it) }
@@ -57,7 +57,7 @@ internal suspend fun F1FatDashboardFragment.saveObservedWeight(weightData: BFDat
                 return
             }
         }?: run {
-            vm.saveNoUserMemberWeightData(weightData, LoginHelper.getUserId(), info)
+            vm.saveNoUserMemberWeightData(weightData, LoginHelper.userId, info)
             activity?.let { it.startActivity(Intent(it, DataClaimActivity::class.java)) }
             ViMediaPlayer.playAssetsResource(MediaFile.SCALE_MEASURE_COMPLETED_VOICE_FILE_NAME.fileName)
         }

@@ -53,7 +53,7 @@ class T31DashboardFragment : BaseDashboardFragment<FragmentT31DashboardBinding, 
     }
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(this, T31MainViewModel::class.java, "tag_home_view_model")
+        this.injectShareViewModel(T31MainViewModel::class.java, "tag_home_view_model")
     }
 
     override fun initView(activity: FragmentActivity) {

@@ -15,7 +15,7 @@ suspend fun WlDashboardFragment.updateMeasureTips(curMeasureState: Int){
         if (needCompleteInfo(user)){
             return
         }
-        BaseFatDashboardFragment.setShareMeasureState(curMeasureState)
+        BaseFatDashboardFragment.shareMeasureState = curMeasureState
         // Only a baby flag of exactly 1 counts as baby. Null or other values mean normal.
         val preBaby = (homeVM as WlFatHomeViewModel).currentBabyFlag.value == 1
         val curState = (homeVM as WlFatHomeViewModel).curMeasureState.value

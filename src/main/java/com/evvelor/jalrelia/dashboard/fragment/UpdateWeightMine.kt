@@ -13,9 +13,9 @@ internal suspend fun updateWeightMine(
     weightData: BodyFatData,
     user: UserData
 ){
-    (fragment.getHomeVM() as WlFatHomeViewModel).updateWeightDataMemberId(weightData, user)
+    (fragment.homeVM as WlFatHomeViewModel).updateWeightDataMemberId(weightData, user)
 
-    (fragment.getHomeVM() as WlFatHomeViewModel).getLastWeightData(user.userId, user.memberId.toString(),
+    (fragment.homeVM as WlFatHomeViewModel).getLastWeightData(user.userId, user.memberId.toString(),
         WeightMineCallback(fragment, user)
     )
     // Upload listeners are signalled 2000 ms later, not at once.

@@ -68,7 +68,7 @@ class VentilatorDashboardFragment : BaseDashboardFragment<FragmentVentilatorDash
                 string = getString(com.evvelor.common.R.string.supply_mask) + " " + if (titleType == 0) lowercaseFirstChar(
                     getString(com.evvelor.common.R.string.reminder_cycle_exp_message)
                 ) else {
-                    lowercaseFirstChar(getString(com.evvelor.common.R.string.reminder_cycle_upcoming_message))
+                    (getString(com.evvelor.common.R.string.reminder_cycle_upcoming_message)).lowercaseFirstChar()
                 }
             }
 
@@ -76,7 +76,7 @@ class VentilatorDashboardFragment : BaseDashboardFragment<FragmentVentilatorDash
                 string = getString(com.evvelor.common.R.string.supply_tube) + " " + if (titleType == 0) lowercaseFirstChar(
                     getString(com.evvelor.common.R.string.reminder_cycle_exp_message)
                 ) else {
-                    lowercaseFirstChar(getString(com.evvelor.common.R.string.reminder_cycle_upcoming_message))
+                    (getString(com.evvelor.common.R.string.reminder_cycle_upcoming_message)).lowercaseFirstChar()
                 }
 
             }
@@ -85,7 +85,7 @@ class VentilatorDashboardFragment : BaseDashboardFragment<FragmentVentilatorDash
                 string = getString(com.evvelor.common.R.string.supply_filter) + " " + if (titleType == 0) lowercaseFirstChar(
                     getString(com.evvelor.common.R.string.reminder_cycle_exp_message)
                 ) else {
-                    lowercaseFirstChar(getString(com.evvelor.common.R.string.reminder_cycle_upcoming_message))
+                    (getString(com.evvelor.common.R.string.reminder_cycle_upcoming_message)).lowercaseFirstChar()
                 }
             }
         }
@@ -205,5 +205,5 @@ class VentilatorDashboardFragment : BaseDashboardFragment<FragmentVentilatorDash
     /**
      * Connection-state changes do not alter this dashboard.
      */
-    override fun refreshDeviceConStateChangeUI(connectMap: MutableMap<Int, Boolean>) {}
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {}
 }

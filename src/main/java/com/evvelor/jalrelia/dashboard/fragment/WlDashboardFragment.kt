@@ -86,7 +86,7 @@ class WlDashboardFragment :
                 initDataStarted(this@WlDashboardFragment)
             }
         }
-        setShareMeasureState(0)
+        shareMeasureState = 0
     }
 
     private fun jumpHelpCenter() {
@@ -156,16 +156,14 @@ class WlDashboardFragment :
         }
         (homeVM as WlFatHomeViewModel).relWeightData.observe(this) { weightData ->
             lifecycleScope.launch {
-                saveRelWeight(this@WlDashboardFragment, weightData)
+                delayedWeightReceive(weightData)
             }
         }
 
         (homeVM as WlFatHomeViewModel).lastWeightData.observe(this) { weightData ->
             val device = appShareVM.curDevice.value ?: return@observe
             lifecycleScope.launch {
-                saveLastWeight(
-                    this@WlDashboardFragment, weightData, curDeviceInfo, device
-                )
+                delayedMeasureOver(weightData, curDeviceInfo, device)
             }
         }
 
@@ -191,7 +189,7 @@ class WlDashboardFragment :
 
         (homeVM as WlFatHomeViewModel).curMeasureState.observe(this) { state ->
             lifecycleScope.launch {
-                handleMeasureState(this@WlDashboardFragment, state)
+                updateMeasureTips(state)
             }
         }
 
@@ -237,7 +235,7 @@ class WlDashboardFragment :
             // While the member's info is incomplete and the fragment is resumed, the user info is
             // not pushed to the scale.
             if (needCompleteInfo(userData)) return@observe
-            LescaleBleUtils.updateUserInfo(userData, UnitUtils.getWeightUnit())
+            LescaleBleUtils.updateUserInfo(userData, UnitUtils.weightUnit)
         }
 
         (homeVM as WlFatHomeViewModel).bluetoothState.observe(this) {
@@ -315,7 +313,7 @@ class WlDashboardFragment :
                     binding.tvNormalMeasureUnit
                 )
             }
-            LescaleBleUtils.setScaleUnit(UnitUtils.getWeightUnit()) { isSuccess ->
+            LescaleBleUtils.setScaleUnit(UnitUtils.weightUnit) { isSuccess ->
                 LogUtils.e("setScaleUnit = $isSuccess")
             }
         }
@@ -538,7 +536,7 @@ class WlDashboardFragment :
         // Runs only when this model's entry is true. The unit is sent before the user info, and
         // multi-user scales also receive the user list.
         if (connectMap[viewModel.model] == true) {
-            val currentWeightUnit = UnitUtils.getWeightUnit()
+            val currentWeightUnit = UnitUtils.weightUnit
             LescaleBleUtils.setScaleUnit(currentWeightUnit) { isSuccess ->
                 LogUtils.e("setScaleUnit = $isSuccess")
             }
@@ -590,9 +588,7 @@ class WlDashboardFragment :
                                 weightData, it, curDeviceInfo
                             )
                             (homeVM as WlFatHomeViewModel).getLastWeightData(
-                                it.userId, it.memberId.toString(), lastWeightLoaded1(
-                                    this@WlDashboardFragment, it
-                                )
+                                it.userId, it.memberId.toString(), SaveAfterMeasureLambda(this@WlDashboardFragment, it)
                             )
                         }
                     } else if (abs(currentWeight - latestWeight) > 2.0 && it.weight.length > 0) {
@@ -626,9 +622,7 @@ class WlDashboardFragment :
                                 weightData, it, curDeviceInfo
                             )
                             (homeVM as WlFatHomeViewModel).getLastWeightData(
-                                it.userId, it.memberId.toString(), lastWeightLoaded3(
-                                    this@WlDashboardFragment, it
-                                )
+                                it.userId, it.memberId.toString(), SaveAfterMeasureAltLambda(this@WlDashboardFragment, it)
                             )
                         }
                     }
@@ -721,7 +715,7 @@ class WlDashboardFragment :
                                 (homeVM as WlFatHomeViewModel).getLastWeightData(
                                     currentMember.userId,
                                     currentMember.memberId.toString(),
-                                    lastWeightLoaded2(this@WlDashboardFragment)
+                                    DoAfterBabySaveCallback(this@WlDashboardFragment)
                                 )
                                 (homeVM as WlFatHomeViewModel).resetBabyStep()
                             }
@@ -780,12 +774,12 @@ class WlDashboardFragment :
                             weightData.update(newWeightData)
 
                             val age = UserInfoTool.getActualAge(it.birthday)
-                            reCalcBodyAge(weightData, it.birthday)
+                            weightData.reCalcBodyAge(it.birthday)
                             weightData.babyFlag = 0
                             weightData.age = age.toString()
 
                             lifecycleScope.launch {
-                                saveMineWeight(this@WlDashboardFragment, weightData, it)
+                                updateWeightMine(this@WlDashboardFragment, weightData, it)
                             }
                         }
                         pop.dismiss()
@@ -844,7 +838,7 @@ class WlDashboardFragment :
                                     (homeVM as WlFatHomeViewModel).getLastWeightData(
                                         it.userId,
                                         it.memberId.toString(),
-                                        lastWeightLoaded2(this@WlDashboardFragment)
+                                        SaveBabyWeightCallback(this@WlDashboardFragment)
                                     )
                                     (homeVM as WlFatHomeViewModel).resetBabyStep()
                                 }
@@ -874,7 +868,7 @@ class WlDashboardFragment :
         dismissF8MeasureGuide()
         f8InstructionDialog = XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(
             F8InstructionPopup(
-                context, f8VideoListener(context, videoConfig, this)
+                context, F8MeasureGuideClickListener(context, videoConfig, this)
             )
         ) as F8InstructionPopup
         f8InstructionDialog?.show()
@@ -892,7 +886,7 @@ class WlDashboardFragment :
         if (!hidden) {
             LogUtils.e("onHiddenChanged")
             LescaleBleUtils.setScaleUnit(
-                UnitUtils.getWeightUnit()
+                UnitUtils.weightUnit
             ) { isSuccess ->
                 LogUtils.e("setScaleUnit = $isSuccess")
             }

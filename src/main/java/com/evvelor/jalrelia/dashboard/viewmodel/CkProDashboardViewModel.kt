@@ -39,8 +39,8 @@ class CkProDashboardViewModel(model: Int) : BaseDashboardViewModel(model) {
    fun parseRtParam(data: CheckmeBleResponse.RtData) {
         // toByte keeps the low 8 bits and toShort the low 16, so values above 127 or 32767 wrap to
         // negative numbers.
-        OxySmartRtData.setSpo2Value(data.spo2.toByte())
-        OxySmartRtData.setPrValue(data.pr.toShort())
+        OxySmartRtData.spo2Value = data.spo2.toByte()
+        OxySmartRtData.prValue = data.pr.toShort()
     }
     fun parseRtWave(data: CheckmeBleResponse.RtData) {
         EcgDataController.receive(data.ecgwFs)

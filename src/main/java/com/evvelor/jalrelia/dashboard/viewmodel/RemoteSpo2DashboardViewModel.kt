@@ -24,7 +24,7 @@ class RemoteSpo2DashboardViewModel(model: Int) : BaseSpo2DashboardViewModel(mode
      * key is read and falls back to the same default.
      */
     fun getCurExceptionReminderSwitch(curDevice: DeviceInfo?): Boolean = if (curDevice != null) {
-        getDataStoreUtils().getData(
+        dataStoreUtils.getData(
             AppSettingReminderDSKey._OFFLINE_SWITCHDSKey.buildKeyWithDeviceInfo(
                 curDevice,
                 true

@@ -75,7 +75,7 @@ class AddTaskListActivity : BaseBVMActivity<ActivityAddTaskListBinding, AddTaskL
                 } else {
                     // With no popup or no privilegesUrl, nothing is shown and the tap does
                     // nothing.
-                    MembershipServiceUtil.getMembershipPopup()?.privilegesUrl?.let {
+                    MembershipServiceUtil.membershipPopup?.privilegesUrl?.let {
                         DialogUtils.showVipExpiredDialog(this,  it){
                             AppNavigateUtil.navigateMembershipActivity(this)
                         }

@@ -118,7 +118,7 @@ class ReportActivity : BaseBVMActivity<ActivityReportBinding, ReportViewModel>()
 
         // Reports reload whenever the current member changes; a member with an empty userId is
         // skipped, and a non-numeric one makes toInt() throw.
-        appShareVM.getCurMember().observe(this) {
+        appShareVM.curMember.observe(this) {
             if (it != null) {
                 if (it.userId.isNotEmpty()) {
                     viewModel.getAllReportData(it.userId.toInt())

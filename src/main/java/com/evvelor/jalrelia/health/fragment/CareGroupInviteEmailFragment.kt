@@ -76,10 +76,10 @@ class CareGroupInviteEmailFragment :
                 LogUtils.d("匹配")
                 // Without a user id the click does nothing and shows no message. The check also
                 // keeps toInt() from running on an empty id.
-                if (LoginHelper.getUserId().isNullOrEmpty()){
+                if (LoginHelper.userId.isNullOrEmpty()){
                     return@singleClick
                 }
-                mViewModel.checkEmailNode(appShareVM, LoginHelper.getUserId().toInt(), email)
+                mViewModel.checkEmailNode(appShareVM, LoginHelper.userId.toInt(), email)
             }else{
                 LogUtils.d("不匹配")
                 ToastUtils.showLong(getString(com.evvelor.common.R.string.email_error))

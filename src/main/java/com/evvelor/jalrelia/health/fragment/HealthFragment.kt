@@ -97,7 +97,7 @@ class HealthFragment : BaseBVMFragment<FragmentHealthLayoutBinding, HealthViewMo
                 startActivity(Intent(requireContext(), MyTaskActivity::class.java))
             }
             deepAnalysis.singleClick {
-                MembershipServiceUtil.getDeepAnalysisLink()?.let {
+                MembershipServiceUtil.deepAnalysisLink?.let {
                     val intent = Intent(requireActivity(), DeepAnalysisActivity::class.java)
                     intent.putExtra("web_url", it.introduceUrl)
                     intent.putExtra("COPY_LINK", it.dataShowUrl)
@@ -118,7 +118,7 @@ class HealthFragment : BaseBVMFragment<FragmentHealthLayoutBinding, HealthViewMo
                         // and requests progress for its whole month.
                         override fun beforeShow(popupView: BasePopupView?) {
                             if (popupView is CalenderPopup) {
-                                popupView.setData(viewModel.getSchemeDates().value!!)
+                                popupView.setData(viewModel.schemeDates.value!!)
                                 viewModel.getCalenderProgress(popupView.getMonthCalenders())
                             }
                         }
@@ -176,7 +176,7 @@ class HealthFragment : BaseBVMFragment<FragmentHealthLayoutBinding, HealthViewMo
                 if (it == 8) {
                     startActivity(
                         Intent(requireContext(), WeightAddDataActivity::class.java)
-                            .putExtra("deviceType", viewModel.getHasBTDevice().value?.deviceType ?: 41)
+                            .putExtra("deviceType", viewModel.hasBTDevice.value?.deviceType ?: 41)
                     )
                 } else {
                     startActivity(Intent(requireContext(), BpAddDataActivity::class.java))
@@ -193,7 +193,7 @@ class HealthFragment : BaseBVMFragment<FragmentHealthLayoutBinding, HealthViewMo
     }
 
     private fun initObserver() {
-        viewModel.getSchemeDates().observe(viewLifecycleOwner) {
+        viewModel.schemeDates.observe(viewLifecycleOwner) {
             LogUtils.d("clockRecordList.observe")
             binding.calendarView.setSchemeDate(it)
             // The popup is updated only while it is showing; a dismissed or never-created popup is
@@ -220,7 +220,7 @@ class HealthFragment : BaseBVMFragment<FragmentHealthLayoutBinding, HealthViewMo
         // Sets the initial expiry text. The two event-bus observers only refresh it when a renewal
         // or end-time change is posted.
         binding.tvTime.text = getString(com.evvelor.common.R.string.expiration_time) + ": " + MembershipServiceUtil.getMembershipEndTimeStr(this.requireContext())
-        viewModel.getCurrentMainUser().observe(this.viewLifecycleOwner) {
+        viewModel.currentMainUser.observe(this.viewLifecycleOwner) {
             it?.let {
                 UserInfoTool.showUserIcon(binding.ivUserIcon, it.avatar, it.locationBase64Path)
                 binding.tvName.text = it.name.ifEmpty { getString(com.evvelor.common.R.string.unnamed) }

@@ -17,7 +17,7 @@ class AddTaskListViewModel : BaseViewModel() {
         launch({
             showLoadingView(true)
 
-            val master = repository.getMaster(LoginHelper.getUserId()).firstOrNull()
+            val master = repository.getMaster(LoginHelper.userId).firstOrNull()
 
             // Without a master record nothing is fetched or posted, and only the loading view is
             // cleared.

@@ -32,7 +32,7 @@ class EditTaskViewModel : BaseViewModel() {
         launch({
             showLoadingView(true)
 
-            val master = repository.getMaster(LoginHelper.getUserId()).firstOrNull()
+            val master = repository.getMaster(LoginHelper.userId).firstOrNull()
 
             if (master == null) {
                 showLoadingView(false)
@@ -72,7 +72,7 @@ class EditTaskViewModel : BaseViewModel() {
                     // The membership invite opens only for CODE_917 errors and only when a popup
                     // config exists. Other failures just post false.
                     if (result is Response.Error && result.code == ResCode.CODE_917.value) {
-                        MembershipServiceUtil.getMembershipPopup()?.let {
+                        MembershipServiceUtil.membershipPopup?.let {
                             AppNavigateUtil.navigateInviteMembershipActivity(
                                 activity,
                                 it.jumpUrl
@@ -103,7 +103,7 @@ class EditTaskViewModel : BaseViewModel() {
     ) {
         launch({
             showLoadingView(true)
-            val master = repository.getMaster(LoginHelper.getUserId()).firstOrNull()
+            val master = repository.getMaster(LoginHelper.userId).firstOrNull()
 
             if (master == null) {
                 showLoadingView(false)
@@ -140,7 +140,7 @@ class EditTaskViewModel : BaseViewModel() {
                     _updateResult.postValue(false)
 
                     if (update is Response.Error && update.code == ResCode.CODE_917.value) {
-                        MembershipServiceUtil.getMembershipPopup()?.let {
+                        MembershipServiceUtil.membershipPopup?.let {
                             AppNavigateUtil.navigateInviteMembershipActivity(
                                 activity,
                                 it.jumpUrl

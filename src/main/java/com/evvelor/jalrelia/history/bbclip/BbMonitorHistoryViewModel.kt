@@ -292,7 +292,7 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
 
     fun getAllBbMonitorData(userId: String, memberId: String) {
         viewModelScope.launch {
-            repository.getBbClipAllData(userId, memberId).collect(AllBbMonitorCollector(this@BbMonitorHistoryViewModel))
+            repository.getBbClipAllData(userId, memberId).collect(AllMonitorDataCollector(this@BbMonitorHistoryViewModel))
         }
     }
 

@@ -25,7 +25,7 @@ suspend fun BbMonitorHistoryViewModel.loadBleEventUM(data: BbClipData) {
                 // Saved under the device's host folder as eventFileName plus the DAT extension.
                 val localPath =
                     File("${DirUtils.mDir}/$deviceType/host/", "$eventFileName${LocalFileType.DAT.ext}")
-                downloadFile(eventFileUrl, localPath, DownloadedEventFileCallback(this@loadBleEventUM))
+                downloadFile(eventFileUrl, localPath, EventFileLoader(this@loadBleEventUM)::invoke)
             } else {
                 LogUtils.e("无法下载事件原始文件")
             }

@@ -27,18 +27,18 @@ import org.joda.time.DateTime
 
 class BloodOxyHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
 
-    private val _bloodOxyData = MutableLiveData<List<BloodOxyData>>()
-    private val _bloodOxyDataLast = MutableLiveData<List<BloodOxyData>>()
+    internal val _bloodOxyData = MutableLiveData<List<BloodOxyData>>()
+    internal val _bloodOxyDataLast = MutableLiveData<List<BloodOxyData>>()
     var lastDay = DateTime.now()
-    private val _bloodOxyAllData = MutableLiveData<List<BloodOxyData>>()
-    private val _bloodOxyDelete = MutableLiveData<Boolean>()
-    private val _remark = MutableLiveData<Boolean>()
-    private val _deviceList = MutableLiveData<List<DeviceInfo>>()
+    internal val _bloodOxyAllData = MutableLiveData<List<BloodOxyData>>()
+    internal val _bloodOxyDelete = MutableLiveData<Boolean>()
+    internal val _remark = MutableLiveData<Boolean>()
+    internal val _deviceList = MutableLiveData<List<DeviceInfo>>()
     var deviceList: LiveData<List<DeviceInfo>> = _deviceList
-    private val _hasViBeatDevice = MutableLiveData<DeviceInfo>()
-    private val _file = MutableLiveData<File>()
-    private val _userList = MutableLiveData<List<UserData>>()
-    private val _distribution = MutableLiveData<Boolean>()
+    internal val _hasViBeatDevice = MutableLiveData<DeviceInfo>()
+    internal val _file = MutableLiveData<File>()
+    internal val _userList = MutableLiveData<List<UserData>>()
+    internal val _distribution = MutableLiveData<Boolean>()
 
     private val _popupData = MutableLiveData<PopupData>()
     private val _popupData2 = MutableLiveData<DetailAdInfo>()
@@ -136,7 +136,7 @@ class BloodOxyHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
         }
     }
 
-    private fun localDelete(bloodOxyData: BloodOxyData) {
+    internal fun localDelete(bloodOxyData: BloodOxyData) {
         viewModelScope.launch {
             repository.deleteBloodOxyData(bloodOxyData)
             _bloodOxyDelete.value = true
@@ -322,8 +322,8 @@ class BloodOxyHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
     }
 
 
-    private val _isPdfCreate = MutableLiveData<File>()
-    private val _isCsvCreate = MutableLiveData<File>()
+    internal val _isPdfCreate = MutableLiveData<File>()
+    internal val _isCsvCreate = MutableLiveData<File>()
     val isPdfCreate: LiveData<File>
         get() = _isPdfCreate
     val isCsvCreate: LiveData<File>

@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
  */
 class BPHistoryViewModel : BaseViewModel() {
     // MutableLiveData for bp data
-    private val _bpData = MutableLiveData<List<BpData>>()
-    private val _bpDataLast = MutableLiveData<List<BpData>>()
-    private val _bpAllData = MutableLiveData<List<BpData>>()
+    internal val _bpData = MutableLiveData<List<BpData>>()
+    internal val _bpDataLast = MutableLiveData<List<BpData>>()
+    internal val _bpAllData = MutableLiveData<List<BpData>>()
 
     // LiveData for bp data
     val mBpData: LiveData<List<BpData>> = _bpData
@@ -70,10 +70,10 @@ class BPHistoryViewModel : BaseViewModel() {
         }
     }
 
-    private val _bpDelete = MutableLiveData<Boolean>()
+    internal val _bpDelete = MutableLiveData<Boolean>()
     val mBpDelete: LiveData<Boolean> = _bpDelete
 
-    private val _remark = MutableLiveData<Boolean>()
+    internal val _remark = MutableLiveData<Boolean>()
     val mRemark: LiveData<Boolean> get() = _remark
 
     fun updateBpDataRemark(bpData: BpData) {
@@ -103,7 +103,7 @@ class BPHistoryViewModel : BaseViewModel() {
         }
     }
 
-    private val _bpStandard = MutableLiveData<Int>()
+    internal val _bpStandard = MutableLiveData<Int>()
     val bpStandard: LiveData<Int> get() = _bpStandard
 
     /**
@@ -119,8 +119,8 @@ class BPHistoryViewModel : BaseViewModel() {
     }
 
     // MutableLiveData for user members
-    private val _userList = MutableLiveData<List<UserData>>()
-    private val _distribution = MutableLiveData<Boolean>()
+    internal val _userList = MutableLiveData<List<UserData>>()
+    internal val _distribution = MutableLiveData<Boolean>()
 
     // LiveData for user members
     val userList: LiveData<List<UserData>> = _userList
@@ -202,7 +202,7 @@ class BPHistoryViewModel : BaseViewModel() {
     }
 
     // check if has bo2 device
-    private val _hasBO2Device = MutableLiveData<DeviceInfo>()
+    internal val _hasBO2Device = MutableLiveData<DeviceInfo>()
     val hasBO2Device: LiveData<DeviceInfo> = _hasBO2Device
 
     // popup
@@ -257,7 +257,7 @@ class BPHistoryViewModel : BaseViewModel() {
     }
 
     // Mutable LiveData for isPdfCreate
-    private val _isPdfCreate = MutableLiveData<File>()
+    internal val _isPdfCreate = MutableLiveData<File>()
     val isPdfCreate: LiveData<File> = _isPdfCreate
 
     fun createPdfFromView(
@@ -269,7 +269,7 @@ class BPHistoryViewModel : BaseViewModel() {
         }
     }
 
-    private val _isCsvCreate = MutableLiveData<File>()
+    internal val _isCsvCreate = MutableLiveData<File>()
     val isCsvCreate: LiveData<File> = _isCsvCreate
 
     fun createCsv(

@@ -51,22 +51,22 @@ import com.evvelor.common.R as CommonR
 
 class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, EcgHistoryViewModel>(),
     OnBackPressedDelegation by OnBackPressedDelegationImpl() {
-    private var ecgData: EcgData? = null
+    internal var ecgData: EcgData? = null
     private var isEr3 = false
     private var isEuroStandard = false
     private var isPc300M5 = false
-    private var leadType = 0
+    internal var leadType = 0
     private var waveData: List<Short>? = null
-    private var er3WaveData: List<String> = emptyList()
-    private val adapter by lazy { PdfAdapter() }
-    private var gain = 1.0f
-    private var spo2 = -1
+    internal var er3WaveData: List<String> = emptyList()
+    internal val adapter by lazy { PdfAdapter() }
+    internal var gain = 1.0f
+    internal var spo2 = -1
     private var samplingRate = 125
     private val m5WaveData: MutableList<List<Short>> = mutableListOf()
     private val singleAIWaveData: MutableList<List<Short>> = mutableListOf()
     private val multAIWaveData: MutableList<List<List<Short>>> = mutableListOf()
-    private val pdfDataList: MutableList<PdfData> = mutableListOf()
-    private var totalPage = 2
+    internal val pdfDataList: MutableList<PdfData> = mutableListOf()
+    internal var totalPage = 2
     /**
      * Pixel height available for rows on a wave page. getData divides it by 25 units per row.
      */
@@ -359,7 +359,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
         }
     }
 
-    private fun setChart(file: File) {
+    internal fun setChart(file: File) {
         try {
             if (isPc300M5) {
                 getM5Data(file, leadType)
@@ -425,7 +425,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
         }
     }
 
-    private fun getData(ecgData: EcgData) {
+    internal fun getData(ecgData: EcgData) {
         val json = ecgData.aiEvent
         val aiEvents = json.toBean<List<AiEvent>>()
         if (singleAIWaveData.isNotEmpty()) {

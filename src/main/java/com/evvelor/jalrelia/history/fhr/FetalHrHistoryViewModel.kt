@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
 
 class FetalHrHistoryViewModel : BaseViewModel() {
 
-    private val _fetalHrData = MutableLiveData<List<BabyToneData>>()
-    private val _fetalHrDataLast = MutableLiveData<List<BabyToneData>>()
-    private val _fetalHrAllData = MutableLiveData<List<BabyToneData>>()
-    private val _fetalHrDelete = MutableLiveData<Boolean>()
-    private val _remark = MutableLiveData<Boolean>()
-    private val _file = MutableLiveData<File>()
-    private val _userList = MutableLiveData<List<UserData>>()
-    private val _distribution = MutableLiveData<Boolean>()
+    internal val _fetalHrData = MutableLiveData<List<BabyToneData>>()
+    internal val _fetalHrDataLast = MutableLiveData<List<BabyToneData>>()
+    internal val _fetalHrAllData = MutableLiveData<List<BabyToneData>>()
+    internal val _fetalHrDelete = MutableLiveData<Boolean>()
+    internal val _remark = MutableLiveData<Boolean>()
+    internal val _file = MutableLiveData<File>()
+    internal val _userList = MutableLiveData<List<UserData>>()
+    internal val _distribution = MutableLiveData<Boolean>()
 
     val mFetalHrData: LiveData<List<BabyToneData>> get() = _fetalHrData
     val mLastFetalHrData: LiveData<List<BabyToneData>> get() = _fetalHrDataLast
@@ -92,7 +92,7 @@ class FetalHrHistoryViewModel : BaseViewModel() {
         }
     }
 
-    private fun updateFetalHr(babyToneData: BabyToneData) {
+    internal fun updateFetalHr(babyToneData: BabyToneData) {
         viewModelScope.launch {
             repository.insertBabyToneData(listOf(babyToneData))
             _remark.value = true

@@ -14,25 +14,25 @@ import kotlinx.coroutines.launch
 
 class GlucoseHistoryViewModel : BaseViewModel() {
 
-    private val _bloodSugarData = MutableLiveData<List<BloodSugarData>>()
+    internal val _bloodSugarData = MutableLiveData<List<BloodSugarData>>()
     val mBloodSugarData: LiveData<List<BloodSugarData>> = _bloodSugarData
 
-    private val _bloodSugarAllData = MutableLiveData<List<BloodSugarData>>()
+    internal val _bloodSugarAllData = MutableLiveData<List<BloodSugarData>>()
     val mBloodSugarAllData: LiveData<List<BloodSugarData>> = _bloodSugarAllData
 
-    private val _bloodSugarDelete = MutableLiveData<Boolean>()
+    internal val _bloodSugarDelete = MutableLiveData<Boolean>()
     val mBloodSugarDelete: LiveData<Boolean> = _bloodSugarDelete
 
-    private val _remark = MutableLiveData<Boolean>()
+    internal val _remark = MutableLiveData<Boolean>()
     val mRemark: LiveData<Boolean> = _remark
 
-    private val _gluDataLast = MutableLiveData<List<BloodSugarData>>()
+    internal val _gluDataLast = MutableLiveData<List<BloodSugarData>>()
     val mLastGluData: LiveData<List<BloodSugarData>> = _gluDataLast
 
-    private val _ketDataLast = MutableLiveData<List<BloodSugarData>>()
+    internal val _ketDataLast = MutableLiveData<List<BloodSugarData>>()
     val mLastKetData: LiveData<List<BloodSugarData>> = _ketDataLast
 
-    private val _uaDataLast = MutableLiveData<List<BloodSugarData>>()
+    internal val _uaDataLast = MutableLiveData<List<BloodSugarData>>()
     val mLastUaData: LiveData<List<BloodSugarData>> = _uaDataLast
 
     fun getBloodSugarData(
@@ -127,7 +127,7 @@ class GlucoseHistoryViewModel : BaseViewModel() {
         }
     }
 
-    private val _userList = MutableLiveData<List<UserData>>()
+    internal val _userList = MutableLiveData<List<UserData>>()
     val userList: LiveData<List<UserData>> = _userList
 
     fun getUserMembers() {
@@ -140,7 +140,7 @@ class GlucoseHistoryViewModel : BaseViewModel() {
     }
 
 
-    private val _distribution = MutableLiveData<Boolean>()
+    internal val _distribution = MutableLiveData<Boolean>()
     val distribution: LiveData<Boolean> = _distribution
 
 

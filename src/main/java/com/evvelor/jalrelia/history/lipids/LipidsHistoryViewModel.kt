@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
 class LipidsHistoryViewModel : BaseViewModel() {
 
     // Mutable live data for the blood lipids related data and flags
-    private val _bloodLipidsData = MutableLiveData<List<BloodLipidsData>>()
-    private val _bloodLipidsDataLast = MutableLiveData<List<BloodLipidsData>>()
-    private val _bloodLipidsAllData = MutableLiveData<List<BloodLipidsData>>()
-    private val _bloodLipidsDelete = MutableLiveData<Boolean>()
-    private val _remark = MutableLiveData<Boolean>()
-    private val _onlyPc300Data = MutableLiveData<Boolean>()
-    private val _userList = MutableLiveData<List<UserData>>()
-    private val _distribution = MutableLiveData<Boolean>()
+    internal val _bloodLipidsData = MutableLiveData<List<BloodLipidsData>>()
+    internal val _bloodLipidsDataLast = MutableLiveData<List<BloodLipidsData>>()
+    internal val _bloodLipidsAllData = MutableLiveData<List<BloodLipidsData>>()
+    internal val _bloodLipidsDelete = MutableLiveData<Boolean>()
+    internal val _remark = MutableLiveData<Boolean>()
+    internal val _onlyPc300Data = MutableLiveData<Boolean>()
+    internal val _userList = MutableLiveData<List<UserData>>()
+    internal val _distribution = MutableLiveData<Boolean>()
 
     // Live data accessors for observing in the UI
     val mBloodLipidsData: LiveData<List<BloodLipidsData>> get() = _bloodLipidsData

@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 
 class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
 
-    private val _sleepDataSize = MutableLiveData<Int>()
-    private val _sleepData = MutableLiveData<List<SleepData>>()
-    private val _sleepDataLast = MutableLiveData<List<SleepData>>()
+    internal val _sleepDataSize = MutableLiveData<Int>()
+    internal val _sleepData = MutableLiveData<List<SleepData>>()
+    internal val _sleepDataLast = MutableLiveData<List<SleepData>>()
     val mSleepDataSize: LiveData<Int> = _sleepDataSize
     val mSleepData: LiveData<List<SleepData>> = _sleepData
     val mLastSleepData: LiveData<List<SleepData>> = _sleepDataLast
@@ -77,7 +77,7 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
         }
     }
 
-    private val _sleepAllData = MutableLiveData<List<SleepData>>()
+    internal val _sleepAllData = MutableLiveData<List<SleepData>>()
     val mSleepAllData: LiveData<List<SleepData>> = _sleepAllData
 
     fun getAllSleepData(
@@ -93,10 +93,10 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
         }
     }
 
-    private val _sleepDelete = MutableLiveData<Boolean>()
+    internal val _sleepDelete = MutableLiveData<Boolean>()
     val mSleepDelete: LiveData<Boolean> = _sleepDelete
 
-    private val _remark = MutableLiveData<Boolean>()
+    internal val _remark = MutableLiveData<Boolean>()
     val mRemark: LiveData<Boolean> = _remark
 
     fun updateSleepRemark(sleepData: SleepData) {
@@ -106,7 +106,7 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
         }
     }
 
-    private val _file = MutableLiveData<File>()
+    internal val _file = MutableLiveData<File>()
     val mFile: LiveData<File> = _file
 
     fun downloadFile(url: String, file: File) {
@@ -121,14 +121,14 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
      * Each call starts its own coroutine, so a batch of deletions runs concurrently and posts true
      * once for each record.
      */
-    private fun localDelete(sleepData: SleepData) {
+    internal fun localDelete(sleepData: SleepData) {
         viewModelScope.launch {
             repository.deleteSleepData(sleepData)
             _sleepDelete.value = true
         }
     }
 
-    private val _userList = MutableLiveData<List<UserData>>()
+    internal val _userList = MutableLiveData<List<UserData>>()
     val userList: LiveData<List<UserData>> = _userList
 
     fun getUserMember() {
@@ -140,7 +140,7 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
         }
     }
 
-    private val _sleepAllTag = MutableLiveData<List<SleepTag>>()
+    internal val _sleepAllTag = MutableLiveData<List<SleepTag>>()
     val mSleepAllTag: LiveData<List<SleepTag>> = _sleepAllTag
 
     fun getAllSleepTag() {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.firstOrNull
 class TempHistoryViewModel : BaseViewModel() {
     var t31ChartData: T31TempChartData? = null
 
-    private val _tempData = MutableLiveData<List<TempData>>()
+    internal val _tempData = MutableLiveData<List<TempData>>()
     val mTempData: LiveData<List<TempData>>
         get() = _tempData
 
@@ -42,7 +42,7 @@ class TempHistoryViewModel : BaseViewModel() {
         return repository.getTempDataByMeasureTime(userId, fileName)
     }
 
-    private val _tempDataLast = MutableLiveData<List<TempData>>()
+    internal val _tempDataLast = MutableLiveData<List<TempData>>()
     val mLastTempData: LiveData<List<TempData>>
         get() = _tempDataLast
 
@@ -60,7 +60,7 @@ class TempHistoryViewModel : BaseViewModel() {
         viewModelScope.launch { repository.updateTempData(data.userId, data.fileName) }
     }
 
-    private val _tempAllData = MutableLiveData<List<TempData>>()
+    internal val _tempAllData = MutableLiveData<List<TempData>>()
     val mTempAllData: LiveData<List<TempData>>
         get() = _tempAllData
     fun getAllTempData(userId: String, memberId: String) {
@@ -76,7 +76,7 @@ class TempHistoryViewModel : BaseViewModel() {
         }
     }
 
-    private val _tempDelete = MutableLiveData<Boolean>()
+    internal val _tempDelete = MutableLiveData<Boolean>()
     val mTempDelete: LiveData<Boolean>
         get() = _tempDelete
 
@@ -99,18 +99,18 @@ class TempHistoryViewModel : BaseViewModel() {
     /**
      * Posts true once per call, so batch deletes can emit true several times, once per record.
      */
-    private fun localDelete(tempData: TempData) {
+    internal fun localDelete(tempData: TempData) {
         viewModelScope.launch {
             repository.deleteTempData(tempData.userId, tempData.fileName)
             _tempDelete.value = true
         }
     }
 
-    private val _remark = MutableLiveData<Boolean>()
+    internal val _remark = MutableLiveData<Boolean>()
     val mRemark: LiveData<Boolean>
         get() = _remark
 
-    private val _userList = MutableLiveData<List<UserData>>()
+    internal val _userList = MutableLiveData<List<UserData>>()
     val userList: LiveData<List<UserData>>
         get() = _userList
 
@@ -120,7 +120,7 @@ class TempHistoryViewModel : BaseViewModel() {
         }
     }
 
-    private val _distribution = MutableLiveData<Boolean>()
+    internal val _distribution = MutableLiveData<Boolean>()
     val distribution: LiveData<Boolean>
         get() = _distribution
 
@@ -189,7 +189,7 @@ class TempHistoryViewModel : BaseViewModel() {
         }
     }
 
-    private val _file = MutableLiveData<File>()
+    internal val _file = MutableLiveData<File>()
     val mFile: LiveData<File>
         get() = _file
 
@@ -215,7 +215,7 @@ class TempHistoryViewModel : BaseViewModel() {
         }
     }
 
-    private val _isPdfCreate = MutableLiveData<File>()
+    internal val _isPdfCreate = MutableLiveData<File>()
     fun isPdfCreate(): LiveData<File> = _isPdfCreate
     fun createPdf(file: File, bitmaps: List<Bitmap>) {
         LogUtils.d("createPdf...")

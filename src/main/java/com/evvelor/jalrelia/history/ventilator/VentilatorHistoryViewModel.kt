@@ -26,10 +26,10 @@ import org.joda.time.DateTimeZone
 
 class VentilatorHistoryViewModel : BaseViewModel() {
 
-    private val _lastListData = MutableLiveData<List<VentilatorStatisticsDailyData>?>()
+    internal val _lastListData = MutableLiveData<List<VentilatorStatisticsDailyData>?>()
     val lastListData: LiveData<List<VentilatorStatisticsDailyData>?> get() = _lastListData
 
-    private val _lastOneData = MutableLiveData<VentilatorStatisticsDailyData?>()
+    internal val _lastOneData = MutableLiveData<VentilatorStatisticsDailyData?>()
     val lastOneData: LiveData<VentilatorStatisticsDailyData?> get() = _lastOneData
 
     /**
@@ -140,7 +140,7 @@ class VentilatorHistoryViewModel : BaseViewModel() {
         return Pair(startTime, endTime)
     }
 
-    private val _dbData = MutableLiveData<List<VentilatorStatisticsDailyData>?>()
+    internal val _dbData = MutableLiveData<List<VentilatorStatisticsDailyData>?>()
     val dbData: LiveData<List<VentilatorStatisticsDailyData>?> get() = _dbData
 
     private fun queryData(context: Context, userId: String, memberId: String) {

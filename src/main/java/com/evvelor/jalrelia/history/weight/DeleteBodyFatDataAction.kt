@@ -1,6 +1,8 @@
 package com.evvelor.jalrelia.history.weight
 
 import kotlin.jvm.internal.Ref
+import com.evvelor.common.util.kt.Response
+import com.jalrelia.db.room.BodyFatData
 
 internal class DeleteBodyFatDataAction(
     private val fragment: WeightHistoryFragment,
@@ -18,4 +20,23 @@ internal class DeleteBodyFatDataAction(
         // position must still index getData() when this runs.
         fragment.viewModel.deleteBodyFatData(thisApply.getData()[position])
     }
+}
+
+/**
+ * A positive serviceId is deleted through the repository first; local removal happens only
+ * after Response.Success.
+ */
+internal fun deleteBodyFatDataWork(bodyFatData: BodyFatData, viewModel: WeightHistoryViewModel) = if (bodyFatData.serviceId > 0) {
+    viewModel.launch({
+        when (viewModel.repository.deleteBodyFat(bodyFatData.serviceId)) {
+            is Response.Success -> viewModel.localDelete(bodyFatData)
+            else -> viewModel._weightDelete.value = (false)
+        }
+    }, {
+        // A thrown error is reported like a failed response.
+        viewModel._weightDelete.value = (false)
+    })
+} else {
+    viewModel.localDelete(bodyFatData)
+    Unit
 }

@@ -25,7 +25,7 @@ abstract class BaseBloodHomeViewModel : BaseBleHomeViewModel() {
     private fun initBloodConfig() {
         viewModelScope.launch {
             // A null device info is ignored, keeping the last config.
-            repository.getCurrentDeviceInfoFlow(LoginHelper.getUserId())
+            repository.getCurrentDeviceInfoFlow(LoginHelper.userId)
                 .collect { deviceInfo ->
                     deviceInfo?.let { resetConfigFlow(it) }
                 }

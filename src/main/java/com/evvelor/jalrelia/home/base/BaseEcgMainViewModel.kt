@@ -10,7 +10,7 @@ abstract class BaseEcgMainViewModel : BaseBleHomeViewModel() {
 
     fun initSupportHrAlarm(deviceInfo: DeviceInfo){
         // isSupportEcgAlarm stays false until this runs.
-        isSupportEcgAlarm = getSupportHrAlarm(getModel(), deviceInfo)
+        isSupportEcgAlarm = getSupportHrAlarm(model, deviceInfo)
         LogUtils.d("initSupportHrAlarm, $isSupportEcgAlarm")
     }
 

@@ -38,12 +38,12 @@ abstract class BaseFatBleHomeViewModel : BaseNewHomeViewModel() {
                 if (state == null || state != 2) {
                     // Body fat scales of this family register their MAC with Lescale; model 24
                     // starts measuring through VtBle instead.
-                    if (BleControl.isWlBodyFat(getModel())) {
-                        getDevice()?.let {
+                    if (BleControl.isWlBodyFat(model)) {
+                        device?.let {
                             LescaleBleUtils.addDevice(it.mac)
                         }
                     } else if (
-                        24 == getModel()
+                        24 == model
                     ){
                         LpBleUtil.resetInterfacesForSdk(null)
                         VtBleUtils.startMeasure()
@@ -72,9 +72,9 @@ abstract class BaseFatBleHomeViewModel : BaseNewHomeViewModel() {
             if (b == null || b != 2) {
                 checkBlePermissionAndAdapter(activity, false) {
                     if (it) {
-                        if (BleControl.isWlBodyFat(getModel())){
+                        if (BleControl.isWlBodyFat(model)){
                             LescaleBleUtils.addDevice(device.mac)
-                        }else if (24 == getModel()
+                        }else if (24 == model
                         ){
                             VtBleUtils.startMeasure()
                         }
@@ -96,6 +96,6 @@ abstract class BaseFatBleHomeViewModel : BaseNewHomeViewModel() {
         // Only connectMap updates the connection state; fragNames is unused and isConnected is
         // only logged.
         LogUtils.d("onBleStateChanged: $isConnected")
-        setBleConnected(connectMap)
+        bleConnected = connectMap
     }
 }

@@ -82,8 +82,8 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
         // The old map is read before it is overwritten, so each key can be compared as before and
         // after. A key counts as reconnected only when it was false and is now true, and each such
         // key sends one event 3.
-        val map = viewModel?.getBleConnected()
-        viewModel?.setBleConnected(it)
+        val map = viewModel?.bleConnected
+        viewModel?.bleConnected = it
         if (map != null) {
             for ((key, value) in map) {
                 //重连
@@ -127,9 +127,9 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
         // An empty map clears the view model's sub model list. Otherwise the list is copied from
         // appShareVM.curSubModel, not from the map's keys.
         if (it.isEmpty()) {
-            viewModel?.getSubModels()?.clear()
+            viewModel?.subModels?.clear()
         } else {
-            viewModel?.setSubModels(appShareVM.curSubModel)
+            viewModel?.subModels = appShareVM.curSubModel
         }
     }
 
@@ -190,12 +190,12 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
                     }
                     // Hardware fields are copied into the existing device object, so its identity
                     // stays the same for the view model.
-                    copyDeviceParamForHardInfo(oldDevice, it)
-                    viewModel?.setDevice(oldDevice)
+                    oldDevice.copyDeviceParamForHardInfo(it)
+                    viewModel?.device = oldDevice
                     if (needGetConfig) {
                         LogUtils.d("需要获取新的个性化配置信息")
                         viewModel!!.getDevicePersonalConfig(oldDevice, true) {
-                            appShareVM.get_curDeviceConfig().postValue(it)
+                            appShareVM._curDeviceConfig.postValue(it)
                             // The fetched branchCode is written only if the device still has none.
                             if (oldDevice.branchCode.isEmpty() && it != null) {
                                 oldDevice.branchCode = it.branchCode
@@ -215,7 +215,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
             // A BIOL observer for the main and sub models is added on every event, whatever its
             // value; a reconnect is requested only for true.
             lifecycle.addObserver(
-                BIOL(this, availableBleModels(intArrayOf(appShareVM.curModel).plus(appShareVM.curSubModel)))
+                BIOL(this, (intArrayOf(appShareVM.curModel).plus(appShareVM.curSubModel)).availableBleModels())
             )
             if (it) {
                 viewModel?.doReconnectDevice(
@@ -236,15 +236,15 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
     private fun setCurrentDevice(appShareViewModel: AppShareViewModel, setCurDeviceSuccess : (DeviceInfo?) -> Unit) {
         LogUtils.d("enter setCurrentDevice...")
         lifecycleScope.launch {
-            val userInfoId = LoginHelper.getUserId()
-            var deviceInfo: DeviceInfo? = NodeConfig.getRepository().getCurrentDeviceInfo(userInfoId)
+            val userInfoId = LoginHelper.userId
+            var deviceInfo: DeviceInfo? = NodeConfig.repository.getCurrentDeviceInfo(userInfoId)
             //检查过期情况
-            val list = NodeConfig.getRepository().queryDeviceInfoList(userInfoId)
+            val list = NodeConfig.repository.queryDeviceInfoList(userInfoId)
             if (list.isEmpty()) {
                 deviceInfo = null
             } else {
                 val current = deviceInfo
-                val isContain = if (current != null) list.any { isSameDevice(it, current) } else false
+                val isContain = if (current != null) list.any { it.isSameDevice(current) } else false
                 if (!isContain) {
                     //优先取isCurrent的设备，否则取最后一个
                     val cur = list.filter { it.isCurrent }
@@ -271,7 +271,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
         //子设备
         appShareVM.curSubDevice.observeForever(curSubDeviceObserver)
         //蓝牙连接状态
-        appShareVM.getBleConnected().observeForever(bleConnectedObserver)
+        appShareVM.bleConnected.observeForever(bleConnectedObserver)
     }
 
 
@@ -279,7 +279,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
         LogUtils.d("appShareVM.curDevice.observe, enterType = $enterType, deviceInfo= $it")
         dismissFwUpgradeDialog()
         // A null device resets the current model to 0; otherwise the model is kept.
-        appShareVM.setCurModel(if (it == null) 0 else appShareVM.curModel)
+        appShareVM.curModel = if (it == null) 0 else appShareVM.curModel
         changeAppDevice(appShareVM.curModel, it, appShareVM.curSubModel, appShareVM.curSubDevice.value)
         // The launch type is used only for the first device applied; later device switches see -1.
         enterType = -1
@@ -295,19 +295,19 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
         // after initHomeViewModel.
         clearOldDeviceParam()
         //生成相应model 和 device的vm
-        initHomeViewModel(this, device, model)
+        this.initHomeViewModel(device, model)
         // A local copy lets the is checks below smart-cast; the mutable property could not be
         // smart-cast.
         val viewModel = viewModel
-        viewModel?.setModel(model)
-        viewModel?.setDevice(device)
-        viewModel?.setSubModels(subModel)
-        viewModel?.setSubDevices(subDevice ?: mutableMapOf())
+        viewModel?.model = model
+        viewModel?.device = device
+        viewModel?.subModels = subModel
+        viewModel?.subDevices = subDevice ?: mutableMapOf()
 
         // This requires the connection map LiveData to hold a value; a null value throws here.
-        viewModel?.setBleConnected(appShareVM.getBleConnected().value!!)
+        viewModel?.bleConnected = appShareVM.bleConnected.value!!
 
-        viewModel?.setFragmentNames(fragmentNames)
+        viewModel?.fragmentNames = fragmentNames
 
         LogUtils.d("device = $device")
         if (device != null) {
@@ -357,9 +357,9 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
         // The personal config is fetched for any non-null device, remote ones included.
         device?.let {
             viewModel?.getDevicePersonalConfig(it, true) { config ->
-                appShareVM.get_curDeviceConfig().postValue(config)
+                appShareVM._curDeviceConfig.postValue(config)
                 if (appShareVM.curDevice.value?.branchCode?.isEmpty() == true && config != null) {
-                    appShareVM.get_curDevice().value?.branchCode =  config.branchCode
+                    appShareVM._curDevice.value?.branchCode =  config.branchCode
                 }
             }
         }
@@ -390,7 +390,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
             if (it) dismissFwUpgradeDialog()
         }
 
-        viewModel?.getFwUpgradeInfo()?.observe(this) {
+        viewModel?.fwUpgradeInfo?.observe(this) {
             LogUtils.d("info === $it")
             // Null info or no device dismisses the dialog. Info with both flags false, or info for
             // another device, returns and leaves any shown dialog as it is.
@@ -399,7 +399,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
                 if (!it.firmwareUpgradeFlag && !it.bootLoaderUpgradeFlag) {
                     return@observe
                 }
-                viewModel?.getDevice()?.let { device ->
+                viewModel?.device?.let { device ->
                     LogUtils.d("device == $device")
                     // The device is matched by name and serial number.
                     if (device.deviceName == it.deviceName && device.deviceSn == it.deviceSn) {
@@ -488,7 +488,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
                         // 20003.
                         enterType = 20003
                         if (viewModel is CkProMainViewModel)  {
-                            (viewModel as CkProMainViewModel).get_curBleMode().value = data.getIntExtra("data_1",-1)
+                            (viewModel as CkProMainViewModel)._curBleMode.value = data.getIntExtra("data_1",-1)
                         }
                     }
                 } else if (resultCode != Activity.RESULT_OK) {
@@ -515,7 +515,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
             10011 -> {
                 //更新完成，清除更新标记
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel?.get_fwUpgradeInfo()?.value = null
+                    viewModel?._fwUpgradeInfo?.value = null
                 }
             }
         }
@@ -529,7 +529,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
             if (!it) {
                 // When Bluetooth is off, a new map marks the main and sub models false and
                 // replaces the old map, so other keys are dropped.
-                val mapTemp = appShareVM.get_bleConnected()
+                val mapTemp = appShareVM._bleConnected
                 val newOne = hashMapOf<Int, Boolean>()
                 newOne[appShareVM.curModel] = false
                 for (sub in appShareVM.curSubModel) {
@@ -554,14 +554,14 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
         LogUtils.d("onBleStateChanged..model= $key state = $event")
 
         // Events for the main model are ignored while that model is still marked as connecting.
-        if (viewModel != null && appShareVM.isDeviceConnecting == viewModel!!.getModel() && viewModel!!.getModel() == key) return
+        if (viewModel != null && appShareVM.isDeviceConnecting == viewModel!!.model && viewModel!!.model == key) return
 
-        LogUtils.d("onBleStateChanged..viewModel.model= ${viewModel?.getModel()} sub = ${appShareVM.curSubModel}")
+        LogUtils.d("onBleStateChanged..viewModel.model= ${viewModel?.model} sub = ${appShareVM.curSubModel}")
         // && binds tighter than ||, so sub models pass even when viewModel is null. Event 3 is
         // ignored, 1 means connected, and any other value means disconnected.
-        if ((viewModel != null && key == viewModel?.getModel() || appShareVM.curSubModel.contains(key)) && event != 3) {
+        if ((viewModel != null && key == viewModel?.model || appShareVM.curSubModel.contains(key)) && event != 3) {
             val bleConnected = event == 1
-            val temp = appShareVM.getBleConnected().value!!
+            val temp = appShareVM.bleConnected.value!!
             //连接状态没有改变
             if (temp[key] == bleConnected) {
                 LogUtils.d("onBleStateChanged..未改变")
@@ -571,7 +571,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
             LogUtils.d("resetBleConnectStateForDevice")
             appShareVM.resetBleConnectStateForDevice(key, bleConnected)
             if (viewModel is BaseBleHomeViewModel) {
-                (viewModel as BaseBleHomeViewModel).onBleStateChanged(appShareVM.getBleConnected().value!!)
+                (viewModel as BaseBleHomeViewModel).onBleStateChanged(appShareVM.bleConnected.value!!)
             }
         }
 
@@ -582,15 +582,15 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
      * ble下载
      */
     private fun subBleDownloadUI(viewModel: BaseBleHomeViewModel) {
-        viewModel.getBleDownloadCurProgress().observe(this) {
+        viewModel.bleDownloadCurProgress.observe(this) {
             bleDownloadUpdateProgress(
                 viewModel,
                 it,
-                viewModel.getBleDownloadCurIndex(),
-                viewModel.getBleDownloadTotalSize()
+                viewModel.bleDownloadCurIndex,
+                viewModel.bleDownloadTotalSize
             )
         }
-        viewModel.getDismissDownloadProgress().observe(this) {
+        viewModel.dismissDownloadProgress.observe(this) {
             LogUtils.d("bleDownloadFinished")
             lifecycleScope.launch {
                 // Waits one second before closing, so the final progress stays visible.
@@ -599,7 +599,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
             }
         }
         //实际下载数据过大时弹窗提示
-        viewModel.getBleDownloadOverData().observe(this) {
+        viewModel.bleDownloadOverData.observe(this) {
             if (it != null) {
                 showBleDownloadSizePopup(this, it)
             }
@@ -643,7 +643,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
             }
             // The dialog shows only while the activity is active, the download fragment is
             // current, and the progress switch is on.
-            if (isActive() && bleVM.isBleFileDownloadFragment() && bleVM.getBleDownloadProgressSwitch())
+            if (isActive() && bleVM.isBleFileDownloadFragment() && bleVM.bleDownloadProgressSwitch)
                 bleDownloadProgressDialog?.show()
         } else {
             bleDownloadTitle.text = title
@@ -674,7 +674,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
         } else if (viewModel is BaseBleHomeViewModel) {
             viewModel.clearMeasureCorrelation()
         }
-        viewModel.setFragments(null)
+        viewModel.fragments = null
         this.viewModel = null
     }
 
@@ -687,7 +687,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
         super.onDestroy()
         appShareVM.curDevice.removeObserver(curDeviceObserver)
         appShareVM.curSubDevice.removeObserver(curSubDeviceObserver)
-        appShareVM.getBleConnected().removeObserver(bleConnectedObserver)
+        appShareVM.bleConnected.removeObserver(bleConnectedObserver)
         PermissionXUtil.clear()
         clearOldDeviceParam()
         dismissFwUpgradeDialog()
@@ -729,7 +729,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
                             )
                         }
                         // Clearing the info makes the upgrade observer dismiss the dialog.
-                        viewModel?.get_fwUpgradeInfo()?.value = null
+                        viewModel?._fwUpgradeInfo?.value = null
                     }
 
                 }

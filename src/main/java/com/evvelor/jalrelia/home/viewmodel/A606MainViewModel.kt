@@ -34,8 +34,8 @@ class A606MainViewModel : BaseBloodSugarHomeViewModel() {
     private var lastReceivedData: ZHSGBleResponse.GluRecord? = null
 
     override suspend fun dbAllMeasureDataFileNames(): SparseArray<MutableList<String>>? {
-        val device = getDevice() ?: return null
-        val repository = getRepository()
+        val device = device ?: return null
+        val repository = repository
         val glucoseData = repository.getBloodSugarByDeviceSn(device.deviceSn, LoginHelper.userId)
             .map { it.fileName }.toMutableList()
         // Key 0 holds every stored glucose file name for this device and user.
@@ -53,7 +53,7 @@ class A606MainViewModel : BaseBloodSugarHomeViewModel() {
     fun toSaveBindingData(model: Int, data: ZHSGBleResponse.GluRecord) {
         viewModelScope.launch {
             val bloodData =
-                getRepository().getBloodSugarData(buildFileName(data), LoginHelper.userId)
+                repository.getBloodSugarData(data.buildFileName(), LoginHelper.userId)
             // A record that is already stored is acknowledged to the device at once. A new one is
             // acknowledged only after its save completes.
             if (bloodData != null) {
@@ -77,7 +77,7 @@ class A606MainViewModel : BaseBloodSugarHomeViewModel() {
             // Any other type throws ClassCastException.
             data as ZHSGBleResponse.GluRecord
             val existingData =
-                getRepository().getBloodSugarData(buildFileName(data), LoginHelper.userId)
+                repository.getBloodSugarData(data.buildFileName(), LoginHelper.userId)
             // A duplicate file name skips saving and the debounce restart, and reports the stored
             // name instead.
             if (existingData != null) {
@@ -107,7 +107,7 @@ class A606MainViewModel : BaseBloodSugarHomeViewModel() {
             rtDataJob?.cancel()
             rtDataJob = viewModelScope.launch {
                 delay(3000)
-                onBleDownloadFinish(true, scene, lastReceivedData?.let { buildFileName(it) })
+                onBleDownloadFinish(true, scene, lastReceivedData?.let { it.buildFileName() })
                 lastReceivedData?.let { record ->
                     val current = System.currentTimeMillis()
                     val measureTime = record.getMeasureTime()
@@ -142,7 +142,7 @@ class A606MainViewModel : BaseBloodSugarHomeViewModel() {
     ) {
         viewModelScope.launch {
             val userData: UserData? =
-                getRepository().getCurMember(LoginHelper.userId).firstOrNull()
+                repository.getCurMember(LoginHelper.userId).firstOrNull()
             // When logged in, a current member is required and nothing is saved without one. When
             // logged out, the record is saved with a null member.
             if (LoginHelper.hasLogin()) {
@@ -166,15 +166,15 @@ class A606MainViewModel : BaseBloodSugarHomeViewModel() {
         onComplete: (String) -> Unit
     ) {
         // Without a bound device nothing is saved and onComplete is never called.
-        getDevice()?.let { device ->
+        device?.let { device ->
             viewModelScope.launch {
                 val bloodData = convertSugarData(data, device, userData)
                 if (isErrorData)
                     bloodData.deleted = true
                 if (isRtData) {
-                    bloodData.state = getCurrentGluState()
+                    bloodData.state = currentGluState
                 }
-                getRepository().insertUploadBloodSugarData(bloodData)
+                repository.insertUploadBloodSugarData(bloodData)
                 lastSaveSugarData = bloodData
                 LogUtils.d("lastSaveSugarData :$lastSaveSugarData")
                 onComplete(bloodData.fileName)

@@ -57,7 +57,7 @@ class AojHomeViewModel : BaseBleHomeViewModel() {
         // key 0.
         return device?.let { deviceInfo ->
             val datas: MutableList<String> =
-                repository.getTempDataByDeviceNameAndUserId(deviceInfo.deviceName, LoginHelper.getUserId())
+                repository.getTempDataByDeviceNameAndUserId(deviceInfo.deviceName, LoginHelper.userId)
                     .map { it.fileName }
                     .toMutableList()
             val sps = SparseArray<List<String>>()
@@ -119,12 +119,12 @@ class AojHomeViewModel : BaseBleHomeViewModel() {
             // When logged out, a record is stored even with no current member. When logged in, it
             // is stored only if a member exists.
             if (LoginHelper.hasLogin().not()) {
-                val curDashboardMemberData = repository.getCurMember(LoginHelper.getUserId())
+                val curDashboardMemberData = repository.getCurMember(LoginHelper.userId)
                     .firstOrNull()
                 val tempData = convertTpTempData(record, deviceInfo, curDashboardMemberData)
                 repository.insertUploadTempData(tempData)
             } else {
-                val curDashboardMemberData = repository.getCurMember(LoginHelper.getUserId())
+                val curDashboardMemberData = repository.getCurMember(LoginHelper.userId)
                     .firstOrNull()
 
                 if (curDashboardMemberData != null) {

@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
+import com.evvelor.baselib.data.monitor.MonitorEventUM
 
 class BabySleepClipMainViewModel : BaseBleHomeViewModel() {
 
@@ -129,7 +130,7 @@ class BabySleepClipMainViewModel : BaseBleHomeViewModel() {
         LogUtils.d("onReceiveDeviceConfig")
         var bbDevice = device ?: return
         LogUtils.d("BbsmP1Config ${event.data as BbsmP1Config}")
-        val config = convertDbBabySleepClipConfig(event.data as BbsmP1Config,bbDevice.deviceName,bbDevice.mac)
+        val config = (event.data as BbsmP1Config).convertDbBabySleepClipConfig(bbDevice.deviceName,bbDevice.mac)
         viewModelScope.launch {
             // The device is read again after this suspending insert, because it may have become
             // null in the meantime.
@@ -224,7 +225,7 @@ class BabySleepClipMainViewModel : BaseBleHomeViewModel() {
         return withContext(Dispatchers.IO){
             var curMember = repository.getCurMember(LoginHelper.userId).firstOrNull()
             val rtParamList = data.parseDataToRtParamList()
-            val events = paresRecordingEvent(rtParamList, measureTime, 3)
+            val events = rtParamList.paresRecordingEvent(measureTime, 3)
             val alarmTimes = events.filter { it.eventId == 1 }.size
 
             // Each parsed entry stands for 3 seconds, so 100 entries give 300 seconds.
@@ -271,4 +272,94 @@ class BabySleepClipMainViewModel : BaseBleHomeViewModel() {
     }
 
 
+}
+
+/**
+ * Turns samples taken every interval seconds into events, the first sample at measureTime in ms.
+ * The result is newest first.
+ */
+fun List<BbsmP1BleResponse.RtParam>.paresRecordingEvent(measureTime:Long,interval:Int):List<MonitorEventUM>{
+    val eventList = mutableListOf<MonitorEventUM>()
+    //时间(毫秒)  type
+    val rsList = mutableListOf<Pair<Long,Int>>()
+    this.forEachIndexed { index, rtParam ->
+        val temp = rtParam.temp
+        // A temperature alarm on its own counts only while temp is within 4–45. If any other alarm
+        // fires, temperature events are kept whatever the reading.
+        val isValid = if(rtParam.attitudeAlarm || rtParam.breathAlarm != 0 ){
+            true
+        }else if(rtParam.tempAlarm != 0 && temp >= 4.0f && temp <= 45.0f){
+            true
+        }else{
+            rtParam.kickQuiltAlarm
+        }
+
+        // E.g. measureTime 1000, interval 2, index 3 gives 1000 + 6000 = 7000 ms.
+        val secondTime = measureTime + index*interval*1000
+        if (isValid){
+            if (rtParam.attitudeAlarm) {
+                rsList += Pair(secondTime,1)
+            }
+            if(rtParam.breathAlarm == 1){
+                rsList += Pair(secondTime,5)
+            }
+            if(rtParam.breathAlarm == 2){
+                rsList += Pair(secondTime,6)
+            }
+            if(rtParam.tempAlarm == 1){
+                rsList += Pair(secondTime,2)
+            }
+            if(rtParam.tempAlarm == 2){
+                rsList += Pair(secondTime,3)
+            }
+            if(rtParam.kickQuiltAlarm){
+                rsList += Pair(secondTime,4)
+            }
+        }
+
+    }
+    LogUtils.d("所有event $rsList")
+    //  按类型进行分类
+    // 1. 首先按 type 分组
+    val groupedByType = rsList.groupBy { it.second }
+
+    // 2. 对每组移除与前一项间隔不超过一个采样间隔的项
+    val filteredGroups = groupedByType.values.map { group ->
+        LogUtils.d("分组 $group")
+
+        val result = mutableListOf<Pair<Long,Int>>()
+
+        val sortedGroup = group
+
+        for (i in sortedGroup.indices) {
+            // 总是添加第一项
+            if (i == 0) {
+                LogUtils.d("满足间隔 ${sortedGroup[i]}")
+                result.add(sortedGroup[i])
+            } else {
+                // 计算与组内上一项的时间差
+                val prevIndex = sortedGroup[i-1].first
+                val currentIndex = sortedGroup[i].first
+
+                // This compares against the previous item, not the last kept one, so an unbroken
+                // run of one type yields a single event at its start.
+                val isValid = currentIndex - prevIndex > interval * 1000
+                // 如果差值大于一个采样间隔，则添加到结果
+                if (isValid) {
+                    LogUtils.d("满足间隔 ${sortedGroup[i]}")
+                    result.add(sortedGroup[i])
+                }
+                // 否则视为连续事件，跳过
+            }
+        }
+
+        result
+    }
+    filteredGroups.flatten().forEach {
+        LogUtils.d("平铺 $it")
+        eventList.add(MonitorEventUM(it.second,it.first))
+    }
+    return eventList.sortedByDescending{
+        it.startTime
+    }.toMutableList()
 }

@@ -262,7 +262,7 @@ class BaseSpo2MainViewModel : BaseOxyMainViewModel() {
         LogUtils.d("jumpToDetailOnBleDownloadFinish..." + fileName)
         viewModelScope.launch {
             delay(100)
-            val userId = LoginHelper.getUserId()
+            val userId = LoginHelper.userId
             // If no record matches the name, no navigation happens.
             val data = repository.getBloodOxyDataByFileName(userId, fileName)
             data?.let {

@@ -39,7 +39,7 @@ class BiolandBGMHomeViewModel : BaseBloodSugarHomeViewModel(), BiolandBgmBleDown
     }
 
     override fun onReceiveDeviceInfo(event: InterfaceEvent) {
-        getDevice()?.let { device ->
+        device?.let { device ->
             val deviceInfo = event.data as BiolandBgmBleResponse.DeviceInfo
             deviceInfo.run {
                 val deviceInfo = convertDeviceInfo(deviceInfo, device.deviceType, device.deviceName, device.mac, device.userId)
@@ -65,8 +65,8 @@ class BiolandBGMHomeViewModel : BaseBloodSugarHomeViewModel(), BiolandBgmBleDown
 
     override suspend fun dbAllMeasureDataFileNames(): SparseArray<List<String>>? {
         // Returns null when there is no current device, before querying the repository.
-        val device = getDevice() ?: return null
-        val fileList = repository.getBloodSugarByDeviceSn(device.deviceSn, LoginHelper.getUserId()).map {
+        val device = device ?: return null
+        val fileList = repository.getBloodSugarByDeviceSn(device.deviceSn, LoginHelper.userId).map {
             it.fileName
         }.toMutableList()
 
@@ -113,7 +113,7 @@ class BiolandBGMHomeViewModel : BaseBloodSugarHomeViewModel(), BiolandBgmBleDown
     fun saveSugarData(data: GluData, isSendGetFile: Boolean, isErrorData: Boolean = false) {
         //保存数据到数据库
         viewModelScope.launch {
-            val curMember = repository.getCurMember(LoginHelper.getUserId()).firstOrNull()
+            val curMember = repository.getCurMember(LoginHelper.userId).firstOrNull()
             // A logged-in user's reading is saved only when a current member exists; without login
             // it is saved with whatever member was found, possibly null.
             if (LoginHelper.hasLogin()) {
@@ -129,7 +129,7 @@ class BiolandBGMHomeViewModel : BaseBloodSugarHomeViewModel(), BiolandBgmBleDown
     }
 
     private fun saveData(data: GluData, isSendGetFile: Boolean, curMember: UserData?, isErrorData: Boolean) {
-        getDevice()?.let { device ->
+        device?.let { device ->
             viewModelScope.launch {
                 val sugarData = data.convertSugarData(device,curMember) // 根据需要转换为 BloodSugarData 类
                 if (isErrorData) {
@@ -138,11 +138,11 @@ class BiolandBGMHomeViewModel : BaseBloodSugarHomeViewModel(), BiolandBgmBleDown
                 // The fasting or after-meal state applies only to a live reading; downloaded
                 // records keep the state set by the conversion.
                 if (!isSendGetFile) {
-                    sugarData.state = getCurrentGluState() //设置空腹,饭后
+                    sugarData.state = currentGluState //设置空腹,饭后
                 }
                 repository.insertUploadBloodSugarData(sugarData)
-                setLastSaveSugarData(sugarData)
-                LogUtils.d("bioland lastSaveSugarData :${getLastSaveSugarData()}")
+                lastSaveSugarData = sugarData
+                LogUtils.d("bioland lastSaveSugarData :${lastSaveSugarData}")
                 requestBuried(device, 4, Date(sugarData.measureTime), sugarData.measureDuration.toString())
             }
         } ?: LogUtils.d("cur device is null")
@@ -153,7 +153,7 @@ class BiolandBGMHomeViewModel : BaseBloodSugarHomeViewModel(), BiolandBgmBleDown
         super.onDisconnectedByMainDevice()
         // After the base disconnect handling, the Bioland file-reading state for this model is
         // reset.
-        BleControl.resetBiolandBgmGetFileState(getModel())
+        BleControl.resetBiolandBgmGetFileState(model)
 
     }
 

@@ -66,7 +66,7 @@ class Bp2AiActivityViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProB
 
     fun initBp2Config() {
         viewModelScope.launch {
-            repository.getCurrentDeviceInfoFlow(LoginHelper.getUserId()).collectLatest {
+            repository.getCurrentDeviceInfoFlow(LoginHelper.userId).collectLatest {
                 initBp2ConfigCollector(this@Bp2AiActivityViewModel, it)
             }
         }
@@ -81,12 +81,12 @@ class Bp2AiActivityViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProB
         // handling is skipped. Disconnects and other models still reach super.
         if (connectMap[model] == true && model == 52) {
             viewModelScope.launch {
-                val list = convertToBp2wUserList(BleControlHelper.getMax10ServerUser(), BaseApplication.context)
+                val list = BleControlHelper.getMax10ServerUser().convertToBp2wUserList(BaseApplication.context)
                 val fileListCRC = LpBleUtil.getFileListCRC(6, list)
                 // The coroutine runs in viewModelScope, so if the ViewModel is cleared during this
                 // 9 s wait, the user sync is never started.
                 delay(9000)
-                BleControl.startSyncUser(model, LoginHelper.getUserId(), fileListCRC, SCENE.RECONNECTED_BLE)
+                BleControl.startSyncUser(model, LoginHelper.userId, fileListCRC, SCENE.RECONNECTED_BLE)
             }
             return
         }
@@ -107,12 +107,12 @@ class Bp2AiActivityViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProB
             // Launched rather than awaited, so this suspend function returns before the file list
             // request is sent, and about 5 s before it starts.
             viewModelScope.launch {
-                val curMember = repository.getServerUserData(LoginHelper.getUserId())
+                val curMember = repository.getServerUserData(LoginHelper.userId)
                 val curMembers = curMember.map { it.memberId }
                 val typeList = listOf(2, 1, 6)
-                val fileListCRC = LpBleUtil.getFileListCRC(6, convertToBp2wUserList(BleControlHelper.getMax10ServerUser(), BaseApplication.context))
+                val fileListCRC = LpBleUtil.getFileListCRC(6, BleControlHelper.getMax10ServerUser().convertToBp2wUserList(BaseApplication.context))
                 delay(5000)
-                BleControl.startGetBp2ProFileList(model, LoginHelper.getUserId(), curMembers.toMutableList(), typeList.toMutableList(), dbAllMeasureDataFileNames(), SCENE.HISTORY, fileListCRC)
+                BleControl.startGetBp2ProFileList(model, LoginHelper.userId, curMembers.toMutableList(), typeList.toMutableList(), dbAllMeasureDataFileNames(), SCENE.HISTORY, fileListCRC)
             }
         } else {
             BleControl.startGetBleFileList(model, dbAllMeasureDataFileNames())
@@ -128,11 +128,11 @@ class Bp2AiActivityViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProB
     override suspend fun dbAllMeasureDataFileNames(): List<String>? {
         val deviceInfo = device
         if (deviceInfo != null) {
-            val ecgs = repository.getEcgDataByDeviceSnAndUserId(deviceInfo.deviceSn,LoginHelper.getUserId())
+            val ecgs = repository.getEcgDataByDeviceSnAndUserId(deviceInfo.deviceSn,LoginHelper.userId)
             val eFileNames = ecgs.map {
                 it.fileName
             }
-            val bpws = repository.getBpDataByDeviceSnAndUserId(deviceInfo.deviceSn,LoginHelper.getUserId())
+            val bpws = repository.getBpDataByDeviceSnAndUserId(deviceInfo.deviceSn,LoginHelper.userId)
             val bpFileNames = bpws.map {
                 it.fileName
             }
@@ -167,7 +167,7 @@ class Bp2AiActivityViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProB
                     deviceInfo = convertToDeviceInfo(
                         wifiDevice,
                         deviceType,
-                        this.deviceName, this.mac,LoginHelper.getUserId())
+                        this.deviceName, this.mac,LoginHelper.userId)
                     dbConfig = convertToDbBpwConfig(
                         (it.data as Bp2Config),
                         this.deviceName, this.mac, wifiDevice
@@ -177,7 +177,7 @@ class Bp2AiActivityViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProB
                     deviceInfo = convertToDeviceInfo(
                         bpDeviceInfo,
                         deviceType,
-                        this.deviceName, this.mac,LoginHelper.getUserId())
+                        this.deviceName, this.mac,LoginHelper.userId)
                     dbConfig = convertToDbConfig(
                         (it.data as Bp2Config),
                         this.deviceName, this.mac, (bpDeviceInfo)
@@ -269,7 +269,7 @@ class Bp2AiActivityViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProB
         viewModelScope.launch {
             // When logged out, the data is saved even if there is no member. When logged in, a
             // missing member means nothing is saved.
-            val curMember = repository.getCurMember(LoginHelper.getUserId()).firstOrNull()
+            val curMember = repository.getCurMember(LoginHelper.userId).firstOrNull()
             if (!LoginHelper.hasLogin()) {
                 saveData(data, curMember, onComplete)
             }else{
@@ -307,7 +307,7 @@ class Bp2AiActivityViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProB
     }
 
     override fun toUploadData(context: Context) {
-        UploadECGWorker.run(context, LoginHelper.getUserId())
+        UploadECGWorker.run(context, LoginHelper.userId)
     }
 
     override fun clearMeasureCorrelation() {
@@ -349,7 +349,7 @@ class Bp2AiActivityViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProB
             // 只处理设备类型 1 和 95
             if (it.deviceType == 1 || it.deviceType == 95) {
                 viewModelScope.launch {
-                    val result = (repository.getBoundDeviceList(LoginHelper.getUserId()))
+                    val result = (repository.getBoundDeviceList(LoginHelper.userId))
                         ?: return@launch
                     if (result is Response.Success) {
                         val boundSn = result.data?.filter { deviceRes ->
@@ -371,7 +371,7 @@ class Bp2AiActivityViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProB
     private fun localDeleteDeviceAndChangeCurDevice(appShareVM: AppShareViewModel, curDevice: DeviceInfo) {
         LogUtils.d("localDeleteDeviceAndChangeCurDevice")
         viewModelScope.launch {
-            repository.queryDeviceInfoList(LoginHelper.getUserId())?.let {
+            repository.queryDeviceInfoList(LoginHelper.userId)?.let {
                 // The list is sorted first and the current device is then excluded, so the next
                 // device is the first of the rest. It is null when no other device exists.
                 val dev = it.sortedWith(localDeleteDeviceComparator()).filter { device ->

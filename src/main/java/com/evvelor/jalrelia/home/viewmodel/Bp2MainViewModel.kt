@@ -74,7 +74,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
         viewModelScope.launch {
             // collectLatest cancels the work for a previous device-info emission when a newer one
             // arrives. Collection lasts as long as viewModelScope.
-            repository.getCurrentDeviceInfoFlow(LoginHelper.getUserId()).collectLatest(bp2ConfigCollector(this@Bp2MainViewModel))
+            repository.getCurrentDeviceInfoFlow(LoginHelper.userId).collectLatest(bp2ConfigCollector(this@Bp2MainViewModel))
         }
     }
 
@@ -91,7 +91,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
                 // that GET_USER_COUNT names elsewhere. Other models get no sync on reconnect.
                 val localUserList = LpBleUtil.getFileListCRC(6, BleControlHelper.getMax10ServerUser().convertToBp2wUserList(BaseApplication.context))
                 LogUtils.d("Bp2Pro 蓝牙重连后同步用户及文件")
-                BleControl.startSyncUser(model, LoginHelper.getUserId(), localUserList, SCENE.RECONNECTED_BLE)
+                BleControl.startSyncUser(model, LoginHelper.userId, localUserList, SCENE.RECONNECTED_BLE)
             }
         }
     }
@@ -105,7 +105,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
                 // reconnect, reported as RECONNECTED_BLE.
                 val localUserList = LpBleUtil.getFileListCRC(GET_USER_COUNT, BleControlHelper.getMax10ServerUser().convertToBp2wUserList(BaseApplication.context))
                 LogUtils.d("Bp2Pro 蓝牙重连后同步用户及文件")
-                BleControl.startSyncUser(model, LoginHelper.getUserId(), localUserList, SCENE.RECONNECTED_BLE)
+                BleControl.startSyncUser(model, LoginHelper.userId, localUserList, SCENE.RECONNECTED_BLE)
             }
         }
     }
@@ -149,11 +149,11 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
                 val localUserList = LpBleUtil.getFileListCRC(GET_USER_COUNT, BleControlHelper.getMax10ServerUser().convertToBp2wUserList(BaseApplication.context))
                 LogUtils.d("读完用户文件，再读历史数据 isMeasuring = $isMeasuring")
                 if (!BleControl.isBp3(model)) {
-                    BleControl.startGetBp2ProFileList(model, LoginHelper.getUserId(), dbAllMeasureDataFileNames(), SCENE.HISTORY, localUserList)
+                    BleControl.startGetBp2ProFileList(model, LoginHelper.userId, dbAllMeasureDataFileNames(), SCENE.HISTORY, localUserList)
                 } else {
                     // Only the Bp3 request carries rtDeviceStatus, the last status seen from the
                     // realtime task.
-                    BleControl.startGetBp3FileList(model, LoginHelper.getUserId(), rtDeviceStatus, dbAllMeasureDataFileNames(), SCENE.HISTORY, localUserList)
+                    BleControl.startGetBp3FileList(model, LoginHelper.userId, rtDeviceStatus, dbAllMeasureDataFileNames(), SCENE.HISTORY, localUserList)
                 }
             }
         } else {
@@ -174,11 +174,11 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
             return null
         }
         val array = SparseArray<List<String>>()
-        val ecgDataList = repository.getEcgDataByDeviceSnAndUserId(device.deviceSn, LoginHelper.getUserId())
+        val ecgDataList = repository.getEcgDataByDeviceSnAndUserId(device.deviceSn, LoginHelper.userId)
         val ecgFileNameList = ecgDataList.map {
             it.fileName
         }.toMutableList()
-        val bpDataList = repository.getBpDataByDeviceSnAndUserId(device.deviceSn, LoginHelper.getUserId())
+        val bpDataList = repository.getBpDataByDeviceSnAndUserId(device.deviceSn, LoginHelper.userId)
         val bpFileNameList = bpDataList.map {
             it.fileName
         }.toMutableList()
@@ -231,7 +231,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
                     // ClassCastException inside the coroutine.
                     val device = (event.data as LepuDevice)
                     val deviceInfo = device.convertToDeviceInfo(
-                        DeviceTools.modelToDeviceType(model), preDeviceInfo.deviceName, preDeviceInfo.mac, LoginHelper.getUserId()
+                        DeviceTools.modelToDeviceType(model), preDeviceInfo.deviceName, preDeviceInfo.mac, LoginHelper.userId
                     )
                     doUpdateDeviceInfoAndCheckVersion(
                         preDeviceInfo,
@@ -241,7 +241,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
                 } else {
                     val deviceInfo2 = (event.data as Bp2DeviceInfo)
                     val deviceInfo = deviceInfo2.convertToDeviceInfo(
-                        DeviceTools.modelToDeviceType(model), preDeviceInfo.deviceName, preDeviceInfo.mac, LoginHelper.getUserId()
+                        DeviceTools.modelToDeviceType(model), preDeviceInfo.deviceName, preDeviceInfo.mac, LoginHelper.userId
                     )
                     doUpdateDeviceInfoAndCheckVersion(
                         preDeviceInfo,
@@ -297,9 +297,9 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
                             val localUserList = LpBleUtil.getFileListCRC(GET_USER_COUNT, BleControlHelper.getMax10ServerUser().convertToBp2wUserList(BaseApplication.context))
                             LogUtils.d("读完用户文件，再读历史数据 isMeasuring = $isMeasuring")
                             if (!BleControl.isBp3(model)) {
-                                BleControl.startGetBp2ProFileList(model, LoginHelper.getUserId(), dbAllMeasureDataFileNames(), SCENE.HISTORY, localUserList, fetchDataType)
+                                BleControl.startGetBp2ProFileList(model, LoginHelper.userId, dbAllMeasureDataFileNames(), SCENE.HISTORY, localUserList, fetchDataType)
                             } else {
-                                BleControl.startGetBp3FileList(model, LoginHelper.getUserId(), rtDeviceStatus, dbAllMeasureDataFileNames(), SCENE.HISTORY, localUserList, fetchDataType)
+                                BleControl.startGetBp3FileList(model, LoginHelper.userId, rtDeviceStatus, dbAllMeasureDataFileNames(), SCENE.HISTORY, localUserList, fetchDataType)
                             }
                         }
                     }
@@ -435,7 +435,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
                     LogUtils.d("沒有该用户的BP文件")
                     return@launch
                 }
-                val bpDataList = repository.getBpDataByDeviceSnAndUserId(deviceInfo.deviceSn, LoginHelper.getUserId())
+                val bpDataList = repository.getBpDataByDeviceSnAndUserId(deviceInfo.deviceSn, LoginHelper.userId)
                 val bpFileNameList = bpDataList.map {
                     it.fileName
                 }
@@ -448,7 +448,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
                 LogUtils.d("本地的血压数据bpFileNameList $bpFileNameList")
                 LogUtils.d("toSaveBp $toSaveBpDataList")
                 toSaveBpDataList.forEachIndexed { index: Int, file: Bp3BpList.BpRecord ->
-                    val bpData = file.convertToBpData(deviceInfo, LoginHelper.getUserId(), memberIds)
+                    val bpData = file.convertToBpData(deviceInfo, LoginHelper.userId, memberIds)
                     LogUtils.d(
                         "saveBp2ProMeasureData " + "bpData: " +
                                 "$bpData"
@@ -476,7 +476,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
                     LogUtils.d("沒有该用户的BP文件")
                     return@launch
                 }
-                val bpDataList = repository.getBpDataByDeviceSnAndUserId(deviceInfo.deviceSn, LoginHelper.getUserId())
+                val bpDataList = repository.getBpDataByDeviceSnAndUserId(deviceInfo.deviceSn, LoginHelper.userId)
                 val bpFileNameList = bpDataList.map {
                     it.fileName
                 }
@@ -487,7 +487,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
                 LogUtils.d("本地的血压数据bpFileNameList $bpFileNameList")
                 LogUtils.d("toSaveBp $toSaveBpDataList")
                 toSaveBpDataList.forEachIndexed { index: Int, file: LeBp2wBpList.BpRecord ->
-                    val bpData = file.convertToBpData(deviceInfo, LoginHelper.getUserId(), memberIds)
+                    val bpData = file.convertToBpData(deviceInfo, LoginHelper.userId, memberIds)
                     LogUtils.d(
                         "saveBp2ProMeasureData " + "bpData: " +
                                 "$bpData"
@@ -506,7 +506,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
     }
 
     override fun toUploadData(context: Context) {
-        UploadECGWorker.run(context, LoginHelper.getUserId())
+        UploadECGWorker.run(context, LoginHelper.userId)
     }
 
     override fun clearMeasureCorrelation() {
@@ -566,7 +566,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
 
         launch({
             // 判断当前设备是否为云端存在绑定设备,不存在则移除本地数据
-            val result = repository.getBoundDeviceList(LoginHelper.getUserId())
+            val result = repository.getBoundDeviceList(LoginHelper.userId)
             // A null result or a failed response keeps the local device. Only a successful list
             // can trigger removal.
             if (result == null) return@launch
@@ -593,7 +593,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
     ) {
         LogUtils.d("localDeleteDeviceAndChangeCurDevice")
         viewModelScope.launch {
-            val deviceInfoList = repository.queryDeviceInfoList(LoginHelper.getUserId())
+            val deviceInfoList = repository.queryDeviceInfoList(LoginHelper.userId)
             // The next current device is the first by localDeleteDeviceComparator among the
             // remaining devices, matched by serial number. It is null when none remain.
             val deviceList = deviceInfoList.sortedWith(localDeleteDeviceComparator())

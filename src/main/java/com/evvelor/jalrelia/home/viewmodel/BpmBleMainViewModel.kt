@@ -55,7 +55,7 @@ class BpmBleMainViewModel : BaseBleHomeViewModel(), BpmBleDownloadListener {
         LogUtils.d("dbAllMeasureDataFileNames")
         device?.let { dev->
             val deviceSn = dev.deviceSn
-            val userId = LoginHelper.getUserId()
+            val userId = LoginHelper.userId
 
             val fileNames = ArrayList<String>()
             // map is used only for its side effect of filling fileNames.
@@ -92,7 +92,7 @@ class BpmBleMainViewModel : BaseBleHomeViewModel(), BpmBleDownloadListener {
     ) {
         LogUtils.d("bbbb 保存主机下载的文件")
         viewModelScope.launch {
-            val preferences: SharedPreferences = sp(LoginHelper.getUserId())
+            val preferences: SharedPreferences = sp(LoginHelper.userId)
             // An empty stored string counts the same as no match.
             val d = if(preferences.getString("multi_user_match",null)!=null &&preferences.getString("multi_user_match",null)!!.isNotEmpty()){
                 preferences.getString("multi_user_match",null)
@@ -117,7 +117,7 @@ class BpmBleMainViewModel : BaseBleHomeViewModel(), BpmBleDownloadListener {
                     }
                     // If the matched member is not stored locally, the record falls through to the
                     // current member below.
-                    val userData = repository.getUserDataByMemberIdAndUserId(LoginHelper.getUserId(),memberId.toString()).firstOrNull()
+                    val userData = repository.getUserDataByMemberIdAndUserId(LoginHelper.userId,memberId.toString()).firstOrNull()
                     userData?.let { member->
                         LogUtils.d("bbbb","saveData：${member.memberId}")
                         saveData(model, data,member, onComplete)
@@ -129,7 +129,7 @@ class BpmBleMainViewModel : BaseBleHomeViewModel(), BpmBleDownloadListener {
             }
             // With no match and no current member, nothing is saved and onComplete is never
             // called.
-            val curMember  = repository.getCurMember(LoginHelper.getUserId()).firstOrNull()
+            val curMember  = repository.getCurMember(LoginHelper.userId).firstOrNull()
             curMember?.let { member->
                 saveData(model, data,member, onComplete)
                 return@launch
@@ -153,7 +153,7 @@ class BpmBleMainViewModel : BaseBleHomeViewModel(), BpmBleDownloadListener {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     val fileNames = ArrayList<String>()
-                    repository.getBpDataByDeviceSnAndUserId(curDevice.deviceSn,LoginHelper.getUserId()).map {
+                    repository.getBpDataByDeviceSnAndUserId(curDevice.deviceSn,LoginHelper.userId).map {
                         fileNames.add(it.fileName)
                     }
                     // File name is the duplicate key. A record already stored is neither inserted
@@ -217,7 +217,7 @@ class BpmBleMainViewModel : BaseBleHomeViewModel(), BpmBleDownloadListener {
         }
             // Every branch below overwrites this value.
             var jumpToUserMatch = true
-            val preferences: SharedPreferences = sp(LoginHelper.getUserId())
+            val preferences: SharedPreferences = sp(LoginHelper.userId)
             val d = if(preferences.getString("multi_user_match",null)!=null &&preferences.getString("multi_user_match",null)!!.isNotEmpty()){
                 preferences.getString("multi_user_match",null)
             }else{
@@ -237,12 +237,12 @@ class BpmBleMainViewModel : BaseBleHomeViewModel(), BpmBleDownloadListener {
                 if(deviceMatch == null){
                     LogUtils.d("bbbb 如果没有匹配，需要跳转到用户匹配")
                     jumpToUserMatch = true
-                } else if(deviceMatch.userId != LoginHelper.getUserId()){
+                } else if(deviceMatch.userId != LoginHelper.userId){
                     LogUtils.d("bbbb 已经匹配，但匹配的用户id不是当前登录的id")
                     jumpToUserMatch = true
                 } else {
                     var i = 0
-                    val users = repository.getUserDataByUserId(LoginHelper.getUserId()).firstOrNull()
+                    val users = repository.getUserDataByUserId(LoginHelper.userId).firstOrNull()
                     if(users!=null){
                         users.forEach{ member->
                             if(member.memberId==deviceMatch.memberId1 ||member.memberId==deviceMatch.memberId2 ){

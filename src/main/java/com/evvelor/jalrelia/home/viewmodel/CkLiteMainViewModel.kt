@@ -119,7 +119,7 @@ class CkLiteMainViewModel : BaseBleHomeViewModel() {
 
     override fun onReceiveDeviceInfo(event: InterfaceEvent) {
         // 转换并填充device info   更新到设备列表
-        getDevice()?.run {
+        device?.run {
             // Fails with a cast error if the event data is not a CheckmeLeBleResponse.DeviceInfo.
             // If there is no current device, nothing is updated.
             val deviceInfo =
@@ -183,10 +183,10 @@ class CkLiteMainViewModel : BaseBleHomeViewModel() {
                             fileName = it.fileName,
                             measureMode = it.measureMode,
                             filterMode = it.filterMode,
-                            deviceMacAddress = getDevice()?.mac ?: "",
-                            deviceSn = getDevice()?.deviceSn ?: "",
-                            branchCode = getDevice()?.branchCode ?: "",
-                            deviceName = getDevice()?.deviceName ?: "",
+                            deviceMacAddress = device?.mac ?: "",
+                            deviceSn = device?.deviceSn ?: "",
+                            branchCode = device?.branchCode ?: "",
+                            deviceName = device?.deviceName ?: "",
                         ),
                         filePath = AppConfig.EX_ECG_TXT_BUFFER
                     )
@@ -209,10 +209,10 @@ class CkLiteMainViewModel : BaseBleHomeViewModel() {
                         measureMode = data.measureMode
                         filterMode = data.filterMode
                         fileName = data.fileName
-                        deviceMacAddress = getDevice()?.mac ?: ""
-                        deviceSn = getDevice()?.deviceSn ?: ""
-                        branchCode = getDevice()?.branchCode ?: ""
-                        deviceName = getDevice()?.deviceName ?: ""
+                        deviceMacAddress = device?.mac ?: ""
+                        deviceSn = device?.deviceSn ?: ""
+                        branchCode = device?.branchCode ?: ""
+                        deviceName = device?.deviceName ?: ""
                     }.also {
                         LogUtils.e("ECG_TYPE filename = ${it.fileName}, memberId = $memberId")
                     },
@@ -252,10 +252,10 @@ class CkLiteMainViewModel : BaseBleHomeViewModel() {
                                 // Stored as tenths in an integer, and toInt drops any remaining
                                 // fraction.
                                 pi = (it.pi * 10).toInt()
-                                deviceMacAddress = getDevice()?.mac ?: ""
-                                deviceSn = getDevice()?.deviceSn ?: ""
-                                branchCode = getDevice()?.branchCode ?: ""
-                                deviceName = getDevice()?.deviceName ?: ""
+                                deviceMacAddress = device?.mac ?: ""
+                                deviceSn = device?.deviceSn ?: ""
+                                branchCode = device?.branchCode ?: ""
+                                deviceName = device?.deviceName ?: ""
                             }.also {
                                 LogUtils.e("OXY_TYPE  recordName:  ${it.fileName}")
                             }
@@ -278,10 +278,10 @@ class CkLiteMainViewModel : BaseBleHomeViewModel() {
                                 measureTime = it.timestamp * 1000L
                                 fileName = it.recordName
                                 temp = it.temp
-                                deviceMacAddress = getDevice()?.mac ?: ""
-                                deviceSn = getDevice()?.deviceSn ?: ""
-                                branchCode = getDevice()?.branchCode ?: ""
-                                deviceName = getDevice()?.deviceName ?: ""
+                                deviceMacAddress = device?.mac ?: ""
+                                deviceSn = device?.deviceSn ?: ""
+                                branchCode = device?.branchCode ?: ""
+                                deviceName = device?.deviceName ?: ""
                             }.also {
                                 LogUtils.e("TEMP_TYPE  recordName:  ${it.fileName}")
                             }

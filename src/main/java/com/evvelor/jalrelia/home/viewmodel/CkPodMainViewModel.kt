@@ -32,11 +32,11 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
      * name lists are merged under key 0 with duplicates kept.
      */
     override suspend fun dbAllMeasureDataFileNames(): SparseArray<List<String>>? {
-        val device = getDevice() ?: return null
-        val oxyDataList = getRepository().getBODataByDeviceSnAndUserId(device.deviceSn, LoginHelper.getUserId())
+        val device = device ?: return null
+        val oxyDataList = repository.getBODataByDeviceSnAndUserId(device.deviceSn, LoginHelper.userId)
         val oxyNameList = oxyDataList.map { it.fileName }
         // 获取body temp的文件名列表
-        val tempDataList = getRepository().getTempDataByDeviceNameAndUserId(device.deviceName, LoginHelper.getUserId())
+        val tempDataList = repository.getTempDataByDeviceNameAndUserId(device.deviceName, LoginHelper.userId)
         val tempNameList = tempDataList.map { it.fileName }
         // 合并文件名列表
         val mergeList = mutableListOf<String>().apply {
@@ -86,7 +86,7 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
         LogUtils.d("toSaveMeasureData")
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val device = getDevice()
+                val device = device
                 if (device == null) {
                     LogUtils.d("device == null")
                     return@withContext
@@ -98,10 +98,10 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
                 // the member may be null and the rows get an empty userId.
                 if (!LoginHelper.hasLogin()) {
                     // Without login the current member may be absent and is saved as is
-                    val curMember = getRepository().getCurMember(LoginHelper.getUserId()).firstOrNull()
+                    val curMember = repository.getCurMember(LoginHelper.userId).firstOrNull()
                     saveData(record, device, curMember)
                 } else {
-                    val curMember = getRepository().getCurMember(LoginHelper.getUserId()).firstOrNull()
+                    val curMember = repository.getCurMember(LoginHelper.userId).firstOrNull()
                     if (curMember != null) {
                         saveData(record, device, curMember)
                     } else {
@@ -120,7 +120,7 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
         // 血氧、脉率
         if (record.pr > 0 && record.spo2 > 0) {
             val dbOxyFile = record.convertOxyBloodData(deviceInfo, userData)
-            getRepository().insertBloodOxyData(dbOxyFile)
+            repository.insertBloodOxyData(dbOxyFile)
             LogUtils.d("dbOxyFile=$dbOxyFile")
             // Both parts pass 4 as the event code. The measure time and duration come from the
             // converted row, not from the raw record.
@@ -130,7 +130,7 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
         // 体温/体表温
         if (record.temp > 0f) {
             val dbTempFile = record.convertTempData(deviceInfo, userData)
-            getRepository().insertUploadTempData(dbTempFile )
+            repository.insertUploadTempData(dbTempFile )
             LogUtils.d("dbTempFile=$dbTempFile")
             requestBuried(deviceInfo, 4, Date(dbTempFile.measureTime), dbTempFile.measureDuration.toString())
         }
@@ -178,7 +178,7 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
     }
 
     private fun saveAllData(startTime: Date, countingSize: Int, curMember: UserData?, result: (BloodOxyData) -> Unit) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             LogUtils.d("cur device is null")
             return
@@ -238,12 +238,12 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
         // listener does not run on the main thread.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                getRepository().run {
+                repository.run {
                     // 血氧
                     insertUploadBloodOxyData(
                         device.deviceType,
                         parentMeasureId,
-                        OxySmartRtData.getOriginalArray(),
+                        OxySmartRtData.originalArray,
                         dbOxyFile
                     )
 
@@ -259,7 +259,7 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
     }
 
     private fun saveTempData(startTime: Date, countingSize: Int, curMember: UserData?, result: () -> Unit) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             LogUtils.d("cur device is null")
             return
@@ -289,9 +289,9 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
             // Without a dispatcher switch this runs in viewModelScope's default main dispatcher,
             // so result follows the insert on that thread.
             viewModelScope.launch {
-                getRepository().apply {
+                repository.apply {
                     insertUploadTempData(dbTempFile,
-                            OxySmartRtData.getOriginalArray())
+                            OxySmartRtData.originalArray)
                     result()
                 }
             }
@@ -300,7 +300,7 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
 
 
     private fun saveOxyData(startTime: Date, countingSize: Int, curMember: UserData?, result: (BloodOxyData) -> Unit) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             LogUtils.d("cur device is null")
             return
@@ -336,12 +336,12 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
 
         // result receives the same row that was just inserted, after the insert returns.
         viewModelScope.launch {
-            getRepository().apply {
+            repository.apply {
                 // 血氧
                 insertUploadBloodOxyData(
                     device.deviceType,
                     parentMeasureId,
-                    OxySmartRtData.getOriginalArray(),
+                    OxySmartRtData.originalArray,
                     dbOxyFile
                 )
                 result(dbOxyFile)

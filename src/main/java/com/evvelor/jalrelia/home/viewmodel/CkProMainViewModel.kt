@@ -126,11 +126,11 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
 
         // Without a stored current device, the mode still switches to 0 but no device record is
         // touched.
-        val preDevice = getDevice()
+        val preDevice = device
         if (preDevice != null) {
             val devInfo = event.data as CheckmeBleResponse.DeviceInfo
             // The reported software version goes through getSWVersion before it is stored.
-            devInfo.swVersion = getSWVersion(devInfo.swVersion)
+            devInfo.swVersion = devInfo.swVersion.getSWVersion()
             // Type, name, MAC and userId come from the stored device; all other fields come from
             // the device's reply.
             val currDevice = convertToDeviceInfo(
@@ -146,7 +146,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
             LogUtils.json(currDevice.toJson())
 
             viewModelScope.launch {
-                getRepository().apply {
+                repository.apply {
                     // Only the first stored record matching userId, name and MAC is compared. With
                     // none, nothing is updated.
                     val oldDevice = getDeviceInfoList(
@@ -175,18 +175,18 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
             connectDevice.isUploaded = curDevice.isUploaded
 
             // 1. 删除旧设备
-            getRepository().deleteDevice(curDevice)
+            repository.deleteDevice(curDevice)
 
             // 2. 延时---
             delay(200)
-            getRepository().insertDeviceInfo(connectDevice)
+            repository.insertDeviceInfo(connectDevice)
             LiveEventBus.get("notify_set_app_share_vm_device_param").post(connectDevice)
 
             // The replacement is pushed through the repository only if the old record had been
             // uploaded. Errors are logged, not rethrown.
             if (curDevice.isUploaded) {
                 launch({
-                    getRepository().updateDeviceInfo(connectDevice)
+                    repository.updateDeviceInfo(connectDevice)
                 }, {
                     LogUtils.e(it.message)
                 })
@@ -198,11 +198,11 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                     && curDevice.branchCode.isNotEmpty()
             LogUtils.d("isSameFile..." + fileToFile)
             if (fileToFile) {
-                val isSameFile = isSameDeviceForHardInfo(curDevice, connectDevice)
+                val isSameFile = curDevice.isSameDeviceForHardInfo(connectDevice)
                 LogUtils.d("isSameFile..." + isSameFile)
 
                 // update current
-                getRepository().updateDeviceInfo(connectDevice)
+                repository.updateDeviceInfo(connectDevice)
                 LiveEventBus.get("notify_set_app_share_vm_device_param")
                     .post(connectDevice)
                 // Different hardware clears isUploaded, and the row is saved a second time with
@@ -211,7 +211,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                     // different hardware: the device record has to be uploaded again
                     withContext(viewModelScope.coroutineContext) {
                         connectDevice.isUploaded = false
-                        getRepository().updateDeviceInfo(connectDevice)
+                        repository.updateDeviceInfo(connectDevice)
                     }
                 }
 
@@ -245,7 +245,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
             isNewMember = true
 
             val memberNew = UserData()
-            memberNew.userId = LoginHelper.getUserId()
+            memberNew.userId = LoginHelper.userId
             memberNew.memberId = memberNew.startMemberId
             memberNew
         } else {
@@ -281,7 +281,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
 
     private suspend fun createMemberExtend(userData: UserData): Response<RealmUserListDto> {
         return http {
-            getRepository().createMemberExtend(userData)
+            repository.createMemberExtend(userData)
         }
     }
 
@@ -289,7 +289,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
         // Counters are reset to zero for every type before this user list's files are saved.
         initBleDownloadSize()
         viewModelScope.launch {
-            val memberList = getRepository().getUserDataByUserId(LoginHelper.getUserId()).firstOrNull()
+            val memberList = repository.getUserDataByUserId(LoginHelper.userId).firstOrNull()
             if (memberList != null) {
                 val memberIds = arrayListOf<Pair<Int, Long>>()
                 // Each pair is (device user id, local memberId).
@@ -316,15 +316,15 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
      * ECG and oxygen file names for device type 77 and the logged-in user are merged under key 0.
      */
     override suspend fun dbAllMeasureDataFileNames(): SparseArray<List<String>> {
-        val ecgFileNameList = getRepository().getEcgByDeviceType(
+        val ecgFileNameList = repository.getEcgByDeviceType(
             77,
-            LoginHelper.getUserId()
+            LoginHelper.userId
         ).map {
             it.fileName
         }
-        val oxyFileNameList = getRepository().getBloodOxyByDeviceType(
+        val oxyFileNameList = repository.getBloodOxyByDeviceType(
             77,
-            LoginHelper.getUserId()
+            LoginHelper.userId
         ).map {
             it.fileName
         }
@@ -369,9 +369,9 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
 
                     var ecgFile: CheckmeBleResponse.EcgFile = CheckmeBleResponse.EcgFile(fileContent.content)
 
-                    getRepository().apply {
+                    repository.apply {
                         val ecgData = EcgData().also {
-                            it.userId = LoginHelper.getUserId()
+                            it.userId = LoginHelper.userId
                             it.memberId = memberId.toString()
                             it.deviceType = 77
                             // measureTime is parsed from a file name in yyyyMMddHHmmss form.
@@ -382,10 +382,10 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                             it.measureMode = ecgFile.measureMode
                             it.filterMode = ecgFile.filterMode
                             it.fileName = fileContent.fileName
-                            it.deviceMacAddress = getDevice()?.mac ?: ""
-                            it.deviceSn = getDevice()?.deviceSn ?: ""
-                            it.branchCode = getDevice()?.branchCode?: ""
-                            it.deviceName = getDevice()?.deviceName?: ""
+                            it.deviceMacAddress = device?.mac ?: ""
+                            it.deviceSn = device?.deviceSn ?: ""
+                            it.branchCode = device?.branchCode?: ""
+                            it.deviceName = device?.deviceName?: ""
                         }
                             LogUtils.d("daily check filename = ${fileContent.fileName}, memberId = $memberId")
 
@@ -414,9 +414,9 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
 
                         val ecgFile = CheckmeBleResponse.EcgFile(data.content)
 
-                        getRepository().apply {
+                        repository.apply {
                             val ecgData = EcgData().also {
-                                it.userId = LoginHelper.getUserId()
+                                it.userId = LoginHelper.userId
                                 it.memberId = memberId.toString()
                                 it.deviceType = 77
                                 it.measureTime = data.fileName.toDateLong("yyyyMMddHHmmss")
@@ -427,10 +427,10 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                                 it.filterMode = ecgFile.filterMode
                                 it.fileName = data.fileName
 
-                                it.deviceMacAddress = getDevice()?.mac ?: ""
-                                it.deviceSn = getDevice()?.deviceSn ?: ""
-                                it.branchCode = getDevice()?.branchCode?: ""
-                                it.deviceName = getDevice()?.deviceName?: ""
+                                it.deviceMacAddress = device?.mac ?: ""
+                                it.deviceSn = device?.deviceSn ?: ""
+                                it.branchCode = device?.branchCode?: ""
+                                it.deviceName = device?.deviceName?: ""
                             }
 
                                 LogUtils.d("ECG_TYPE filename = ${data.fileName}, memberId = $memberId")
@@ -456,9 +456,9 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                         // supplies name, time and summary values.
                         if (slmRecord != null) {
                             countBleDownloadSize(data.type, 1)
-                            getRepository().apply {
+                            repository.apply {
                                 val oxyData = BloodOxyData().also {
-                                    it.userId = LoginHelper.getUserId()
+                                    it.userId = LoginHelper.userId
                                     it.memberId = memberId.toString()
                                     it.deviceType = 77
                                     // Record timestamps are in seconds; measureTime is in
@@ -501,10 +501,10 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                                         it < 90
                                     }.size / slmFile.spo2List.size
 
-                                    it.deviceMacAddress = getDevice()?.mac ?: ""
-                                    it.deviceSn = getDevice()?.deviceSn ?: ""
-                                    it.branchCode = getDevice()?.branchCode?: ""
-                                    it.deviceName = getDevice()?.deviceName?: ""
+                                    it.deviceMacAddress = device?.mac ?: ""
+                                    it.deviceSn = device?.deviceSn ?: ""
+                                    it.branchCode = device?.branchCode?: ""
+                                    it.deviceName = device?.deviceName?: ""
                                 }
                                 LogUtils.d("SLM_TYPE  recordName:  " + slmRecord.recordName)
                                 insertUploadBloodOxyData(
@@ -529,10 +529,10 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                     when (listContent.type) {
                         4 -> {
                             var gluList = CheckmeBleResponse.GluList(data.content)
-                            getRepository().apply {
+                            repository.apply {
                                 val existNameList = getBloodSugarByDeviceType(
                                     77,
-                                    LoginHelper.getUserId()
+                                    LoginHelper.userId
                                 ).map {
                                     it.fileName
                                 }
@@ -549,7 +549,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                                         !existNameList.contains(it.recordName)
                                     }.map { record ->
                                         BloodSugarData().also {
-                                            it.userId = LoginHelper.getUserId()
+                                            it.userId = LoginHelper.userId
                                             it.memberId = memberId.toString()
                                             it.deviceType = 77
                                             it.measureTime = record.timestamp * 1000
@@ -557,10 +557,10 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                                             it.value = record.glu
                                             it.unit = "1"
 
-                                            it.deviceMacAddress = getDevice()?.mac ?: ""
-                                            it.deviceSn = getDevice()?.deviceSn ?: ""
-                                            it.branchCode = getDevice()?.branchCode?: ""
-                                            it.deviceName = getDevice()?.deviceName?: ""
+                                            it.deviceMacAddress = device?.mac ?: ""
+                                            it.deviceSn = device?.deviceSn ?: ""
+                                            it.branchCode = device?.branchCode?: ""
+                                            it.deviceName = device?.deviceName?: ""
 
                                             LogUtils.d("GLU_TYPE  recordName:  " + record.recordName)
                                         }
@@ -571,10 +571,10 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                         2 -> {
                             var oxyList = CheckmeBleResponse.OxyList(data.content)
 
-                            getRepository().apply {
+                            repository.apply {
                                 val existNameList = getBloodOxyByDeviceType(
                                     77,
-                                    LoginHelper.getUserId()
+                                    LoginHelper.userId
                                 ).map {
                                     it.fileName
                                 }
@@ -589,7 +589,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                                         !existNameList.contains(it.recordName)
                                     }.map { record ->
                                         BloodOxyData().also {
-                                            it.userId = LoginHelper.getUserId()
+                                            it.userId = LoginHelper.userId
                                             it.memberId = memberId.toString()
                                             it.deviceType = 77
                                             it.measureTime = record.timestamp * 1000
@@ -602,10 +602,10 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                                              */
                                             it.pi = (record.pi * 10).toInt()
 
-                                            it.deviceMacAddress = getDevice()?.mac ?: ""
-                                            it.deviceSn = getDevice()?.deviceSn ?: ""
-                                            it.branchCode = getDevice()?.branchCode?: ""
-                                            it.deviceName = getDevice()?.deviceName?: ""
+                                            it.deviceMacAddress = device?.mac ?: ""
+                                            it.deviceSn = device?.deviceSn ?: ""
+                                            it.branchCode = device?.branchCode?: ""
+                                            it.deviceName = device?.deviceName?: ""
 
                                             LogUtils.d("OXY_TYPE  recordName:  " + record.recordName)
                                         }
@@ -616,11 +616,11 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                         }
                         5 -> {
                             var tempList = CheckmeBleResponse.TempList(data.content)
-                            getRepository().apply {
+                            repository.apply {
 
                                 val existNameList = getTempByDeviceType(
                                     77,
-                                    LoginHelper.getUserId()
+                                    LoginHelper.userId
                                 ).map {
                                     it.fileName
                                 }
@@ -635,7 +635,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                                         !existNameList.contains(it.recordName)
                                     }.map { record ->
                                         TempData().also {
-                                            it.userId = LoginHelper.getUserId()
+                                            it.userId = LoginHelper.userId
                                             it.memberId = memberId.toString()
                                             it.deviceType = 77
                                             it.measureTime = record.timestamp * 1000
@@ -649,10 +649,10 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                                                 4.toByte()
                                             } else 0.toByte()
 
-                                            it.deviceMacAddress = getDevice()?.mac ?: ""
-                                            it.deviceSn = getDevice()?.deviceSn ?: ""
-                                            it.branchCode = getDevice()?.branchCode?: ""
-                                            it.deviceName = getDevice()?.deviceName?: ""
+                                            it.deviceMacAddress = device?.mac ?: ""
+                                            it.deviceSn = device?.deviceSn ?: ""
+                                            it.branchCode = device?.branchCode?: ""
+                                            it.deviceName = device?.deviceName?: ""
 
                                             LogUtils.d("TEMP_TYPE  recordName:  " + record.recordName)
                                         }
@@ -663,10 +663,10 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                         }
                         3 -> {
                             var bpList = CheckmeBleResponse.BpList(data.content)
-                            getRepository().apply {
+                            repository.apply {
                                 val existNameList = getBpByDeviceType(
                                     77,
-                                    LoginHelper.getUserId()
+                                    LoginHelper.userId
                                 ).map {
                                     it.fileName
                                 }
@@ -681,7 +681,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                                         !existNameList.contains(it.recordName)
                                     }.map { record ->
                                         BpData().also {
-                                            it.userId = LoginHelper.getUserId()
+                                            it.userId = LoginHelper.userId
                                             it.memberId = memberId.toString()
                                             it.deviceType = 77
                                             it.measureTime = record.timestamp * 1000
@@ -690,10 +690,10 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                                             it.dia = record.dia
                                             it.pulseRate = record.pr
 
-                                            it.deviceMacAddress = getDevice()?.mac ?: ""
-                                            it.deviceSn = getDevice()?.deviceSn ?: ""
-                                            it.branchCode = getDevice()?.branchCode?: ""
-                                            it.deviceName = getDevice()?.deviceName?: ""
+                                            it.deviceMacAddress = device?.mac ?: ""
+                                            it.deviceSn = device?.deviceSn ?: ""
+                                            it.branchCode = device?.branchCode?: ""
+                                            it.deviceName = device?.deviceName?: ""
 
                                             LogUtils.d("BP_TYPE  recordName:  " + record.recordName)
                                         }
@@ -740,7 +740,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
         listener: (EcgData?) -> Unit
     ) {
         try {
-            getDevice()?.let { dev ->
+            device?.let { dev ->
                 val ecgData = EcgData().also {
                     // 根据登录状态获取userId&memberId--
                     it.userId = userData?.userId ?: ""
@@ -763,7 +763,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                 // The insert runs on IO and the listener is called back on Main.
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
-                        getRepository().insertEcgData(ecgData)
+                        repository.insertEcgData(ecgData)
                         withContext(Dispatchers.Main) {
                             listener(ecgData)
                         }
@@ -805,10 +805,10 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
         listener: (BloodOxyData?) -> Unit
     ) {
 
-        val dev = getDevice()
+        val dev = device
         if (dev != null) {
 
-            val oxyOriginalArray = BloodOxyDataHelper.getOriginalArray()
+            val oxyOriginalArray = BloodOxyDataHelper.originalArray
             // With no buffered samples this returns without calling the listener.
             if (oxyOriginalArray.isEmpty()) {
                 return
@@ -891,10 +891,10 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
             viewModelScope.launch {
                 // The buffer is read again here, so a clearMeasureCorrelation call in between
                 // changes what is stored.
-                getRepository().insertUploadBloodOxyData(
+                repository.insertUploadBloodOxyData(
                     dev.deviceType,
                     fileName,
-                    BloodOxyDataHelper.getOriginalArray(),
+                    BloodOxyDataHelper.originalArray,
                     oxyData
                 )
                 listener(oxyData)
@@ -922,9 +922,9 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
      * Starts the oxygen, ECG and generic upload workers for the logged-in user.
      */
     override fun toUploadData(context: Context) {
-        UploadBoWorker.run(context, LoginHelper.getUserId())
-        UploadECGWorker.run(context, LoginHelper.getUserId())
-        UploadWorker.run(context, LoginHelper.getUserId())
+        UploadBoWorker.run(context, LoginHelper.userId)
+        UploadECGWorker.run(context, LoginHelper.userId)
+        UploadWorker.run(context, LoginHelper.userId)
     }
 
     override fun parseEventToCheckDeviceInfo(

@@ -31,7 +31,7 @@ class DuoekMainViewModel : BaseDuoekMainViewModel() {
         onComplete: (recordMac: String) -> Unit
     ) {
         // 当前手机连接的蓝牙设备
-        val device = getDevice() ?: return
+        val device = device ?: return
         // 保存测量数据
         val ecgFile = data as Er2File
         // 文件内容

@@ -38,7 +38,7 @@ class Er1MainViewModel : BaseDuoekMainViewModel() {
         // For types 85 and 86, event file names are listed too, so E files already stored are
         // reported alongside ECG files.
         val fileNameList = if (device!!.deviceType == 85 || device!!.deviceType == 86) {
-            val userId = LoginHelper.getUserId()
+            val userId = LoginHelper.userId
             val ecgList = repository.getEcgByDeviceType(device!!.deviceType, userId)
             val ecgFileList = ecgList.map { it.fileName }
 
@@ -48,7 +48,7 @@ class Er1MainViewModel : BaseDuoekMainViewModel() {
                 .map { it.fileName.replace("R", "E") }
             (ecgFileList + measureFiles).distinct()
         } else {
-            val userId = LoginHelper.getUserId()
+            val userId = LoginHelper.userId
             val hrDataList = repository.getHrDataByUserIdAndDeviceName(userId, device!!.deviceName)
             hrDataList.map { it.fileName }
         }

@@ -44,9 +44,9 @@ class ExAiActivityViewModel:BaseBleHomeViewModel() {
      * Returns null when no device is bound, not an empty list.
      */
     override suspend fun dbAllMeasureDataFileNames(): SparseArray<List<String>>? {
-        getDevice()?.let{device->
+        device?.let{device->
             val dbList = ArrayList<String>()
-            getRepository().getEcgDataByDeviceSnAndUserId(device.deviceSn,LoginHelper.userId)
+            repository.getEcgDataByDeviceSnAndUserId(device.deviceSn,LoginHelper.userId)
                 .forEach { data->
                     dbList.add(data.fileName)
                 }
@@ -114,7 +114,7 @@ class ExAiActivityViewModel:BaseBleHomeViewModel() {
                             // to the current member.
                             when(it.user){
                                 0->{
-                                    getRepository().getCurMember(LoginHelper.userId).firstOrNull()?.let { curMember->
+                                    repository.getCurMember(LoginHelper.userId).firstOrNull()?.let { curMember->
                                         saveData(model,data,curMember,onComplete)
                                         // return@launch leaves the whole coroutine, not just the
                                         // forEach lambda. This keeps the fallback below from
@@ -125,7 +125,7 @@ class ExAiActivityViewModel:BaseBleHomeViewModel() {
                                 1,2->{
                                     val memberId=if (it.user==1)matchedUser.memberId1 else matchedUser.memberId2
 
-                                    getRepository().getUserDataByMemberIdAndUserId(LoginHelper.userId, "$memberId").firstOrNull()?.let { userData->
+                                    repository.getUserDataByMemberIdAndUserId(LoginHelper.userId, "$memberId").firstOrNull()?.let { userData->
                                         LogUtils.d("aaaa", "设备用户${it.user} 本地查成员${userData.memberId}")
                                         saveData(model,data,userData,onComplete)
                                         return@launch
@@ -142,7 +142,7 @@ class ExAiActivityViewModel:BaseBleHomeViewModel() {
             // Fallback when there is no match, no matching record name, or no local member with
             // that id. If there is no current member either, nothing is saved and onComplete never
             // runs.
-            getRepository().getCurMember(LoginHelper.userId).firstOrNull()?.let { curMember->
+            repository.getCurMember(LoginHelper.userId).firstOrNull()?.let { curMember->
                 saveData(model,data,curMember,onComplete)
                 return@launch
             }
@@ -157,7 +157,7 @@ class ExAiActivityViewModel:BaseBleHomeViewModel() {
         onComplete: (fileName: String) -> Unit
     ) {
         // Without a bound device nothing is saved and onComplete is never called.
-        getDevice()?.let {device->
+        device?.let {device->
             val file=data as IxnedexBleResponse.EcgFile
             val ecgFileBytes=file.bytes
             val txtFileBytes=file.waveData
@@ -167,7 +167,7 @@ class ExAiActivityViewModel:BaseBleHomeViewModel() {
             viewModelScope.launch {
                 // onComplete runs only after the insert returns, so the caller sees the file name
                 // once the record has been written.
-                getRepository().insertUploadEcgData(ecgFileBytes,txtByteArray,exEcgFile,AppConfig.EX_ECG_TXT_BUFFER)
+                repository.insertUploadEcgData(ecgFileBytes,txtByteArray,exEcgFile,AppConfig.EX_ECG_TXT_BUFFER)
                 onComplete.invoke(exEcgFile.fileName)
                 requestBuried(device,4,Date(exEcgFile.measureTime),"${exEcgFile.measureDuration}")
             }
@@ -235,7 +235,7 @@ class ExAiActivityViewModel:BaseBleHomeViewModel() {
                         LogUtils.d("aaaa 如果没有匹配，需要跳转到用户匹配")
                     }else{
                         val matchedUser=userMatch.data?.firstOrNull {
-                            it.model==getModel()
+                            it.model==model
                         }
                         if (matchedUser==null){
                             //没匹配，需要跳转到用户匹配
@@ -247,7 +247,7 @@ class ExAiActivityViewModel:BaseBleHomeViewModel() {
                             }else{
                                 LogUtils.d("aaaa 已经匹配，且匹配的用户id等于当前登录的id")
                                 var i=0
-                               getRepository().getUserDataByUserId(LoginHelper.userId).firstOrNull()?.forEach {userData->
+                               repository.getUserDataByUserId(LoginHelper.userId).firstOrNull()?.forEach {userData->
                                     if (userData.memberId==matchedUser.memberId1||userData.memberId==matchedUser.memberId2){
                                         i++
                                         LogUtils.d("aaaa i = $i")
@@ -299,7 +299,7 @@ class ExAiActivityViewModel:BaseBleHomeViewModel() {
                     }).show()
 
                 val tvUserMatch = view.findViewById<TextView>(R.id.tv_user_match_dialog_tip)
-                val deviceName = DeviceTools.getProductName(activity, getModel(), getDevice())
+                val deviceName = DeviceTools.getProductName(activity, model, device)
                 tvUserMatch.text =
                     String.format(activity.resources.getString(com.evvelor.common.R.string.user_match_dialog_tip), deviceName)
 
@@ -325,7 +325,7 @@ class ExAiActivityViewModel:BaseBleHomeViewModel() {
     }
 
     private fun download(){
-        val downloader=BleControl.getBleFileLoaderList().get(getModel())
+        val downloader=BleControl.bleFileLoaderList.get(model)
         // Does nothing unless the loader for this model is a IxnedexFileDownloaderImpl and a file
         // list has been cached.
         if (downloader is IxnedexFileDownloaderImpl && fileList!=null){

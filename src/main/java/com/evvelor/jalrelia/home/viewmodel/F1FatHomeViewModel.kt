@@ -105,7 +105,7 @@ class F1FatHomeViewModel : BaseF1FatHomeViewModel() {
     private var mBleDeviceAddress: String? = null
     override fun onDeviceAdvDiscovered(vtDevice: VTDevice) {
         LogUtils.e("设备: $mBleDeviceAddress")
-        get_bluetoothState().value = 2
+        _bluetoothState.value = 2
         // Once an address is stored, advertisements from any other device are ignored. Only the
         // first scale found gets the listener and the user info.
         mBleDeviceAddress?.apply {
@@ -142,7 +142,7 @@ class F1FatHomeViewModel : BaseF1FatHomeViewModel() {
         }
 
         override fun onFinish() {
-            get_bluetoothState().value = 1
+            _bluetoothState.value = 1
             curMeasureState.value = 0
         }
     }
@@ -280,7 +280,7 @@ class F1FatHomeViewModel : BaseF1FatHomeViewModel() {
         bfData.deviceMacAddress = deviceInfo.mac
         bfData.branchCode = deviceInfo.branchCode
 
-        getRepository().insertUploadBodyFatData(bfData)
+        repository.insertUploadBodyFatData(bfData)
 
     }
 
@@ -296,12 +296,12 @@ class F1FatHomeViewModel : BaseF1FatHomeViewModel() {
         // Unlike saveWeightData, deviceType is fixed here, and the existing device name, MAC and
         // branch code are kept.
         bodyFatData.deviceType = 41
-        getRepository().insertUploadBodyFatData(bodyFatData)
+        repository.insertUploadBodyFatData(bodyFatData)
     }
 
     suspend fun getLastWeightData(userId: String, memberId: String = ""): BodyFatData? {
         // This returns null when the flow completes with no emission or its first list is empty.
-        return getRepository().getLastBodyFatData(userId, memberId).firstOrNull()?.firstOrNull()
+        return repository.getLastBodyFatData(userId, memberId).firstOrNull()?.firstOrNull()
     }
 
     /**
@@ -317,7 +317,7 @@ class F1FatHomeViewModel : BaseF1FatHomeViewModel() {
         bfData.deviceName = deviceInfo.deviceName
         bfData.deviceMacAddress = deviceInfo.mac
         bfData.branchCode = deviceInfo.branchCode
-        getRepository().insertUploadBodyFatData(bfData)
+        repository.insertUploadBodyFatData(bfData)
     }
 
     internal var ticker: ReceiveChannel<Unit>? = null
@@ -332,7 +332,7 @@ class F1FatHomeViewModel : BaseF1FatHomeViewModel() {
     fun updateUserWeight(weightData: BodyFatData, userData: UserData) {
         viewModelScope.launch(Dispatchers.Main) {
             userData.weight = weightData.weightKg.toString()
-            getRepository().insertUserData(userData)
+            repository.insertUserData(userData)
         }
     }
 

@@ -132,7 +132,7 @@ class FdMainViewModel: BaseBleHomeViewModel() {
         userData: UserData?,
         listener: (BabyToneData) -> Unit
     ) {
-        val curDevice = getDevice()
+        val curDevice = device
         // Without a current device nothing is written, stored or reported, and the listener is
         // never called.
         if (curDevice == null) {

@@ -23,7 +23,7 @@ internal suspend fun HomeSelfViewModel.mergeTouristMember(
     newMainMember: Ref.ObjectRef<UserData?>
 ) {
     repository.createMemberExtend(
-        LoginHelper.getUserId(),
+        LoginHelper.userId,
         member.name,
         member.gender,
         member.birthday,
@@ -49,11 +49,11 @@ internal suspend fun HomeSelfViewModel.mergeTouristMember(
                     )
                     // The member is moved to the logged-in user, with the server's new id, and
                     // marked as uploaded.
-                    member.userId = LoginHelper.getUserId()
+                    member.userId = LoginHelper.userId
                     member.isUploaded = true
                     member.memberId = it.id.toLong()
                     repository.insertUserData(member)
-                    LogUtils.d("2.2.1服务器端新成员创建成功  ${toJson(member)}")
+                    LogUtils.d("2.2.1服务器端新成员创建成功  ${member.toJson()}")
                     // 保存的时候，要检查数据，如果成员ID和旧的MemberId匹配上了，那么更新
                     userMatch?.data?.forEach { userMatchData ->
                         userMatchData.userId = member.userId
@@ -74,7 +74,7 @@ internal suspend fun HomeSelfViewModel.mergeTouristMember(
                         successCount.element += 1
                         if (successCount.element == touristMembers.size) {
                             LogUtils.d("全部本地成员已在云创建")
-                            UploadMergeDataWorker.updateData(repository, LoginHelper.getUserId(), newMainMember.element)
+                            UploadMergeDataWorker.updateData(repository, LoginHelper.userId, newMainMember.element)
                             LogUtils.d("3 更新本地数据")
                         }
                     }

@@ -45,7 +45,7 @@ class OxyIIMainViewModel : BaseO2MainViewModel() {
         // sub-models.
         if (!BleControl.getReadFileEnable(model)){
             LogUtils.d("model =  $model" + " read file disable ")
-            BleControl.startRtTask(availableBleModels(intArrayOf(model) + subModels))
+            BleControl.startRtTask((intArrayOf(model) + subModels).availableBleModels())
             return
         }
         // A null result (no current device) sends no file-list request.
@@ -63,7 +63,7 @@ class OxyIIMainViewModel : BaseO2MainViewModel() {
             when (file) {
                 0x00 -> {
                     val fileNames = repository
-                        .getBODataByDeviceSnAndUserId(device.deviceSn, LoginHelper.getUserId())
+                        .getBODataByDeviceSnAndUserId(device.deviceSn, LoginHelper.userId)
                         .map { it.fileName }
                     map.add(Pair(file, fileNames))
                 }

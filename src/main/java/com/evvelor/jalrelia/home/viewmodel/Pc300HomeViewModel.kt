@@ -80,7 +80,7 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
                     subDevices[event.model]?.let { subDevice ->
                         repository.insertSubDevice(
                             deviceInfo.convertToSubDeviceInfo(
-                                user = LoginHelper.getUserId(),
+                                user = LoginHelper.userId,
                                 mDeviceName = it.deviceName,
                                 mDeviceSN = it.deviceSn,
                                 mDeviceMac = it.mac,
@@ -102,7 +102,7 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
             // registered.
             if (subModels.contains(event.model) && subDevices.isNotEmpty()) {
                 if (BleControl.isSubDeviceM5(event.model)) {
-                    setConfigEvent(event)
+                    configEvent = event
                     // Nothing is stored when the model has no entry in subDevices.
                     subDevices[event.model]?.let {
                         // A payload of any other type throws ClassCastException inside the
@@ -339,9 +339,9 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
             if (!LoginHelper.hasLogin()) {
                 // Logged out, the save goes ahead even with no current member. Logged in, a
                 // missing member drops the save and onComplete is not called.
-                saveEcgData(model, measureMode, time, hr, result, wave, digit, originalData, duration, repository.getCurMember(LoginHelper.getUserId()).firstOrNull(), onComplete)
+                saveEcgData(model, measureMode, time, hr, result, wave, digit, originalData, duration, repository.getCurMember(LoginHelper.userId).firstOrNull(), onComplete)
             } else {
-                repository.getCurMember(LoginHelper.getUserId()).firstOrNull()?.let {
+                repository.getCurMember(LoginHelper.userId).firstOrNull()?.let {
                     saveEcgData(model, measureMode, time, hr, result, wave, digit, originalData, duration, it, onComplete)
                 } ?: LogUtils.d("cur member is null")
             }
@@ -392,7 +392,7 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
     }
 
     override fun toUploadData(context: Context) {
-        UploadECGWorker.run(context, LoginHelper.getUserId())
+        UploadECGWorker.run(context, LoginHelper.userId)
     }
 
     fun onG427BGluResult(data: GluData) {
@@ -416,7 +416,7 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
         viewModelScope.launch {
             // Saves only when a current member exists, whether logged in or not.
             repository.getCurMember(
-                LoginHelper.getUserId()
+                LoginHelper.userId
             ).firstOrNull()?.let {
                 if (LoginHelper.hasLogin()) {
                     saveGluData(data, it, isErrorData)

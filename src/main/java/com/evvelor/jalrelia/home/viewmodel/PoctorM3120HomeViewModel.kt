@@ -45,7 +45,7 @@ class PoctorM3120HomeViewModel : BaseBloodSugarHomeViewModel() {
 
     fun saveSugarData(unit: Int = 0, type: Int = 0, value: Float = 0f, state: Int = 0) {
         viewModelScope.launch {
-            val user = repository.getCurMember(LoginHelper.getUserId()).firstOrNull()
+            val user = repository.getCurMember(LoginHelper.userId).firstOrNull()
             // A signed-out user saves even with no member record, while a signed-in user needs a
             // current member or nothing is saved.
             if (!LoginHelper.hasLogin()) {
@@ -89,7 +89,7 @@ class PoctorM3120HomeViewModel : BaseBloodSugarHomeViewModel() {
             // requestBuried below does not wait for either step.
             viewModelScope.launch {
                 repository.insertUploadBloodSugarData(bldSugarData)
-                setLastSaveSugarData(bldSugarData)
+                lastSaveSugarData = bldSugarData
             }
             requestBuried(
                     device,

@@ -14,14 +14,14 @@ class RetryReadMeasureData(private val cmd: Int, private val viewModel: Bp2MainV
     suspend operator fun invoke() {
         val users = BleControlHelper.getMax10ServerUser()
         // The CRC is computed once and passed unchanged to whichever file-list request runs below.
-        val crc = LpBleUtil.getFileListCRC(cmd, convertToBp2wUserList(users, BaseApplication.context))
+        val crc = LpBleUtil.getFileListCRC(cmd, users.convertToBp2wUserList(BaseApplication.context))
         LogUtils.d("读完用户文件，再读历史数据 isMeasuring = ${viewModel.isMeasuring()}")
         // Bp3 models also need the realtime device status; every other model takes the Bp2 Pro
         // request.
         if (!BleControl.isBp3(viewModel.model)) {
             BleControl.startGetBp2ProFileList(
                 viewModel.model,
-                LoginHelper.getUserId(),
+                LoginHelper.userId,
                 viewModel.dbAllMeasureDataFileNames(),
                 SCENE.HISTORY,
                 crc
@@ -29,7 +29,7 @@ class RetryReadMeasureData(private val cmd: Int, private val viewModel: Bp2MainV
         } else {
             BleControl.startGetBp3FileList(
                 viewModel.model,
-                LoginHelper.getUserId(),
+                LoginHelper.userId,
                 viewModel.rtDeviceStatus,
                 viewModel.dbAllMeasureDataFileNames(),
                 SCENE.HISTORY,

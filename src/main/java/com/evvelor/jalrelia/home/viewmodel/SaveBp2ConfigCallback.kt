@@ -22,7 +22,7 @@ class SaveBp2ConfigCallback(
      */
     override fun invoke(res: DeviceInfo) {
         // event.data must be a Bp2Config, or the cast throws.
-        val config = convertToDbConfig(event.data as Bp2Config, info.deviceName, info.mac, bp2Device)
+        val config = (event.data as Bp2Config).convertToDbConfig(info.deviceName, info.mac, bp2Device)
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.repository.insertBpConfig(config)
             // Posted only after the insert returns; reading value right after may still give the

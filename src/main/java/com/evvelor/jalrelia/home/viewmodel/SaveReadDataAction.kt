@@ -15,13 +15,13 @@ class SaveReadDataAction(
         // Logged-out users and non-Bp3 models share one path, which saves under the current member
         // even when that lookup returns null.
         if (!LoginHelper.hasLogin()) {
-            val member = viewModel.repository.getCurMember(LoginHelper.getUserId()).firstOrNull()
+            val member = viewModel.repository.getCurMember(LoginHelper.userId).firstOrNull()
             viewModel.saveData(data, member, onComplete)
         } else if (BleControl.isBp3(modelType)) {
             // With no device set, nothing is saved and onComplete is never called.
             viewModel.device?.also { deviceInfo ->
                 viewModel.saveBp2ProBpData(
-                    viewModel.repository.getServerUserData(LoginHelper.getUserId())
+                    viewModel.repository.getServerUserData(LoginHelper.userId)
                         .map { member ->
                             member.memberId
                         },
@@ -32,7 +32,7 @@ class SaveReadDataAction(
                 )
             }
         } else {
-            val member = viewModel.repository.getCurMember(LoginHelper.getUserId()).firstOrNull()
+            val member = viewModel.repository.getCurMember(LoginHelper.userId).firstOrNull()
             viewModel.saveData(data, member, onComplete)
         }
 

@@ -267,7 +267,7 @@ class T31MainViewModel :
         connectMap: Map<Int, Boolean>
     ) {
         LogUtils.d("onBleStateChanged: $isConnected")
-        setBleConnected(connectMap)
+        bleConnected = connectMap
     }
 
     suspend fun saveRecordingData(saved: () -> Unit) {
@@ -277,7 +277,7 @@ class T31MainViewModel :
             // saving and in clearMeasureCorrelation.
             if (recordingData.isEmpty() || recordingStartTime == 0L) return@withContext
             //保存温度
-            val userData = repository.getCurMember(LoginHelper.getUserId()).firstOrNull()
+            val userData = repository.getCurMember(LoginHelper.userId).firstOrNull()
             // 测量时长
             val duration = recordingData.last().betweenWithStartTime(recordingData.first())
             LogUtils.d("保存温度，时长$duration")

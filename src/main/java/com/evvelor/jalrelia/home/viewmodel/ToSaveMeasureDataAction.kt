@@ -15,7 +15,7 @@ class ToSaveMeasureDataAction(
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         if (!LoginHelper.hasLogin()) {
-            val newMember = viewModel.repository.getCurMember(LoginHelper.getUserId()).firstOrNull()
+            val newMember = viewModel.repository.getCurMember(LoginHelper.userId).firstOrNull()
             viewModel.saveData(
                 modelType,
                 data,
@@ -27,7 +27,7 @@ class ToSaveMeasureDataAction(
             // member.
             if (BleControl.isBp2Pro(modelType) || BleControl.isBp3(modelType)) {
                 viewModel.saveBp2ProMeasureData(
-                    viewModel.repository.getServerUserData(LoginHelper.getUserId())
+                    viewModel.repository.getServerUserData(LoginHelper.userId)
                         .map { member ->
                             member.memberId
                         }, data, scene, onComplete
@@ -35,7 +35,7 @@ class ToSaveMeasureDataAction(
             } else {
                 // When logged in with no current member, the data is dropped and onComplete never
                 // runs, unlike the logged-out branch, which passes null.
-                viewModel.repository.getCurMember(LoginHelper.getUserId()).firstOrNull()?.also { newMember ->
+                viewModel.repository.getCurMember(LoginHelper.userId).firstOrNull()?.also { newMember ->
                     viewModel.saveData(
                         modelType,
                         data,

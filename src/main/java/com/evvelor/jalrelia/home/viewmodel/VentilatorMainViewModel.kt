@@ -61,7 +61,7 @@ class VentilatorMainViewModel : BaseBleHomeViewModel() {
             flow.collectLatest { user ->
                 if (user != null) {
                     // 将蓝牙数据转换后存入数据库
-                    val measureData = convertVentilatorStatisticsData(td, device!!, user)
+                    val measureData = td.convertVentilatorStatisticsData(device!!, user)
                     LogUtils.d("db data = ${measureData}")
                     val jsonData = td.data.bytes
                     repository.insertVentilatorData(measureData, jsonData)

@@ -75,7 +75,7 @@ abstract class BaseDeviceSettingActivity<B : BaseGeneralDeviceSettingsBinding> :
 
         // Set the model before the init steps below, since childInitView, subOperationGuideUI and
         // the click handlers branch on viewModel.model.
-        viewModel.setModel(appShareVM.curModel)
+        viewModel.model = appShareVM.curModel
         LogUtils.d("viewModel.modle = ${viewModel.model}")
 
         deviceSelfLayout?.isVisible = true
@@ -90,7 +90,7 @@ abstract class BaseDeviceSettingActivity<B : BaseGeneralDeviceSettingsBinding> :
     }
 
     private fun initInternalObserver() {
-        observeNonNull(viewModel.get_loadingEvent(), this) { loading ->
+        observeNonNull(viewModel._loadingEvent, this) { loading ->
             showLoadingView(loading)
         }
     }
@@ -420,7 +420,7 @@ abstract class BaseDeviceSettingActivity<B : BaseGeneralDeviceSettingsBinding> :
             LogUtils.d("initDeviceConfig appShareVM.getDevicePersonalConfig ")
             homeVM.getDevicePersonalConfig(device, false) {
                 // postValue can be called from any thread, so the callback thread does not matter.
-                appShareVM.get_curDeviceConfig().postValue(it)
+                appShareVM._curDeviceConfig.postValue(it)
             }
             // The upgrade check runs only for device types 19, 21 and 51.
             if (device.deviceType == 19 || device.deviceType == 21 || device.deviceType == 51) {
@@ -532,13 +532,13 @@ abstract class BaseDeviceSettingActivity<B : BaseGeneralDeviceSettingsBinding> :
         if (requestCode == 10012 && resultCode == RESULT_OK) {
             // With no upgrade info, an empty version is stored on the device and passed to
             // setDisplayFirmwareVersion.
-            val fwVersion = viewModel.get_fwUpgradeInfo().value?.firmwareVersion ?: ""
+            val fwVersion = viewModel._fwUpgradeInfo.value?.firmwareVersion ?: ""
             appShareVM.curDevice.value?.softwareVer = fwVersion
             firmwareData = viewModel.setDisplayFirmwareVersion(fwVersion)
             binding.firmwareVersionValue.text = firmwareData
             // The flags are cleared on the held object without posting a new value, so the
             // fwUpgradeInfo observer does not run again here.
-            viewModel.get_fwUpgradeInfo().value?.let {
+            viewModel._fwUpgradeInfo.value?.let {
                 it.bootLoaderUpgradeFlag = false
                 it.firmwareUpgradeFlag = false
             }

@@ -25,15 +25,15 @@ abstract class BaseOxyItemBleSettingActivity<B : ViewDataBinding> : BaseBindActi
     override fun setStatusBarColor(): Int = 0
 
     override fun initialize(savedInstanceState: Bundle?) {
-        viewModel.model = getAppShareVM().getCurModel()
+        viewModel.model = appShareVM.curModel
         // Unchecked cast: the injected view model must implement BleSettingListener, or this
         // throws ClassCastException.
         BleControl.setBleSettingListener(
-            getAppShareVM().allBleModels(),
+            appShareVM.allBleModels(),
             viewModel as BleSettingListener
         )
         if (viewModel is BaseOxyBleSettingViewModel) {
-            getAppShareVM().curDevice.value?.let {
+            appShareVM.curDevice.value?.let {
                 isBbsm2SleepSockOrPlusSetting = BranchCodeUtil.isBbsmPlusSetting(it.branchCode)
             }
             val oxyViewModel: BaseOxyBleSettingViewModel = viewModel as BaseOxyBleSettingViewModel
@@ -88,7 +88,7 @@ abstract class BaseOxyItemBleSettingActivity<B : ViewDataBinding> : BaseBindActi
      * when BLE is not connected.
      */
     fun switchActionByBle(model: Int = viewModel.model): Boolean {
-        return if (!getAppShareVM().isBleConnected(model)) {
+        return if (!appShareVM.isBleConnected(model)) {
             showToast(R.string.ble_not_connected)
             false
         } else true

@@ -43,7 +43,7 @@ abstract class BaseSettingActivity<B : ViewDataBinding> : BaseBindActivity<B>() 
      * action then.
      */
     fun switchActionByBle(model: Int): Boolean {
-        return if (!getAppShareVM().isBleConnected(model)) {
+        return if (!appShareVM.isBleConnected(model)) {
             showToast(com.evvelor.common.R.string.ble_not_connected)
             false
         } else true

@@ -60,7 +60,7 @@ class BabyPatchSettingActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSett
             switchActionByBle()
         }
 
-        (getHomeVM() as BabyPatchMainViewModel).bbsmP1Config.observe(this){
+        (homeVM as BabyPatchMainViewModel).bbsmP1Config.observe(this){
             (viewModel as BabyPatchSettingViewModel).bbsmp1Config = it
         }
     }

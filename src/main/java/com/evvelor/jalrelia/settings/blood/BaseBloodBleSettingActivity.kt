@@ -27,7 +27,7 @@ abstract class BaseBloodBleSettingActivity<B : ViewDataBinding>() :
 
     override fun initialize(savedInstanceState: Bundle?) {
         // Binds the view model to the current model before it starts receiving settings callbacks.
-        viewModel.setModel(appShareVM.curModel)
+        viewModel.model = appShareVM.curModel
         val allDevices = appShareVM.allBleModels()
         // The view model must implement BleSettingListener, or this cast throws
         // ClassCastException.

@@ -38,7 +38,7 @@ class Pc300EcgDeviceActivity : BaseBloodBleSettingActivity<ActivityPc300EcgSetti
             initClick()
         }
         appShareVM.curDevice.observe(this){
-            (viewModel as PC300BleSettingViewModel).setDevice(it)
+            (viewModel as PC300BleSettingViewModel).device = it
         }
     }
 

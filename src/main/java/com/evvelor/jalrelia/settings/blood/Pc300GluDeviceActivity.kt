@@ -33,11 +33,11 @@ class Pc300GluDeviceActivity :
 
     override fun initialize(savedInstanceState: Bundle?) {
         initBindingToolbar(binding.titleBar, com.evvelor.common.R.string.blood_glucose_device, true)
-        binding.tvBj.text = Device.PC300_BKM13.getProductName()
-        binding.tvCe.text = Device.PC300_Poctor_800.getProductName()
-        binding.tvAi.text = Device.PC300_777G.getProductName()
-        binding.tv427b.text = Device.PC300_G427B.getProductName()
-        (getViewModel() as PC300BleSettingViewModel).bloodDeviceConfig.observe(this) {
+        binding.tvBj.text = Device.PC300_BKM13.productName
+        binding.tvCe.text = Device.PC300_Poctor_800.productName
+        binding.tvAi.text = Device.PC300_777G.productName
+        binding.tv427b.text = Device.PC300_G427B.productName
+        (viewModel as PC300BleSettingViewModel).bloodDeviceConfig.observe(this) {
             if (it != null) {
                 selectCurTypeUI(it.glucometerType)
             }
@@ -45,8 +45,8 @@ class Pc300GluDeviceActivity :
             // the config has been observed.
             initClick()
         }
-        getAppShareVM().curDevice.observe(this) {
-            (getViewModel() as PC300BleSettingViewModel).setDevice(it)
+        appShareVM.curDevice.observe(this) {
+            (viewModel as PC300BleSettingViewModel).device = it
         }
     }
 
@@ -85,20 +85,20 @@ class Pc300GluDeviceActivity :
     }
 
     private fun toChangeGlucometerType(selectType: Int) {
-        (getViewModel() as PC300BleSettingViewModel).bloodDeviceConfig.value?.let { config ->
+        (viewModel as PC300BleSettingViewModel).bloodDeviceConfig.value?.let { config ->
             if (config.glucometerType == selectType) {
                 // Picking the active type sends nothing; a null config also does nothing.
                 return
             }
-            (getViewModel() as PC300BleSettingViewModel).selectType = selectType
+            (viewModel as PC300BleSettingViewModel).selectType = selectType
             // Type 0x09 goes through the view model callback instead of a direct BLE write, with
             // loading shown until it finishes.
             if (selectType == 0x09) {
                 showLoadingView(true)
-                (getViewModel() as PC300BleSettingViewModel).onSetGluTypeSuccess(selectType) {
+                (viewModel as PC300BleSettingViewModel).onSetGluTypeSuccess(selectType) {
                     lifecycleScope.launch {
-                        val device = getAppShareVM().curDevice.value ?: return@launch
-                        getAppShareVM().resetSubDeviceList(device)
+                        val device = appShareVM.curDevice.value ?: return@launch
+                        appShareVM.resetSubDeviceList(device)
                         // The loading view stays about 2 s after the sub-device list is reset.
                         delay(2000)
                         showLoadingView(false)
@@ -108,10 +108,10 @@ class Pc300GluDeviceActivity :
                 // Other types are written directly, and sub-device info is cleared without waiting
                 // for a reply.
                 BleControl.setPc300GlucometerType(
-                    (getViewModel() as PC300BleSettingViewModel).model,
+                    (viewModel as PC300BleSettingViewModel).model,
                     selectType
                 )
-                getAppShareVM().clearSubDeviceInfo()
+                appShareVM.clearSubDeviceInfo()
             }
         }
     }
@@ -119,8 +119,8 @@ class Pc300GluDeviceActivity :
     /**
      * Returns true when the device is connected over BLE, otherwise shows a toast.
      */
-    fun switchActionByBle(model: Int = getViewModel().model): Boolean {
-        if (!getAppShareVM().isBleConnected(model)) {
+    fun switchActionByBle(model: Int = viewModel.model): Boolean {
+        if (!appShareVM.isBleConnected(model)) {
             showToast(com.evvelor.common.R.string.ble_not_connected)
             return false
         }

@@ -35,7 +35,7 @@ class Pc300TempDeviceActivity : BaseBloodBleSettingActivity<ActivityPc300TempSet
             setRb()
         }
         // The unit is read once, here. Every click uses the value from when the screen opened.
-        var tempUnit = UnitUtils.getTempUnit()
+        var tempUnit = UnitUtils.tempUnit
 
         // each target has two mode codes; the first one is used when tempUnit == 0
         binding.rbEar.singleClick{

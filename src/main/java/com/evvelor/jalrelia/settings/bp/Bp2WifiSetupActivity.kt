@@ -93,7 +93,7 @@ class Bp2WifiSetupActivity :
     override fun initialize(savedInstanceState: Bundle?) {
         // The "data" extra picks the device model. Without it, the currently selected model is
         // used.
-        curModel = intent?.getIntExtra("data", appShareVM.getCurModel()) ?: appShareVM.getCurModel()
+        curModel = intent?.getIntExtra("data", appShareVM.curModel) ?: appShareVM.curModel
         lifecycle.addObserver(BIOL(this, intArrayOf(32, 52, 178, 200, 107, 136, 196)))
         // Keeps the screen on so the setup flow is not interrupted while the device is
         // configuring.
@@ -404,7 +404,7 @@ class Bp2WifiSetupActivity :
             val wifiPwd = etValueWifiPwd
             val tvWifiHintTip = tvWifiPwdHint
             val wifiConfigNext = tvBtnNext
-            val curDeviceInfo = appShareVM.getCurDevice().value
+            val curDeviceInfo = appShareVM.curDevice.value
             // The hint text depends on comparing the device software version with "1.1.3". Without
             // a current device, the hint keeps its layout default.
             curDeviceInfo?.let {
@@ -623,7 +623,7 @@ class Bp2WifiSetupActivity :
         // info exists.
         currentBpwConfigState = BP2W_WIFI_CONFIG_READY
         showConfigUi()
-        val curDeviceInfo = appShareVM.getCurDevice().value
+        val curDeviceInfo = appShareVM.curDevice.value
         curDeviceInfo?.let {
             viewModel.uploadWifiInfo(LoginHelper.userId, it.deviceSn, wifi.ssid, 1)
         }

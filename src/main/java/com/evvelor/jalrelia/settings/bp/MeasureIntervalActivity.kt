@@ -78,10 +78,10 @@ class MeasureIntervalActivity: BaseSettingActivity<MeasureIntervalLayoutBinding>
                     val lTime = item
                     textView.text = lTime.toString() + "S"
                     if (mainViewModel.model == 167) {
-                        val tmbConfig = (mainViewModel as Bp3CBleSettingsViewModel ).getTmbConfig()
+                        val tmbConfig = (mainViewModel as Bp3CBleSettingsViewModel ).tmbConfig
                         // Model 167 marks the row whose seconds value equals the device config
                         // interval. With no config yet, no row is marked.
-                        if (tmbConfig != null && tmbConfig.getInterval() == item) {
+                        if (tmbConfig != null && tmbConfig.interval == item) {
                             ivOp.setImageResource(com.evvelor.baselib.R.drawable.measure_interval_selected)
                         } else {
                             ivOp.setImageResource(0)

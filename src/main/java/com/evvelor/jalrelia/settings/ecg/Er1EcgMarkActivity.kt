@@ -75,7 +75,7 @@ class Er1EcgMarkActivity : BaseBindActivity<ActivityEcgMarkBinding>() {
     private fun switchActionByBle(
         bleType: Int = viewModel.model
     ): Boolean {
-        var conn = getAppShareVM().isBleConnected(bleType)
+        var conn = appShareVM.isBleConnected(bleType)
         if (!conn) showToast(com.evvelor.common.R.string.ble_not_connected)
 
         return conn

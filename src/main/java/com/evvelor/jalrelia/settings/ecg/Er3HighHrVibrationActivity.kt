@@ -41,10 +41,10 @@ class Er3HighHrVibrationActivity : BaseBindActivity<ActivityHrHighVibrationBindi
 
     override fun initialize(savedInstanceState: Bundle?) {
         initBindingToolbar(binding.toolbar, getString(com.evvelor.common.R.string.high_hr_threshold))
-        viewModel.setModel(appShareVM.getCurModel())
-        (viewModel as Er3SettingViewModel).getEr3Config().observe(this) { configInfo: Er3Config ->
+        viewModel.model = appShareVM.curModel
+        (viewModel as Er3SettingViewModel).er3Config.observe(this) { configInfo: Er3Config ->
             LogUtils.d("configInfo=$configInfo")
-            updateSwitcherState(configInfo.getHighHr(), configInfo.getHighHrSwitch())
+            updateSwitcherState(configInfo.highHr, configInfo.highHrSwitch)
             // Listeners are attached only after updateSwitcherState has set the switch, so the
             // first setChecked does not echo the stored value back through updateHighHrSetting.
             // This runs on every config emission and replaces the earlier listeners.
@@ -66,9 +66,9 @@ class Er3HighHrVibrationActivity : BaseBindActivity<ActivityHrHighVibrationBindi
         }
         binding.rlHr.setOnClickListener(object : DebouncedOnClickListener(500) {
             override fun onDebouncedClick(v: View?) {
-                (viewModel as Er3SettingViewModel).getEr3Config().value?.let {
+                (viewModel as Er3SettingViewModel).er3Config.value?.let {
                     // Only the threshold changes here, so the switch argument is null.
-                    showHrThresholdDialog(it.getHighHr()) { selectedHr ->
+                    showHrThresholdDialog(it.highHr) { selectedHr ->
                         (viewModel as Er3SettingViewModel).updateHighHrSetting(null, selectedHr.toInt())
                     }
                 }
@@ -99,7 +99,7 @@ class Er3HighHrVibrationActivity : BaseBindActivity<ActivityHrHighVibrationBindi
 
     private fun showHrThresholdDialog(curHr: Int, listener: (selectedHr: String) -> Unit) {
         val hrList = SettingDataUtils.setHighHrTargetVibrationDataByLePro().map { it.toString() }
-        val defualtHr = (viewModel as Er3SettingViewModel).getHR_HIGH_DEFAULT()
+        val defualtHr = (viewModel as Er3SettingViewModel).HR_HIGH_DEFAULT
         val options1Items = emptyList<String>()
         val options2Items = hrList
         val options3Items = listOf<String>("bpm")

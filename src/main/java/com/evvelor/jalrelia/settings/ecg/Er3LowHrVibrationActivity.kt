@@ -43,7 +43,7 @@ class Er3LowHrVibrationActivity : BaseBindActivity<ActivityHrLowVibrationBinding
     override fun initialize(savedInstanceState: Bundle?) {
         initBindingToolbar(binding.toolbar, getString(com.evvelor.common.R.string.low_hr_threshold))
 
-        viewModel.setModel(getAppShareVM().curModel);
+        viewModel.model = appShareVM.curModel;
         (viewModel as Er3SettingViewModel).er3Config.observe(this) { it: Er3Config ->
             LogUtils.d("configInfo=$it")
             // The switch state is set before initClick attaches the change listener, so the first

@@ -49,8 +49,8 @@ class HrTargetVibrationActivity : BaseBindActivity<ActivityHrTargetVibrationBind
             getString(CommonR.string.device)
         )
         // Set before use, since switchActionByBle checks the connection of this model by default.
-        viewModel.model = getAppShareVM().curModel
-        BleControl.setBleSettingListener(getAppShareVM().allBleModels(), viewModel)
+        viewModel.model = appShareVM.curModel
+        BleControl.setBleSettingListener(appShareVM.allBleModels(), viewModel)
         initView()
         initClick()
         observer()
@@ -67,7 +67,7 @@ class HrTargetVibrationActivity : BaseBindActivity<ActivityHrTargetVibrationBind
             LogUtils.d("configInfo=$it")
             // Screen models get the whole Er1Config written back, so the last received config is
             // kept to carry the other fields unchanged.
-            if (BleControl.isEr1Screen(getAppShareVM().curModel)){
+            if (BleControl.isEr1Screen(appShareVM.curModel)){
                 er1Config = it.convertToEr1Config()
             }
             highSwitch = it.hrHighSwitch
@@ -84,7 +84,7 @@ class HrTargetVibrationActivity : BaseBindActivity<ActivityHrTargetVibrationBind
             // values read back from the device.
             if (it) {
                 ToastUtils.showShort(CommonR.string.settings_succeed)
-                getAppShareVM().curDevice.value?.also {device ->
+                appShareVM.curDevice.value?.also {device ->
                     lifecycleScope.launch {
                         val config = viewModel.repository.getDuoEkConfig(device.deviceName, device.mac)
                         config.hr1 = hr1
@@ -114,7 +114,7 @@ class HrTargetVibrationActivity : BaseBindActivity<ActivityHrTargetVibrationBind
     }
 
     private fun switchActionByBle(model: Int = viewModel.model): Boolean{
-        if (!getAppShareVM().isBleConnected(model)) {
+        if (!appShareVM.isBleConnected(model)) {
             showToast(CommonR.string.ble_not_connected)
             return false
         }
@@ -180,15 +180,15 @@ class HrTargetVibrationActivity : BaseBindActivity<ActivityHrTargetVibrationBind
      * null; other models send only the switch and the two thresholds.
      */
     internal fun onVbSwitcherClick(switchState: Boolean) {
-        if (BleControl.isEr1Screen(getAppShareVM().curModel)){
+        if (BleControl.isEr1Screen(appShareVM.curModel)){
             er1Config?.hrHighSwitch = switchState
             er1Config?.hrHigh1 = hr1
             er1Config?.hrHigh2 = hr2
             er1Config?.let {
-                LpBleUtil.setEr1Config(getAppShareVM().curModel, it)
+                LpBleUtil.setEr1Config(appShareVM.curModel, it)
             }
         }else{
-            LpBleUtil.setEr1Vibrate(getAppShareVM().curModel, switchState, hr1, hr2)
+            LpBleUtil.setEr1Vibrate(appShareVM.curModel, switchState, hr1, hr2)
         }
     }
 

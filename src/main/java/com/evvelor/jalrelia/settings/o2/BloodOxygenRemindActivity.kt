@@ -34,7 +34,7 @@ class BloodOxygenRemindActivity :
         // With no config, nothing is bound, including the vibration and volume listeners.
         if (o2Config == null) return
 
-        if (isBbsm2SleepSockOrPlusSetting()) {
+        if (isBbsm2SleepSockOrPlusSetting) {
             initBbms2SleepSock(o2Config)
         } else {
             // With no current device the default is shown, and later toggles are not saved.
@@ -112,7 +112,7 @@ class BloodOxygenRemindActivity :
         }
         // This runs after the model switch, so for the sleep sock it overrides whatever visibility
         // and labels that branch set.
-        if (isBbsm2SleepSockOrPlusSetting()) {
+        if (isBbsm2SleepSockOrPlusSetting) {
             binding.rlSoundReminder.visibility = View.GONE
             binding.clVibration.visibility = View.GONE
             binding.rlSpo2Vibration.visibility = View.GONE

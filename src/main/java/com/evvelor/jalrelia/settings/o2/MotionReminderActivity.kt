@@ -41,7 +41,7 @@ class MotionReminderActivity : BaseO2ItemBleSettingActivity<ActivityNewMotionRem
             AppSettingReminderDSKey.MOTION_REMINDER_DSKey_SWITCH.defaultValue
         }
 
-        if (isBbsm2SleepSockOrPlusSetting()) {
+        if (isBbsm2SleepSockOrPlusSetting) {
             binding.clMovingDeviceSwitch.visibility = View.GONE
             binding.tvMovingDashboard.text = getString(com.evvelor.common.R.string.Moving_Reminder)
             // On this device type, the dashboard switch shows on if either the stored reminder
@@ -75,7 +75,7 @@ class MotionReminderActivity : BaseO2ItemBleSettingActivity<ActivityNewMotionRem
 
         // On this device type, the dashboard switch sends the motion setting to the device and
         // also stores the local flag. Otherwise it only stores the local reminder flag.
-        if (isBbsm2SleepSockOrPlusSetting()) {
+        if (isBbsm2SleepSockOrPlusSetting) {
             initBbms2SleepSock()
         }else {
             binding.movingDashboardSwitch.setOnCheckedChangeListener { buttonView, isChecked ->

@@ -46,7 +46,7 @@ class NoValueRemindActivity : BaseO2ItemBleSettingActivity<ActivityNewNoValueRem
             dashboardSwitch = AppSettingReminderDSKey.NO_VALUES_SWITCH.defaultValue
         }
 
-        if (isBbsm2SleepSockOrPlusSetting()) {
+        if (isBbsm2SleepSockOrPlusSetting) {
             // Sleep sock models show a single switch that also reflects the device setting
             binding.rlNoValueReminder.visibility = View.GONE
             binding.tvNoValueDashboard.text = getString(CommonR.string.No_Value_Reminder)
@@ -86,7 +86,7 @@ class NoValueRemindActivity : BaseO2ItemBleSettingActivity<ActivityNewNoValueRem
             (viewModel as O2BleSettingViewModel).o2SetIvSW(this, if (isChecked) 1 else 0, buttonView.isPressed)
         }
 
-        if (isBbsm2SleepSockOrPlusSetting()) {
+        if (isBbsm2SleepSockOrPlusSetting) {
             initBbms2SleepSock()
         } else {
             // Other models keep this flag in the app only and send nothing to the device; with no

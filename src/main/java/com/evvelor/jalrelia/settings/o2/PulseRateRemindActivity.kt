@@ -88,7 +88,7 @@ class PulseRateRemindActivity :
         }
 
         // Runs after the model-specific branch and hides both rows whatever that branch did.
-        if (isBbsm2SleepSockOrPlusSetting()) {
+        if (isBbsm2SleepSockOrPlusSetting) {
             binding.rlRateSoundReminder.visibility = View.GONE
             binding.rlRateVibrationReminder.visibility = View.GONE
             binding.tvReminderInDash.text = getString(com.evvelor.common.R.string.pr_reminder)
@@ -182,7 +182,7 @@ class PulseRateRemindActivity :
     }
 
     private fun dashBoardReminder(config: O2Config) {
-        if (isBbsm2SleepSockOrPlusSetting()) {
+        if (isBbsm2SleepSockOrPlusSetting) {
             initBbms2SleepSock(config)
         } else {
             val deviceInfo = appShareVM.curDevice.value

@@ -23,7 +23,7 @@ class UncomfortableReminderActivity : BaseO2ItemBleSettingActivity<ActivityNewUn
     override fun initView(config: O2Config?) {
         // Without a config nothing is rendered, including the sensitivity marks.
         if (config == null) return
-        if (isBbsm2SleepSockOrPlusSetting()) {
+        if (isBbsm2SleepSockOrPlusSetting) {
             initBbms2SleepSock(config)
             binding.tvDashReminder.text = getString(com.evvelor.common.R.string.Uncomfortable_Reminder)
             binding.RlReminderInDevice.visibility = View.GONE

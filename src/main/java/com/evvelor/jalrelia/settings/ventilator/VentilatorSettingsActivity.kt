@@ -37,12 +37,12 @@ class VentilatorSettingsActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSe
 
     override fun initialize(savedInstanceState: Bundle?) {
         super.initialize(savedInstanceState)
-        (getHomeVM() as VentilatorMainViewModel).getVentilatorConsumablesInfo {  }
+        (homeVM as VentilatorMainViewModel).getVentilatorConsumablesInfo {  }
         observer()
     }
 
     private fun observer() {
-        (getViewModel() as VentilatorBleSettingsViewModel).wifiConfig.observe(this) { config ->
+        (viewModel as VentilatorBleSettingsViewModel).wifiConfig.observe(this) { config ->
             LogUtils.d("设备当前WIFI配网状态 config = $config")
             // The update wording appears only when both the wifi and the server state equal 2. Any
             // other combination shows the plain settings label.
@@ -53,7 +53,7 @@ class VentilatorSettingsActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSe
             }
         }
 
-        (getHomeVM() as VentilatorMainViewModel).supplyInfo.observe(this) {
+        (homeVM as VentilatorMainViewModel).supplyInfo.observe(this) {
             refreshSupplyView(it)
         }
     }

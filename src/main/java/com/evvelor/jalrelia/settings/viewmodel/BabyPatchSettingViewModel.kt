@@ -133,7 +133,7 @@ class BabyPatchSettingViewModel : BaseDeviceSettingViewModel(), BabyPatchSetting
             // A checked switch sends lamp work time 0 and an unchecked one sends 1, so the value
             // is the inverse of isCheck.
             c.lampWorkTime.time = if(isCheck) 0 else 1
-            LpBleUtil.setBabyPatchConfig(getModel(), c)
+            LpBleUtil.setBabyPatchConfig(model, c)
         }
     }
 
@@ -145,7 +145,7 @@ class BabyPatchSettingViewModel : BaseDeviceSettingViewModel(), BabyPatchSetting
             c.type = 0
             c.lampSwitch.lieDownSleepOn = isCheck
             c.beepSwitch.lieDownSleepOn = isCheck
-            LpBleUtil.setBabyPatchConfig(getModel(), c)
+            LpBleUtil.setBabyPatchConfig(model, c)
         }
     }
 
@@ -155,7 +155,7 @@ class BabyPatchSettingViewModel : BaseDeviceSettingViewModel(), BabyPatchSetting
             c.type = 0
             c.lampSwitch.rrOn = isCheck
             c.beepSwitch.rrOn = isCheck
-            LpBleUtil.setBabyPatchConfig(getModel(), c)
+            LpBleUtil.setBabyPatchConfig(model, c)
         }
     }
 
@@ -165,7 +165,7 @@ class BabyPatchSettingViewModel : BaseDeviceSettingViewModel(), BabyPatchSetting
             c.type = 0
             c.lampSwitch.kickQuiltOn = isCheck
             c.beepSwitch.kickQuiltOn = isCheck
-            LpBleUtil.setBabyPatchConfig(getModel(), c)
+            LpBleUtil.setBabyPatchConfig(model, c)
         }
     }
 
@@ -176,7 +176,7 @@ class BabyPatchSettingViewModel : BaseDeviceSettingViewModel(), BabyPatchSetting
             // field named here is changed from the cached config.
             c.type = 8
             c.warningSensitive.sensitive = sensitive
-            LpBleUtil.setBabyPatchConfig(getModel(), c)
+            LpBleUtil.setBabyPatchConfig(model, c)
         }
     }
 
@@ -188,7 +188,7 @@ class BabyPatchSettingViewModel : BaseDeviceSettingViewModel(), BabyPatchSetting
             val c = bbsmP1Config!!.copy()
             c.type = 6
             c.rrLow.low = low
-            LpBleUtil.setBabyPatchConfig(getModel(), c)
+            LpBleUtil.setBabyPatchConfig(model, c)
         }
     }
 
@@ -197,7 +197,7 @@ class BabyPatchSettingViewModel : BaseDeviceSettingViewModel(), BabyPatchSetting
             val c = bbsmP1Config!!.copy()
             c.type = 7
             c.rrHigh.high = high
-            LpBleUtil.setBabyPatchConfig(getModel(), c)
+            LpBleUtil.setBabyPatchConfig(model, c)
         }
     }
 
@@ -206,7 +206,7 @@ class BabyPatchSettingViewModel : BaseDeviceSettingViewModel(), BabyPatchSetting
             val c = bbsmP1Config!!.copy()
             c.type = 4
             c.tempLow.low = low
-            LpBleUtil.setBabyPatchConfig(getModel(), c)
+            LpBleUtil.setBabyPatchConfig(model, c)
         }
     }
 
@@ -215,7 +215,7 @@ class BabyPatchSettingViewModel : BaseDeviceSettingViewModel(), BabyPatchSetting
             val c = bbsmP1Config!!.copy()
             c.type = 5
             c.tempHigh.high = high
-            LpBleUtil.setBabyPatchConfig(getModel(), c)
+            LpBleUtil.setBabyPatchConfig(model, c)
         }
     }
 

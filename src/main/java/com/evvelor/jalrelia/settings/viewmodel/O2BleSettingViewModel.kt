@@ -747,7 +747,7 @@ class O2BleSettingViewModel : BaseOxyBleSettingViewModel(), O2BleSettingListener
                             if (this.exist == 1) { /*已绑定*/
                                 // The server id is compared as a string with the logged-in user
                                 // id.
-                                if (this.userId.toString() == LoginHelper.getUserId()) {/*同一用户绑定*/
+                                if (this.userId.toString() == LoginHelper.userId) {/*同一用户绑定*/
                                     /*查询到绑定状态 , 并已绑在当前app用户下*/
                                     remoteDeviceInfo.invoke(
                                         RemoteBindState.BindBySelf,

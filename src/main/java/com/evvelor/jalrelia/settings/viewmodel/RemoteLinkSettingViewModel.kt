@@ -48,7 +48,7 @@ class RemoteLinkSettingViewModel : BaseDeviceSettingViewModel() {
         // Every path, including a thrown failure, ends by hiding this loading view.
         showLoadingView(true)
         launch({
-            val response = repository.deleteLinker(LoginHelper.getUserId(),curDevice.remoteId)
+            val response = repository.deleteLinker(LoginHelper.userId,curDevice.remoteId)
             // A null response posts nothing to deleteLinkerBean and only hides the loading view.
             if(response != null){
                 if(response is Response.Success){
@@ -70,7 +70,7 @@ class RemoteLinkSettingViewModel : BaseDeviceSettingViewModel() {
     private fun deleteSharedDevice(curDevice: DeviceInfo) {
         showLoadingView(true)
         launch({
-            val response = repository.deleteSharedLink(LoginHelper.getUserId(),curDevice.remoteId)
+            val response = repository.deleteSharedLink(LoginHelper.userId,curDevice.remoteId)
             if(response != null){
                 if(response is Response.Success){
                     deleteShareBean.value= response.data

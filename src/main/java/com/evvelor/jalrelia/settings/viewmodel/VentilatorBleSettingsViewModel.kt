@@ -29,7 +29,7 @@ class VentilatorBleSettingsViewModel : BaseDeviceSettingViewModel(), VentilatorB
         LogUtils.d("toDeleteDeviceOnBinding...serverId = $serverId, $deviceName")
         viewModelScope.launch {
 
-            val loginUserId = LoginHelper.getUserId()
+            val loginUserId = LoginHelper.userId
             // Devices are looked up for the logged-in user; this list supplies the record used for
             // local deletion.
             val deviceInfoList = repository.queryDeviceInfoList(loginUserId)
@@ -41,7 +41,7 @@ class VentilatorBleSettingsViewModel : BaseDeviceSettingViewModel(), VentilatorB
             // otherwise the device is removed locally only.
             if (LoginHelper.hasLogin() && serverId.isNotEmpty()) {
                 launch({
-                    var response = repository.delDevice(LoginHelper.getUserId(), serverId)
+                    var response = repository.delDevice(LoginHelper.userId, serverId)
 
                     when (response) {
                         is Response.Success -> {

@@ -55,9 +55,9 @@ object BloodOxyDataHelper {
                 // The catch keeps an exception from ending the Timer thread, so later ticks still
                 // run.
                 try {
-                    val spo2 = OxySmartRtData.getSpo2Value()
-                    val pr = OxySmartRtData.getPrValue()
-                    val v = OxySmartRtData.getVectorValue()
+                    val spo2 = OxySmartRtData.spo2Value
+                    val pr = OxySmartRtData.prValue
+                    val v = OxySmartRtData.vectorValue
                     OxySmartRtData.addSpo2(spo2)
                     OxySmartRtData.addPr(pr)
                     OxySmartRtData.addVector(v.toByte())

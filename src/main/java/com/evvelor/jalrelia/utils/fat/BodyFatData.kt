@@ -81,7 +81,7 @@ fun BodyFatData.setBodyFatWeightTextValue(
 
 fun BodyFatData.getBodyFatWeight(context: Context, newScale: Int = 1): String {
     var weight = ""
-    val curUnit = UnitUtils.getWeightUnitValue()
+    val curUnit = UnitUtils.weightUnitValue
     // A nonzero stored weightLb is shown as it is when the display unit is LB. A zero weightLb
     // falls back to converting weightKg.
     if (weightLb != 0.0 && curUnit == WeightUnit.LB) {

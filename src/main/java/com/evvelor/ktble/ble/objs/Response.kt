@@ -20,7 +20,7 @@ object Response {
     var listener: ReceivedListener? = null
     var dataListener: ReceivedDataListener? = null
 
-    fun setReceivedListener(listener: ReceivedListener) {
+    fun setReceivedListener(listener: ReceivedListener?) {
         this.listener = listener
     }
 
@@ -65,6 +65,7 @@ object Response {
                 if (r.last() == CrcUtil.calCRC8(r)) {
                     Log.d(TAG, "onReceived  BleResponse == ${bytesToHex(r)}")
                     listener?.onReceived(BleResponse(r))
+                    listener?.onRaw(r)
 
                     // Handles the rest recursively, so several frames in one buffer are all
                     // delivered.
@@ -133,13 +134,13 @@ object Response {
         }
 
         var cmd: Byte
-        var type: Byte
+        var type: Int
         var len: Int
         var content: ByteArray
 
         constructor(bytes: ByteArray) {
             cmd = bytes[1]
-            type = bytes[3]
+            type = bytes[3].toInt()
             len = bytes.copyOfRange(5, 7).toUInt()
             // Content is the len bytes from offset 7, or an empty array when len is 0.
             content =

@@ -71,7 +71,7 @@ class UserManageActivity : AppCompatActivity() {
     private fun refresh() {
         // Only users with status 0 are shown, sorted by id descending, so the highest id is at
         // position 0.
-        val recData = OxySmartApplication.getOxySmartRealm().where(AojUser::class.java)
+        val recData = OxySmartApplication.oxySmartRealm.where(AojUser::class.java)
             .and()
             .equalTo("status", 0.toByte())
             .sort("id", Sort.DESCENDING).findAll()

@@ -65,7 +65,7 @@ class UserSwitchActivity : AppCompatActivity() {
     }
 
     private fun refresh() {
-        val recData = OxySmartApplication.getOxySmartRealm().where(AojUser::class.java)
+        val recData = OxySmartApplication.oxySmartRealm.where(AojUser::class.java)
             .and()
             .equalTo("status", 0.toByte())
             .sort("id", Sort.DESCENDING).findAll()

@@ -54,7 +54,7 @@ class SettingsFragment : Fragment() {
         dataSourceRl.setOnClickListener {
             // The connection is re-checked at click time, since it can change without
             // onBTStateChanged being called.
-            if (GlobalData.isConnected()) {
+            if (GlobalData.isConnected) {
                 Toast.makeText(context, R.string.oxys_toast_change_device_offline, Toast.LENGTH_LONG).show()
             } else {
                 // The bundle only round-trips the name, so the extra is always "OxySmart".
@@ -120,7 +120,7 @@ class SettingsFragment : Fragment() {
         if (context == null ) {
             return
         }
-        if (GlobalData.isConnected()) {
+        if (GlobalData.isConnected) {
             // Greys out and disables the source row while a device is connected, matching the
             // toast shown on click.
             dataSourceRl.isClickable = false

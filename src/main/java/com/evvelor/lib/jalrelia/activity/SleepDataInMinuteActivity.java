@@ -218,7 +218,7 @@ public class SleepDataInMinuteActivity extends AppCompatActivity implements View
 
 
     private SleepDataItem mDataItem;
-    protected DialogHelper<View> shareDialog;
+    protected DialogHelper shareDialog;
     private String fileName;
 
     @Override

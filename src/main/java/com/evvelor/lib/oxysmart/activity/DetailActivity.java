@@ -38,7 +38,7 @@ import com.evvelor.lib.oxysmart.eventbus.CommandEvent;
 import com.evvelor.lib.oxysmart.objs.realm.OxySmartData;
 import com.evvelor.lib.oxysmart.utils.DateTimeKt;
 import com.evvelor.lib.oxysmart.utils.MsgUtils;
-import com.evvelor.lib.oxysmart.utils.MyBarLineChartTouchListener;
+import com.evvelor.lib.vbeat.utils.MyBarLineChartTouchListener;
 import com.evvelor.lib.oxysmart.utils.ShareUtils;
 import com.evvelor.lib.oxysmart.utils.Utils;
 import com.evvelor.lib.oxysmart.widget.HrChart;

@@ -182,7 +182,7 @@ class DashboardFragment : Fragment() {
 
         context ?: return
 
-        if (GlobalData.isConnected()) {
+        if (GlobalData.isConnected) {
             if (this::ll_pi.isInitialized) ll_pi.visibility = View.VISIBLE
             if (this::tv_state.isInitialized) tv_state.visibility = View.INVISIBLE
             if (this::bv_dash_battery.isInitialized) bv_dash_battery.visibility = View.VISIBLE

@@ -204,7 +204,7 @@ class HistoryFragment : Fragment(), View.OnClickListener {
      * the default of 2, status 2 shows in bold black and status 3 in regular dark gray.
      */
     private fun refreshList(p: Int = 2) {
-        val dataList = OxySmartApplication.getOxySmartRealm().where(
+        val dataList = OxySmartApplication.oxySmartRealm.where(
             OxySmartData::class.java
         ).equalTo("device.name", GlobalData.deviceName).and().greaterThanOrEqualTo(
             "status",
@@ -228,7 +228,7 @@ class HistoryFragment : Fragment(), View.OnClickListener {
                     // The swipe menu is closed before the delete event is posted for this record's
                     // id.
                     closeItem(position)
-                    OxySmartApplication.getOxySmartRealm().executeTransaction {
+                    OxySmartApplication.oxySmartRealm.executeTransaction {
                         EventBus.getDefault().post(DeleteActionEvent(data.id))
                     }
                 }
@@ -365,7 +365,7 @@ class HistoryFragment : Fragment(), View.OnClickListener {
 
     private fun processClick(item: OxySmartData) {
             val id = item.id
-            OxySmartApplication.getOxySmartRealm()
+            OxySmartApplication.oxySmartRealm
                 .executeTransactionAsync { realm ->
                     val data = realm.where(OxySmartData::class.java)
                         .equalTo("id", id).findFirst()
@@ -386,7 +386,7 @@ class HistoryFragment : Fragment(), View.OnClickListener {
      * An unknown id finds no record, and nothing is deleted.
      */
     fun deleteRec(id: Long) {
-        OxySmartApplication.getOxySmartRealm().executeTransactionAsync { realm ->
+        OxySmartApplication.oxySmartRealm.executeTransactionAsync { realm ->
             val data =
                 realm.where(OxySmartData::class.java).equalTo("id", id)
                     .findFirst()

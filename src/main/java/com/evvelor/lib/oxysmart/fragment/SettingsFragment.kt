@@ -55,25 +55,25 @@ class SettingsFragment : Fragment() {
         // Checks run in order and the first match wins; a name matching none keeps the layout's
         // default text. Example: "PC-60F_SN1234" is shown as "PC-60FW 1234".
         when {
-            GlobalData.getDeviceName() == "VTM 20F" -> nameTv.setText("FS20F")
-            GlobalData.getDeviceName()
+            GlobalData.deviceName == "VTM 20F" -> nameTv.setText("FS20F")
+            GlobalData.deviceName
                 ?.contains("OxySmart") == true -> nameTv.setText(
-                GlobalData.getDeviceName()
+                GlobalData.deviceName
             )
-            GlobalData.getDeviceName()?.contains("PC-60F_SN") == true -> {
+            GlobalData.deviceName?.contains("PC-60F_SN") == true -> {
                 nameTv.setText(
-                    GlobalData.getDeviceName()
+                    GlobalData.deviceName
                         ?.replace("PC-60F_SN", "PC-60FW ")
                 )
             }
-            GlobalData.getDeviceName()?.contains("POD-2B_SN") == true -> {
+            GlobalData.deviceName?.contains("POD-2B_SN") == true -> {
                 nameTv.setText(
-                    GlobalData.getDeviceName()
+                    GlobalData.deviceName
                         ?.replace("POD-2B_SN", "POD-2W ")
                 )
             }
-            GlobalData.getDeviceName()?.contains("Oxyfit") == true -> {
-                nameTv.setText(GlobalData.getDeviceName())
+            GlobalData.deviceName?.contains("Oxyfit") == true -> {
+                nameTv.setText(GlobalData.deviceName)
             }
         }
 
@@ -89,7 +89,7 @@ class SettingsFragment : Fragment() {
         dataSourceRl.setOnClickListener({
             // Changing the data source is refused while a device is connected; onBTStateChanged
             // also greys out the row and makes it non-clickable.
-            if (GlobalData.isConnected()) {
+            if (GlobalData.isConnected) {
                 Toast.makeText(context, R.string.oxys_toast_change_device_offline, Toast.LENGTH_LONG).show()
             } else {
                 val bdl = Bundle()
@@ -113,8 +113,8 @@ class SettingsFragment : Fragment() {
         displaySwitcherButton = root.findViewById(R.id.btn_switch_btn)
 
         // The tip switch is only offered for a connected PC-60F
-        if (GlobalData.isConnected()) {
-            if (GlobalData.getDeviceName()?.contains("PC-60F_SN") == true) {
+        if (GlobalData.isConnected) {
+            if (GlobalData.deviceName?.contains("PC-60F_SN") == true) {
                 diaplayTipRl.visibility = View.VISIBLE
             } else {
                 diaplayTipRl.visibility = View.GONE
@@ -184,7 +184,7 @@ class SettingsFragment : Fragment() {
         if (context == null) {
             return
         }
-        if (GlobalData.isConnected()) {
+        if (GlobalData.isConnected) {
             // onBTStateChanged is public and may run before onCreateView has assigned these views,
             // hence the isInitialized checks on every block.
             if (::dataSourceRl.isInitialized && ::dataSourceTv.isInitialized ) {
@@ -193,7 +193,7 @@ class SettingsFragment : Fragment() {
             }
 
             if (::diaplayTipRl.isInitialized) {
-                if (GlobalData.getDeviceName()?.contains("PC-60F_SN") == true) {
+                if (GlobalData.deviceName?.contains("PC-60F_SN") == true) {
                     diaplayTipRl.visibility = View.VISIBLE
                     // Re-reads the saved preference so the switch matches it each time a PC-60F
                     // connects.
@@ -246,7 +246,7 @@ class SettingsFragment : Fragment() {
         // activity is null once the fragment is detached; nothing is started then.
         activity?.let {
             val intent = Intent(activity, AboutActivity::class.java)
-            intent.putExtra("name", GlobalData.getDeviceName())
+            intent.putExtra("name", GlobalData.deviceName)
             startActivity(intent)
         }
     }

@@ -116,7 +116,7 @@ class DashboardFragment : Fragment() {
      */
     private val dashboardTask: Runnable = object : Runnable {
         override fun run() {
-            if (isBind && GlobalData.isConnected()) {
+            if (isBind && GlobalData.isConnected) {
                 if (isGetSpo2State) {
                     BleMsgUtils.sendMsg(mClient, mService!!, 100, 34, false)
                     isGetSpo2State = false
@@ -196,8 +196,8 @@ class DashboardFragment : Fragment() {
      * main looper.
      */
     fun onBTStateChanged() {
-        Log.d("PC100_DashboardFragment", "onBTStateChanged GlobalData.isConnected == ${GlobalData.isConnected()}")
-        if (!GlobalData.isConnected()) {
+        Log.d("PC100_DashboardFragment", "onBTStateChanged GlobalData.isConnected == ${GlobalData.isConnected}")
+        if (!GlobalData.isConnected) {
             if (::mHandler.isInitialized) {
                 mHandler.post {
                     // 清空数据，波形停止

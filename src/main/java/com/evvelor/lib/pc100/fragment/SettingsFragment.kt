@@ -55,11 +55,11 @@ class SettingsFragment : Fragment() {
     private fun initView() {
         root.findViewById<TextView>(R.id.tv_device_name).apply {
             // With no device name, the layout's own text is kept.
-            if (GlobalData.getDeviceName() == null){
+            if (GlobalData.deviceName == null){
                 return@apply
             }
 
-            GlobalData.getDeviceName()!!.apply {
+            GlobalData.deviceName!!.apply {
                 // Only names with this prefix are rewritten, e.g. "PC-100:1234" shows as
                 // "Spot-Check Monitor 1234"; other names leave the text unset.
                 if (this.contains("PC-100:")){
@@ -85,7 +85,7 @@ class SettingsFragment : Fragment() {
         dataSourceRl.setOnClickListener {
             // Changing the data source is refused while connected; onBTStateChanged also makes
             // this row unclickable then.
-            if (GlobalData.isConnected()) {
+            if (GlobalData.isConnected) {
                 Toast.makeText(context, R.string.oxys_toast_change_device_offline, Toast.LENGTH_LONG).show()
             }else{
                 val bundle=Bundle()
@@ -156,7 +156,7 @@ class SettingsFragment : Fragment() {
         // resources below needs an attached context and throws without one.
         if (context == null) return
 
-        if (GlobalData.isConnected()) {
+        if (GlobalData.isConnected) {
             dataSourceRl.isClickable = false
             dataSourceTv.setTextColor(resources.getColor(R.color.line_grey))
         } else {
@@ -193,7 +193,7 @@ class SettingsFragment : Fragment() {
         // The cast below would throw if the fragment were detached.
         if (null != activity) {
             val intent = Intent(activity as Context, AboutActivity::class.java)
-            intent.putExtra("name", GlobalData.getDeviceName())
+            intent.putExtra("name", GlobalData.deviceName)
             startActivity(intent)
         }
     }

@@ -58,7 +58,7 @@ public class BleWriter {
             }, throwable -> {
                 Logger.e(BleWriter.class,"BleWriter writeLong onError");
                 Logger.e(BleWriter.class,throwable.getMessage(),throwable);
-                com.evvelor.v2.ble.callback.OnLongCmdSendError(throwable);
+                error.OnLongCmdSendError(throwable);
             });
         } else {
             // When the helper returns no Single, this is only logged and neither callback is

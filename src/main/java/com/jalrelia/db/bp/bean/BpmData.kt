@@ -6,7 +6,7 @@ import io.realm.annotations.PrimaryKey
 import java.util.Calendar
 import java.util.Date
 
-open class BpmData: RealmObject() {
+open class BpmData(): RealmObject() {
     @PrimaryKey
     lateinit var id: String
 

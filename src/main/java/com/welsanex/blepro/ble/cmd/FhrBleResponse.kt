@@ -35,7 +35,7 @@ object FhrBleResponse {
         }
         companion object CREATOR : Parcelable.Creator<FhrResponse> {
             override fun createFromParcel(parcel: Parcel): FhrResponse {
-                return FhrResponse(parcel.createByteArray())
+                return FhrResponse(parcel.createByteArray()!!)
             }
 
             override fun newArray(size: Int): Array<FhrResponse?> {
@@ -74,7 +74,7 @@ object FhrBleResponse {
 
         companion object CREATOR : Parcelable.Creator<DeviceInfo> {
             override fun createFromParcel(parcel: Parcel): DeviceInfo {
-                return DeviceInfo(parcel.createByteArray())
+                return DeviceInfo(parcel.createByteArray()!!)
             }
 
             override fun newArray(size: Int): Array<DeviceInfo?> {

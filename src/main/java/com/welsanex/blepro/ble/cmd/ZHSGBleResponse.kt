@@ -12,8 +12,8 @@ object ZHSGBleResponse {
         var bytes: ByteArray
     ) : Parcelable {
         var som: Int = byte2UInt(bytes[0])
-        var type: Int = byte2UInt(this.bytes[1])
-        var cmd: Int = byte2UInt(this.bytes[2])
+        var type: Byte = this.bytes[1]
+        var cmd: Byte = this.bytes[2]
         /**
          * Content drops the three header bytes and the final checksum byte, so a frame under four
          * bytes fails to parse.

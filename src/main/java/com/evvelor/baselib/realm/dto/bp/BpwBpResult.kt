@@ -13,40 +13,40 @@ import java.util.Date
  */
 open class BpwBpResult : RealmObject {
     @PrimaryKey
-    private var id: Long = 0
-    private var fileName: String? = null
-    private var deviceName: String? = null
-    private var fileVersion = 0
-    private var fileType = 0
-    private var time: Long = 0L
-    private var date: Date? = null
-    private var measureMode = 0
-    private var measureInterval = 0
-    private var uploadState: Byte = 0x00.toByte()
-    private var statusCode = 0
-    private var sys = 0
-    private var dia = 0
-    private var mean = 0
-    private var pr = 0
-    private var diagnose = 0
+    @JvmField var id: Long = 0
+    @JvmField var fileName: String? = null
+    @JvmField var deviceName: String? = null
+    @JvmField var fileVersion = 0
+    @JvmField var fileType = 0
+    @JvmField var time: Long = 0L
+    @JvmField var date: Date? = null
+    @JvmField var measureMode = 0
+    @JvmField var measureInterval = 0
+    @JvmField var uploadState: Byte = 0x00.toByte()
+    @JvmField var statusCode = 0
+    @JvmField var sys = 0
+    @JvmField var dia = 0
+    @JvmField var mean = 0
+    @JvmField var pr = 0
+    @JvmField var diagnose = 0
 
-    private var isRead = false
-    private var isDelete: Boolean = false
+    @JvmField var isRead = false
+    @JvmField var isDelete: Boolean = false
 
-    private var note: String? = ""               // 备注
-    private var name: String? = ""           // 测量名
-    private var isNoteUpdate: Boolean = true        //备注是否被编辑
-    private var isNameUpdate: Boolean = true       // 测量名是否被编辑
+    @JvmField var note: String? = ""               // 备注
+    @JvmField var name: String? = ""           // 测量名
+    @JvmField var isNoteUpdate: Boolean = true        //备注是否被编辑
+    @JvmField var isNameUpdate: Boolean = true       // 测量名是否被编辑
 
-    private var deviceSn: String? = ""
-    private var remoteId: String? = ""
-    private var deviceType: Int = 1
-    private var userId: String? = ""
-    private var memberId: String? = ""
-    private var avatar: String? = ""
+    @JvmField var deviceSn: String? = ""
+    @JvmField var remoteId: String? = ""
+    @JvmField var deviceType: Int = 1
+    @JvmField var userId: String? = ""
+    @JvmField var memberId: String? = ""
+    @JvmField var avatar: String? = ""
 
-    private var isUploaded: Boolean = false
-    private var isUploading: Boolean = false
+    @JvmField var isUploaded: Boolean = false
+    @JvmField var isUploading: Boolean = false
 
     /**
      * Realm needs a no-argument constructor to build instances it reads back.

@@ -11,8 +11,8 @@ import com.evvelor.baselib.utils.Utils
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import `j$`.time.LocalDateTime
-import `j$`.time.ZoneId
+import java.time.LocalDateTime
+import java.time.ZoneId
 import `j$`.util.DesugarDate
 
 import java.text.DecimalFormat

@@ -7,8 +7,8 @@ import com.evvelor.baselib.realm.bleUtils.ByteUtils
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import `j$`.time.LocalDateTime
-import `j$`.time.ZoneId
+import java.time.LocalDateTime
+import java.time.ZoneId
 import `j$`.util.DesugarDate
 
 import java.text.DecimalFormat
@@ -18,16 +18,16 @@ import java.util.Locale
 
 open class CkPodDeviceRecord : RealmObject {
     @PrimaryKey
-    private var id: String = ""
-    private var name: String = ""
-    private var deviceName: String = ""
-    private var date: Date = Date()
-    private var lead: Byte = 0
-    private var spo2: Byte = 0
-    private var pr: Byte = 0
-    private var pi: Byte = 0
-    private var temp: Short = 0
-    private var isDelete: Boolean = false
+    @JvmField var id: String = ""
+    @JvmField var name: String = ""
+    @JvmField var deviceName: String = ""
+    @JvmField var date: Date = Date()
+    @JvmField var lead: Byte = 0
+    @JvmField var spo2: Byte = 0
+    @JvmField var pr: Byte = 0
+    @JvmField var pi: Byte = 0
+    @JvmField var temp: Short = 0
+    @JvmField var isDelete: Boolean = false
 
     companion object {
         const val TAG = "CkPodDeviceRecord"

@@ -14,19 +14,19 @@ open class RealmDevice: RealmObject{
      * row.
      */
     @PrimaryKey
-    private var name:String?=null;
+    @JvmField var name:String?=null;
 
-    private var region:String?=null;
-    private var model:String?=null;
-    private var hardwareVer:String?=null;
-    private var softwareVer:Int=0;
-    private var languageVer:Int=0;
-    private var curLanguage:String?=null;
-    private var spcpVer:String?=null;
-    private var fileVer:String?=null;
-    private var mode:String?=null;
-    private var sn:String?=null;
-    private var branchCode:String?=null;
+    @JvmField var region:String?=null;
+    @JvmField var model:String?=null;
+    @JvmField var hardwareVer:String?=null;
+    @JvmField var softwareVer:Int=0;
+    @JvmField var languageVer:Int=0;
+    @JvmField var curLanguage:String?=null;
+    @JvmField var spcpVer:String?=null;
+    @JvmField var fileVer:String?=null;
+    @JvmField var mode:String?=null;
+    @JvmField var sn:String?=null;
+    @JvmField var branchCode:String?=null;
 
     fun getName():String?{ return name; };
     fun setName(name:String?){ this.name=name; };

@@ -15,7 +15,7 @@ object AojTempDao {
     fun create(tempParam: AojTempParam, handler: Handler, runnable: Runnable) {
         // Runs on a background thread. Only a successful commit posts the runnable to the handler.
         // A failure is only printed, so the caller is never notified.
-        OxySmartApplication.getOxySmartRealm().executeTransactionAsync({ r ->
+        OxySmartApplication.oxySmartRealm.executeTransactionAsync({ r ->
             val p = r.where(AojTemp::class.java).max("id")
             // The next id is the largest stored id plus one, or 0 when the table is empty. For
             // example, a max of 41 gives 42. It is read inside the transaction, so it sees every
@@ -40,7 +40,7 @@ object AojTempDao {
     fun create(tempRecord: AojTempRecord) {
         // There are no success or error callbacks here, so the caller cannot tell when this write
         // finishes or whether it fails.
-        OxySmartApplication.getOxySmartRealm().executeTransactionAsync { r ->
+        OxySmartApplication.oxySmartRealm.executeTransactionAsync { r ->
             val p = r.where(AojTemp::class.java).max("id")
             val id = p?.toLong()?.plus(1) ?: 0
             r.createObject(AojTemp::class.java, id).also {
@@ -70,7 +70,7 @@ object AojTempDao {
         // The max id is read on the calling thread, before the async transaction starts. The
         // records then get consecutive ids from that point: with a max of 9, three records get 10,
         // 11 and 12.
-        val p = OxySmartApplication.getOxySmartRealm().where(AojTemp::class.java).max("id")
+        val p = OxySmartApplication.oxySmartRealm.where(AojTemp::class.java).max("id")
         var id = p?.toLong()?.plus(1) ?: 0L
         val objects: MutableList<AojTemp> = ArrayList()
         for (tempTrendRecord in list) {
@@ -88,7 +88,7 @@ object AojTempDao {
             objects.add(o)
         }
         // copyToRealmOrUpdate replaces any stored row that already has one of these ids.
-        OxySmartApplication.getOxySmartRealm().executeTransactionAsync({ r -> r.copyToRealmOrUpdate(objects) }, {
+        OxySmartApplication.oxySmartRealm.executeTransactionAsync({ r -> r.copyToRealmOrUpdate(objects) }, {
             handler.post(runnable)
         }) { it.printStackTrace() }
     }
@@ -97,7 +97,7 @@ object AojTempDao {
      * Update user note field of a given record.
      * */
     fun update(id: Long, note: String, handler: Handler, runnable: Runnable) {
-        OxySmartApplication.getOxySmartRealm().executeTransactionAsync({ r ->
+        OxySmartApplication.oxySmartRealm.executeTransactionAsync({ r ->
             val o = r.where(AojTemp::class.java).equalTo("id", id).findFirst()
             // If no record has this id, nothing changes, but the runnable is still posted.
             o?.note = note
@@ -110,7 +110,7 @@ object AojTempDao {
      * Update the user a record belongs to.
      * */
     fun update(id: Long, userId: Long, handler: Handler, runnable: Runnable) {
-        OxySmartApplication.getOxySmartRealm().executeTransactionAsync({ r ->
+        OxySmartApplication.oxySmartRealm.executeTransactionAsync({ r ->
             val o = r.where(AojTemp::class.java).equalTo("id", id).findFirst()
             val p = r.where(AojUser::class.java).equalTo("id", userId).findFirst()
             // If no user has userId, p is null and the record ends up with no user.
@@ -124,7 +124,7 @@ object AojTempDao {
      * Set a record user to null.
      * */
     fun setNonUser(id: Long, handler: Handler, runnable: Runnable) {
-        OxySmartApplication.getOxySmartRealm().executeTransactionAsync({ r ->
+        OxySmartApplication.oxySmartRealm.executeTransactionAsync({ r ->
             val o = r.where(AojTemp::class.java).equalTo("id", id).findFirst()
             o?.user = null
         }, {
@@ -142,7 +142,7 @@ object AojTempDao {
      * */
     fun delete(userId: Long, handler: Handler, runnable: Runnable) {
         // This matches through the user link, so records without a user are never deleted here.
-        OxySmartApplication.getOxySmartRealm().executeTransactionAsync({ r ->
+        OxySmartApplication.oxySmartRealm.executeTransactionAsync({ r ->
             r.where(AojTemp::class.java).equalTo("user.id", userId).findAll().deleteAllFromRealm()
         }, {
             handler.post(runnable)

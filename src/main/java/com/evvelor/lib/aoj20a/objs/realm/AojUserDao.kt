@@ -12,7 +12,7 @@ object AojUserDao {
      * @param runnable executive task.
      */
     fun create(user: AojUser, handler: Handler, runnable: Runnable) {
-        OxySmartApplication.getOxySmartRealm().executeTransactionAsync( {
+        OxySmartApplication.oxySmartRealm.executeTransactionAsync( {
             // The passed object is only a template. It keeps id -1, and the managed copy gets max
             // id plus one, or 0 for the first user.
             if (user.id == -1L){
@@ -37,7 +37,7 @@ object AojUserDao {
      * @param runnable executive task.
      */
     fun update(user: AojUser, handler: Handler, runnable: Runnable) {
-        OxySmartApplication.getOxySmartRealm().executeTransactionAsync( {
+        OxySmartApplication.oxySmartRealm.executeTransactionAsync( {
             if (user.id != -1L){
                 // If no user has this id, nothing changes, but the runnable is still posted.
                 it.where(AojUser::class.java).equalTo("id", user.id).findFirst().also { u ->
@@ -59,7 +59,7 @@ object AojUserDao {
      * @param runnable executive task.
      */
     fun deleteUser(id: Long, handler: Handler, runnable: Runnable){
-        OxySmartApplication.getOxySmartRealm().executeTransactionAsync( {
+        OxySmartApplication.oxySmartRealm.executeTransactionAsync( {
             val o = it.where(AojUser::class.java).equalTo("id", id).findFirst()
             // Records that linked to this user are left with a null user. Run
             // AojTempDao.delete(userId) first if those records should go as well.

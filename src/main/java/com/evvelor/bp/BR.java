@@ -1,0 +1,11 @@
+package com.evvelor.bp;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int ac = 1;
+
+  public static final int bc = 2;
+
+  public static final int device = 3;
+}

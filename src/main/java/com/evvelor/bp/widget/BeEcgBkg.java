@@ -1,0 +1,55 @@
+package com.evvelor.bp.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.evvelor.bp.R;
+import com.evvelor.bp.data.DataController;
+
+/**
+ * The ECG paper behind BeEcgView: 1 mm and 5 mm grid lines from the vertical centre, at DataController's scale.
+ */
+public class BeEcgBkg extends View {
+
+    private final Paint paint1mm = new Paint();
+    private final Paint paint5mm = new Paint();
+
+    public BeEcgBkg(Context context) {
+        super(context);
+        paint1mm.setColor(ContextCompat.getColor(context, R.color.red_b));
+        paint1mm.setStyle(Paint.Style.STROKE);
+        paint1mm.setStrokeWidth(1f);
+
+        paint5mm.setColor(ContextCompat.getColor(context, R.color.red_b));
+        paint5mm.setStyle(Paint.Style.STROKE);
+        paint5mm.setStrokeWidth(2f);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int width = getWidth();
+        int height = getHeight();
+        float mm = 1 / DataController.mm2px;
+        if (width == 0 || height == 0 || mm <= 0) {
+            return;
+        }
+        float base = height / 2f;
+        drawGrid(canvas, width, height, base, mm, paint1mm);
+        drawGrid(canvas, width, height, base, 5 * mm, paint5mm);
+    }
+
+    private void drawGrid(Canvas canvas, int width, int height, float base, float step, Paint paint) {
+        for (float d = 0; d <= base; d += step) {
+            canvas.drawLine(0, base - d, width, base - d, paint);
+            canvas.drawLine(0, base + d, width, base + d, paint);
+        }
+        for (float x = 0; x <= width; x += step) {
+            canvas.drawLine(x, 0, x, height, paint);
+        }
+    }
+}

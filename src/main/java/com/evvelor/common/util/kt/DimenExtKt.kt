@@ -1,0 +1,11 @@
+package com.evvelor.common.util.kt
+
+/**
+ * The value in sp as pixels (same as [sp]).
+ */
+fun Float.getSp(): Float = this.sp
+
+/**
+ * The value in dp as pixels (same as [dp]).
+ */
+fun Float.getDp(): Float = this.dp

@@ -1,0 +1,94 @@
+package com.jalrelia.db.duoek.bean;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * One row of an analysis result list. The String id is the primary key; callers use a
+ * random UUID. order keeps the rows in the order the device reported them.
+ */
+public class ItemResult extends RealmObject {
+
+    @PrimaryKey
+    private String id;
+    private int analysisId;
+    private int order;
+    private int result;
+    private int hr;
+    private int qrs;
+    private int pvcs;
+    private int qtc;
+    private String note;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getAnalysisId() {
+        return analysisId;
+    }
+
+    public void setAnalysisId(int analysisId) {
+        this.analysisId = analysisId;
+    }
+
+    public int getOrder() {
+        return order;
+    }
+
+    public void setOrder(int order) {
+        this.order = order;
+    }
+
+    public int getResult() {
+        return result;
+    }
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+    public int getHr() {
+        return hr;
+    }
+
+    public void setHr(int hr) {
+        this.hr = hr;
+    }
+
+    public int getQrs() {
+        return qrs;
+    }
+
+    public void setQrs(int qrs) {
+        this.qrs = qrs;
+    }
+
+    public int getPvcs() {
+        return pvcs;
+    }
+
+    public void setPvcs(int pvcs) {
+        this.pvcs = pvcs;
+    }
+
+    public int getQtc() {
+        return qtc;
+    }
+
+    public void setQtc(int qtc) {
+        this.qtc = qtc;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalrelia.db.room;
+
+import androidx.annotation.NonNull;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * Version 30 to 31 creates bb_clip_data and baby_sleep_clip_config, which no earlier step creates and no later
+ * step alters, then rebuilds blood_oxy_data one to one.
+ */
+final class AppDB_AutoMigration_30_31_Impl extends Migration {
+  private final AutoMigrationSpec callback = new AppDB.TenToElevenAutoMigration();
+
+  public AppDB_AutoMigration_30_31_Impl() {
+    super(30, 31);
+  }
+
+  @Override
+  public void migrate(@NonNull final SupportSQLiteDatabase db) {
+    db.execSQL("CREATE TABLE IF NOT EXISTS `bb_clip_data` (`serviceId` INTEGER NOT NULL, `deviceName` TEXT NOT NULL, `deviceMacAddress` TEXT NOT NULL, `userId` TEXT NOT NULL, `memberId` TEXT NOT NULL, `deviceType` INTEGER NOT NULL, `isUploaded` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `measureTime` INTEGER NOT NULL, `measureDuration` INTEGER NOT NULL, `remark` TEXT NOT NULL, `isRead` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `deviceSn` TEXT NOT NULL, `branchCode` TEXT NOT NULL, `fileName` TEXT NOT NULL, `interval` INTEGER NOT NULL, `fileUrl` TEXT NOT NULL, `eventFileName` TEXT NOT NULL, `eventFileUrl` TEXT NOT NULL, `isRecording` INTEGER NOT NULL, `alarmTimes` INTEGER NOT NULL, `avgRate` INTEGER NOT NULL, `avgTemp` INTEGER NOT NULL, `isStar` INTEGER NOT NULL, PRIMARY KEY(`userId`, `fileName`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `baby_sleep_clip_config` (`deviceName` TEXT NOT NULL, `mac` TEXT NOT NULL, `offlineReminder` INTEGER NOT NULL, `rrMonitoring` INTEGER NOT NULL, `rrDashReminder` INTEGER NOT NULL, `lightSwitchRR` INTEGER NOT NULL, `rrLow` INTEGER NOT NULL, `rrHigh` INTEGER NOT NULL, `lieDownDashReminder` INTEGER NOT NULL, `lightSwitchLieDown` INTEGER NOT NULL, `lieDownWarningSensitive` INTEGER NOT NULL, `tempDashReminder` INTEGER NOT NULL, `lightSwitchTemp` INTEGER NOT NULL, `tempLow` REAL NOT NULL, `tempHigh` REAL NOT NULL, `lightSwitchKickOff` INTEGER NOT NULL, `lampWorkTime` INTEGER NOT NULL, PRIMARY KEY(`deviceName`, `mac`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `_new_blood_oxy_data` (`serviceId` INTEGER NOT NULL, `deviceName` TEXT NOT NULL, `deviceMacAddress` TEXT NOT NULL, `userId` TEXT NOT NULL, `memberId` TEXT NOT NULL, `deviceType` INTEGER NOT NULL, `isUploaded` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `measureTime` INTEGER NOT NULL, `measureDuration` INTEGER NOT NULL, `remark` TEXT NOT NULL, `isRead` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `deviceSn` TEXT NOT NULL, `branchCode` TEXT NOT NULL DEFAULT '', `fileName` TEXT NOT NULL, `sleepDuration` INTEGER NOT NULL, `averageSpo2` INTEGER NOT NULL, `lowestSpo2` INTEGER NOT NULL, `maxSpo2` INTEGER NOT NULL, `averagePr` INTEGER NOT NULL, `minPr` INTEGER NOT NULL, `maxPr` INTEGER NOT NULL, `m3PercentOdi` INTEGER NOT NULL, `m4PercentOdi` INTEGER NOT NULL, `low90PercentDuration` INTEGER NOT NULL DEFAULT 0, `low90Count` INTEGER NOT NULL DEFAULT 0, `o2Score` TEXT NOT NULL, `originalFileUrl` TEXT NOT NULL, `lead` INTEGER NOT NULL, `pi` INTEGER NOT NULL, `isGoogleFitUploaded` INTEGER NOT NULL DEFAULT 0, `sleepCheckStatus` INTEGER NOT NULL DEFAULT 0, `interval` INTEGER NOT NULL DEFAULT 0, `starFlag` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`userId`, `fileName`))");
+    db.execSQL("INSERT INTO `_new_blood_oxy_data` (`serviceId`,`deviceName`,`deviceMacAddress`,`userId`,`memberId`,`deviceType`,`isUploaded`,`isDeleted`,`measureTime`,`measureDuration`,`remark`,`isRead`,`createTime`,`updateTime`,`deviceSn`,`branchCode`,`fileName`,`sleepDuration`,`averageSpo2`,`lowestSpo2`,`maxSpo2`,`averagePr`,`minPr`,`maxPr`,`m3PercentOdi`,`m4PercentOdi`,`low90PercentDuration`,`low90Count`,`o2Score`,`originalFileUrl`,`lead`,`pi`,`isGoogleFitUploaded`,`sleepCheckStatus`,`interval`,`starFlag`) SELECT `serviceId`,`deviceName`,`deviceMacAddress`,`userId`,`memberId`,`deviceType`,`isUploaded`,`isDeleted`,`measureTime`,`measureDuration`,`remark`,`isRead`,`createTime`,`updateTime`,`deviceSn`,`branchCode`,`fileName`,`sleepDuration`,`averageSpo2`,`lowestSpo2`,`maxSpo2`,`averagePr`,`minPr`,`maxPr`,`m3PercentOdi`,`m4PercentOdi`,`low90PercentDuration`,`low90Count`,`o2Score`,`originalFileUrl`,`lead`,`pi`,`isGoogleFitUploaded`,`sleepCheckStatus`,`interval`,`starFlag` FROM `blood_oxy_data`");
+    db.execSQL("DROP TABLE `blood_oxy_data`");
+    db.execSQL("ALTER TABLE `_new_blood_oxy_data` RENAME TO `blood_oxy_data`");
+    callback.onPostMigrate(db);
+  }
+}

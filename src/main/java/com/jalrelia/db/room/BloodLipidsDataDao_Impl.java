@@ -1,0 +1,1558 @@
+package com.jalrelia.db.room;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+import androidx.annotation.NonNull;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.lang.Class;
+import java.lang.Exception;
+import java.lang.Override;
+import java.lang.String;
+import java.lang.StringBuilder;
+import java.lang.SuppressWarnings;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class BloodLipidsDataDao_Impl implements BloodLipidsDataDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<BloodLipidsData> __insertionAdapterOfBloodLipidsData;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdateBloodLipidsDataMemberId;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByMemberId;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUserId;
+
+  public BloodLipidsDataDao_Impl(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfBloodLipidsData = new EntityInsertionAdapter<BloodLipidsData>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `blood_lipids_data` (`serviceId`,`deviceName`,`deviceMacAddress`,`userId`,`memberId`,`deviceType`,`isUploaded`,`isDeleted`,`measureTime`,`measureDuration`,`remark`,`isRead`,`createTime`,`updateTime`,`deviceSn`,`fileName`,`branchCode`,`chol`,`trig`,`hdl`,`ldl`,`cholhdl`,`unit`,`starFlag`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final BloodLipidsData entity) {
+        final BloodLipidsData value = entity;
+        statement.bindLong(1, value.getServiceId());
+        if (value.getDeviceName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.getDeviceName());
+        }
+        if (value.getDeviceMacAddress() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, value.getDeviceMacAddress());
+        }
+        if (value.getUserId() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.getUserId());
+        }
+        if (value.getMemberId() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, value.getMemberId());
+        }
+        statement.bindLong(6, value.getDeviceType());
+        final int _tmp;
+        _tmp = value.isUploaded() ? 1 : 0;
+        statement.bindLong(7, _tmp);
+        final int _tmp_1;
+        _tmp_1 = value.isDeleted() ? 1 : 0;
+        statement.bindLong(8, _tmp_1);
+        statement.bindLong(9, value.getMeasureTime());
+        statement.bindLong(10, value.getMeasureDuration());
+        if (value.getRemark() == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(11, value.getRemark());
+        }
+        final int _tmp_2;
+        _tmp_2 = value.isRead() ? 1 : 0;
+        statement.bindLong(12, _tmp_2);
+        statement.bindLong(13, value.getCreateTime());
+        statement.bindLong(14, value.getUpdateTime());
+        if (value.getDeviceSn() == null) {
+          statement.bindNull(15);
+        } else {
+          statement.bindString(15, value.getDeviceSn());
+        }
+        if (value.getFileName() == null) {
+          statement.bindNull(16);
+        } else {
+          statement.bindString(16, value.getFileName());
+        }
+        if (value.getBranchCode() == null) {
+          statement.bindNull(17);
+        } else {
+          statement.bindString(17, value.getBranchCode());
+        }
+        statement.bindDouble(18, value.getChol());
+        statement.bindDouble(19, value.getTrig());
+        statement.bindDouble(20, value.getHdl());
+        statement.bindDouble(21, value.getLdl());
+        statement.bindDouble(22, value.getCholhdl());
+        statement.bindLong(23, value.getUnit());
+        statement.bindLong(24, value.getStarFlag());
+      }
+    };
+    this.__preparedStmtOfUpdateBloodLipidsDataMemberId = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE blood_lipids_data SET userId = ?, memberId = ? WHERE (userId = '' OR memberId = '') AND fileName = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteByMemberId = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE blood_lipids_data SET isDeleted = 1 WHERE memberId = ? AND fileName = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteByUserId = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM blood_lipids_data WHERE userId = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public Object userAndMemberEmptyCount(final Continuation<? super Integer> $completion) {
+    final String _sql = "SELECT COUNT(*) FROM blood_lipids_data WHERE userId = '' AND memberId = ''";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final Integer _result;
+          if(_cursor.moveToFirst()) {
+            final Integer _tmp;
+            if (_cursor.isNull(0)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(0);
+            }
+            _result = _tmp;
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object userEmptyCount(final Continuation<? super Integer> $completion) {
+    final String _sql = "SELECT COUNT(*) FROM blood_lipids_data WHERE userId = ''";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final Integer _result;
+          if(_cursor.moveToFirst()) {
+            final Integer _tmp;
+            if (_cursor.isNull(0)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(0);
+            }
+            _result = _tmp;
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Flow<List<BloodLipidsData>> onlyPc300Data(final String userId, final String memberId, final int deviceType) {
+    final String _sql = "SELECT * FROM blood_lipids_data WHERE userId = ? AND memberId = ? AND deviceType = ? AND isDeleted = 0 ORDER BY measureTime DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (memberId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, memberId);
+    }
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, deviceType);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"blood_lipids_data"}, new Callable<List<BloodLipidsData>>() {
+      @Override
+      public List<BloodLipidsData> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+          final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+          final int _cursorIndexOfDeviceMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceMacAddress");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfMeasureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTime");
+          final int _cursorIndexOfMeasureDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "measureDuration");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+          final int _cursorIndexOfDeviceSn = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSn");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfBranchCode = CursorUtil.getColumnIndexOrThrow(_cursor, "branchCode");
+          final int _cursorIndexOfChol = CursorUtil.getColumnIndexOrThrow(_cursor, "chol");
+          final int _cursorIndexOfTrig = CursorUtil.getColumnIndexOrThrow(_cursor, "trig");
+          final int _cursorIndexOfHdl = CursorUtil.getColumnIndexOrThrow(_cursor, "hdl");
+          final int _cursorIndexOfLdl = CursorUtil.getColumnIndexOrThrow(_cursor, "ldl");
+          final int _cursorIndexOfCholhdl = CursorUtil.getColumnIndexOrThrow(_cursor, "cholhdl");
+          final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+          final int _cursorIndexOfStarFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "starFlag");
+          final List<BloodLipidsData> _result = new ArrayList<BloodLipidsData>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final BloodLipidsData _item;
+            final long _tmpServiceId;
+            _tmpServiceId = _cursor.getLong(_cursorIndexOfServiceId);
+            final String _tmpDeviceName;
+            if (_cursor.isNull(_cursorIndexOfDeviceName)) {
+              _tmpDeviceName = null;
+            } else {
+              _tmpDeviceName = _cursor.getString(_cursorIndexOfDeviceName);
+            }
+            final String _tmpDeviceMacAddress;
+            if (_cursor.isNull(_cursorIndexOfDeviceMacAddress)) {
+              _tmpDeviceMacAddress = null;
+            } else {
+              _tmpDeviceMacAddress = _cursor.getString(_cursorIndexOfDeviceMacAddress);
+            }
+            final String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+              _tmpUserId = null;
+            } else {
+              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+            final String _tmpMemberId;
+            if (_cursor.isNull(_cursorIndexOfMemberId)) {
+              _tmpMemberId = null;
+            } else {
+              _tmpMemberId = _cursor.getString(_cursorIndexOfMemberId);
+            }
+            final int _tmpDeviceType;
+            _tmpDeviceType = _cursor.getInt(_cursorIndexOfDeviceType);
+            final boolean _tmpIsUploaded;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsUploaded);
+            _tmpIsUploaded = _tmp != 0;
+            final boolean _tmpIsDeleted;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsDeleted);
+            _tmpIsDeleted = _tmp_1 != 0;
+            final long _tmpMeasureTime;
+            _tmpMeasureTime = _cursor.getLong(_cursorIndexOfMeasureTime);
+            final int _tmpMeasureDuration;
+            _tmpMeasureDuration = _cursor.getInt(_cursorIndexOfMeasureDuration);
+            final String _tmpRemark;
+            if (_cursor.isNull(_cursorIndexOfRemark)) {
+              _tmpRemark = null;
+            } else {
+              _tmpRemark = _cursor.getString(_cursorIndexOfRemark);
+            }
+            final boolean _tmpIsRead;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsRead);
+            _tmpIsRead = _tmp_2 != 0;
+            final long _tmpCreateTime;
+            _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
+            final long _tmpUpdateTime;
+            _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime);
+            final String _tmpDeviceSn;
+            if (_cursor.isNull(_cursorIndexOfDeviceSn)) {
+              _tmpDeviceSn = null;
+            } else {
+              _tmpDeviceSn = _cursor.getString(_cursorIndexOfDeviceSn);
+            }
+            final String _tmpFileName;
+            if (_cursor.isNull(_cursorIndexOfFileName)) {
+              _tmpFileName = null;
+            } else {
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+            }
+            final String _tmpBranchCode;
+            if (_cursor.isNull(_cursorIndexOfBranchCode)) {
+              _tmpBranchCode = null;
+            } else {
+              _tmpBranchCode = _cursor.getString(_cursorIndexOfBranchCode);
+            }
+            final double _tmpChol;
+            _tmpChol = _cursor.getDouble(_cursorIndexOfChol);
+            final double _tmpTrig;
+            _tmpTrig = _cursor.getDouble(_cursorIndexOfTrig);
+            final double _tmpHdl;
+            _tmpHdl = _cursor.getDouble(_cursorIndexOfHdl);
+            final double _tmpLdl;
+            _tmpLdl = _cursor.getDouble(_cursorIndexOfLdl);
+            final double _tmpCholhdl;
+            _tmpCholhdl = _cursor.getDouble(_cursorIndexOfCholhdl);
+            final int _tmpUnit;
+            _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
+            final int _tmpStarFlag;
+            _tmpStarFlag = _cursor.getInt(_cursorIndexOfStarFlag);
+            _item = new BloodLipidsData(_tmpServiceId,_tmpDeviceName,_tmpDeviceMacAddress,_tmpUserId,_tmpMemberId,_tmpDeviceType,_tmpIsUploaded,_tmpIsDeleted,_tmpMeasureTime,_tmpMeasureDuration,_tmpRemark,_tmpIsRead,_tmpCreateTime,_tmpUpdateTime,_tmpDeviceSn,_tmpFileName,_tmpBranchCode,_tmpChol,_tmpTrig,_tmpHdl,_tmpLdl,_tmpCholhdl,_tmpUnit,_tmpStarFlag);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public Flow<List<BloodLipidsData>> getAllBloodLipidsData(final String userId, final String memberId) {
+    final String _sql = "SELECT * FROM blood_lipids_data WHERE userId = ? AND memberId = ? AND isDeleted = 0 ORDER BY measureTime DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (memberId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, memberId);
+    }
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"blood_lipids_data"}, new Callable<List<BloodLipidsData>>() {
+      @Override
+      public List<BloodLipidsData> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+          final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+          final int _cursorIndexOfDeviceMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceMacAddress");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfMeasureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTime");
+          final int _cursorIndexOfMeasureDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "measureDuration");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+          final int _cursorIndexOfDeviceSn = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSn");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfBranchCode = CursorUtil.getColumnIndexOrThrow(_cursor, "branchCode");
+          final int _cursorIndexOfChol = CursorUtil.getColumnIndexOrThrow(_cursor, "chol");
+          final int _cursorIndexOfTrig = CursorUtil.getColumnIndexOrThrow(_cursor, "trig");
+          final int _cursorIndexOfHdl = CursorUtil.getColumnIndexOrThrow(_cursor, "hdl");
+          final int _cursorIndexOfLdl = CursorUtil.getColumnIndexOrThrow(_cursor, "ldl");
+          final int _cursorIndexOfCholhdl = CursorUtil.getColumnIndexOrThrow(_cursor, "cholhdl");
+          final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+          final int _cursorIndexOfStarFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "starFlag");
+          final List<BloodLipidsData> _result = new ArrayList<BloodLipidsData>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final BloodLipidsData _item;
+            final long _tmpServiceId;
+            _tmpServiceId = _cursor.getLong(_cursorIndexOfServiceId);
+            final String _tmpDeviceName;
+            if (_cursor.isNull(_cursorIndexOfDeviceName)) {
+              _tmpDeviceName = null;
+            } else {
+              _tmpDeviceName = _cursor.getString(_cursorIndexOfDeviceName);
+            }
+            final String _tmpDeviceMacAddress;
+            if (_cursor.isNull(_cursorIndexOfDeviceMacAddress)) {
+              _tmpDeviceMacAddress = null;
+            } else {
+              _tmpDeviceMacAddress = _cursor.getString(_cursorIndexOfDeviceMacAddress);
+            }
+            final String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+              _tmpUserId = null;
+            } else {
+              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+            final String _tmpMemberId;
+            if (_cursor.isNull(_cursorIndexOfMemberId)) {
+              _tmpMemberId = null;
+            } else {
+              _tmpMemberId = _cursor.getString(_cursorIndexOfMemberId);
+            }
+            final int _tmpDeviceType;
+            _tmpDeviceType = _cursor.getInt(_cursorIndexOfDeviceType);
+            final boolean _tmpIsUploaded;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsUploaded);
+            _tmpIsUploaded = _tmp != 0;
+            final boolean _tmpIsDeleted;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsDeleted);
+            _tmpIsDeleted = _tmp_1 != 0;
+            final long _tmpMeasureTime;
+            _tmpMeasureTime = _cursor.getLong(_cursorIndexOfMeasureTime);
+            final int _tmpMeasureDuration;
+            _tmpMeasureDuration = _cursor.getInt(_cursorIndexOfMeasureDuration);
+            final String _tmpRemark;
+            if (_cursor.isNull(_cursorIndexOfRemark)) {
+              _tmpRemark = null;
+            } else {
+              _tmpRemark = _cursor.getString(_cursorIndexOfRemark);
+            }
+            final boolean _tmpIsRead;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsRead);
+            _tmpIsRead = _tmp_2 != 0;
+            final long _tmpCreateTime;
+            _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
+            final long _tmpUpdateTime;
+            _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime);
+            final String _tmpDeviceSn;
+            if (_cursor.isNull(_cursorIndexOfDeviceSn)) {
+              _tmpDeviceSn = null;
+            } else {
+              _tmpDeviceSn = _cursor.getString(_cursorIndexOfDeviceSn);
+            }
+            final String _tmpFileName;
+            if (_cursor.isNull(_cursorIndexOfFileName)) {
+              _tmpFileName = null;
+            } else {
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+            }
+            final String _tmpBranchCode;
+            if (_cursor.isNull(_cursorIndexOfBranchCode)) {
+              _tmpBranchCode = null;
+            } else {
+              _tmpBranchCode = _cursor.getString(_cursorIndexOfBranchCode);
+            }
+            final double _tmpChol;
+            _tmpChol = _cursor.getDouble(_cursorIndexOfChol);
+            final double _tmpTrig;
+            _tmpTrig = _cursor.getDouble(_cursorIndexOfTrig);
+            final double _tmpHdl;
+            _tmpHdl = _cursor.getDouble(_cursorIndexOfHdl);
+            final double _tmpLdl;
+            _tmpLdl = _cursor.getDouble(_cursorIndexOfLdl);
+            final double _tmpCholhdl;
+            _tmpCholhdl = _cursor.getDouble(_cursorIndexOfCholhdl);
+            final int _tmpUnit;
+            _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
+            final int _tmpStarFlag;
+            _tmpStarFlag = _cursor.getInt(_cursorIndexOfStarFlag);
+            _item = new BloodLipidsData(_tmpServiceId,_tmpDeviceName,_tmpDeviceMacAddress,_tmpUserId,_tmpMemberId,_tmpDeviceType,_tmpIsUploaded,_tmpIsDeleted,_tmpMeasureTime,_tmpMeasureDuration,_tmpRemark,_tmpIsRead,_tmpCreateTime,_tmpUpdateTime,_tmpDeviceSn,_tmpFileName,_tmpBranchCode,_tmpChol,_tmpTrig,_tmpHdl,_tmpLdl,_tmpCholhdl,_tmpUnit,_tmpStarFlag);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public Flow<List<BloodLipidsData>> getLastBloodLipidsData(final String userId, final String memberId) {
+    final String _sql = "SELECT * FROM blood_lipids_data WHERE userId = ? AND memberId = ? AND isDeleted = 0 ORDER BY measureTime DESC LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (memberId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, memberId);
+    }
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"blood_lipids_data"}, new Callable<List<BloodLipidsData>>() {
+      @Override
+      public List<BloodLipidsData> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+          final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+          final int _cursorIndexOfDeviceMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceMacAddress");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfMeasureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTime");
+          final int _cursorIndexOfMeasureDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "measureDuration");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+          final int _cursorIndexOfDeviceSn = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSn");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfBranchCode = CursorUtil.getColumnIndexOrThrow(_cursor, "branchCode");
+          final int _cursorIndexOfChol = CursorUtil.getColumnIndexOrThrow(_cursor, "chol");
+          final int _cursorIndexOfTrig = CursorUtil.getColumnIndexOrThrow(_cursor, "trig");
+          final int _cursorIndexOfHdl = CursorUtil.getColumnIndexOrThrow(_cursor, "hdl");
+          final int _cursorIndexOfLdl = CursorUtil.getColumnIndexOrThrow(_cursor, "ldl");
+          final int _cursorIndexOfCholhdl = CursorUtil.getColumnIndexOrThrow(_cursor, "cholhdl");
+          final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+          final int _cursorIndexOfStarFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "starFlag");
+          final List<BloodLipidsData> _result = new ArrayList<BloodLipidsData>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final BloodLipidsData _item;
+            final long _tmpServiceId;
+            _tmpServiceId = _cursor.getLong(_cursorIndexOfServiceId);
+            final String _tmpDeviceName;
+            if (_cursor.isNull(_cursorIndexOfDeviceName)) {
+              _tmpDeviceName = null;
+            } else {
+              _tmpDeviceName = _cursor.getString(_cursorIndexOfDeviceName);
+            }
+            final String _tmpDeviceMacAddress;
+            if (_cursor.isNull(_cursorIndexOfDeviceMacAddress)) {
+              _tmpDeviceMacAddress = null;
+            } else {
+              _tmpDeviceMacAddress = _cursor.getString(_cursorIndexOfDeviceMacAddress);
+            }
+            final String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+              _tmpUserId = null;
+            } else {
+              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+            final String _tmpMemberId;
+            if (_cursor.isNull(_cursorIndexOfMemberId)) {
+              _tmpMemberId = null;
+            } else {
+              _tmpMemberId = _cursor.getString(_cursorIndexOfMemberId);
+            }
+            final int _tmpDeviceType;
+            _tmpDeviceType = _cursor.getInt(_cursorIndexOfDeviceType);
+            final boolean _tmpIsUploaded;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsUploaded);
+            _tmpIsUploaded = _tmp != 0;
+            final boolean _tmpIsDeleted;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsDeleted);
+            _tmpIsDeleted = _tmp_1 != 0;
+            final long _tmpMeasureTime;
+            _tmpMeasureTime = _cursor.getLong(_cursorIndexOfMeasureTime);
+            final int _tmpMeasureDuration;
+            _tmpMeasureDuration = _cursor.getInt(_cursorIndexOfMeasureDuration);
+            final String _tmpRemark;
+            if (_cursor.isNull(_cursorIndexOfRemark)) {
+              _tmpRemark = null;
+            } else {
+              _tmpRemark = _cursor.getString(_cursorIndexOfRemark);
+            }
+            final boolean _tmpIsRead;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsRead);
+            _tmpIsRead = _tmp_2 != 0;
+            final long _tmpCreateTime;
+            _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
+            final long _tmpUpdateTime;
+            _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime);
+            final String _tmpDeviceSn;
+            if (_cursor.isNull(_cursorIndexOfDeviceSn)) {
+              _tmpDeviceSn = null;
+            } else {
+              _tmpDeviceSn = _cursor.getString(_cursorIndexOfDeviceSn);
+            }
+            final String _tmpFileName;
+            if (_cursor.isNull(_cursorIndexOfFileName)) {
+              _tmpFileName = null;
+            } else {
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+            }
+            final String _tmpBranchCode;
+            if (_cursor.isNull(_cursorIndexOfBranchCode)) {
+              _tmpBranchCode = null;
+            } else {
+              _tmpBranchCode = _cursor.getString(_cursorIndexOfBranchCode);
+            }
+            final double _tmpChol;
+            _tmpChol = _cursor.getDouble(_cursorIndexOfChol);
+            final double _tmpTrig;
+            _tmpTrig = _cursor.getDouble(_cursorIndexOfTrig);
+            final double _tmpHdl;
+            _tmpHdl = _cursor.getDouble(_cursorIndexOfHdl);
+            final double _tmpLdl;
+            _tmpLdl = _cursor.getDouble(_cursorIndexOfLdl);
+            final double _tmpCholhdl;
+            _tmpCholhdl = _cursor.getDouble(_cursorIndexOfCholhdl);
+            final int _tmpUnit;
+            _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
+            final int _tmpStarFlag;
+            _tmpStarFlag = _cursor.getInt(_cursorIndexOfStarFlag);
+            _item = new BloodLipidsData(_tmpServiceId,_tmpDeviceName,_tmpDeviceMacAddress,_tmpUserId,_tmpMemberId,_tmpDeviceType,_tmpIsUploaded,_tmpIsDeleted,_tmpMeasureTime,_tmpMeasureDuration,_tmpRemark,_tmpIsRead,_tmpCreateTime,_tmpUpdateTime,_tmpDeviceSn,_tmpFileName,_tmpBranchCode,_tmpChol,_tmpTrig,_tmpHdl,_tmpLdl,_tmpCholhdl,_tmpUnit,_tmpStarFlag);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public Flow<List<BloodLipidsData>> getDataByTimeInterval(final String userId, final String memberId, final long startDate, final long endDate) {
+    final String _sql = "SELECT * FROM blood_lipids_data WHERE userId = ? AND memberId = ? AND measureTime > ? AND measureTime <= ? AND isDeleted = 0 ORDER BY measureTime DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (memberId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, memberId);
+    }
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, startDate);
+    _argIndex = 4;
+    _statement.bindLong(_argIndex, endDate);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"blood_lipids_data"}, new Callable<List<BloodLipidsData>>() {
+      @Override
+      public List<BloodLipidsData> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+          final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+          final int _cursorIndexOfDeviceMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceMacAddress");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfMeasureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTime");
+          final int _cursorIndexOfMeasureDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "measureDuration");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+          final int _cursorIndexOfDeviceSn = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSn");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfBranchCode = CursorUtil.getColumnIndexOrThrow(_cursor, "branchCode");
+          final int _cursorIndexOfChol = CursorUtil.getColumnIndexOrThrow(_cursor, "chol");
+          final int _cursorIndexOfTrig = CursorUtil.getColumnIndexOrThrow(_cursor, "trig");
+          final int _cursorIndexOfHdl = CursorUtil.getColumnIndexOrThrow(_cursor, "hdl");
+          final int _cursorIndexOfLdl = CursorUtil.getColumnIndexOrThrow(_cursor, "ldl");
+          final int _cursorIndexOfCholhdl = CursorUtil.getColumnIndexOrThrow(_cursor, "cholhdl");
+          final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+          final int _cursorIndexOfStarFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "starFlag");
+          final List<BloodLipidsData> _result = new ArrayList<BloodLipidsData>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final BloodLipidsData _item;
+            final long _tmpServiceId;
+            _tmpServiceId = _cursor.getLong(_cursorIndexOfServiceId);
+            final String _tmpDeviceName;
+            if (_cursor.isNull(_cursorIndexOfDeviceName)) {
+              _tmpDeviceName = null;
+            } else {
+              _tmpDeviceName = _cursor.getString(_cursorIndexOfDeviceName);
+            }
+            final String _tmpDeviceMacAddress;
+            if (_cursor.isNull(_cursorIndexOfDeviceMacAddress)) {
+              _tmpDeviceMacAddress = null;
+            } else {
+              _tmpDeviceMacAddress = _cursor.getString(_cursorIndexOfDeviceMacAddress);
+            }
+            final String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+              _tmpUserId = null;
+            } else {
+              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+            final String _tmpMemberId;
+            if (_cursor.isNull(_cursorIndexOfMemberId)) {
+              _tmpMemberId = null;
+            } else {
+              _tmpMemberId = _cursor.getString(_cursorIndexOfMemberId);
+            }
+            final int _tmpDeviceType;
+            _tmpDeviceType = _cursor.getInt(_cursorIndexOfDeviceType);
+            final boolean _tmpIsUploaded;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsUploaded);
+            _tmpIsUploaded = _tmp != 0;
+            final boolean _tmpIsDeleted;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsDeleted);
+            _tmpIsDeleted = _tmp_1 != 0;
+            final long _tmpMeasureTime;
+            _tmpMeasureTime = _cursor.getLong(_cursorIndexOfMeasureTime);
+            final int _tmpMeasureDuration;
+            _tmpMeasureDuration = _cursor.getInt(_cursorIndexOfMeasureDuration);
+            final String _tmpRemark;
+            if (_cursor.isNull(_cursorIndexOfRemark)) {
+              _tmpRemark = null;
+            } else {
+              _tmpRemark = _cursor.getString(_cursorIndexOfRemark);
+            }
+            final boolean _tmpIsRead;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsRead);
+            _tmpIsRead = _tmp_2 != 0;
+            final long _tmpCreateTime;
+            _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
+            final long _tmpUpdateTime;
+            _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime);
+            final String _tmpDeviceSn;
+            if (_cursor.isNull(_cursorIndexOfDeviceSn)) {
+              _tmpDeviceSn = null;
+            } else {
+              _tmpDeviceSn = _cursor.getString(_cursorIndexOfDeviceSn);
+            }
+            final String _tmpFileName;
+            if (_cursor.isNull(_cursorIndexOfFileName)) {
+              _tmpFileName = null;
+            } else {
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+            }
+            final String _tmpBranchCode;
+            if (_cursor.isNull(_cursorIndexOfBranchCode)) {
+              _tmpBranchCode = null;
+            } else {
+              _tmpBranchCode = _cursor.getString(_cursorIndexOfBranchCode);
+            }
+            final double _tmpChol;
+            _tmpChol = _cursor.getDouble(_cursorIndexOfChol);
+            final double _tmpTrig;
+            _tmpTrig = _cursor.getDouble(_cursorIndexOfTrig);
+            final double _tmpHdl;
+            _tmpHdl = _cursor.getDouble(_cursorIndexOfHdl);
+            final double _tmpLdl;
+            _tmpLdl = _cursor.getDouble(_cursorIndexOfLdl);
+            final double _tmpCholhdl;
+            _tmpCholhdl = _cursor.getDouble(_cursorIndexOfCholhdl);
+            final int _tmpUnit;
+            _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
+            final int _tmpStarFlag;
+            _tmpStarFlag = _cursor.getInt(_cursorIndexOfStarFlag);
+            _item = new BloodLipidsData(_tmpServiceId,_tmpDeviceName,_tmpDeviceMacAddress,_tmpUserId,_tmpMemberId,_tmpDeviceType,_tmpIsUploaded,_tmpIsDeleted,_tmpMeasureTime,_tmpMeasureDuration,_tmpRemark,_tmpIsRead,_tmpCreateTime,_tmpUpdateTime,_tmpDeviceSn,_tmpFileName,_tmpBranchCode,_tmpChol,_tmpTrig,_tmpHdl,_tmpLdl,_tmpCholhdl,_tmpUnit,_tmpStarFlag);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public List<Long> queryReadForServerId(final String userId, final List<Long> serviceIds) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT serviceId FROM blood_lipids_data WHERE serviceId IN (");
+    final int _inputSize = serviceIds.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(") AND isRead = 1 AND isDeleted = 0 AND userId = ");
+    _stringBuilder.append("?");
+    final String _sql = _stringBuilder.toString();
+    final int _argCount = 1 + _inputSize;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    int _argIndex = 1;
+    for (Long _item : serviceIds) {
+      if (_item == null) {
+        _statement.bindNull(_argIndex);
+      } else {
+        _statement.bindLong(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    _argIndex = 1 + _inputSize;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Long _item_1;
+        if (_cursor.isNull(0)) {
+          _item_1 = null;
+        } else {
+          _item_1 = _cursor.getLong(0);
+        }
+        _result.add(_item_1);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public Object getBloodLipidsDataByUpload(final String userId, final Continuation<? super List<BloodLipidsData>> $completion) {
+    final String _sql = "SELECT * FROM blood_lipids_data WHERE userId = ? AND isDeleted = 0 AND isUploaded = 0 ORDER BY measureTime DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BloodLipidsData>>() {
+      @Override
+      public List<BloodLipidsData> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+          final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+          final int _cursorIndexOfDeviceMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceMacAddress");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfMeasureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTime");
+          final int _cursorIndexOfMeasureDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "measureDuration");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+          final int _cursorIndexOfDeviceSn = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSn");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfBranchCode = CursorUtil.getColumnIndexOrThrow(_cursor, "branchCode");
+          final int _cursorIndexOfChol = CursorUtil.getColumnIndexOrThrow(_cursor, "chol");
+          final int _cursorIndexOfTrig = CursorUtil.getColumnIndexOrThrow(_cursor, "trig");
+          final int _cursorIndexOfHdl = CursorUtil.getColumnIndexOrThrow(_cursor, "hdl");
+          final int _cursorIndexOfLdl = CursorUtil.getColumnIndexOrThrow(_cursor, "ldl");
+          final int _cursorIndexOfCholhdl = CursorUtil.getColumnIndexOrThrow(_cursor, "cholhdl");
+          final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+          final int _cursorIndexOfStarFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "starFlag");
+          final List<BloodLipidsData> _result = new ArrayList<BloodLipidsData>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final BloodLipidsData _item;
+            final long _tmpServiceId;
+            _tmpServiceId = _cursor.getLong(_cursorIndexOfServiceId);
+            final String _tmpDeviceName;
+            if (_cursor.isNull(_cursorIndexOfDeviceName)) {
+              _tmpDeviceName = null;
+            } else {
+              _tmpDeviceName = _cursor.getString(_cursorIndexOfDeviceName);
+            }
+            final String _tmpDeviceMacAddress;
+            if (_cursor.isNull(_cursorIndexOfDeviceMacAddress)) {
+              _tmpDeviceMacAddress = null;
+            } else {
+              _tmpDeviceMacAddress = _cursor.getString(_cursorIndexOfDeviceMacAddress);
+            }
+            final String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+              _tmpUserId = null;
+            } else {
+              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+            final String _tmpMemberId;
+            if (_cursor.isNull(_cursorIndexOfMemberId)) {
+              _tmpMemberId = null;
+            } else {
+              _tmpMemberId = _cursor.getString(_cursorIndexOfMemberId);
+            }
+            final int _tmpDeviceType;
+            _tmpDeviceType = _cursor.getInt(_cursorIndexOfDeviceType);
+            final boolean _tmpIsUploaded;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsUploaded);
+            _tmpIsUploaded = _tmp != 0;
+            final boolean _tmpIsDeleted;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsDeleted);
+            _tmpIsDeleted = _tmp_1 != 0;
+            final long _tmpMeasureTime;
+            _tmpMeasureTime = _cursor.getLong(_cursorIndexOfMeasureTime);
+            final int _tmpMeasureDuration;
+            _tmpMeasureDuration = _cursor.getInt(_cursorIndexOfMeasureDuration);
+            final String _tmpRemark;
+            if (_cursor.isNull(_cursorIndexOfRemark)) {
+              _tmpRemark = null;
+            } else {
+              _tmpRemark = _cursor.getString(_cursorIndexOfRemark);
+            }
+            final boolean _tmpIsRead;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsRead);
+            _tmpIsRead = _tmp_2 != 0;
+            final long _tmpCreateTime;
+            _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
+            final long _tmpUpdateTime;
+            _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime);
+            final String _tmpDeviceSn;
+            if (_cursor.isNull(_cursorIndexOfDeviceSn)) {
+              _tmpDeviceSn = null;
+            } else {
+              _tmpDeviceSn = _cursor.getString(_cursorIndexOfDeviceSn);
+            }
+            final String _tmpFileName;
+            if (_cursor.isNull(_cursorIndexOfFileName)) {
+              _tmpFileName = null;
+            } else {
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+            }
+            final String _tmpBranchCode;
+            if (_cursor.isNull(_cursorIndexOfBranchCode)) {
+              _tmpBranchCode = null;
+            } else {
+              _tmpBranchCode = _cursor.getString(_cursorIndexOfBranchCode);
+            }
+            final double _tmpChol;
+            _tmpChol = _cursor.getDouble(_cursorIndexOfChol);
+            final double _tmpTrig;
+            _tmpTrig = _cursor.getDouble(_cursorIndexOfTrig);
+            final double _tmpHdl;
+            _tmpHdl = _cursor.getDouble(_cursorIndexOfHdl);
+            final double _tmpLdl;
+            _tmpLdl = _cursor.getDouble(_cursorIndexOfLdl);
+            final double _tmpCholhdl;
+            _tmpCholhdl = _cursor.getDouble(_cursorIndexOfCholhdl);
+            final int _tmpUnit;
+            _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
+            final int _tmpStarFlag;
+            _tmpStarFlag = _cursor.getInt(_cursorIndexOfStarFlag);
+            _item = new BloodLipidsData(_tmpServiceId,_tmpDeviceName,_tmpDeviceMacAddress,_tmpUserId,_tmpMemberId,_tmpDeviceType,_tmpIsUploaded,_tmpIsDeleted,_tmpMeasureTime,_tmpMeasureDuration,_tmpRemark,_tmpIsRead,_tmpCreateTime,_tmpUpdateTime,_tmpDeviceSn,_tmpFileName,_tmpBranchCode,_tmpChol,_tmpTrig,_tmpHdl,_tmpLdl,_tmpCholhdl,_tmpUnit,_tmpStarFlag);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object getBloodLipidsDataByUserId(final String userId, final Continuation<? super List<BloodLipidsData>> $completion) {
+    final String _sql = "SELECT * FROM blood_lipids_data WHERE userId = ? AND isDeleted = 0 ORDER BY measureTime DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BloodLipidsData>>() {
+      @Override
+      public List<BloodLipidsData> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+          final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+          final int _cursorIndexOfDeviceMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceMacAddress");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfMeasureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTime");
+          final int _cursorIndexOfMeasureDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "measureDuration");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+          final int _cursorIndexOfDeviceSn = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSn");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfBranchCode = CursorUtil.getColumnIndexOrThrow(_cursor, "branchCode");
+          final int _cursorIndexOfChol = CursorUtil.getColumnIndexOrThrow(_cursor, "chol");
+          final int _cursorIndexOfTrig = CursorUtil.getColumnIndexOrThrow(_cursor, "trig");
+          final int _cursorIndexOfHdl = CursorUtil.getColumnIndexOrThrow(_cursor, "hdl");
+          final int _cursorIndexOfLdl = CursorUtil.getColumnIndexOrThrow(_cursor, "ldl");
+          final int _cursorIndexOfCholhdl = CursorUtil.getColumnIndexOrThrow(_cursor, "cholhdl");
+          final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+          final int _cursorIndexOfStarFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "starFlag");
+          final List<BloodLipidsData> _result = new ArrayList<BloodLipidsData>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final BloodLipidsData _item;
+            final long _tmpServiceId;
+            _tmpServiceId = _cursor.getLong(_cursorIndexOfServiceId);
+            final String _tmpDeviceName;
+            if (_cursor.isNull(_cursorIndexOfDeviceName)) {
+              _tmpDeviceName = null;
+            } else {
+              _tmpDeviceName = _cursor.getString(_cursorIndexOfDeviceName);
+            }
+            final String _tmpDeviceMacAddress;
+            if (_cursor.isNull(_cursorIndexOfDeviceMacAddress)) {
+              _tmpDeviceMacAddress = null;
+            } else {
+              _tmpDeviceMacAddress = _cursor.getString(_cursorIndexOfDeviceMacAddress);
+            }
+            final String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+              _tmpUserId = null;
+            } else {
+              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+            final String _tmpMemberId;
+            if (_cursor.isNull(_cursorIndexOfMemberId)) {
+              _tmpMemberId = null;
+            } else {
+              _tmpMemberId = _cursor.getString(_cursorIndexOfMemberId);
+            }
+            final int _tmpDeviceType;
+            _tmpDeviceType = _cursor.getInt(_cursorIndexOfDeviceType);
+            final boolean _tmpIsUploaded;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsUploaded);
+            _tmpIsUploaded = _tmp != 0;
+            final boolean _tmpIsDeleted;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsDeleted);
+            _tmpIsDeleted = _tmp_1 != 0;
+            final long _tmpMeasureTime;
+            _tmpMeasureTime = _cursor.getLong(_cursorIndexOfMeasureTime);
+            final int _tmpMeasureDuration;
+            _tmpMeasureDuration = _cursor.getInt(_cursorIndexOfMeasureDuration);
+            final String _tmpRemark;
+            if (_cursor.isNull(_cursorIndexOfRemark)) {
+              _tmpRemark = null;
+            } else {
+              _tmpRemark = _cursor.getString(_cursorIndexOfRemark);
+            }
+            final boolean _tmpIsRead;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsRead);
+            _tmpIsRead = _tmp_2 != 0;
+            final long _tmpCreateTime;
+            _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
+            final long _tmpUpdateTime;
+            _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime);
+            final String _tmpDeviceSn;
+            if (_cursor.isNull(_cursorIndexOfDeviceSn)) {
+              _tmpDeviceSn = null;
+            } else {
+              _tmpDeviceSn = _cursor.getString(_cursorIndexOfDeviceSn);
+            }
+            final String _tmpFileName;
+            if (_cursor.isNull(_cursorIndexOfFileName)) {
+              _tmpFileName = null;
+            } else {
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+            }
+            final String _tmpBranchCode;
+            if (_cursor.isNull(_cursorIndexOfBranchCode)) {
+              _tmpBranchCode = null;
+            } else {
+              _tmpBranchCode = _cursor.getString(_cursorIndexOfBranchCode);
+            }
+            final double _tmpChol;
+            _tmpChol = _cursor.getDouble(_cursorIndexOfChol);
+            final double _tmpTrig;
+            _tmpTrig = _cursor.getDouble(_cursorIndexOfTrig);
+            final double _tmpHdl;
+            _tmpHdl = _cursor.getDouble(_cursorIndexOfHdl);
+            final double _tmpLdl;
+            _tmpLdl = _cursor.getDouble(_cursorIndexOfLdl);
+            final double _tmpCholhdl;
+            _tmpCholhdl = _cursor.getDouble(_cursorIndexOfCholhdl);
+            final int _tmpUnit;
+            _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
+            final int _tmpStarFlag;
+            _tmpStarFlag = _cursor.getInt(_cursorIndexOfStarFlag);
+            _item = new BloodLipidsData(_tmpServiceId,_tmpDeviceName,_tmpDeviceMacAddress,_tmpUserId,_tmpMemberId,_tmpDeviceType,_tmpIsUploaded,_tmpIsDeleted,_tmpMeasureTime,_tmpMeasureDuration,_tmpRemark,_tmpIsRead,_tmpCreateTime,_tmpUpdateTime,_tmpDeviceSn,_tmpFileName,_tmpBranchCode,_tmpChol,_tmpTrig,_tmpHdl,_tmpLdl,_tmpCholhdl,_tmpUnit,_tmpStarFlag);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object getBloodLipidsDataByVisitor(final Continuation<? super List<BloodLipidsData>> $completion) {
+    final String _sql = "SELECT * FROM blood_lipids_data WHERE userId = '' AND isDeleted = 0 AND isUploaded = 0 ORDER BY measureTime DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BloodLipidsData>>() {
+      @Override
+      public List<BloodLipidsData> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+          final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+          final int _cursorIndexOfDeviceMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceMacAddress");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfMeasureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTime");
+          final int _cursorIndexOfMeasureDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "measureDuration");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+          final int _cursorIndexOfDeviceSn = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSn");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfBranchCode = CursorUtil.getColumnIndexOrThrow(_cursor, "branchCode");
+          final int _cursorIndexOfChol = CursorUtil.getColumnIndexOrThrow(_cursor, "chol");
+          final int _cursorIndexOfTrig = CursorUtil.getColumnIndexOrThrow(_cursor, "trig");
+          final int _cursorIndexOfHdl = CursorUtil.getColumnIndexOrThrow(_cursor, "hdl");
+          final int _cursorIndexOfLdl = CursorUtil.getColumnIndexOrThrow(_cursor, "ldl");
+          final int _cursorIndexOfCholhdl = CursorUtil.getColumnIndexOrThrow(_cursor, "cholhdl");
+          final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+          final int _cursorIndexOfStarFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "starFlag");
+          final List<BloodLipidsData> _result = new ArrayList<BloodLipidsData>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final BloodLipidsData _item;
+            final long _tmpServiceId;
+            _tmpServiceId = _cursor.getLong(_cursorIndexOfServiceId);
+            final String _tmpDeviceName;
+            if (_cursor.isNull(_cursorIndexOfDeviceName)) {
+              _tmpDeviceName = null;
+            } else {
+              _tmpDeviceName = _cursor.getString(_cursorIndexOfDeviceName);
+            }
+            final String _tmpDeviceMacAddress;
+            if (_cursor.isNull(_cursorIndexOfDeviceMacAddress)) {
+              _tmpDeviceMacAddress = null;
+            } else {
+              _tmpDeviceMacAddress = _cursor.getString(_cursorIndexOfDeviceMacAddress);
+            }
+            final String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+              _tmpUserId = null;
+            } else {
+              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+            final String _tmpMemberId;
+            if (_cursor.isNull(_cursorIndexOfMemberId)) {
+              _tmpMemberId = null;
+            } else {
+              _tmpMemberId = _cursor.getString(_cursorIndexOfMemberId);
+            }
+            final int _tmpDeviceType;
+            _tmpDeviceType = _cursor.getInt(_cursorIndexOfDeviceType);
+            final boolean _tmpIsUploaded;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsUploaded);
+            _tmpIsUploaded = _tmp != 0;
+            final boolean _tmpIsDeleted;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsDeleted);
+            _tmpIsDeleted = _tmp_1 != 0;
+            final long _tmpMeasureTime;
+            _tmpMeasureTime = _cursor.getLong(_cursorIndexOfMeasureTime);
+            final int _tmpMeasureDuration;
+            _tmpMeasureDuration = _cursor.getInt(_cursorIndexOfMeasureDuration);
+            final String _tmpRemark;
+            if (_cursor.isNull(_cursorIndexOfRemark)) {
+              _tmpRemark = null;
+            } else {
+              _tmpRemark = _cursor.getString(_cursorIndexOfRemark);
+            }
+            final boolean _tmpIsRead;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsRead);
+            _tmpIsRead = _tmp_2 != 0;
+            final long _tmpCreateTime;
+            _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
+            final long _tmpUpdateTime;
+            _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime);
+            final String _tmpDeviceSn;
+            if (_cursor.isNull(_cursorIndexOfDeviceSn)) {
+              _tmpDeviceSn = null;
+            } else {
+              _tmpDeviceSn = _cursor.getString(_cursorIndexOfDeviceSn);
+            }
+            final String _tmpFileName;
+            if (_cursor.isNull(_cursorIndexOfFileName)) {
+              _tmpFileName = null;
+            } else {
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+            }
+            final String _tmpBranchCode;
+            if (_cursor.isNull(_cursorIndexOfBranchCode)) {
+              _tmpBranchCode = null;
+            } else {
+              _tmpBranchCode = _cursor.getString(_cursorIndexOfBranchCode);
+            }
+            final double _tmpChol;
+            _tmpChol = _cursor.getDouble(_cursorIndexOfChol);
+            final double _tmpTrig;
+            _tmpTrig = _cursor.getDouble(_cursorIndexOfTrig);
+            final double _tmpHdl;
+            _tmpHdl = _cursor.getDouble(_cursorIndexOfHdl);
+            final double _tmpLdl;
+            _tmpLdl = _cursor.getDouble(_cursorIndexOfLdl);
+            final double _tmpCholhdl;
+            _tmpCholhdl = _cursor.getDouble(_cursorIndexOfCholhdl);
+            final int _tmpUnit;
+            _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
+            final int _tmpStarFlag;
+            _tmpStarFlag = _cursor.getInt(_cursorIndexOfStarFlag);
+            _item = new BloodLipidsData(_tmpServiceId,_tmpDeviceName,_tmpDeviceMacAddress,_tmpUserId,_tmpMemberId,_tmpDeviceType,_tmpIsUploaded,_tmpIsDeleted,_tmpMeasureTime,_tmpMeasureDuration,_tmpRemark,_tmpIsRead,_tmpCreateTime,_tmpUpdateTime,_tmpDeviceSn,_tmpFileName,_tmpBranchCode,_tmpChol,_tmpTrig,_tmpHdl,_tmpLdl,_tmpCholhdl,_tmpUnit,_tmpStarFlag);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Flow<BloodLipidsData> getBloodLipidsDataByMeasureTime(final String userId, final long measureTime) {
+    final String _sql = "SELECT * FROM blood_lipids_data WHERE userId = ? AND measureTime = ? AND isDeleted = 0 LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, measureTime);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"blood_lipids_data"}, new Callable<BloodLipidsData>() {
+      @Override
+      public BloodLipidsData call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+          final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+          final int _cursorIndexOfDeviceMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceMacAddress");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfMeasureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTime");
+          final int _cursorIndexOfMeasureDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "measureDuration");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+          final int _cursorIndexOfDeviceSn = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSn");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfBranchCode = CursorUtil.getColumnIndexOrThrow(_cursor, "branchCode");
+          final int _cursorIndexOfChol = CursorUtil.getColumnIndexOrThrow(_cursor, "chol");
+          final int _cursorIndexOfTrig = CursorUtil.getColumnIndexOrThrow(_cursor, "trig");
+          final int _cursorIndexOfHdl = CursorUtil.getColumnIndexOrThrow(_cursor, "hdl");
+          final int _cursorIndexOfLdl = CursorUtil.getColumnIndexOrThrow(_cursor, "ldl");
+          final int _cursorIndexOfCholhdl = CursorUtil.getColumnIndexOrThrow(_cursor, "cholhdl");
+          final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+          final int _cursorIndexOfStarFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "starFlag");
+          final BloodLipidsData _result;
+          if(_cursor.moveToFirst()) {
+            final long _tmpServiceId;
+            _tmpServiceId = _cursor.getLong(_cursorIndexOfServiceId);
+            final String _tmpDeviceName;
+            if (_cursor.isNull(_cursorIndexOfDeviceName)) {
+              _tmpDeviceName = null;
+            } else {
+              _tmpDeviceName = _cursor.getString(_cursorIndexOfDeviceName);
+            }
+            final String _tmpDeviceMacAddress;
+            if (_cursor.isNull(_cursorIndexOfDeviceMacAddress)) {
+              _tmpDeviceMacAddress = null;
+            } else {
+              _tmpDeviceMacAddress = _cursor.getString(_cursorIndexOfDeviceMacAddress);
+            }
+            final String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+              _tmpUserId = null;
+            } else {
+              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+            final String _tmpMemberId;
+            if (_cursor.isNull(_cursorIndexOfMemberId)) {
+              _tmpMemberId = null;
+            } else {
+              _tmpMemberId = _cursor.getString(_cursorIndexOfMemberId);
+            }
+            final int _tmpDeviceType;
+            _tmpDeviceType = _cursor.getInt(_cursorIndexOfDeviceType);
+            final boolean _tmpIsUploaded;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsUploaded);
+            _tmpIsUploaded = _tmp != 0;
+            final boolean _tmpIsDeleted;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsDeleted);
+            _tmpIsDeleted = _tmp_1 != 0;
+            final long _tmpMeasureTime;
+            _tmpMeasureTime = _cursor.getLong(_cursorIndexOfMeasureTime);
+            final int _tmpMeasureDuration;
+            _tmpMeasureDuration = _cursor.getInt(_cursorIndexOfMeasureDuration);
+            final String _tmpRemark;
+            if (_cursor.isNull(_cursorIndexOfRemark)) {
+              _tmpRemark = null;
+            } else {
+              _tmpRemark = _cursor.getString(_cursorIndexOfRemark);
+            }
+            final boolean _tmpIsRead;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsRead);
+            _tmpIsRead = _tmp_2 != 0;
+            final long _tmpCreateTime;
+            _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
+            final long _tmpUpdateTime;
+            _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime);
+            final String _tmpDeviceSn;
+            if (_cursor.isNull(_cursorIndexOfDeviceSn)) {
+              _tmpDeviceSn = null;
+            } else {
+              _tmpDeviceSn = _cursor.getString(_cursorIndexOfDeviceSn);
+            }
+            final String _tmpFileName;
+            if (_cursor.isNull(_cursorIndexOfFileName)) {
+              _tmpFileName = null;
+            } else {
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+            }
+            final String _tmpBranchCode;
+            if (_cursor.isNull(_cursorIndexOfBranchCode)) {
+              _tmpBranchCode = null;
+            } else {
+              _tmpBranchCode = _cursor.getString(_cursorIndexOfBranchCode);
+            }
+            final double _tmpChol;
+            _tmpChol = _cursor.getDouble(_cursorIndexOfChol);
+            final double _tmpTrig;
+            _tmpTrig = _cursor.getDouble(_cursorIndexOfTrig);
+            final double _tmpHdl;
+            _tmpHdl = _cursor.getDouble(_cursorIndexOfHdl);
+            final double _tmpLdl;
+            _tmpLdl = _cursor.getDouble(_cursorIndexOfLdl);
+            final double _tmpCholhdl;
+            _tmpCholhdl = _cursor.getDouble(_cursorIndexOfCholhdl);
+            final int _tmpUnit;
+            _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
+            final int _tmpStarFlag;
+            _tmpStarFlag = _cursor.getInt(_cursorIndexOfStarFlag);
+            _result = new BloodLipidsData(_tmpServiceId,_tmpDeviceName,_tmpDeviceMacAddress,_tmpUserId,_tmpMemberId,_tmpDeviceType,_tmpIsUploaded,_tmpIsDeleted,_tmpMeasureTime,_tmpMeasureDuration,_tmpRemark,_tmpIsRead,_tmpCreateTime,_tmpUpdateTime,_tmpDeviceSn,_tmpFileName,_tmpBranchCode,_tmpChol,_tmpTrig,_tmpHdl,_tmpLdl,_tmpCholhdl,_tmpUnit,_tmpStarFlag);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public Object insert(final BloodLipidsData obj, final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        __db.beginTransaction();
+        try {
+          final Long _result = __insertionAdapterOfBloodLipidsData.insertAndReturnId(obj);
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object insert(final List<BloodLipidsData> bls, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfBloodLipidsData.insert(bls);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object updateBloodLipidsDataMemberId(final String userId, final String memberId, final String fileName, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBloodLipidsDataMemberId.acquire();
+        int _argIndex = 1;
+        if (userId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, userId);
+        }
+        _argIndex = 2;
+        if (memberId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, memberId);
+        }
+        _argIndex = 3;
+        if (fileName == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, fileName);
+        }
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfUpdateBloodLipidsDataMemberId.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteByMemberId(final String memberId, final String fileName, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByMemberId.acquire();
+        int _argIndex = 1;
+        if (memberId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, memberId);
+        }
+        _argIndex = 2;
+        if (fileName == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, fileName);
+        }
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDeleteByMemberId.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteByUserId(final String userId, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUserId.acquire();
+        int _argIndex = 1;
+        if (userId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, userId);
+        }
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDeleteByUserId.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

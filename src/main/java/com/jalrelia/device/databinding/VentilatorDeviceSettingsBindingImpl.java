@@ -1,0 +1,95 @@
+package com.jalrelia.device.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalrelia.device.R;
+
+public class VentilatorDeviceSettingsBindingImpl extends VentilatorDeviceSettingsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rl_mask, 1);
+        sViewsWithIds.put(R.id.mask_value, 2);
+        sViewsWithIds.put(R.id.rl_tube, 3);
+        sViewsWithIds.put(R.id.tube_value, 4);
+        sViewsWithIds.put(R.id.rl_filter, 5);
+        sViewsWithIds.put(R.id.filter_value, 6);
+        sViewsWithIds.put(R.id.rl_wifi_setting, 7);
+        sViewsWithIds.put(R.id.tv_wifi_setting, 8);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public VentilatorDeviceSettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private VentilatorDeviceSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}

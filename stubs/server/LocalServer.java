@@ -1,0 +1,1128 @@
+// Stands in for the app's cloud server (the Retrofit endpoints of com.evvelor.baselib.net.CommonService
+// and the remote linker's firmware query), which can't be had here. A small local replacement on the
+// JDK's HttpServer: everything is kept in memory and every answer is computed from what was sent, in the
+// shapes the app parses (RetrofitRes envelope: code / msg / data, code 200 = success).
+// The app is pointed at it through the system property "jalrelia.server" (e.g. http://127.0.0.1:PORT),
+// read in BaseUrlInterceptor and NetworkUtils.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class LocalServer {
+
+    /** The system property the app reads to find this server. */
+    public static final String PROPERTY = "jalrelia.server";
+
+    // result codes the app knows (ResCode)
+    private static final int OK = 200;
+    private static final int TOKEN_EXPIRED = 403;
+    private static final int EMAIL_EXISTS = 701;
+    private static final int WRONG_PASSWORD = 802;
+    private static final int NO_USER = 805;
+    private static final int NAME_EXISTS = 901;
+    private static final int SHARE_CODE_INVALID = 907;
+    private static final int SHARE_SELF = 908;
+    private static final int REQUIRED_EMPTY = 20015;
+
+    /** Measurement groups: path prefix -> store name. Longest prefix first. */
+    private static final String[][] GROUPS = {
+            {"v1/compatibleBlood", "blood"}, {"v1/compatibleEcg", "ecg"},
+            {"v1/bloodSugar", "bloodSugar"}, {"v1/bloodFat", "bloodFat"}, {"v1/blood", "blood"},
+            {"v1/scale", "scale"}, {"v1/ecg", "ecg"}, {"v1/heartRate", "heartRate"}, {"v1/oxygen", "oxygen"},
+            {"monitor/data", "monitor"}, {"v1/temperature", "temperature"}, {"v1/fetalHeart", "fetalHeart"},
+            {"sleep/data", "sleep"}, {"ventilatorDailyData", "ventilator"}, {"v1/otoring", "otoring"},
+    };
+
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private final Object lock = new Object();
+
+    private HttpServer http;
+    private ExecutorService executor;
+    private long nextId = 1;
+    private long nextUserId = 1001;
+
+    // ---- store ----
+    private final Map<String, User> users = new LinkedHashMap<>();          // userId -> user
+    private final Map<String, String> tokens = new LinkedHashMap<>();       // token -> userId
+    private final Map<String, Map<String, JsonObject>> members = new LinkedHashMap<>(); // userId -> id -> member
+    private final Map<String, JsonObject> devices = new LinkedHashMap<>();  // id -> bound device
+    private final Map<String, Map<Long, Rec>> records = new LinkedHashMap<>(); // group -> id -> record
+    private final Map<Long, JsonObject> links = new LinkedHashMap<>();      // linkId -> linker
+    private final Map<Long, JsonObject> shares = new LinkedHashMap<>();     // shareId -> share
+    private final Map<String, Long> shareCodes = new LinkedHashMap<>();     // code -> linkId
+    private final Map<String, byte[]> files = new LinkedHashMap<>();        // "n/name" -> bytes
+    private final List<String> resetMails = new ArrayList<>();
+    private final List<String> unknownPaths = new ArrayList<>();
+
+    private static final class User {
+        String userId, email, password, name, countryCode, phoneId;
+    }
+
+    private static final class Rec {
+        JsonObject json;
+        long stamp;   // server time of the last change, used by the data/async sync
+    }
+
+    /** A parsed request: path without leading slash, all parameters (query + body) and the files sent. */
+    private static final class Req {
+        String method, path, host;
+        Headers headers;
+        JsonObject params = new JsonObject();
+        JsonElement body = JsonNull.INSTANCE;
+        List<Part> files = new ArrayList<>();
+    }
+
+    private static final class Part {
+        String field, fileName;
+        byte[] data;
+    }
+
+    // ------------------------------------------------------------------ life cycle
+
+    /** Binds to the loopback interface on the given port (0 = any free one) and returns the bound port. */
+    public int start(int port) throws IOException {
+        synchronized (lock) {
+            if (http != null) return port();
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            executor = Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "local-server");
+                t.setDaemon(true);
+                return t;
+            });
+            http.setExecutor(executor);
+            http.createContext("/", this::handle);
+            http.start();
+            return port();
+        }
+    }
+
+    public int start() throws IOException {
+        return start(0);
+    }
+
+    public void stop() {
+        synchronized (lock) {
+            if (http == null) return;
+            http.stop(0);
+            executor.shutdownNow();
+            http = null;
+            executor = null;
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** e.g. http://127.0.0.1:PORT — the value for {@link #PROPERTY}. */
+    public String baseUrl() {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + port();
+    }
+
+    /** Sets {@link #PROPERTY} so that the app's requests come here. */
+    public void pointAppHere() {
+        System.setProperty(PROPERTY, baseUrl());
+    }
+
+    /** Emails a password-reset mail was asked for (send/reset/password/url), in order. */
+    public List<String> resetMailsSent() {
+        synchronized (lock) {
+            return new ArrayList<>(resetMails);
+        }
+    }
+
+    /** Paths that no route answered (they got the success envelope with null data). */
+    public List<String> unknownPaths() {
+        synchronized (lock) {
+            return new ArrayList<>(unknownPaths);
+        }
+    }
+
+    /** The records of a measurement group (e.g. "temperature", "blood") kept for a user, as JSON. */
+    public List<String> stored(String group, String userId) {
+        synchronized (lock) {
+            List<String> out = new ArrayList<>();
+            for (Rec x : records.getOrDefault(group, Collections.emptyMap()).values()) {
+                if (userId.equals(str(x.json, "userId"))) out.add(gson.toJson(x.json));
+            }
+            return out;
+        }
+    }
+
+    /** Stand-alone start: java server.LocalServer [port] */
+    public static void main(String[] args) throws Exception {
+        LocalServer s = new LocalServer();
+        s.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(PROPERTY + "=" + s.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    // ------------------------------------------------------------------ http
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Req req = parse(ex);
+            if (req.method.equals("GET") && req.path.startsWith("file/")) {
+                byte[] data;
+                synchronized (lock) {
+                    data = files.get(req.path.substring("file/".length()));
+                }
+                if (data == null) send(ex, 404, "application/octet-stream", new byte[0]);
+                else send(ex, 200, "application/octet-stream", data);
+                return;
+            }
+            JsonElement out;
+            synchronized (lock) {
+                out = route(req);
+            }
+            send(ex, 200, "application/json; charset=utf-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        }
+    }
+
+    private Req parse(HttpExchange ex) throws IOException {
+        Req req = new Req();
+        req.method = ex.getRequestMethod();
+        req.headers = ex.getRequestHeaders();
+        String host = req.headers.getFirst("Host");
+        req.host = host != null ? host : "127.0.0.1:" + port();
+        String path = ex.getRequestURI().getRawPath();
+        while (path.startsWith("/")) path = path.substring(1);
+        req.path = path;
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) parseForm(query, req.params);
+
+        byte[] body = readAll(ex.getRequestBody());
+        String type = req.headers.getFirst("Content-Type");
+        type = type == null ? "" : type.toLowerCase(Locale.ROOT);
+        if (body.length == 0) return req;
+        if (type.startsWith("multipart/")) {
+            parseMultipart(body, boundary(req.headers.getFirst("Content-Type")), req);
+        } else if (type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(body, StandardCharsets.UTF_8), req.params);
+        } else {
+            String text = new String(body, StandardCharsets.UTF_8).trim();
+            if (text.startsWith("{") || text.startsWith("[")) {
+                req.body = JsonParser.parseString(text);
+                if (req.body.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : req.body.getAsJsonObject().entrySet()) {
+                        req.params.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+        }
+        return req;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String s, JsonObject into) {
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) continue;
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
+            String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8);
+            into.addProperty(k, v);
+        }
+    }
+
+    private static String boundary(String contentType) {
+        for (String p : contentType.split(";")) {
+            p = p.trim();
+            if (p.toLowerCase(Locale.ROOT).startsWith("boundary=")) {
+                String b = p.substring("boundary=".length());
+                if (b.startsWith("\"") && b.endsWith("\"")) b = b.substring(1, b.length() - 1);
+                return b;
+            }
+        }
+        return "";
+    }
+
+    private static void parseMultipart(byte[] body, String boundary, Req req) {
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            start += 2; // CRLF
+            int next = indexOf(body, delim, start);
+            if (next < 0) break;
+            int end = next - 2; // CRLF before the delimiter
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headEnd < 0 || headEnd > end) break;
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            byte[] data = new byte[Math.max(0, end - (headEnd + 4))];
+            System.arraycopy(body, headEnd + 4, data, 0, data.length);
+            String name = headerParam(head, "name");
+            String fileName = headerParam(head, "filename");
+            if (fileName != null) {
+                Part part = new Part();
+                part.field = name;
+                part.fileName = fileName;
+                part.data = data;
+                req.files.add(part);
+            } else if (name != null) {
+                req.params.addProperty(name, new String(data, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    private static String headerParam(String head, String key) {
+        String lower = head.toLowerCase(Locale.ROOT);
+        int i = 0;
+        while ((i = lower.indexOf(key + "=\"", i)) >= 0) {
+            // "name=" must not match the end of "filename="
+            if (i > 0 && Character.isLetter(lower.charAt(i - 1))) {
+                i++;
+                continue;
+            }
+            int s = i + key.length() + 2;
+            int e = head.indexOf('"', s);
+            return e < 0 ? null : head.substring(s, e);
+        }
+        return null;
+    }
+
+    private static int indexOf(byte[] a, byte[] b, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= a.length - b.length; i++) {
+            for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    // ------------------------------------------------------------------ envelope
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        o.addProperty("code", OK);
+        o.addProperty("msg", "success");
+        return o;
+    }
+
+    private static JsonObject ok(String data) {
+        return ok(data == null ? JsonNull.INSTANCE : new JsonPrimitive(data));
+    }
+
+    private static JsonObject ok(Number data) {
+        return ok(new JsonPrimitive(data));
+    }
+
+    private static JsonObject ok(boolean data) {
+        return ok(new JsonPrimitive(data));
+    }
+
+    private static JsonObject fail(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.add("data", JsonNull.INSTANCE);
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    // ------------------------------------------------------------------ routes
+
+    private JsonElement route(Req r) {
+        String p = r.path;
+        switch (p) {
+            // ---- account
+            case "app/register/new": return register(r);
+            case "login/new": return login(r);
+            case "node/country/node/get": return ok(nodeInfo(r, str(r.params, "country")));
+            case "node/user/node/get": return emailNode(r);
+            case "send/reset/password/url": return resetPassword(r);
+            case "deleteUser": return deleteUser(r);
+            case "users/freeze/member": return ok(users.containsKey(str(r.params, "userId")));
+            case "user/membership/is/membership": return membership();
+            // ---- members
+            case "v1/member/createExtend": return saveMember(r, null);
+            case "v1/member/updateExtend": return saveMember(r, str(r.params, "id"));
+            case "v1/member/getExtend": return listMembers(r);
+            case "v1/member/deleteUserExtend": return deleteMember(r);
+            // ---- devices
+            case "v2/device/binding": return bindDevice(r);
+            case "v2/device/update": return updateDevice(r);
+            case "v2/device/binding/query/list": return listDevices(r);
+            case "v2/device/delete": return unbindDevice(r);
+            case "v2/device/get/single/bind/user": return deviceBinder(r);
+            // ---- versions
+            case "v1version/upgrade": return appUpgrade(r, true);
+            case "v1/version/upgrade/new": return appUpgrade(r, false);
+            case "firmware/upgrade/get": return firmware(r);
+            case "update/rtm": return linkerFirmware();
+            // ---- files
+            case "v1/file/fileUpload": return fileUpload(r);
+            // ---- remote linker
+            case "v1/link/save": return linkSave(r);
+            case "v1/link/bind/state/get": return linkState(r);
+            case "v1/link/delete": return linkDelete(r);
+            case "v1/link/list/by/user": return linkList(r);
+            case "v1/link/share/get/code": return linkShareCode(r);
+            case "v1/link/share/accept/share": return linkAccept(r);
+            case "v1/link/share/get/all/share": return linkShares(r);
+            case "v1/link/share/delete/share": return linkShareDelete(r);
+            default:
+        }
+        for (String[] g : GROUPS) {
+            if (p.startsWith(g[0] + "/")) {
+                JsonElement res = measurement(r, g[1], p.substring(g[0].length() + 1));
+                if (res != null) return res;
+                break;
+            }
+        }
+        unknownPaths.add(p);
+        System.out.println("[LocalServer] no route for " + r.method + " /" + p + ", answered with null data");
+        return ok((JsonElement) null);
+    }
+
+    // ------------------------------------------------------------------ account
+
+    private JsonElement register(Req r) {
+        String email = str(r.params, "email");
+        String password = str(r.params, "password");
+        if (email.isEmpty() || password.isEmpty()) return fail(REQUIRED_EMPTY, "必填项不能为空");
+        if (userByEmail(email) != null) return fail(EMAIL_EXISTS, "邮箱已经存在");
+        User u = new User();
+        u.userId = String.valueOf(nextUserId++);
+        u.email = email;
+        u.password = password;
+        u.name = str(r.params, "nickName");
+        if (u.name.isEmpty()) u.name = email.contains("@") ? email.substring(0, email.indexOf('@')) : email;
+        u.countryCode = str(r.params, "countryCode");
+        u.phoneId = str(r.params, "phoneId");
+        users.put(u.userId, u);
+        // a new account starts with its own member, the account holder
+        JsonObject host = new JsonObject();
+        host.addProperty("userId", u.userId);
+        host.addProperty("name", u.name);
+        host.addProperty("aiDefault", 1);
+        host.addProperty("isHostUser", 1);
+        host.addProperty("isMainUser", true);
+        host.addProperty("isDelete", false);
+        addMember(u.userId, host);
+        return ok((String) null);
+    }
+
+    private JsonElement login(Req r) {
+        User u = userByEmail(str(r.params, "email"));
+        if (u == null) return fail(NO_USER, "用户不存在");
+        if (!u.password.equals(str(r.params, "password"))) return fail(WRONG_PASSWORD, "密码不正确");
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, u.userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", u.userId);
+        o.addProperty("email", u.email);
+        o.addProperty("name", u.name);
+        o.addProperty("token", token);
+        o.addProperty("memberFlag", false);
+        o.addProperty("closeHealthPageFlag", 0);
+        o.add("openTime", JsonNull.INSTANCE);
+        o.add("endTime", JsonNull.INSTANCE);
+        o.addProperty("countryCode", u.countryCode);
+        return ok(o);
+    }
+
+    private JsonElement emailNode(Req r) {
+        User u = userByEmail(str(r.params, "email"));
+        if (u == null) return fail(NO_USER, "用户不存在");
+        return ok(nodeInfo(r, u.countryCode));
+    }
+
+    /** The node of a country: every node URL points back at this server. */
+    private JsonObject nodeInfo(Req r, String country) {
+        String base = "http://" + r.host + "/";
+        JsonObject url = new JsonObject();
+        url.addProperty("jalrelia", base);
+        url.addProperty("bp2", r.host);
+        url.addProperty("workstation", base);
+        url.addProperty("bp2pro", r.host);
+        url.addProperty("ventilator", r.host);
+        url.addProperty("bp3", r.host);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Math.abs(country.hashCode() % 1000) + 1);
+        o.addProperty("countryEnglish", country);
+        o.addProperty("countryChinese", country);
+        o.addProperty("iso", country);
+        o.addProperty("serverNode", 1);
+        o.add("nodeUrl", url);
+        return o;
+    }
+
+    private JsonElement resetPassword(Req r) {
+        User u = userByEmail(str(r.params, "email"));
+        if (u == null) return fail(NO_USER, "用户不存在");
+        resetMails.add(u.email);
+        return ok((String) null);
+    }
+
+    private JsonElement deleteUser(Req r) {
+        String userId = str(r.params, "userId");
+        User u = users.remove(userId);
+        if (u == null) return fail(NO_USER, "用户不存在");
+        tokens.values().removeIf(userId::equals);
+        members.remove(userId);
+        devices.values().removeIf(d -> userId.equals(str(d, "userId")));
+        for (Map<Long, Rec> g : records.values()) g.values().removeIf(x -> userId.equals(str(x.json, "userId")));
+        links.values().removeIf(l -> userId.equals(str(l, "userId")));
+        shares.values().removeIf(s -> userId.equals(str(s, "userToId")) || !links.containsKey(lng(s, "linkId")));
+        return ok("success");
+    }
+
+    /** Billing stands unpaid: no membership. */
+    private JsonElement membership() {
+        JsonObject o = new JsonObject();
+        o.addProperty("flag", false);
+        o.add("openTime", JsonNull.INSTANCE);
+        o.add("endTime", JsonNull.INSTANCE);
+        return ok(o);
+    }
+
+    private User userByEmail(String email) {
+        for (User u : users.values()) if (u.email.equalsIgnoreCase(email)) return u;
+        return null;
+    }
+
+    /** The caller: the userId sent, else the user whose token is in one of the headers. */
+    private String caller(Req r) {
+        String id = str(r.params, "userId");
+        if (!id.isEmpty()) return id;
+        for (List<String> values : r.headers.values()) {
+            for (String v : values) {
+                String t = v.startsWith("Bearer ") ? v.substring(7) : v;
+                String u = tokens.get(t.trim());
+                if (u != null) return u;
+            }
+        }
+        return "";
+    }
+
+    // ------------------------------------------------------------------ members
+
+    private static final String[] MEMBER_INTS = {"aiDefault", "isHostUser", "sportFlag", "babyFlag"};
+
+    private JsonElement saveMember(Req r, String id) {
+        String userId = caller(r);
+        if (!users.containsKey(userId)) return fail(NO_USER, "用户不存在");
+        Map<String, JsonObject> list = members.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+        JsonObject m = id == null || id.isEmpty() ? null : list.get(id);
+        String name = str(r.params, "name");
+        for (JsonObject other : list.values()) {
+            if (other != m && !name.isEmpty() && name.equals(str(other, "name"))) return fail(NAME_EXISTS, "名称已经存在");
+        }
+        if (m == null) {
+            m = new JsonObject();
+            m.addProperty("isDelete", false);
+            m.addProperty("isMainUser", false);
+        }
+        for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
+            if (e.getKey().equals("id")) continue;
+            m.add(e.getKey(), e.getValue());
+        }
+        for (String k : MEMBER_INTS) {
+            if (m.has(k)) m.addProperty(k, intOf(m.get(k)));
+        }
+        m.addProperty("userId", userId);
+        if (!m.has("id")) addMember(userId, m);
+        return ok(m);
+    }
+
+    private void addMember(String userId, JsonObject m) {
+        String id = String.valueOf(nextId++);
+        m.addProperty("id", id);
+        members.computeIfAbsent(userId, k -> new LinkedHashMap<>()).put(id, m);
+    }
+
+    private JsonElement listMembers(Req r) {
+        List<JsonObject> all = new ArrayList<>(members.getOrDefault(caller(r), Collections.emptyMap()).values());
+        int index = Math.max(1, (int) num(r.params, "pageIndex", 1));
+        int size = Math.max(1, (int) num(r.params, "pageSize", 50));
+        JsonArray out = new JsonArray();
+        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) out.add(all.get(i));
+        return ok(out);
+    }
+
+    private JsonElement deleteMember(Req r) {
+        Map<String, JsonObject> list = members.get(caller(r));
+        String id = str(r.params, "usersExtendId");
+        if (list == null || list.remove(id) == null) return fail(807, "子用户不存在");
+        return ok("success");
+    }
+
+    // ------------------------------------------------------------------ devices
+
+    private static final String[] DEVICE_FIELDS = {"id", "userId", "deviceSn", "bluetooth", "branchCode",
+            "hardwareVersion", "softwareVersion", "mac", "protocolVersion", "bootloaderVersion",
+            "fileParsingProtocol", "doNotAsyncDate"};
+
+    private JsonElement bindDevice(Req r) {
+        String userId = caller(r);
+        if (!users.containsKey(userId)) return fail(NO_USER, "用户不存在");
+        JsonObject d = null;
+        for (JsonObject x : devices.values()) {
+            if (userId.equals(str(x, "userId")) && str(r.params, "deviceSn").equals(str(x, "deviceSn"))
+                    && str(r.params, "deviceType").equals(str(x, "deviceType"))) d = x;
+        }
+        if (d == null) {
+            d = new JsonObject();
+            d.addProperty("id", String.valueOf(nextId++));
+            devices.put(str(d, "id"), d);
+        }
+        copyDevice(r.params, d);
+        d.addProperty("userId", userId);
+        return ok(str(d, "id"));
+    }
+
+    private JsonElement updateDevice(Req r) {
+        JsonObject d = devices.get(str(r.params, "id"));
+        if (d == null) return fail(20012, "设备未绑定");
+        copyDevice(r.params, d);
+        return ok(str(d, "id"));
+    }
+
+    private static void copyDevice(JsonObject from, JsonObject d) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            if (e.getKey().equals("id")) continue;
+            d.add(e.getKey(), e.getValue());
+        }
+        d.addProperty("deviceType", intOf(d.get("deviceType")));
+        for (String f : DEVICE_FIELDS) if (!d.has(f) || d.get(f).isJsonNull()) d.addProperty(f, "");
+    }
+
+    private JsonElement listDevices(Req r) {
+        String userId = caller(r);
+        JsonArray out = new JsonArray();
+        for (JsonObject d : devices.values()) if (userId.equals(str(d, "userId"))) out.add(d);
+        return ok(out);
+    }
+
+    private JsonElement unbindDevice(Req r) {
+        JsonObject d = devices.get(str(r.params, "id"));
+        if (d == null || !caller(r).equals(str(d, "userId"))) return fail(20012, "设备未绑定");
+        devices.remove(str(d, "id"));
+        return ok("success");
+    }
+
+    /** The user the device is bound to, or null when nobody has it. */
+    private JsonElement deviceBinder(Req r) {
+        for (JsonObject d : devices.values()) {
+            if (str(r.params, "deviceSn").equals(str(d, "deviceSn"))
+                    && (str(r.params, "bluetooth").isEmpty() || str(r.params, "bluetooth").equals(str(d, "bluetooth")))) {
+                return ok(Long.parseLong(str(d, "userId")));
+            }
+        }
+        return ok((JsonElement) null);
+    }
+
+    // ------------------------------------------------------------------ versions
+
+    /** The app's version header is the newest version: no newer one. */
+    private JsonElement appUpgrade(Req r, boolean withFile) {
+        String version = r.headers.getFirst("version");
+        JsonObject o = new JsonObject();
+        o.addProperty("version", version == null ? "" : version);
+        o.addProperty("forcedUpgradeVersion", "");
+        o.addProperty("forcedUpgrade", 0);
+        if (withFile) {
+            o.addProperty("fileUrl", "");
+            o.addProperty("description", "");
+        }
+        return ok(o);
+    }
+
+    /** The versions the device reported are the newest: nothing to upgrade. */
+    private JsonElement firmware(Req r) {
+        if (!r.params.has("nowFirmwareVersion") && !r.params.has("nowBootLoaderVersion")) {
+            return ok((JsonElement) null);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("bootLoaderVersion", str(r.params, "nowBootLoaderVersion"));
+        o.addProperty("bootLoaderUrl", "");
+        o.addProperty("bootLoaderUpgradeFlag", false);
+        o.addProperty("firmwareVersion", str(r.params, "nowFirmwareVersion"));
+        o.addProperty("firmwareUrl", "");
+        o.addProperty("firmwareUpgradeFlag", false);
+        o.addProperty("description", "");
+        o.addProperty("deviceName", str(r.params, "bluetoothName"));
+        o.addProperty("deviceSn", str(r.params, "deviceSn"));
+        o.addProperty("title", "");
+        o.addProperty("forceUpgradeFlag", false);
+        return ok(o);
+    }
+
+    /** The remote linker's firmware query (raw JSON, no envelope): no published firmware, version 0. */
+    private JsonElement linkerFirmware() {
+        JsonObject o = new JsonObject();
+        o.addProperty("version", 0);
+        o.addProperty("fileUrl", "");
+        o.addProperty("versionName", "");
+        return o;
+    }
+
+    // ------------------------------------------------------------------ files
+
+    /** Stores each file sent and answers one {file name: url} map per file. */
+    private JsonElement fileUpload(Req r) {
+        JsonArray out = new JsonArray();
+        for (Part f : r.files) {
+            String key = (nextId++) + "/" + f.fileName;
+            files.put(key, f.data);
+            JsonObject m = new JsonObject();
+            m.addProperty(f.fileName, "http://" + r.host + "/file/" + key);
+            out.add(m);
+        }
+        return ok(out);
+    }
+
+    // ------------------------------------------------------------------ measurements
+
+    /** Answers a measurement group's endpoint, or null when the action is not one of these. */
+    private JsonElement measurement(Req r, String group, String action) {
+        Map<Long, Rec> store = records.computeIfAbsent(group, k -> new LinkedHashMap<>());
+        switch (action) {
+            case "data/async":
+            case "data/data/async":
+            case "data/download":
+                return list(r, store);
+            case "batch/delete": {
+                for (JsonElement id : arr(r.params, "idList")) store.remove(id.getAsLong());
+                return ok("success");
+            }
+            case "delete":
+            case "data/delete": {
+                return store.remove(lng(r.params, "id")) != null ? ok("success") : fail(90012, "删除失败");
+            }
+            case "distribution": {
+                String memberId = str(r.params, "memberId");
+                for (JsonElement id : arr(r.params, "idList")) {
+                    Rec x = store.get(id.getAsLong());
+                    if (x != null) change(x, "memberId", new JsonPrimitive(memberId));
+                }
+                return ok("success");
+            }
+            case "update/remark":
+            case "star/flag":
+            case "update/sleep/check/status":
+            case "data/update": {
+                Rec x = store.get(lng(r.params, "id"));
+                if (x == null) return fail(90011, "无可用的数据");
+                for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
+                    if (!e.getKey().equals("id") && !e.getKey().equals("userId")) change(x, e.getKey(), e.getValue());
+                }
+                return ok("success");
+            }
+            case "update/heart/rate": {
+                Rec x = store.get(lng(r.params, "id"));
+                if (x == null) return fail(90011, "无可用的数据");
+                return ok(lng(x.json, "heartRate"));
+            }
+            case "batch/data/update": {
+                for (JsonElement e : arr(r.params, "list")) {
+                    if (!e.isJsonObject()) continue;
+                    Rec x = store.get(lng(e.getAsJsonObject(), "id"));
+                    if (x == null) continue;
+                    for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                        if (!f.getKey().equals("id")) change(x, f.getKey(), f.getValue());
+                    }
+                }
+                return ok("success");
+            }
+            case "upload":
+            case "data/upload":
+                if (r.params.has("list") || r.params.has("data")) {
+                    JsonArray out = new JsonArray();
+                    String userId = caller(r);
+                    for (JsonElement e : arr(r.params, r.params.has("list") ? "list" : "data")) {
+                        if (e.isJsonObject()) out.add(store(store, e.getAsJsonObject(), userId).json);
+                    }
+                    return ok(out);
+                }
+                if (group.equals("blood")) return ok(bpResult(r.params, store(store, r.params, caller(r))));
+                return ok(store(store, r.params, caller(r)).json);
+            case "data/upload/new":
+                return ok(lng(store(store, r.params, caller(r)).json, "id"));
+            case "data/upload/senior": {
+                Rec x = store(store, r.params, caller(r));
+                JsonObject o = new JsonObject();
+                o.addProperty("id", lng(x.json, "id"));
+                o.addProperty("createTime", lng(x.json, "createTime"));
+                return ok(o);
+            }
+            case "data/txt/upload": {
+                Rec x = store.get(lng(r.params, "id"));
+                if (x == null || r.files.isEmpty()) return fail(90011, "无可用的数据");
+                Part f = r.files.get(0);
+                String key = (nextId++) + "/" + f.fileName;
+                files.put(key, f.data);
+                String url = "http://" + r.host + "/file/" + key;
+                change(x, "analysisUrl", new JsonPrimitive(url));
+                return ok(url);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Keeps a record as sent (one per user and file name), with a server id and times. */
+    private Rec store(Map<Long, Rec> store, JsonObject sent, String userId) {
+        JsonObject json = sent.deepCopy();
+        json.remove("list");
+        if (!userId.isEmpty() && str(json, "userId").isEmpty()) json.addProperty("userId", userId);
+        // times sent as text in yyyy-MM-dd'T'HH:mm:ss'Z' (the app's local time) are kept as milliseconds
+        JsonElement mt = json.get("measureTime");
+        if (mt != null && mt.isJsonPrimitive() && mt.getAsJsonPrimitive().isString()) {
+            Long ms = isoMillis(mt.getAsString());
+            if (ms != null) json.addProperty("measureTime", ms);
+        }
+        if (json.has("isRead") && json.get("isRead").isJsonPrimitive() && json.get("isRead").getAsJsonPrimitive().isString()) {
+            String v = json.get("isRead").getAsString();
+            if (v.equals("1") || v.equals("0")) json.addProperty("isRead", v.equals("1"));
+        }
+        Rec rec = store.get(lng(json, "id"));
+        String fileName = str(json, "fileName");
+        if (rec == null && !fileName.isEmpty()) {
+            for (Rec x : store.values()) {
+                if (fileName.equals(str(x.json, "fileName")) && str(json, "userId").equals(str(x.json, "userId"))) rec = x;
+            }
+        }
+        long now = System.currentTimeMillis();
+        if (rec == null) {
+            rec = new Rec();
+            json.addProperty("id", nextId++);
+            if (num(json, "createTime", 0) <= 0) json.addProperty("createTime", now);
+            store.put(json.get("id").getAsLong(), rec);
+        } else {
+            json.addProperty("id", lng(rec.json, "id"));
+            if (rec.json.has("createTime")) json.add("createTime", rec.json.get("createTime"));
+        }
+        json.addProperty("updateTime", now);
+        json.addProperty("updateAt", now);
+        rec.json = json;
+        rec.stamp = now;
+        return rec;
+    }
+
+    private static void change(Rec x, String key, JsonElement value) {
+        long now = System.currentTimeMillis();
+        x.json.add(key, value);
+        x.json.addProperty("updateTime", now);
+        x.json.addProperty("updateAt", now);
+        x.stamp = now;
+    }
+
+    private static JsonObject bpResult(JsonObject sent, Rec rec) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(lng(rec.json, "id")));
+        o.addProperty("measureTime", str(sent, "measureTime"));
+        o.addProperty("sys", (int) num(sent, "sys", 0));
+        o.addProperty("dia", (int) num(sent, "dia", 0));
+        o.addProperty("map", (int) num(sent, "map", 0));
+        o.addProperty("pulseRate", (int) num(sent, "pulseRate", 0));
+        o.addProperty("memberId", str(sent, "memberId"));
+        o.addProperty("member", str(sent, "member"));
+        o.addProperty("dataType", (int) num(sent, "dataType", 0));
+        o.addProperty("remark", str(sent, "remark"));
+        o.addProperty("fileId", str(sent, "fileId"));
+        return o;
+    }
+
+    /**
+     * One page of the caller's records changed since asyncTime, oldest first. A page number below 1 asks
+     * for the last page, and "current" then tells how many pages there are (the app walks down from there).
+     */
+    private JsonElement list(Req r, Map<Long, Rec> store) {
+        String userId = caller(r);
+        String memberId = str(r.params, "memberId");
+        long since = 0;
+        String asyncTime = str(r.params, "asyncTime");
+        if (!asyncTime.isEmpty()) {
+            try {
+                since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(asyncTime).getTime();
+            } catch (ParseException ignored) {
+                // an unreadable time syncs everything
+            }
+        }
+        List<Rec> found = new ArrayList<>();
+        for (Rec x : store.values()) {
+            if (!userId.equals(str(x.json, "userId"))) continue;
+            if (!memberId.isEmpty() && !memberId.equals(str(x.json, "memberId"))) continue;
+            if (x.stamp >= since) found.add(x);
+        }
+        found.sort((a, b) -> Long.compare(a.stamp, b.stamp));
+        int size = (int) num(r.params, "size", 50);
+        if (size <= 0) size = 50;
+        int pages = (found.size() + size - 1) / size;
+        int current = (int) num(r.params, "current", 0);
+        if (current < 1 || current > pages) current = pages;
+        JsonArray page = new JsonArray();
+        if (current >= 1) {
+            for (int i = (current - 1) * size; i < Math.min(found.size(), current * size); i++) page.add(found.get(i).json);
+        }
+        JsonObject o = new JsonObject();
+        o.add("records", page);
+        o.addProperty("total", found.size());
+        o.addProperty("size", size);
+        o.addProperty("current", current);
+        return ok(o);
+    }
+
+    private static Long isoMillis(String s) {
+        if (!s.matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}Z")) return null;
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).parse(s).getTime();
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    // ------------------------------------------------------------------ remote linker
+
+    private JsonElement linkSave(Req r) {
+        String userId = caller(r);
+        if (!users.containsKey(userId)) return fail(NO_USER, "用户不存在");
+        JsonObject link = linkBySn(str(r.params, "deviceSn"));
+        if (link == null) {
+            link = new JsonObject();
+            link.addProperty("id", nextId++);
+            link.addProperty("userId", userId);
+            link.addProperty("deviceName", str(r.params, "deviceName"));
+            link.addProperty("deviceSn", str(r.params, "deviceSn"));
+            link.addProperty("branchCode", (int) num(r.params, "branchCode", 0));
+            links.put(lng(link, "id"), link);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", lng(link, "userId"));
+        o.addProperty("linkId", lng(link, "id"));
+        return ok(o);
+    }
+
+    private JsonElement linkState(Req r) {
+        JsonObject link = linkBySn(str(r.params, "deviceSn"));
+        JsonObject o = new JsonObject();
+        o.addProperty("exist", link == null ? 0 : 1);
+        o.addProperty("linkId", link == null ? 0 : lng(link, "id"));
+        User owner = link == null ? null : users.get(str(link, "userId"));
+        o.addProperty("userId", owner == null ? 0 : Long.parseLong(owner.userId));
+        o.addProperty("userName", owner == null ? "" : owner.name);
+        o.addProperty("userEmail", owner == null ? "" : owner.email);
+        return ok(o);
+    }
+
+    private JsonElement linkDelete(Req r) {
+        JsonObject link = links.get(lng(r.params, "id"));
+        if (link == null || !caller(r).equals(str(link, "userId"))) return ok(false);
+        links.remove(lng(link, "id"));
+        shares.values().removeIf(s -> lng(s, "linkId") == lng(link, "id"));
+        shareCodes.values().removeIf(id -> id == lng(link, "id"));
+        return ok(true);
+    }
+
+    private JsonElement linkList(Req r) {
+        String userId = caller(r);
+        JsonArray my = new JsonArray();
+        for (JsonObject l : links.values()) {
+            if (!userId.equals(str(l, "userId"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", lng(l, "id"));
+            o.addProperty("deviceName", str(l, "deviceName"));
+            o.addProperty("deviceSn", str(l, "deviceSn"));
+            o.addProperty("branchCode", lng(l, "branchCode"));
+            my.add(o);
+        }
+        JsonArray shared = new JsonArray();
+        for (JsonObject s : shares.values()) {
+            if (userId.equals(str(s, "userToId"))) shared.add(sharedBean(s));
+        }
+        JsonObject o = new JsonObject();
+        o.add("my", my);
+        o.add("shared", shared);
+        return ok(o);
+    }
+
+    private JsonElement linkShareCode(Req r) {
+        String userId = caller(r);
+        JsonObject link = links.get(lng(r.params, "linkId"));
+        if (link == null || !userId.equals(str(link, "userId"))) return fail(SHARE_CODE_INVALID, "分享码不存在或失效");
+        String code = String.format(Locale.US, "%06d", (nextId++ * 7919) % 1_000_000);
+        shareCodes.put(code, lng(link, "id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", Long.parseLong(userId));
+        o.addProperty("linkId", String.valueOf(lng(link, "id")));
+        o.addProperty("code", code);
+        return ok(o);
+    }
+
+    private JsonElement linkAccept(Req r) {
+        String userId = caller(r);
+        Long linkId = shareCodes.get(str(r.params, "code"));
+        JsonObject link = linkId == null ? null : links.get(linkId);
+        if (link == null) return fail(SHARE_CODE_INVALID, "分享码不存在或失效");
+        if (userId.equals(str(link, "userId"))) return fail(SHARE_SELF, "自己不能分享给自己");
+        JsonObject share = null;
+        for (JsonObject s : shares.values()) {
+            if (lng(s, "linkId") == linkId && userId.equals(str(s, "userToId"))) share = s;
+        }
+        if (share == null) {
+            share = new JsonObject();
+            share.addProperty("id", nextId++);
+            share.addProperty("linkId", linkId);
+            share.addProperty("userToId", userId);
+            share.addProperty("shareAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            shares.put(lng(share, "id"), share);
+        }
+        return ok(sharedBean(share));
+    }
+
+    private JsonElement linkShares(Req r) {
+        JsonObject link = links.get(lng(r.params, "linkId"));
+        JsonArray out = new JsonArray();
+        if (link == null || !caller(r).equals(str(link, "userId"))) return ok(out);
+        for (JsonObject s : shares.values()) {
+            if (lng(s, "linkId") != lng(link, "id")) continue;
+            User to = users.get(str(s, "userToId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", lng(s, "id"));
+            o.addProperty("linkId", lng(s, "linkId"));
+            o.addProperty("shareAt", str(s, "shareAt"));
+            o.addProperty("userToId", lng(s, "userToId"));
+            o.addProperty("userToName", to == null ? "" : to.name);
+            o.addProperty("userToEmail", to == null ? "" : to.email);
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    private JsonElement linkShareDelete(Req r) {
+        String userId = caller(r);
+        JsonObject s = shares.get(lng(r.params, "shareId"));
+        if (s == null) return ok(false);
+        JsonObject link = links.get(lng(s, "linkId"));
+        // the owner or the one it was shared with may end a share
+        if (!userId.equals(str(s, "userToId")) && (link == null || !userId.equals(str(link, "userId")))) return ok(false);
+        shares.remove(lng(s, "id"));
+        return ok(true);
+    }
+
+    private JsonObject sharedBean(JsonObject s) {
+        JsonObject link = links.get(lng(s, "linkId"));
+        User from = link == null ? null : users.get(str(link, "userId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", lng(s, "id"));
+        o.addProperty("linkId", lng(s, "linkId"));
+        o.addProperty("deviceName", link == null ? "" : str(link, "deviceName"));
+        o.addProperty("deviceSn", link == null ? "" : str(link, "deviceSn"));
+        o.addProperty("branchCode", link == null ? 0 : lng(link, "branchCode"));
+        o.addProperty("shareAt", str(s, "shareAt"));
+        o.addProperty("userFromId", from == null ? 0 : Long.parseLong(from.userId));
+        o.addProperty("userFromName", from == null ? "" : from.name);
+        o.addProperty("userFromEmail", from == null ? "" : from.email);
+        return o;
+    }
+
+    private JsonObject linkBySn(String sn) {
+        if (sn.isEmpty()) return null;
+        for (JsonObject l : links.values()) if (sn.equals(str(l, "deviceSn"))) return l;
+        return null;
+    }
+
+    // ------------------------------------------------------------------ json helpers
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        if (e == null || e.isJsonNull()) return "";
+        if (e.isJsonPrimitive()) {
+            JsonPrimitive p = e.getAsJsonPrimitive();
+            if (p.isNumber()) {
+                double d = p.getAsDouble();
+                if (d == Math.rint(d) && !Double.isInfinite(d)) return String.valueOf((long) d);
+            }
+            return p.getAsString();
+        }
+        return e.toString();
+    }
+
+    private static double num(JsonObject o, String key, double dflt) {
+        String s = str(o, key);
+        try {
+            return s.isEmpty() ? dflt : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    private static long lng(JsonObject o, String key) {
+        return (long) num(o, key, 0);
+    }
+
+    private static int intOf(JsonElement e) {
+        if (e == null || e.isJsonNull()) return 0;
+        JsonObject o = new JsonObject();
+        o.add("v", e);
+        return (int) num(o, "v", 0);
+    }
+
+    /** A JSON array parameter; also takes a comma-separated text. */
+    private static JsonArray arr(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        if (e == null || e.isJsonNull()) return new JsonArray();
+        if (e.isJsonArray()) return e.getAsJsonArray();
+        JsonArray a = new JsonArray();
+        for (String s : str(o, key).replace("[", "").replace("]", "").split(",")) {
+            if (!s.trim().isEmpty()) a.add(new JsonPrimitive(Long.parseLong(s.trim())));
+        }
+        return a;
+    }
+}
