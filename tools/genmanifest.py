@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """One-off generator: lists every concrete Activity, Service, BroadcastReceiver and ContentProvider class of the
-sources for src/main/AndroidManifest.xml. Run from the project root: python3 tools/genmanifest.py > /tmp/components.xml"""
+sources and writes src/main/AndroidManifest.xml with them. Run from the project root: python3 tools/genmanifest.py"""
 import os, re
 ROOTS = {
     'activity': {'Activity', 'AppCompatActivity', 'FragmentActivity', 'ComponentActivity', 'ListActivity', 'PreferenceActivity'},
@@ -48,9 +48,36 @@ for fq, (sup, abstract, t, pkg) in sorted(classes.items()):
     k = kind(fq)
     if k:
         out[k].append(fq)
+AUTH = {'BpProvider': 'com.evvelor.jalrelia.com.evvelor.bp.fileprovider',
+        'BodyFatScaleProvider': 'com.evvelor.jalrelia.com.evvelor.lib.bodyfat.fileprovider',
+        'ExFileProvider': 'com.evvelor.jalrelia.com.evvelor.ixnedex.fileprovider',
+        'ViFileProvider': 'com.evvelor.jalrelia.fileProvider'}
+PERMS = ['INTERNET', 'ACCESS_NETWORK_STATE', 'ACCESS_WIFI_STATE', 'CHANGE_WIFI_STATE', 'BLUETOOTH', 'BLUETOOTH_ADMIN',
+         'BLUETOOTH_SCAN', 'BLUETOOTH_CONNECT', 'BLUETOOTH_ADVERTISE', 'ACCESS_COARSE_LOCATION', 'ACCESS_FINE_LOCATION',
+         'CAMERA', 'RECORD_AUDIO', 'POST_NOTIFICATIONS', 'READ_EXTERNAL_STORAGE', 'WRITE_EXTERNAL_STORAGE', 'VIBRATE',
+         'WAKE_LOCK', 'FOREGROUND_SERVICE']
+lines = []
 for k in ('activity', 'service', 'receiver', 'provider'):
     for fq in out[k]:
-        extra = ' android:exported="false"'
-        if k == 'provider':
-            extra = ' android:authorities="${applicationId}.%s" android:exported="false"' % fq.split('.')[-1].lower()
-        print('    <%s android:name="%s"%s/>' % (k, fq, extra))
+        name = fq.split('.')[-1]
+        if fq == 'com.evvelor.jalrelia.splash.SplashActivity':
+            lines.append('    <activity android:name="%s" android:exported="true" android:theme="@style/ViTheme_Splash">\n'
+                         '      <intent-filter>\n        <action android:name="android.intent.action.MAIN"/>\n'
+                         '        <category android:name="android.intent.category.LAUNCHER"/>\n      </intent-filter>\n'
+                         '    </activity>' % fq)
+        elif k == 'provider':
+            lines.append('    <provider android:name="%s" android:authorities="%s" android:grantUriPermissions="true" android:exported="false">\n'
+                         '      <meta-data android:name="android.support.FILE_PROVIDER_PATHS" android:resource="@xml/file_path"/>\n'
+                         '    </provider>' % (fq, AUTH.get(name, 'com.evvelor.jalrelia.' + name.lower())))
+        else:
+            lines.append('    <%s android:name="%s" android:exported="false"/>' % (k, fq))
+manifest = ('<?xml version="1.0" encoding="utf-8"?>\n'
+            '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="com.evvelor.jalrelia"\n'
+            '    android:versionCode="1" android:versionName="1.0">\n'
+            + ''.join('  <uses-permission android:name="android.permission.%s"/>\n' % p for p in PERMS)
+            + '  <application\n      android:name="com.evvelor.jalrelia.application.MainApp"\n'
+              '      android:label="@string/app_name"\n      android:icon="@mipmap/ic_launcher"\n'
+              '      android:theme="@style/ViTheme"\n      android:allowBackup="false">\n'
+            + '\n'.join(lines) + '\n  </application>\n</manifest>\n')
+open('src/main/AndroidManifest.xml', 'w').write(manifest)
+print(len(lines), 'components')

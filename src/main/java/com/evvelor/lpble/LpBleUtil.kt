@@ -1323,3 +1323,6 @@ fun IntArray.availableBleModels(): IntArray {
     }
     return list.toIntArray()
 }
+
+/** The same, with the models passed as the argument. */
+fun availableBleModels(models: IntArray): IntArray = models.availableBleModels()

@@ -108,7 +108,7 @@ class ConnectActivity : BaseActivity() {
             }
         }
 
-        dataViewModel.getInfo().observe(this) {
+        dataViewModel.info.observe(this) {
             // In O2 style the PIN entry is hidden, so matchingSNConnect never sets the name and
             // MAC. They are taken from the scan helper instead.
             if (null == bluetoothDevice && O2Tools.isO2Style(this@ConnectActivity)) {
@@ -126,7 +126,7 @@ class ConnectActivity : BaseActivity() {
         O2Tools.closeHintKeyBoard(mContext)
         // Every scanned device whose name equals the model derived from sn gets startConnect. The
         // loop does not stop at the first match.
-        for (scanResult in BleScanUtils.getInstance.scanDeviceList) {
+        for (scanResult in BleScanUtils.getInstance.getScanDeviceList()) {
             val name = scanResult.name
             if (name == O2Tools.getScannerModel(mContext, sn)) {
                 devicesName = scanResult.name

@@ -1150,3 +1150,6 @@ object DeviceTools {
     }
 
 }
+
+/** The same, with the device passed as the argument. */
+fun isRemoteDevice(device: DeviceInfo): Boolean = device.isRemoteDevice()

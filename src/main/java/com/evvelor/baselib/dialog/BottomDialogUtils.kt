@@ -84,7 +84,7 @@ object BottomDialogUtils {
         recyclerBottom.adapter = bottomAdapter
         bottomAdapter.setPosition(selectUser)
         bottomAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
-            override fun onItemClick(parent: RecyclerView?, view: View?, position: Int) {
+            override fun onItemClick(parent: RecyclerView, view: View, position: Int) {
                 bottomAdapter.setPosition(list[position].id.toString())
                 listener.click(position)
                 this@BottomDialogUtils.dialog.dismiss()

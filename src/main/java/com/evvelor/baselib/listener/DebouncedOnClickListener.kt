@@ -8,7 +8,7 @@ import java.util.WeakHashMap
  * view 防抖：同一 view 在间隔时间内的重复点击会被忽略
  */
 abstract class DebouncedOnClickListener(private val minimumIntervalMillis: Long) : View.OnClickListener {
-    abstract fun onDebouncedClick(v: View)
+    abstract fun onDebouncedClick(v: View?)
 
     /**
      * Weak keys let views that are gone be collected.

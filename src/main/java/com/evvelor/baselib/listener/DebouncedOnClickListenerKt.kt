@@ -11,7 +11,7 @@ import android.view.View
 fun View.setOnDebouncedClickListener(l: Long = 500L, listener: View.OnClickListener) {
     // Each call installs a new listener with its own click history; default 500 ms.
     this.setOnClickListener(object : DebouncedOnClickListener(l) {
-        override fun onDebouncedClick(v: View) {
+        override fun onDebouncedClick(v: View?) {
             listener.onClick(v)
         }
     })

@@ -35,7 +35,7 @@ import org.koin.core.component.inject
 abstract class BaseFragment : Fragment(), ILazyLoad, ViewBehavior, KoinComponent {
     // 生命周期阶段：1 onAttach，2 onCreate，3 onCreateView，4 onActivityCreated，5 onStart，6 onResume
     var currentState = 5
-    private var rootView: View? = null
+    protected var rootView: View? = null
     val dataStoreUtils: DataStoreUtils by inject()
         var isVisibleToUser = false  //判断是否已显示，配合isOpenLazyInit，可能setUserVisibleHint或者onHiddenChanged多次调用
 
@@ -296,7 +296,7 @@ protected fun openLazyInit(isOpen:Boolean){
         // Returns false when detached or when the host is not a BaseActivity.
         return when (activity) {
             is BaseActivity -> {
-                (activity as BaseActivity).isActive()
+                (activity as BaseActivity).isActive
             }
 
             else -> {

@@ -11,3 +11,6 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) {
         it?.let(block)
     }
 }
+
+/** The same, with the LiveData passed first (as some callers write it). */
+fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) = liveData.observeNonNull(owner, block)

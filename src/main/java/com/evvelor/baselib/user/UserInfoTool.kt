@@ -348,7 +348,7 @@ object UserInfoTool {
             }
             // 身高
             1 -> {
-                val unit = UnitUtils.getHeightUnit()
+                val unit = UnitUtils.heightUnit
                 setSelectOption = if (unit == 0) {
                     for (i in 10 until 231) {
                         strings.add("$i" + context.getString(com.evvelor.common.R.string.unit_cm))

@@ -59,6 +59,8 @@ class TempDetailTempChart(
     private lateinit var mLinePath: Path
     private lateinit var mVibrationPath: Path
     private lateinit var mScaleGestureDetector: ScaleGestureDetector
+    private var curScale = 1f //当前缩放倍数
+    private var preScale = 1f //上一次缩放倍数
     private var isSlider = false
 
     init {
@@ -613,8 +615,6 @@ class TempDetailTempChart(
 
     private var isScaleStart = false
 
-    private var curScale = 1f //当前缩放倍数
-    private var preScale = 1f //上一次缩放倍数
     private var centerIndex = 0//焦点，随着X偏移，发生变迁
     override fun onScale(detector: ScaleGestureDetector): Boolean {
         scale(detector)

@@ -75,6 +75,7 @@ class TempT31DetailChart(
     private var paintPillar: Paint = Paint()
     private var mShadowPath: Path = Path()//阴影
     private var mLinePath: Path = Path()
+    private lateinit var mScaleGestureDetector: ScaleGestureDetector
 
     /**
      * Runs before the properties declared below it are initialized, so it may touch only the
@@ -140,7 +141,6 @@ class TempT31DetailChart(
 
 
     private var onSelectListener: ((Float) -> Unit)? = null
-    private lateinit var mScaleGestureDetector: ScaleGestureDetector
     private var isSlider: Boolean = true
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // 当选中X轴某个渐变时，不可移动X轴

@@ -37,3 +37,33 @@ fun drawableToBitmap(drawable: Drawable, alpha: Int = 255): Bitmap {
     drawable.draw(canvas)
     return bitmap
 }
+
+/**
+ * Height in pixels of [text] drawn with this paint (same as [getTextHeight]).
+ */
+@JvmName("textHeightOf")
+fun Paint.getTextHeight(text: String): Float = getTextHeight(this, text)
+
+/**
+ * Pixels per millimetre of this context's screen (same as [getPingMuSize]).
+ */
+@JvmName("pingMuSizeOf")
+fun Context.getPingMuSize(): Float = getPingMuSize(this)
+
+/**
+ * This drawable drawn at its own size (same as [drawableToBitmap]).
+ */
+@JvmName("bitmapOf")
+fun Drawable.drawableToBitmap(alpha: Int = 255): Bitmap = drawableToBitmap(this, alpha)
+
+/** The smallest value; throws NoSuchElementException when empty. */
+internal fun IntArray.minOrThrow(): Int = min()
+
+/** The largest value; throws NoSuchElementException when empty. */
+internal fun IntArray.maxOrThrow(): Int = max()
+
+/** The smallest value; throws NoSuchElementException when empty. */
+internal fun FloatArray.minOrThrow(): Float = min()
+
+/** The largest value; throws NoSuchElementException when empty. */
+internal fun FloatArray.maxOrThrow(): Float = max()

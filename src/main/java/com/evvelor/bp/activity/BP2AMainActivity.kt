@@ -247,9 +247,9 @@ class BP2AMainActivity : AppCompatActivity() {
         // Names starting with BP2T get device type 31. Everything else, including no device, gets
         // 23.
         if (GlobalData.device?.name?.startsWith("BP2T") == true) {
-            dashboardFragment.setDeviceType(31)
+            dashboardFragment.deviceType = 31
         } else {
-            dashboardFragment.setDeviceType(23)
+            dashboardFragment.deviceType = 23
         }
         settingsFragment = BeSettingsFragment.newInstance()
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -750,7 +750,7 @@ class BP2AMainActivity : AppCompatActivity() {
                     // or any other value, leaves it unchanged.
                     val config = msg.obj as ByteArray?
                     if (config != null && config.size > 24 && config[24].toInt() == 1)
-                        Constant.setSwitcherState(true)
+                        Constant.switcherState = true
                     if (currentPageNum < 1) getFileList() else if (currentPageNum == 1) if (this@BP2AMainActivity::dashboardFragment.isInitialized) dashboardFragment.startUpdateState()
                 }
                 7 -> {
@@ -1000,7 +1000,7 @@ class BP2AMainActivity : AppCompatActivity() {
             var items: RealmResults<BeBpResult>
             val curPos =
                 bpFragment.currentPosition
-            val userNames = bpFragment.userNames
+            val userNames = bpFragment.names
             Log.d("BpMain", "sharePdf: days == $days")
             when (curPos) {
                 0 -> {
@@ -1095,8 +1095,8 @@ class BP2AMainActivity : AppCompatActivity() {
             // time is in seconds, and the chart takes milliseconds.
             bpItems.add(
                 BpChartItem(
-                    bpResult.sys.toFloat(),
-                    bpResult.dia.toFloat(),
+                    bpResult.sys,
+                    bpResult.dia,
                     (bpResult.time * 1000).toLong()
                 )
             )
@@ -1201,7 +1201,7 @@ class BP2AMainActivity : AppCompatActivity() {
         //datas
         var items: RealmResults<BeBpResult>
         val curPos = bpFragment.currentPosition
-        val userNames = bpFragment.userNames
+        val userNames = bpFragment.names
         Log.d("BpMain", "sharePdf: days == $days")
         when (curPos) {
             0 -> {

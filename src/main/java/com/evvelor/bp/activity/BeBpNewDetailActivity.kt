@@ -226,7 +226,7 @@ class BeBpNewDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListene
             // onNoteInput.
             val note = binding.bpItemNote.text
             val dialog = BeNoteDialog()
-            dialog.setOriNote(note.toString())
+            dialog.oriNote = note.toString()
             dialog.show(supportFragmentManager, "NoteDialog")
         }
     }
@@ -241,8 +241,8 @@ class BeBpNewDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListene
     override fun onNoteInput(note: String) {
         binding.bpItemNote.setText(note)
         // Realm only allows a managed object to change inside a write transaction.
-        BpApplication.getBpRealm().executeTransaction {
-            bpResult!!.setNote(note)
+        BpApplication.bpRealm.executeTransaction {
+            bpResult!!.note = note
         }
     }
 
@@ -289,7 +289,7 @@ class BeBpNewDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListene
     private fun deleteRec() {
         // The screen closes right after the delete, because a Realm object can't be read once it
         // has been deleted.
-        BpApplication.getBpRealm().executeTransaction {
+        BpApplication.bpRealm.executeTransaction {
             bpResult!!.deleteFromRealm()
         }
         finish()

@@ -200,7 +200,7 @@ class BeEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener,
             val bpItemName = findViewById<LinearLayout>(R.id.bp_item_name_section)
             val name = bpItemName.findViewById<TextView>(R.id.bp_item_id).text
             val nameDialog = BeNameDialog()
-            nameDialog.setOriName(name.toString())
+            nameDialog.oriName = name.toString()
             nameDialog.show(supportFragmentManager, "NameDialog")
         }
 
@@ -208,7 +208,7 @@ class BeEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener,
             val bpItemNote = findViewById<LinearLayout>(R.id.bp_item_note_section)
             val note = bpItemNote.findViewById<TextView>(R.id.bp_item_note).text
             val noteDialog = BeNoteDialog()
-            noteDialog.setOriNote(note.toString())
+            noteDialog.oriNote = note.toString()
             noteDialog.show(supportFragmentManager, "NoteDialog")
         }
 

@@ -339,7 +339,7 @@ class BpMainActivity : AppCompatActivity() {
         bpFragment = BeBpFragment.newInstance()
         ecgFragment = BeEcgFragment.newInstance()
         dashboardFragment = BeDashboardFragment.newInstance()
-        dashboardFragment.setDeviceType(19)
+        dashboardFragment.deviceType = 19
         settingsFragment = BeSettingsFragment.newInstance()
         // Normal mode has four pages. Removing this item keeps menu item indices equal to page
         // indices, which onPageSelected relies on through menu.getItem(position).
@@ -442,7 +442,7 @@ class BpMainActivity : AppCompatActivity() {
         aiEcgFragment = Bp2AiEcgFragment()
 
         dashboardFragment = BeDashboardFragment.newInstance()
-        dashboardFragment.setDeviceType(19)
+        dashboardFragment.deviceType = 19
         settingsFragment = BeSettingsFragment.newInstance()
         aiDiscoveryFragment = AiDiscoveryFragment()
 
@@ -903,8 +903,8 @@ class BpMainActivity : AppCompatActivity() {
                         // The raw and wave files are written inside the Realm transaction, and
                         // only when aiRawDir is non-null.
                         Const.aiRawDir?.apply {
-                            saveRawDatFile(ecgResult, this)
-                            saveWaveTxtFile(ecgResult, this)
+                            ecgResult.saveRawDatFile(this)
+                            ecgResult.saveWaveTxtFile(this)
                         }
                         realm.copyToRealm(ecgResult)
                         Bp2DbHelper.afterBleEcgRealmSaveForAi(ecgResult)
@@ -1697,7 +1697,7 @@ class BpMainActivity : AppCompatActivity() {
                     // false.
                     val bytes = msg.obj as ByteArray?
                     if (bytes != null && bytes.size > 24 && bytes[24].toInt() == 1) {
-                        Constant.setSwitcherState(true)
+                        Constant.switcherState = true
                     }
                     // A config reply is what starts the next step on each page: on pages 0 and 1
                     // it asks for the file list, which leads to downloads. The chain is connect or
@@ -1716,5 +1716,11 @@ class BpMainActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    companion object {
+        /** The ECG noise filter of the BP2 waves. */
+        @JvmStatic
+        fun shortfilter(data: ShortArray): ShortArray? = com.welsanex.utilpro.AlgorithmUtil.shortFilter(data)
     }
 }

@@ -59,6 +59,10 @@ class DialogHelper<V : View> : DialogFragment() {
         return this
     }
 
+    /** True while the dialog is on screen. */
+    val isShowing: Boolean
+        get() = dialog?.isShowing == true
+
     fun closeDialog() {
         if (isAdded) dismissAllowingStateLoss()
     }
@@ -77,10 +81,9 @@ class DialogHelper<V : View> : DialogFragment() {
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
-        fun <V : View> newInstance(context: Context, layoutId: Int): DialogHelper<V> {
-            val helper = DialogHelper<V>()
-            helper.contentView = LayoutInflater.from(context).inflate(layoutId, null, false) as V
+        fun newInstance(context: Context, layoutId: Int): DialogHelper<View> {
+            val helper = DialogHelper<View>()
+            helper.contentView = LayoutInflater.from(context).inflate(layoutId, null, false)
             return helper
         }
     }

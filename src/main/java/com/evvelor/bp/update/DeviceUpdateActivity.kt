@@ -129,8 +129,8 @@ class DeviceUpdateActivity : AppCompatActivity() {
         val supportFragmentManager = supportFragmentManager;
         val fragmentTransaction = supportFragmentManager.beginTransaction();
         val fragment = DfuInfoFragment();
-        fragment.handler = handler;
-        fragment.device = device;
+        fragment.setHandler(handler);
+        fragment.setDevice(device);
         fragmentTransaction.add(R.id.fl_update, fragment);
         fragmentTransaction.commit();
     }
@@ -139,7 +139,7 @@ class DeviceUpdateActivity : AppCompatActivity() {
         val supportFragmentManager = supportFragmentManager;
         val fragmentTransaction = supportFragmentManager.beginTransaction();
         dfuUpdateFragment = DfuUpdateFragment();
-        dfuUpdateFragment.curDevice = device
+        dfuUpdateFragment.setCurDevice(device)
         dfuUpdateFragment.setArgument(handler, o2MobilePatch);
         fragmentTransaction.replace(R.id.fl_update, dfuUpdateFragment);
         fragmentTransaction.commit();

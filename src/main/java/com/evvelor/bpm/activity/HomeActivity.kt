@@ -629,7 +629,7 @@ class HomeActivity : AppCompatActivity() {
         // previous month, such as 30.
         val days = Duration.between(start2, s).toDays()
 
-        val currentUserId = historyFragment.getCurUserId()
+        val currentUserId = historyFragment.curUserId
         Log.d("BpMain", "sharePdf: " + "days == " + days)
 
         // 默认先导出当前选中 (左右滑动)
@@ -847,7 +847,7 @@ class HomeActivity : AppCompatActivity() {
         val start2 = start.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime()
         val days = Duration.between(start2, s).toDays()
 
-        val currentUserId = historyFragment.getCurUserId()
+        val currentUserId = historyFragment.curUserId
         Log.d("BpMain", "sharePdf: " + "days == " + days)
 
         // 默认先导出当前选中 (左右滑动)

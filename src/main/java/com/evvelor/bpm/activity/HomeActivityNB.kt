@@ -538,7 +538,7 @@ class HomeActivityNB : AppCompatActivity() {
             val allDays = duration1.toDays()
             // The report covers only the user currently shown in historyFragment. The method is
             // guarded on historyFragment being initialized because this value comes from it.
-            val curUserId = historyFragment.getCurUserId()
+            val curUserId = historyFragment.curUserId
             Log.d("BpMain", "sharePdf: days == $allDays")
             val results = BpApplication.bpRealmNoBle.where(BpmData::class.java)
                 .equalTo("userId", curUserId)
@@ -645,9 +645,9 @@ class HomeActivityNB : AppCompatActivity() {
                 Log.d("BpMain", "sharePdf: dataList == " + dataList.size)
                 val bpChartView = BpmChartView(applicationContext, dataList, 1050, 561)
                 if (duration == 0) {
-                    bpChartView.durationType = 1
+                    bpChartView.setDurationType(1)
                 } else {
-                    bpChartView.durationType = 2
+                    bpChartView.setDurationType(2)
                 }
                 // Only the 3-month pages set currentDate. It is the day before the page's
                 // exclusive end, which is the last day that page shows.
@@ -655,7 +655,7 @@ class HomeActivityNB : AppCompatActivity() {
                     val temps = Calendar.getInstance()
                     temps.time = nextPageDate.time
                     temps.add(Calendar.DAY_OF_MONTH, -1)
-                    bpChartView.currentDate = temps.time
+                    bpChartView.setCurrentDate(temps.time)
                 }
                 bpChartView.setColors(R.color.bpmColorPrimary, R.color.bpm_sys_mark, R.color.bpm_dia_mark)
 
@@ -743,7 +743,7 @@ class HomeActivityNB : AppCompatActivity() {
         val duration1 = Duration.between(localFromDate, localToDate)
         val allDays = duration1.toDays()
 
-        val curUserId = historyFragment.getCurUserId()
+        val curUserId = historyFragment.curUserId
         Log.d("BpMain", "sharePdf: days == $allDays")
         val results = BpApplication.bpRealmNoBle.where(BpmData::class.java)
             .equalTo("userId", curUserId)

@@ -277,7 +277,7 @@ class OcrActivity : AppCompatActivity(), CameraFragment.CameraOcrInterface, Note
     private fun showPopFormBottomTime() {
         timePicker = TimePicker(this@OcrActivity, listenResultTime)
         timePicker.showAtLocation(
-            findViewById(R.id.ocr_main_view),
+            findViewById<View>(R.id.ocr_main_view),
             Gravity.CENTER,
             0,
             0
@@ -296,14 +296,14 @@ class OcrActivity : AppCompatActivity(), CameraFragment.CameraOcrInterface, Note
             findViewById<TextView>(R.id.pulse_content).getText().toString()
         )
 
-        bpPicker.showAtLocation(findViewById(R.id.ocr_main_view), Gravity.CENTER, 0, 0)
+        bpPicker.showAtLocation(findViewById<View>(R.id.ocr_main_view), Gravity.CENTER, 0, 0)
     }
 
     fun showPopFormBottomNote() {
         notePop = NotePop(this@OcrActivity, listenResultNote)
         notePop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
         notePop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        notePop.showAtLocation(findViewById(R.id.ocr_main_view), Gravity.CENTER, 0, 0)
+        notePop.showAtLocation(findViewById<View>(R.id.ocr_main_view), Gravity.CENTER, 0, 0)
     }
 
     override fun onBackPressed() {

@@ -237,7 +237,7 @@ class BpwBpDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener,
         layoutNote.setOnClickListener {
             val oriNote = layoutNote.findViewById<TextView>(R.id.bp_item_note).text
             val beNoteDialog = BeNoteDialog()
-            beNoteDialog.setOriNote(oriNote.toString())
+            beNoteDialog.oriNote = oriNote.toString()
             beNoteDialog.show(supportFragmentManager, "NoteDialog")
         }
         // Only measure mode 1 shows the average label and icon.

@@ -338,14 +338,14 @@ class BpwEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener
             val name = bi.findViewById<TextView>(R.id.bp_item_id)
                 .text
             val nameDialog = BeNameDialog()
-            nameDialog.setOriName(name.toString())
+            nameDialog.oriName = name.toString()
             nameDialog.show(supportFragmentManager, "NameDialog")
         }
         val bn = findViewById<LinearLayout>(R.id.bp_item_note_section)
         bn.setOnClickListener { e ->
             val note = bn.findViewById<TextView>(R.id.bp_item_note).text
             val noteDialog = BeNoteDialog()
-            noteDialog.setOriNote(note.toString())
+            noteDialog.oriNote = note.toString()
             noteDialog.show(supportFragmentManager, "NoteDialog")
         }
 

@@ -1741,7 +1741,7 @@ class BpwMainActivity : AppCompatActivity() {
                         // 23 form the signed target pressure and switcherState is set. This
                         // handler never sets switcherState back to false.
                         if (it.size > 24 && it[24].toInt() == 0x01) {
-                            Bp2wConstant.setBpTestTargetPressure(it[22].toSignedShort(it[23]))
+                            Bp2wConstant.bpTestTargetPressure = it[22].toSignedShort(it[23])
                         }
                         if (it.size > 24 && it[24].toInt() == 0x01) {
                             Constant.switcherState = true
@@ -1750,7 +1750,7 @@ class BpwMainActivity : AppCompatActivity() {
                         }
                         // Byte 25 is read only when the config is long enough to hold it.
                         if (it.size > 25) {
-                            Bp2wConstant.setAvgMeasureMode(it[25])
+                            Bp2wConstant.avgMeasureMode = it[25]
                         }
                     }
                     if (currentPageNum >= 2) {

@@ -103,7 +103,7 @@ class DataSourceActivity : AppCompatActivity() {
         // main screen restarts.
         BleData.isConnected = false
         BleData.isConnecting = true
-        Bp2wConstant.deviceBind = 0
+        Bp2wConstant.isDeviceBind = 0
         // finishAffinity together with CLEAR_TASK|NEW_TASK leaves the new main activity alone in a
         // fresh task.
         finishAffinity()

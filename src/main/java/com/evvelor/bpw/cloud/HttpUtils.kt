@@ -1000,7 +1000,7 @@ object HttpUtils {
 
         // Only a return value of 0 counts as bound. Any other value ends here with CODE_404, and
         // no upload is sent.
-        if (Bp2wConstant.isDeviceBind() != 0) {
+        if (Bp2wConstant.isDeviceBind != 0) {
             listener(result, CODE_404, RealmAnalysisResults())
             return
         }
@@ -1136,7 +1136,7 @@ object HttpUtils {
 
         // Only a return value of 0 counts as bound; otherwise the user is told and nothing is
         // sent.
-        if (Bp2wConstant.isDeviceBind() != 0) {
+        if (Bp2wConstant.isDeviceBind != 0) {
             ToastUtils.show(context, R.string.bpw_msg_device_unbind)
             listener(CODE_404, "You need bind a device")
 

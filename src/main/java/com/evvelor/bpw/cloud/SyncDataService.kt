@@ -102,7 +102,7 @@ class SyncDataService : Service() {
         val sDeviceSn = GlobalData.device?.sn ?: ""
         // The query runs inside an async Realm transaction. copyFromRealm detaches the results, so
         // the HTTP callbacks can still read them after this transaction has closed.
-        BpApplication.getBpRealm().executeTransactionAsync(Realm.Transaction { realm ->
+        BpApplication.bpRealm.executeTransactionAsync(Realm.Transaction { realm ->
             val bpReports: MutableList<BpwBpResult> = realm.copyFromRealm(
                 realm.where(BpwBpResult::class.java)
                     .equalTo("deviceSn", sDeviceSn).equalTo("isDelete", false)
@@ -163,7 +163,7 @@ class SyncDataService : Service() {
                             // The record is looked up again by id because bpResult is a detached
                             // copy. If no row matches, nothing changes, but the record is still
                             // counted.
-                            BpApplication.getBpRealm().executeTransactionAsync({ re ->
+                            BpApplication.bpRealm.executeTransactionAsync({ re ->
                                 val data = re.where(
                                     BpwBpResult::class.java
                                 ).equalTo("id", id).findFirst()
@@ -199,7 +199,7 @@ class SyncDataService : Service() {
                             // Any other status clears the uploaded and uploading flags and sets
                             // uploadState to 0, so the next cycle picks the record up again.
                             val id = bpResult.id
-                            BpApplication.getBpRealm().executeTransactionAsync({ re ->
+                            BpApplication.bpRealm.executeTransactionAsync({ re ->
                                 val data = re.where(
                                     BpwBpResult::class.java
                                 ).equalTo("id", id).findFirst()
@@ -268,7 +268,7 @@ class SyncDataService : Service() {
         Log.d(TAG, "SyncDataService syncEcgReport deviceName = $sDeviceName")
         Log.d(TAG, "SyncDataService syncEcgReport deviceSn = $sDeviceSn")
 
-        BpApplication.getBpRealm().executeTransactionAsync(Realm.Transaction { realm ->
+        BpApplication.bpRealm.executeTransactionAsync(Realm.Transaction { realm ->
             val ecgReports = realm.copyFromRealm(
                 realm.where(BpwEcgResult::class.java)
                     .equalTo("deviceSn", sDeviceSn)
@@ -407,7 +407,7 @@ class SyncDataService : Service() {
                             // loop variable. On acceptance, the server's aiData.id is stored as
                             // ecgId.
                             val id = ecgResult.id
-                            BpApplication.getBpRealm().executeTransactionAsync({ re ->
+                            BpApplication.bpRealm.executeTransactionAsync({ re ->
                                 val dataBase = re.where(
                                     BpwEcgResult::class.java
                                 ).equalTo("id", id).findFirst()
@@ -445,7 +445,7 @@ class SyncDataService : Service() {
                             // A rejected upload resets the record's flags, so the next cycle tries
                             // it again.
                             val id = ecgResult.id
-                            val realm: Realm = BpApplication.getBpRealm()
+                            val realm: Realm = BpApplication.bpRealm
                             realm.executeTransactionAsync({ re ->
                                 val data =
                                     re.where(BpwEcgResult::class.java)

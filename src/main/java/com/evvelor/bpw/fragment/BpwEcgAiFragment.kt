@@ -82,7 +82,7 @@ class BpwEcgAiFragment : BaseFragment() {
         }
     }
 
-    private lateinit var namesPopupWindow: PopupWindow
+    lateinit var namesPopupWindow: PopupWindow
     lateinit var mActivity: AppCompatActivity
     lateinit var mContext: Context
 
@@ -104,7 +104,7 @@ class BpwEcgAiFragment : BaseFragment() {
     private lateinit var loadingDialog: Dialog
     private lateinit var ivIndicator: ImageView
 
-    private val viewModelAi: AiEcgDetailsViewModel by viewModels() //ai
+    internal val viewModelAi: AiEcgDetailsViewModel by viewModels() //ai
     private var globalFileName: String = ""
 
     override fun getLayoutId(): Int {
@@ -339,7 +339,7 @@ class BpwEcgAiFragment : BaseFragment() {
     }
 
     //adapter点击事件
-    private fun processClick(item: BpwEcgResult) {
+    internal fun processClick(item: BpwEcgResult) {
         downloadFile(item, 0) //下载文件
         LogUtils.e("AI_DEVICE_DATE：" + item.uploadState.toInt() + " >>> " + item.ecgId)
         LogUtils.e("AI_DEVICE_DATE：" + item.deviceName)

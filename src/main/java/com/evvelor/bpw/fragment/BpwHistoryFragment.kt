@@ -309,7 +309,7 @@ class BpwHistoryFragment : Fragment() {
         }
         be_bp_user.text = name
         var mUserHeaderImg:ImageView =
-            holder.getView(R.id.be_bp_item_user_img)
+            holder.getView<ImageView>(R.id.be_bp_item_user_img)
 
         BaseUtils.showUserBloodList(this@BpwHistoryFragment.mContext, data.memberId, data.avatar, mUserHeaderImg)
         LogUtils.e("血压头像：" + data.avatar + " >>> " + data.fileName + " >>> " + data.memberId)
@@ -715,7 +715,7 @@ class BpwHistoryFragment : Fragment() {
         Gravity.BOTTOM
     ).addListener(R.id.bp_tv_done) { mBottomDialog.closeDialog() }
 
-    val rv: RecyclerView = mBottomDialog.getView(R.id.rv_list_names)
+    val rv: RecyclerView = mBottomDialog.getView<RecyclerView>(R.id.rv_list_names)
     var rvManager: LinearLayoutManager = LinearLayoutManager(context)
     rvManager.orientation = LinearLayoutManager.VERTICAL
     rv.layoutManager = rvManager
@@ -730,8 +730,8 @@ class BpwHistoryFragment : Fragment() {
       }
 
       override fun convert(holder: VH<View>, position: Int, data: String, status: Int) {
-        var tv: TextView = holder.getView(R.id.tv_device)
-        var imageView: ImageView = holder.getView(R.id.rb_device)
+        var tv: TextView = holder.getView<TextView>(R.id.tv_device)
+        var imageView: ImageView = holder.getView<ImageView>(R.id.rb_device)
         tv.text = data
         imageView.visibility = if (status == 0) View.VISIBLE else View.GONE
       }
@@ -788,8 +788,8 @@ class BpwHistoryFragment : Fragment() {
       }
 
       override fun convert(holder: VH<View>, position: Int, data: String, status: Int) {
-        val tv: TextView = holder.getView(R.id.tv_device)
-        val imageView: ImageView = holder.getView(R.id.rb_device)
+        val tv: TextView = holder.getView<TextView>(R.id.tv_device)
+        val imageView: ImageView = holder.getView<ImageView>(R.id.rb_device)
         tv.text = data
         imageView.visibility = if (status == 0) View.VISIBLE else View.GONE
       }

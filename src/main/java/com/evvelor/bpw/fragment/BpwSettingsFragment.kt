@@ -633,12 +633,12 @@ class BpwSettingsFragment : Fragment() {
      * are resent along with the new mode. Nothing is sent unless bound to the service; the value
      * then lives only in Bp2wConstant.
      */
-    private fun toSetX3IntervalConfig(avgMeasureMode: Byte) {
+    internal fun toSetX3IntervalConfig(avgMeasureMode: Byte) {
         if (isBind) {
             val config = Bp2wConfig()
-            config.setAvgMeasureMode(avgMeasureMode)
-            config.setBpTestTargetPressure(Bp2wConstant.bpTestTargetPressure)
-            config.setSwitcherState(Constant.switcherState)
+            config.avgMeasureMode = avgMeasureMode
+            config.bpTestTargetPressure = Bp2wConstant.bpTestTargetPressure
+            config.switcherState = Constant.switcherState
             BleMsgUtils.sendMsg(mClient, mService!!, 104, config)
         }
     }
@@ -650,9 +650,9 @@ class BpwSettingsFragment : Fragment() {
     private fun toSetConfig(switchState: Boolean) {
         if (isBind) {
             val config = Bp2wConfig()
-            config.setAvgMeasureMode(Bp2wConstant.avgMeasureMode)
-            config.setBpTestTargetPressure(Bp2wConstant.bpTestTargetPressure)
-            config.setSwitcherState(switchState)
+            config.avgMeasureMode = Bp2wConstant.avgMeasureMode
+            config.bpTestTargetPressure = Bp2wConstant.bpTestTargetPressure
+            config.switcherState = switchState
             BleMsgUtils.sendMsg(mClient, mService!!, 104, config)
         }
     }
@@ -876,7 +876,7 @@ class BpwSettingsFragment : Fragment() {
         }
     }
 
-    private fun unbindDevice() {
+    internal fun unbindDevice() {
         val userId = SharedPrefHelper.newInstance(mContext).readStringValue("new_user_id")
         val deviceSn = GlobalData.device?.sn ?: ""
         val token = SharedPrefHelper.newInstance(mContext).readStringValue("new_token")
@@ -917,7 +917,7 @@ class BpwSettingsFragment : Fragment() {
     /**
      * Like unbind, but the state becomes 2 and the device's stored records are removed too.
      */
-    private fun delDevice() {
+    internal fun delDevice() {
         val userId = SharedPrefHelper.newInstance(mContext).readStringValue("new_user_id")
         val deviceSn = GlobalData.device?.sn ?: ""
         val token = SharedPrefHelper.newInstance(mContext).readStringValue("new_token")

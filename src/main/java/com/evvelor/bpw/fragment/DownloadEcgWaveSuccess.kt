@@ -29,7 +29,7 @@ internal fun downloadEcgWaveSuccess(
     if (!BaseUtils.isNormalModel()){
         // fileContent is set inside executeTransaction so the Realm write happens within a
         // transaction.
-        BpApplication.getBpRealm().executeTransaction({ realm ->
+        BpApplication.bpRealm.executeTransaction({ realm ->
             val bs = FileDriver.read(file.parentFile, file.name)
             // Files of 48 bytes or fewer are skipped, leaving item.fileContent unchanged.
             if (bs != null && bs.size > 48) {

@@ -23,7 +23,7 @@ abstract class BaseHistoryListActivity<B : ViewDataBinding, VM : BaseViewModel> 
 
     abstract fun updateListState(state: Int)
 
-    abstract val guideTargetView: View?
+    abstract fun getGuideTargetView(): View?
 
     abstract fun onDateSelected(days: Int, start: String, end: String)
 

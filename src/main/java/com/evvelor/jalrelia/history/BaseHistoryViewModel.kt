@@ -286,13 +286,13 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
                         MembershipServiceUtil.updateMembership(info)
                         //会员信息改变通知
                         LiveEventBus
-                            .get("when_open_membership_first")
+                            .get<Any>("when_open_membership_first")
                             .post(true)
                         val userId = LoginHelper.userId
                         // The guide flag is stored under a preference file keyed by the logged-in
                         // user id.
                         this.sp(userId).putBoolean("first_vip_guide", true)
-                        LiveEventBus.get("VIP_END_CHANGE").post(true)
+                        LiveEventBus.get<Any>("VIP_END_CHANGE").post(true)
                     }
                 }
             }
@@ -332,7 +332,7 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
         }
     }
 
-    private fun er3Copy(
+    internal fun er3Copy(
         chunkSize: Int,
         files: List<UsbFile>,
         userData: UserData?,

@@ -57,7 +57,7 @@ suspend fun BaseHistoryViewModel.importData(
                         getEventFileFromUsb(fileEntry)?.let {
                             val file = Er1EventFile(it)
                             val list1 = file.events.map {
-                                EcgEventData(tagIndex = it.tagIndex, name = usbFile.name)
+                                EcgEventData(markPosition = it.tagIndex, fileName = usbFile.name)
                             }
                             repository.insertEcgEventData(list1)
                         }
@@ -65,7 +65,7 @@ suspend fun BaseHistoryViewModel.importData(
 
                     // With no device, events are stored but no ECG record is created.
                     if(device != null){
-                        convertToEcgData(Er1EcgFile(byteFile),usbFile.name,device,userData).run {
+                        Er1EcgFile(byteFile).convertToEcgData(usbFile.name,device,userData).run {
                             repository.insertUploadEcgData(byteFile,null,this,AppConfig.DUOEK_ECG_TXT_BUFFER)
 
                         }

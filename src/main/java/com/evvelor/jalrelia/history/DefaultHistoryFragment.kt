@@ -584,11 +584,8 @@ class DefaultHistoryFragment : BaseHistoryFragment<FragmentDefaultLayoutBinding,
 
                 }).asCustom(VipTransformPopup(requireContext()).apply {
                     setData(data.content.toInt(), {
-                        enterWebViewActivity(
-                            requireActivity(),
-                            expend.privacyUrl,
-                            getString(com.evvelor.common.R.string.evvelor_privacy)
-                        )
+                        requireActivity().enterWebViewActivity(expend.privacyUrl,
+                            getString(com.evvelor.common.R.string.evvelor_privacy))
                     }, {})
                 }).show()
         } catch (e: JsonSyntaxException) {

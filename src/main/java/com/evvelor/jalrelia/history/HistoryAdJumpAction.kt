@@ -12,7 +12,7 @@ private class HistoryAdJumpAction(private val activity: FragmentActivity,
                                   private val fragment: DefaultHistoryFragment,
                                   private val popup: HistoryAdPopup): () -> Unit {
     override fun invoke() {
-        enterWebViewActivity(activity, jumpUrl, "")
+        activity.enterWebViewActivity(jumpUrl, "")
         fragment.viewModel.requestBuried(fragment.appShareVM, 9)
         popup.dismiss()
     }

@@ -686,17 +686,15 @@ class SecondProvider(val type: Int) : BaseHistoryDataNodeAdapter() {
 
                 val time = if (showDeviceName) item.measureTime.toMdHmString(
                     context,
-                    codeIsSanR(item.branchCode)
-                ) else item.measureTime.toyMdHmString(context, codeIsSanR(item.branchCode))
+                    item.branchCode.codeIsSanR()
+                ) else item.measureTime.toyMdHmString(context, item.branchCode.codeIsSanR())
 
                 // Three conditions lead to the device's own diagnosis and instantaneous hr:
                 // analysis not DONE, not an oldEcg record, and a branch code that is not SanR.
                 // Otherwise the AI diagnosis is shown, or the device result again for SanR branch
                 // codes. In that case avgHr is preferred whenever it is positive.
                 val hr =
-                    if (item.analysisState != AnalysisStatusCode.DONE.value && !oldEcg && !codeIsSanR(
-                            item.branchCode
-                        )
+                    if (item.analysisState != AnalysisStatusCode.DONE.value && !oldEcg && !item.branchCode.codeIsSanR()
                     ) {
                         // The device diagnosis line is hidden only for deviceType 87. It shows an
                         // empty string when diagnosisResult is empty.
@@ -707,19 +705,19 @@ class SecondProvider(val type: Int) : BaseHistoryDataNodeAdapter() {
                                 context,
                                 item.diagnosisResult,
                                 item.deviceType,
-                                codeIsSanR(item.branchCode)
+                                item.branchCode.codeIsSanR()
                             ) else ""
                         item.hr.displayHr(item.deviceType, context.getString(R.string.unit_min))
                     } else {
                         tv_analysis.visibility = View.VISIBLE
                         tv_analysis.text = item.aiDiagnosis
-                        if (codeIsSanR(item.branchCode)) {
+                        if (item.branchCode.codeIsSanR()) {
                             tv_analysis.text =
                                 if (item.diagnosisResult.isNotEmpty()) getEcgResult(
                                     context,
                                     item.diagnosisResult,
                                     item.deviceType,
-                                    codeIsSanR(item.branchCode)
+                                    item.branchCode.codeIsSanR()
                                 ) else ""
                         }
                         (if (item.avgHr > 0) item.avgHr else item.hr).displayHr(
@@ -769,7 +767,7 @@ class SecondProvider(val type: Int) : BaseHistoryDataNodeAdapter() {
                 val showDeviceName = item.listShowingState != 0
                 // The date comes from the sleep start passed through getSleepMillis, with year,
                 // month and day and no time.
-                val time = getSleepMillis(item.startSleep).toyMdString()
+                val time = item.startSleep.getSleepMillis().toyMdString()
                 // sleepScore is stored ten times larger: 853 shows "85.3". sleepDuration is in
                 // seconds, so 27000 s shows 7 h 30 min.
                 helper.setText(R.id.tv_date, time)

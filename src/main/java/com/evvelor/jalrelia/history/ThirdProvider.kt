@@ -73,9 +73,7 @@ class ThirdProvider : BaseHistoryDataNodeAdapter() {
             }
         }
         helper.setText(
-            R.id.tv_lowest_o2, if (!oxyInvalidValue(
-                    bo.lowestSpo2
-                )
+            R.id.tv_lowest_o2, if (!bo.lowestSpo2.oxyInvalidValue()
             ) bo.lowestSpo2.toString() else "--"
         )
             .setText(R.id.tv_drop, bo.m4PercentOdi.toString())

@@ -18,7 +18,7 @@ private class VipTopRightAdClickAction(private val ad: VipTopRightAd,
                 ad.url
             )
         } else {
-            enterWebViewActivity(fragment.requireActivity(), ad.url, "")
+            fragment.requireActivity().enterWebViewActivity(ad.url, "")
         }
 
         fragment.viewModel.requestBuried(fragment.appShareVM, 30)

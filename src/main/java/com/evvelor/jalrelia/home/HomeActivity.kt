@@ -317,7 +317,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
             when (fname) {
                 FragmentName.HISTORY -> fragments.add(DefaultHistoryFragment())
                 FragmentName.HEALTH -> fragments.add(HealthFragment())
-                FragmentName.DASHBOARD -> fragments.add(viewModel.setDashboardFragment(model))
+                FragmentName.DASHBOARD -> fragments.add(viewModel.setDashboardFragment(model)!!)
                 FragmentName.MINE -> fragments.add(MineFragment())
                 else -> {}
             }

@@ -121,3 +121,6 @@ fun ComponentActivity.initHomeViewModel(device: DeviceInfo?, model: Int) {
         "tag_home_view_model"
     )
 }
+
+/** The same, with the activity passed first (as the settings screens write it). */
+fun initHomeViewModel(activity: ComponentActivity, device: DeviceInfo?, model: Int) = activity.initHomeViewModel(device, model)

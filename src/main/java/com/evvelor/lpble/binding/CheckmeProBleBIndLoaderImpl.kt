@@ -8,7 +8,7 @@ import com.welsanex.blepro.event.InterfaceEvent
 class CheckmeProBleBIndLoaderImpl(model: Int) : BaseBleBindLoader(model) {
     override fun registerAllNotify() {
         // The ready event carries a bare model Int, hence the Observer<Int>.
-        LiveEventBus.get("com.welsanex.ble.device.ready").observeForever(initOnReadyObserver())
+        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(initOnReadyObserver())
         registerBleNotify("com.welsanex.ble.checkme.set.time", initSyncTimeObserver())
         registerBleNotify("com.welsanex.ble.checkme.device.info", initGetInfoObserver())
         registerBleNotify("com.welsanex.ble.checkme.rt.data", initRtDataObserver())

@@ -15,7 +15,7 @@ class LemBleBindLoaderImpl(model: Int) : BaseBleBindLoader(model) {
      */
     override fun registerAllNotify() {
         registerBleNotify("com.welsanex.ble.lem.device.info", initGetInfoObserver())
-        LiveEventBus.get("com.welsanex.ble.device.ready").observeForever(initOnReadyObserver())
+        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(initOnReadyObserver())
     }
 
     override fun initGetInfoObserver() = Observer<InterfaceEvent> {

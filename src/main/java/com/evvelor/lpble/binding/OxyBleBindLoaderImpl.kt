@@ -17,7 +17,7 @@ class OxyBleBindLoaderImpl(model: Int): BaseBleBindLoader(model) {
     override fun registerAllNotify() {
         when(model){
             54 -> {
-                LiveEventBus.get("com.welsanex.ble.device.ready").observeForever(initOnReadyObserver())
+                LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(initOnReadyObserver())
                 registerBleNotify("com.welsanex.ble.pc68b.device.info", initGetInfoObserver())
             }
             41, 100 -> {
@@ -32,7 +32,7 @@ class OxyBleBindLoaderImpl(model: Int): BaseBleBindLoader(model) {
             83, 84, 85, 86, 87, 88, 89, 90,
             97, 98, 109, 139, 140, 141, 162, 190,
             -> {
-                LiveEventBus.get("com.welsanex.ble.device.ready").observeForever(initOnReadyObserver())
+                LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(initOnReadyObserver())
                 registerBleNotify("com.welsanex.ble.pc60fw.device.info", initGetInfoObserver())
             }
         }

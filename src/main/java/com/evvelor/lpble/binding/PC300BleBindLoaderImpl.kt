@@ -13,7 +13,7 @@ class PC300BleBindLoaderImpl(model: Int) :  BaseBleBindLoader(model) {
 
         // The ready observer is attached only for PC300 and PC200 models.
         if (BleControl.isPc300(model) || BleControl.isPc200(model)) {
-            LiveEventBus.get("com.welsanex.ble.device.ready").observeForever(initOnReadyObserver())
+            LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(initOnReadyObserver())
         }
     }
 

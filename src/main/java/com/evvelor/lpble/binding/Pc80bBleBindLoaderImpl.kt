@@ -12,7 +12,7 @@ class Pc80bBleBindLoaderImpl(model: Int): BaseBleBindLoader(model) {
     override fun registerAllNotify() {
         registerBleNotify("com.welsanex.ble.pc80b.device.info", initGetInfoObserver())
 
-        LiveEventBus.get("com.welsanex.ble.device.ready").observeForever(initOnReadyObserver())
+        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(initOnReadyObserver())
     }
 
     /**

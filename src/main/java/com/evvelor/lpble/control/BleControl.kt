@@ -1029,7 +1029,7 @@ object BleControl {
         val fileLoader = bleFileLoaderList.get(model)
         fileLoader?.let {
             fileLoader as OxyIIBleFileDownloaderImpl
-            fileLoader.startReadFileNames(p)
+            fileLoader.startReadFileNames(p.map { it.first to it.second.toMutableList() })
         } ?: let {
             LogUtils.d("检查model=$model file loader is null")
         }
@@ -1076,7 +1076,7 @@ object BleControl {
     fun isWritingFile(model: Int): Boolean {
         val writeLoader = bleWriteLoaderList.get(model)
         return writeLoader?.let {
-            writeLoader.isWriting()
+            writeLoader.isWriting
         } ?: let {
             false
         }

@@ -41,7 +41,7 @@ abstract class BaseBleFileDownloader(model: Int) : BaseBleLoader(model), BleDown
      * The names of the detail data file which has been saved in app
      */
     var dbFileNames =
-        SparseArray<List<String?>>() // files which has been downloaded in current scene
+        SparseArray<List<String>>() // files which has been downloaded in current scene
     var scene = SCENE.HISTORY
 
     /**
@@ -84,7 +84,7 @@ abstract class BaseBleFileDownloader(model: Int) : BaseBleLoader(model), BleDown
      *
      * @param scene the scene of this demand
      */
-    open fun cmdBleFileNames(dbFileForUser: SparseArray<List<String?>>?, scene: SCENE = SCENE.HISTORY) {
+    open fun cmdBleFileNames(dbFileForUser: SparseArray<List<String>>?, scene: SCENE = SCENE.HISTORY) {
         // The scene is stored before the early return, so later callbacks report it even when this
         // request is refused.
         this.scene = scene
@@ -159,7 +159,7 @@ abstract class BaseBleFileDownloader(model: Int) : BaseBleLoader(model), BleDown
     fun fileNameDeduplication(
         key: Int,
         files: Array<String>,
-        dbFiles: SparseArray<List<String?>>
+        dbFiles: SparseArray<List<String>>
     ): Array<String> {
         LogUtils.d("fileNameDeduplication key = $key, dbFiles $dbFiles")
         val dbList = dbFiles[key] ?: emptyList()

@@ -36,12 +36,12 @@ class BbClipFileDownloaderImpl(model: Int) : BaseBleFileDownloader(model) {
             if (!checkEvent(it.model)) {
                 return@Observer
             }
-            LogUtils.d("canReadFile = $readFileEnable,isDownloading= ${isDownloading()}")
+            LogUtils.d("canReadFile = $readFileEnable,isDownloading= ${isDownloading}")
             // The list callback is reported even when the list is then ignored below.
             postFileListCallBackSuccess()
 
             // A new list is dropped while reading is disabled or a download is still in progress.
-            if (readFileEnable && !isDownloading()) {
+            if (readFileEnable && !isDownloading) {
 
                 // Names starting with "R" come first, then plain order, so [B2, R1, A3] becomes
                 // R1, A3, B2.

@@ -203,7 +203,7 @@ class Bp3FileDownloaderImpl(model: Int) : BaseBleFileTypeDownloader(model) {
      */
     private fun initReadFileListProgressObserver(): Observer<InterfaceEvent> {
         return Observer { event ->
-            LogUtils.d("正在下载.list file ${dataTypeList[curDataTypeIndex]} scene= $scene " + "downloadProgress = ${event.data as Int}, ${isBp2SilentDownload()}")
+            LogUtils.d("正在下载.list file ${dataTypeList[curDataTypeIndex]} scene= $scene " + "downloadProgress = ${event.data as Int}, ${isBp2SilentDownload}")
         }
     }
 

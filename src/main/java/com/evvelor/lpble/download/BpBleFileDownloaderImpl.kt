@@ -59,7 +59,7 @@ class BpBleFileDownloaderImpl(model: Int) : BaseBleFileDownloader(model) {
 
             // A download starts only when reading is enabled, none is running, and silent download
             // is off. This keeps a second list event from restarting an active download.
-            if (readFileEnable && !isDownloading && !isBp2SilentDownload()) {
+            if (readFileEnable && !isDownloading && !isBp2SilentDownload) {
                 val list = it.data as KtBleFileList
                 LogUtils.d("文件列表 = $list")
                 // The file names are handed over as the list's toString form, with reading
@@ -77,7 +77,7 @@ class BpBleFileDownloaderImpl(model: Int) : BaseBleFileDownloader(model) {
             }
             // While silent download is on, progress and completion events are ignored here, so
             // nothing is reported or saved through this path.
-            if(isBp2SilentDownload()){
+            if(isBp2SilentDownload){
                 return@Observer
             }
             val part = it.data as Bp2FilePart
@@ -91,8 +91,8 @@ class BpBleFileDownloaderImpl(model: Int) : BaseBleFileDownloader(model) {
             if(!checkEvent(it.model)){
                 return@Observer
             }
-            LogUtils.d("initReadFileCompleteObserver ${isBp2SilentDownload()}")
-            if(isBp2SilentDownload()){
+            LogUtils.d("initReadFileCompleteObserver ${isBp2SilentDownload}")
+            if(isBp2SilentDownload){
                 return@Observer
             }
             val file = it.data as Bp2BleFile

@@ -8,6 +8,6 @@ interface CheckmeProBleDownloaderListener: BleDownloadListener {
 
     fun onCmdTimeOut(model: Int, cmd: Int, scene: SCENE?,lastSavedFileName: String?)
 
-    fun onReceiveUserList(model: Int, users: CheckmeBleResponse.UserList?)
+    fun onReceiveUserList(model: Int, users: CheckmeBleResponse.UserList)
 
 }

@@ -49,35 +49,35 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
         dbFileForUser: SparseArray<List<String>>?
     ) {
         // 不允许读文件时，就不再往下执行
-        if (!getReadFileEnable()) return
+        if (!readFileEnable) return
         this.dataTypeList.clear()
         this.dataTypeList.addAll(dataTypeList.filter { bindUserDataType.contains(it) })
         totalBindUserTypeSize = this.dataTypeList.size
         this.dataTypeList.addAll(dataTypeList.filterNot { bindUserDataType.contains(it) }.sortedDescending())
         LogUtils.e("整理后， dataTypeList = ${this.dataTypeList}")
         this.userList = userList
-        getDbFileNames().clear()
+        dbFileNames.clear()
         dailyCheckList.clear()
-        dbFileForUser?.let { getDbFileNames().putAll(it) }
-        LogUtils.e("dbFileNames = ${getDbFileNames()}")
+        dbFileForUser?.let { dbFileNames.putAll(it) }
+        LogUtils.e("dbFileNames = ${dbFileNames}")
         curDataTypeIndex = 0
         if (dataTypeList.isNotEmpty()) {
             // 包含与成员绑定的类型，就从第一个成员开始读
             dataTypeList.forEach {
                 if (bindUserDataType.contains(it)) {
                     curUserIndex = 0
-                    sendGetFilesCmd(getModel())
+                    sendGetFilesCmd(model)
                     return
                 }
             }
         }
         // 没有检测到绑定对象的类型，就直接从最后一个人开始看
         curUserIndex = userList.size - 1
-        sendGetFilesCmd(getModel())
+        sendGetFilesCmd(model)
     }
 
     override fun sendGetFilesCmd(model: Int) {
-        LogUtils.e("sendGetFilesCmd, curUserIndex = $curUserIndex， curDataType= $curDataTypeIndex, readFileIndex = ${getReadFileIndex()}")
+        LogUtils.e("sendGetFilesCmd, curUserIndex = $curUserIndex， curDataType= $curDataTypeIndex, readFileIndex = ${readFileIndex}")
         if (userList.isNotEmpty())
             LpBleUtil.getFileList(
                 model,
@@ -93,7 +93,7 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
         // The timeout observer is assigned only in registerAllNotify, so unregistering before that
         // must not touch it.
         if (this::cmdTimeOutObserver.isInitialized)
-            LiveEventBus.get("com.welsanex.ble.cmd.response.timeout").removeObserver(cmdTimeOutObserver)
+            LiveEventBus.get<Int>("com.welsanex.ble.cmd.response.timeout").removeObserver(cmdTimeOutObserver)
     }
 
     override fun registerAllNotify() {
@@ -106,7 +106,7 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
         cmdTimeOutObserver = initCmdTimeOutObserver()
         // observeForever is not tied to a lifecycle, so the observer stays attached until
         // unregisterAllNotify removes it.
-        LiveEventBus.get("com.welsanex.ble.cmd.response.timeout").observeForever(cmdTimeOutObserver)
+        LiveEventBus.get<Int>("com.welsanex.ble.cmd.response.timeout").observeForever(cmdTimeOutObserver)
     }
 
     override fun initFileNamesObserver(): Observer<InterfaceEvent> {
@@ -116,7 +116,7 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
             // is skipped.
             postFileListCallBackSuccess()
             // 不允许读文件时，就不再继续往下读数据
-            if (!getReadFileEnable()) return@Observer
+            if (!readFileEnable) return@Observer
             val type = it.data as CheckmeBleResponse.ListContent
             val toDown: MutableList<String> = ArrayList()
             LogUtils.e("下载文件type = ${type.type}")
@@ -174,8 +174,8 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
                 8 -> {
                     val userList = CheckmeBleResponse.UserList(type.content)
                     LogUtils.e("用户列表 = $userList")
-                    if (getBleCmdListener() is CheckmeProBleDownloaderListener) {
-                        (getBleCmdListener() as CheckmeProBleDownloaderListener).onReceiveUserList(getModel(), userList)
+                    if (bleCmdListener is CheckmeProBleDownloaderListener) {
+                        (bleCmdListener as CheckmeProBleDownloaderListener).onReceiveUserList(model, userList)
                     }
                 }
             }
@@ -185,23 +185,23 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
     fun onReceiveFileNameString(fileNames: String, listContent: CheckmeBleResponse.ListContent) {
         // An empty list means nothing to download for this user and type, so the walk moves on.
         if (fileNames.isEmpty()) {      // 已经没有文件
-            getToDownloadFiles().clear()
+            toDownloadFiles.clear()
             toReadNextFileList()
         } else {
             val fileList = fileNameStringToArray(fileNames)
             if (fileList != null) {
                 // 根据新文件列表、已保存的文件名，去进行去重，并获得需要下载的新文件列表
-                val toDown = fileNameDeduplication(0, fileList, getDbFileNames())
+                val toDown = fileNameDeduplication(0, fileList, dbFileNames)
                 if (toDown.isEmpty()) {
                     LogUtils.d("toDown.isEmpty")
                     // 继续读下一个列表
-                    getToDownloadFiles().clear()
+                    toDownloadFiles.clear()
                     toReadNextFileList()
                     return
                 }
                 LogUtils.e("需下载的新测量的数据：size = ${toDown.size} ${toDown.joinToString(" ")}")
-                getToDownloadFiles().clear()
-                getToDownloadFiles().addAll(preDownloadFirstFile(toDown))
+                toDownloadFiles.clear()
+                toDownloadFiles.addAll(preDownloadFirstFile(toDown))
                 // For DLC, only records that will be downloaded are kept, so a downloaded file can
                 // be matched back to its record by name.
                 if (listContent.type == 0) {
@@ -220,17 +220,17 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
     }
 
     override fun downloadFileItem() {
-        LogUtils.e("downloadFileItem, canReadFile = ${getReadFileEnable()}, readFileIndex = ${getReadFileIndex()}, totalSize = ${getToDownloadFiles().size}")
+        LogUtils.e("downloadFileItem, canReadFile = ${readFileEnable}, readFileIndex = ${readFileIndex}, totalSize = ${toDownloadFiles.size}")
         LogUtils.e("downloadFileItem, curUserIndex = $curUserIndex, curDataTypeIndex = $curDataTypeIndex")
         if (isFinishDownloadFiles()) {
             finishDownloadFiles(true)
         } else {
-            if (getReadFileIndex() >= getToDownloadFiles().size) {
+            if (readFileIndex >= toDownloadFiles.size) {
                 // 读取下一个文件列表
                 toReadNextFileList()
             } else {
                 // 读取文件内容
-                sendReadFileCmd(getToDownloadFiles()[getReadFileIndex()])
+                sendReadFileCmd(toDownloadFiles[readFileIndex])
             }
         }
     }
@@ -241,10 +241,10 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
     private fun isFinishDownloadFiles(): Boolean {
         // A stop request ends the download at once, whatever the current position.
         return (
-                getReadFileIndex() >= getToDownloadFiles().size &&
+                readFileIndex >= toDownloadFiles.size &&
                         curDataTypeIndex == dataTypeList.size - 1 &&
                         curUserIndex == userList.size - 1
-                ) || !getReadFileEnable()
+                ) || !readFileEnable
     }
 
     /**
@@ -259,10 +259,10 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
             if (curUserIndex < userList.size - 1) {
                 curUserIndex++
                 curDataTypeIndex = 0
-                setReadFileIndex(0)
-                getToDownloadFiles().clear()
+                readFileIndex = 0
+                toDownloadFiles.clear()
                 LogUtils.e("读下一个用户的文件列表...curUserIndex = $curUserIndex, curDataTypeIndex = $curDataTypeIndex")
-                sendGetFilesCmd(getModel())
+                sendGetFilesCmd(model)
             } else {
                 // Only reached on the last user, so each unbound type is requested with the last
                 // user's id and only once.
@@ -270,17 +270,17 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
                     LogUtils.d("toReadNextFileList...curDataTypeIndex = $curDataTypeIndex")
                     finishDownloadFiles(true)
                 } else {
-                    setReadFileIndex(0)
-                    getToDownloadFiles().clear()
+                    readFileIndex = 0
+                    toDownloadFiles.clear()
                     LogUtils.e("读下一个列表，成员...curUserIndex = $curUserIndex, curDataTypeIndex = $curDataTypeIndex")
-                    sendGetFilesCmd(getModel())
+                    sendGetFilesCmd(model)
                 }
             }
         } else {
-            setReadFileIndex(0)
-            getToDownloadFiles().clear()
+            readFileIndex = 0
+            toDownloadFiles.clear()
             LogUtils.e("继续该成员，读下一个列表...curUserIndex = $curUserIndex, curDataTypeIndex = $curDataTypeIndex")
-            sendGetFilesCmd(getModel())
+            sendGetFilesCmd(model)
         }
 
     }
@@ -306,9 +306,9 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
             when (dataTypeList[curDataTypeIndex]) {
                 // Only the directly saved types report list progress, shown as item 0 of 1.
                 2, 3, 4, 5, 7, 9 -> {
-                    setDownloadProgress(it.data as Int)
-                    postMsg(getModel()) {
-                        (getBleCmdListener() as BleDownloadListener).onProgress(0, 1, getDownloadProgress())
+                    downloadProgress = it.data as Int
+                    postMsg(model) {
+                        (bleCmdListener as BleDownloadListener).onProgress(0, 1, downloadProgress)
                     }
                 }
                 else -> LogUtils.e("文件类型不对")
@@ -359,7 +359,7 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
             // user.
             if (dataTypeList.size > curDataTypeIndex) {
 
-                if (getBleCmdListener() is CheckmeProBleDownloaderListener) {
+                if (bleCmdListener is CheckmeProBleDownloaderListener) {
                     // Only bound types are saved against a user; every other type passes null.
                     val user = if (bindUserDataType.contains(dataTypeList[curDataTypeIndex])) {
                         userList[curUserIndex]
@@ -373,7 +373,7 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
                     } else {
                         null
                     }
-                    (getBleCmdListener() as CheckmeProBleDownloaderListener)
+                    (bleCmdListener as CheckmeProBleDownloaderListener)
                         .toSaveMeasureData(model, user, data, slmRecord, onComplete)
                 }
             } else {
@@ -390,8 +390,8 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
             if (it == CheckmeBleCmd.OXY_CMD_READ_START || it == CheckmeBleCmd.OXY_CMD_READ_CONTENT ||
                     it == CheckmeBleCmd.OXY_CMD_READ_END || it == CheckmeBleCmd.OXY_CMD_READ_LIST_START ||
                     it == CheckmeBleCmd.OXY_CMD_READ_LIST_CONTENT || it == CheckmeBleCmd.OXY_CMD_READ_LIST_END) {
-                postMsg(getModel()) {
-                    (getBleCmdListener() as CheckmeProBleDownloaderListener).onCmdTimeOut(getModel(), it, getScene(), getLastSavedFileName())
+                postMsg(model) {
+                    (bleCmdListener as CheckmeProBleDownloaderListener).onCmdTimeOut(model, it, scene, lastSavedFileName)
                 }
             }
         }

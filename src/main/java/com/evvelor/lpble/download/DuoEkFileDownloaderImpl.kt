@@ -42,11 +42,11 @@ class DuoEkFileDownloaderImpl(model: Int) : BaseBleFileDownloader(model) {
             if (!checkEvent(it.model)) {
                 return@Observer
             }
-            LogUtils.d("canReadFile = ${readFileEnable},isDownloading= ${isDownloading()}")
+            LogUtils.d("canReadFile = ${readFileEnable},isDownloading= ${isDownloading}")
             postFileListCallBackSuccess()
             // The listener hears of a list even when reading is disabled or a download is running;
             // the names are then ignored.
-            if (readFileEnable && !isDownloading()) {
+            if (readFileEnable && !isDownloading) {
                 if (it.data is Er2FileList) {
                     LogUtils.d(": 文件列表 = ${it.data as Er2FileList}")
                     // ER2 names are joined with commas into one string; other payloads are passed

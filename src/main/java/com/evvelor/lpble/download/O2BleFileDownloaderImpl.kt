@@ -14,9 +14,9 @@ class O2BleFileDownloaderImpl(model: Int) : BaseBleFileDownloader(model) {
             if (!checkEvent(it.model)) {
                 return@Observer
             }
-            LogUtils.d("canReadFile = $readFileEnable,isDownloading= ${isDownloading()}")
+            LogUtils.d("canReadFile = $readFileEnable,isDownloading= ${isDownloading}")
             postFileListCallBackSuccess()
-            if (readFileEnable && !isDownloading()) {
+            if (readFileEnable && !isDownloading) {
                 LogUtils.d("设备信息: info = ${it.data as OxyBleResponse.OxyInfo}")
                 // The file names come from the device info, not from a separate list command.
                 onReceiveFileNameString((it.data as OxyBleResponse.OxyInfo).fileList, 0)

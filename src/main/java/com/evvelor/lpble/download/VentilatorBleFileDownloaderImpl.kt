@@ -25,11 +25,11 @@ class VentilatorBleFileDownloaderImpl(model: Int) : BaseBleFileDownloader(model)
 
     override fun initFileNamesObserver() = Observer<InterfaceEvent> { event ->
         if (!checkEvent(event.model)) return@Observer
-        LogUtils.d("canReadFile = $readFileEnable,isDownloading= ${isDownloading()}")
+        LogUtils.d("canReadFile = $readFileEnable,isDownloading= ${isDownloading}")
         postFileListCallBackSuccess()
         // A list that arrives while reading is disabled or a download is running is dropped after
         // the success callback.
-        if(readFileEnable && !isDownloading()) {
+        if(readFileEnable && !isDownloading) {
             val fileList = event.data as VentilatorBleResponse.RecordList
             // Cleared first so a completion event cannot match a stale list.
             toDownloadRecordList = null
@@ -59,7 +59,7 @@ class VentilatorBleFileDownloaderImpl(model: Int) : BaseBleFileDownloader(model)
 
             // Names about to be re-downloaded leave the local list, so they no longer count as
             // already stored.
-            dbFileNames[0].removeIf { toDown1.contains(it) }
+            (dbFileNames[0] as MutableList<String>).removeIf { toDown1.contains(it) }
             toDownloadRecordList = filterFiles.filter { toDown1.contains(it.recordName) }
 
             LogUtils.d("本地历史文件列表dbFileNames：$dbFileNames")
@@ -118,10 +118,10 @@ class VentilatorBleFileDownloaderImpl(model: Int) : BaseBleFileDownloader(model)
      * calls the super version.
      */
     override fun cmdBleFileNames(
-        dbFileForUser: SparseArray<List<String?>>,
+        dbFileForUser: SparseArray<List<String>>?,
         scene: SCENE
     ) {
-        setScene(scene)
+        this.scene = scene
     }
 
     /*downloadFilter: 该日期之前的数据不下载*/
@@ -136,7 +136,7 @@ class VentilatorBleFileDownloaderImpl(model: Int) : BaseBleFileDownloader(model)
         // them.
         this.downloadFilter = downloadFilter
         dbDayFile = dbFileForUser
-        val sparseArray: SparseArray<List<String?>> = SparseArray()
+        val sparseArray: SparseArray<List<String>> = SparseArray()
         // Slot 0 matches the index used by dbFileNames[0] and onReceiveFileNameString. When there
         // is no local data, the slot holds null.
         sparseArray.put(0, dbFileForUser?.map { it.first }?.toMutableList())

@@ -33,9 +33,9 @@ class DuoEkBleRealtimeLoaderImpl(model: Int) : BaseBleRealtimeLoader(model) {
         return Observer {
             val data = it.data
             if (data is Er1BleResponse.RtData) {
-                LiveEventBus.get(DUOEK_STATUS).post(data.param.curStatus)
+                LiveEventBus.get<Int>(DUOEK_STATUS).post(data.param.curStatus)
             } else if (data is Er2RtData) {
-                LiveEventBus.get(DUOEK_STATUS).post(data.rtParam.currentState)
+                LiveEventBus.get<Int>(DUOEK_STATUS).post(data.rtParam.currentState)
             }
             if (!checkEvent(it.model)) return@Observer
             postRtData(it)

@@ -28,11 +28,11 @@ class BleStateChangedReceiver : BroadcastReceiver() {
                     when (state) {
                         BluetoothAdapter.STATE_OFF -> {
                             LpBleUtil.stopScan()
-                            LiveEventBus.get(BluetoothAdapterStateChanged).post(false)
+                            LiveEventBus.get<Boolean>(BluetoothAdapterStateChanged).post(false)
                         }
                         BluetoothAdapter.STATE_ON -> {
                             LpBleUtil.reInitBle()
-                            LiveEventBus.get(BluetoothAdapterStateChanged).post(true)
+                            LiveEventBus.get<Boolean>(BluetoothAdapterStateChanged).post(true)
                         }
                     }
                 }

@@ -75,7 +75,7 @@ class BpmOcrActivity : BaseBindActivity<ActivityB02OcrBinding>(), CameraFragment
                 userStore.putBoolean("user", false)
                 userStore.commit()
                 binding.userb.background = null
-                binding.usera.background = drawable(this, com.evvelor.baselib.R.drawable.shape_tv_bg)
+                binding.usera.background = drawable(com.evvelor.baselib.R.drawable.shape_tv_bg)
                 binding.usera.setTextColor(colorCompat(this, com.evvelor.baselib.R.color.color_white))
                 binding.userb.setTextColor(colorCompat(this, com.evvelor.baselib.R.color.color_9ca3af))
             }
@@ -84,7 +84,7 @@ class BpmOcrActivity : BaseBindActivity<ActivityB02OcrBinding>(), CameraFragment
                 userStore.putBoolean("user", true)
                 userStore.commit()
                 binding.usera.background = null
-                binding.userb.background = drawable(this, com.evvelor.baselib.R.drawable.shape_tv_bg)
+                binding.userb.background = drawable(com.evvelor.baselib.R.drawable.shape_tv_bg)
                 binding.userb.setTextColor(colorCompat(this, com.evvelor.baselib.R.color.color_white))
                 binding.usera.setTextColor(colorCompat(this, com.evvelor.baselib.R.color.color_9ca3af))
             }
@@ -111,7 +111,7 @@ class BpmOcrActivity : BaseBindActivity<ActivityB02OcrBinding>(), CameraFragment
         initView()
         measureOne()
         imgPath = pathX
-        CameraFragment.cameraOcr = this
+        CameraFragment.setCameraOcr(this)
         sharedPreferences = getSharedPreferences("data", 0)
         userStore = sharedPreferences.edit()
         // The help guide opens automatically only on the first launch, when InitHelp is still 0.
@@ -149,7 +149,7 @@ class BpmOcrActivity : BaseBindActivity<ActivityB02OcrBinding>(), CameraFragment
         myNote = ""
         myDate = Date(System.currentTimeMillis())
         TimeUtil().updateTime()
-        binding.homeTime.text = TimeUtil.getHomeTimeString()
+        binding.homeTime.text = TimeUtil.homeTimeString
         binding.homeTime.setOnClickListener {
             if (helpState) return@setOnClickListener
             timePicker = TimePicker(this, listenResultTime)
@@ -278,7 +278,7 @@ class BpmOcrActivity : BaseBindActivity<ActivityB02OcrBinding>(), CameraFragment
      */
     override fun onDestroy() {
         super.onDestroy()
-        CameraFragment.cameraOcr = null
+        CameraFragment.setCameraOcr(null)
     }
 
     /**

@@ -30,7 +30,7 @@ class AcceptShareCodeActivity : BaseRemoteLinkerActivity<RemoteLinkerAcceptShare
      * before the listeners and the data observer.
      */
     override fun initialize(savedInstanceState: Bundle?) {
-        if (this.isRegisterEventBus) EventBus.getDefault().register(this)
+        if (this.isRegisterEventBus()) EventBus.getDefault().register(this)
 
         initView()
         initListener()
@@ -70,7 +70,7 @@ class AcceptShareCodeActivity : BaseRemoteLinkerActivity<RemoteLinkerAcceptShare
         binding.pinview.addTextChangedListener(this)
         binding.tvHowCreateCode.singleClick {
             // The "xx" placeholder in the help page address is replaced with the current language.
-            enterWebViewActivity(this,"https://assets.vendor.example/app/pages/invitation.html?lang=xx".replace("xx",lang), getString(com.evvelor.common.R.string.jalrelia_member))
+            enterWebViewActivity("https://assets.vendor.example/app/pages/invitation.html?lang=xx".replace("xx",lang), getString(com.evvelor.common.R.string.jalrelia_member))
         }
     }
 

@@ -67,7 +67,7 @@ class RemoteLinkerConfigProcessActivity :
                 linkId
                 appShareVM.curDevice.value?.run {
                     // A device that is already remote needs no sync, so the screen just closes.
-                    if (isRemoteDevice(this)) {
+                    if (isRemoteDevice()) {
                         finish()
                     } else {
                         // For a local device, the remote list is synced first, then the matching

@@ -62,7 +62,7 @@ class UpdateFirmwareActivity : BaseRemoteLinkerActivity<RemoteLinkerUpdateFirmwa
                 binding.tvStatus.text = resources.getString(com.evvelor.common.R.string.latest_version, lastestVis.toString())
                 binding.tvUpdateingTip.visibility = View.GONE
                 setVersionInUi(
-                    systemVer = socketConn.socketManager?.versionCodeAndVersionName ?: "----",
+                    systemVer = socketConn.socketManager?.getVersionCodeAndVersionName() ?: "----",
                     firmwareVer = currentFirmewareVer
                 )
                 binding.tvBut.visibility = View.VISIBLE
@@ -87,7 +87,7 @@ class UpdateFirmwareActivity : BaseRemoteLinkerActivity<RemoteLinkerUpdateFirmwa
                 binding.tvUpdateingTip.visibility = View.GONE
                 val currentFirmewareVer = socketConn.socketManager?.currentFirmwareVer ?: "----"
                 setVersionInUi(
-                    systemVer = socketConn.socketManager?.versionCodeAndVersionName ?: "----",
+                    systemVer = socketConn.socketManager?.getVersionCodeAndVersionName() ?: "----",
                     firmwareVer = currentFirmewareVer
                 )
                 binding.tvBut.visibility = View.VISIBLE
@@ -101,7 +101,7 @@ class UpdateFirmwareActivity : BaseRemoteLinkerActivity<RemoteLinkerUpdateFirmwa
                 binding.tvUpdateingTip.visibility = View.GONE
                 val currentFirmewareVer = socketConn.socketManager?.currentFirmwareVer ?: "----"
                 setVersionInUi(
-                    systemVer = socketConn.socketManager?.versionCodeAndVersionName ?: "----",
+                    systemVer = socketConn.socketManager?.getVersionCodeAndVersionName() ?: "----",
                     firmwareVer = currentFirmewareVer
                 )
                 binding.tvBut.visibility = View.VISIBLE
@@ -149,7 +149,7 @@ class UpdateFirmwareActivity : BaseRemoteLinkerActivity<RemoteLinkerUpdateFirmwa
             // because every branch updates views through binding.
             loopDis = Observable.interval(0, 1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    if (socketConn.socketManager?.isSocketConnected == true) {
+                    if (socketConn.socketManager?.isSocketConnected() == true) {
                         if (socketConn.socketManager?.isLinkerNetConnected == true) {
                             // A null version code counts as 0. A missing cloud version also counts
                             // as 0, so with no cloud version any non-negative device version is

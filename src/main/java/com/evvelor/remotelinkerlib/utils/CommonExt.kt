@@ -74,3 +74,15 @@ fun getImageDrawableByDeviceType(deviceName: String): Int = deviceName.getImageD
 @JvmName("getRemoteLinkerConnectImgByDeviceName")
 fun getRemoteLinkerConnectImgByDeviceType(deviceType: String): Int =
     deviceType.getRemoteLinkerConnectImgByDeviceType()
+
+/** Rounded background of this colour; the radius is in px. */
+fun Int.createDrawable(cornerRadius: Int): android.graphics.drawable.Drawable =
+    createDrawable(this, cornerRadius.toFloat())
+
+@JvmName("createDrawableWithIntRadius")
+fun createDrawable(color: Int, cornerRadius: Int): android.graphics.drawable.Drawable =
+    createDrawable(color, cornerRadius.toFloat())
+
+fun Context.openLearnMoreLink() {
+    openLearnMoreLink(this)
+}

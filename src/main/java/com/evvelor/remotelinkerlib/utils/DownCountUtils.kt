@@ -11,26 +11,26 @@ class DownCountUtils {
     private var loopDis: Disposable? = null
 
     fun resetDownCount(
-        initialDelay: Long = 0,
-        period: Long = 1000,
+        startCount: Long = 0,
+        TimeInterval: Long = 1000,
         timeUnit: TimeUnit = TimeUnit.MILLISECONDS,
         take: Long = 30,
-        periodListener: ((Int) -> Unit)? = null,
-        finishListener: ((Int) -> Unit)? = null
+        onNext: ((Int) -> Unit)? = null,
+        onFinish: ((Int) -> Unit)? = null
     ) {
         // Disposing the previous run first keeps two intervals from sharing count.
         stopDownCount()
         count = 0
         val observable =
-            Observable.interval(initialDelay, period, timeUnit)
+            Observable.interval(startCount, TimeInterval, timeUnit)
                 .take(take)
                 .observeOn(AndroidSchedulers.mainThread())
         loopDis = observable.subscribe {
             count++
             if (count >= take) {
-                finishListener?.invoke(count)
+                onFinish?.invoke(count)
             } else {
-                periodListener?.invoke(count)
+                onNext?.invoke(count)
             }
         }
 

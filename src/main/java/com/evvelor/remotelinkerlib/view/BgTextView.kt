@@ -37,8 +37,8 @@ class BgTextView : TextView {
         // Recycled once all attributes are read. The drawables below only use the copied values.
         typedArray.recycle()
         // cornerFloat is read as dp and converted to px here.
-        enableClickBg = createDrawable(centerColor, ConvertUtils.dp2px(cornerFloat).toFloat())
-        notEnableClickBg = createDrawable(centerColorNotClick, ConvertUtils.dp2px(cornerFloat).toFloat())
+        enableClickBg = createDrawable(centerColor, ConvertUtils.dp2px(cornerFloat))
+        notEnableClickBg = createDrawable(centerColorNotClick, ConvertUtils.dp2px(cornerFloat))
         // Starts with the enabled background, whatever enabled state the XML sets.
         background = enableClickBg
     }

@@ -55,12 +55,12 @@ abstract class BaseBMVMFragment<B : ViewDataBinding, VM : BaseViewModel, MVM : B
     }
 
     protected fun initInternalObserver() {
-        observeNonNull(viewModel.get_loadingEvent(), this) { showLoadingView(it) }
-        observeNonNull(viewModel.get_emptyPageEvent(), this@BaseBMVMFragment) { showEmptyView(it) }
-        observeNonNull(viewModel.get_toastEvent(), this@BaseBMVMFragment) { showToast(it) }
-        observeNonNull(viewModel.get_pageNavigationEvent(), this@BaseBMVMFragment) { navigate(it) }
-        observeNonNull(viewModel.get_backPressEvent(), this@BaseBMVMFragment) { backPress(it) }
-        observeNonNull(viewModel.get_finishPageEvent(), this@BaseBMVMFragment) { finishPage(it) }
+        observeNonNull(viewModel._loadingEvent, this) { showLoadingView(it) }
+        observeNonNull(viewModel._emptyPageEvent, this@BaseBMVMFragment) { showEmptyView(it) }
+        observeNonNull(viewModel._toastEvent, this@BaseBMVMFragment) { showToast(it) }
+        observeNonNull(viewModel._pageNavigationEvent, this@BaseBMVMFragment) { navigate(it) }
+        observeNonNull(viewModel._backPressEvent, this@BaseBMVMFragment) { backPress(it) }
+        observeNonNull(viewModel._finishPageEvent, this@BaseBMVMFragment) { finishPage(it) }
     }
 
 }

@@ -39,13 +39,13 @@ abstract class BaseBVMActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseBi
     protected abstract fun createViewModel(): VM
 
     protected fun initInternalObserver() {
-        observeNonNull(viewModel.get_loadingEvent(), this) { showLoadingView(it) }
-        observeNonNull(viewModel.get_emptyPageEvent(), this) { showEmptyView(it) }
-        observeNonNull(viewModel.get_toastEvent(), this) { showToast(it) }
-        observeNonNull(viewModel.get_pageNavigationEvent(), this) { navigate(it) }
+        observeNonNull(viewModel._loadingEvent, this) { showLoadingView(it) }
+        observeNonNull(viewModel._emptyPageEvent, this) { showEmptyView(it) }
+        observeNonNull(viewModel._toastEvent, this) { showToast(it) }
+        observeNonNull(viewModel._pageNavigationEvent, this) { navigate(it) }
         // Back-press and finish-page use observeNullable here, while the fragment bases use
         // observeNonNull for them.
-        observeNullable(viewModel.get_backPressEvent(), this) { backPress(it) }
-        observeNullable(viewModel.get_finishPageEvent(), this) { finishPage(it) }
+        observeNullable(viewModel._backPressEvent, this) { backPress(it) }
+        observeNullable(viewModel._finishPageEvent, this) { finishPage(it) }
     }
 }

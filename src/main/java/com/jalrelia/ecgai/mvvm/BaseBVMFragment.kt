@@ -44,13 +44,13 @@ abstract class BaseBVMFragment<B : ViewDataBinding, VM : BaseViewModel> : BaseBi
     }
 
     protected fun initInternalObserver() {
-        observeNonNull(viewModel.get_loadingEvent(), this) { showLoadingView(it) }
-        observeNonNull(viewModel.get_emptyPageEvent(), this@BaseBVMFragment) { showEmptyView(it) }
-        observeNonNull(viewModel.get_toastEvent(), this@BaseBVMFragment) { showToast(it) }
-        observeNonNull(viewModel.get_pageNavigationEvent(), this@BaseBVMFragment) { navigate(it) }
-        observeNonNull(viewModel.get_backPressEvent(), this@BaseBVMFragment) { backPress(it) }
+        observeNonNull(viewModel._loadingEvent, this) { showLoadingView(it) }
+        observeNonNull(viewModel._emptyPageEvent, this@BaseBVMFragment) { showEmptyView(it) }
+        observeNonNull(viewModel._toastEvent, this@BaseBVMFragment) { showToast(it) }
+        observeNonNull(viewModel._pageNavigationEvent, this@BaseBVMFragment) { navigate(it) }
+        observeNonNull(viewModel._backPressEvent, this@BaseBVMFragment) { backPress(it) }
         observeNonNull(
-            viewModel.get_finishPageEvent(),
+            viewModel._finishPageEvent,
             this@BaseBVMFragment
         ) { finishPage(it) }
     }

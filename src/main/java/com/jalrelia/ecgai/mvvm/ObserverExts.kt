@@ -17,3 +17,9 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) {
         it?.let(block)
     }
 }
+
+fun <T> observeNullable(liveData: LiveData<T>, owner: LifecycleOwner, block: (T?) -> Unit) =
+    liveData.observeNullable(owner, block)
+
+fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) =
+    liveData.observeNonNull(owner, block)

@@ -25,8 +25,8 @@ class DeleteEcgDataRequest(
                 deleteEcgDataMap
             )
         data.isShowFailedMsg = true
-        data.onSuccess(DeleteEcgDataSuccess(listener))
-        data.onComplete(DeleteEcgDataComplete)
+        data.onSuccess(DeleteEcgDataSuccessCallback(listener))
+        data.onComplete(DeleteEcgDataCloseLoadingCallback)
         data.onFailed(DeleteEcgDataFailedListener(activity))
     }
 }

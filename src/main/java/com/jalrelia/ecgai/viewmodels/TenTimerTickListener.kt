@@ -3,7 +3,7 @@ package com.jalrelia.ecgai.viewmodels
 import com.evvelor.baselib.realm.dto.RealmAnalysisResults
 
 class TenTimerTickListener(
-    private val owner: TenSecondTimer,
+    private val owner: TenTimer,
     private val listener: (RealmAnalysisResults) -> Unit
 ) : (RealmAnalysisResults) -> Unit {
     override fun invoke(ecgAiResult: RealmAnalysisResults) {

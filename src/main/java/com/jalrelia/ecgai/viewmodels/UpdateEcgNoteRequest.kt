@@ -23,8 +23,8 @@ class UpdateEcgNoteRequest(
         p1.setApi(RetrofitManager.commonService.assignedMemberForData(header, requestParams))
         LogUtils.e("updateNote：请求参数：${requestParams.toList().joinToString()}")
         p1.setShowFailedMsg(true)
-        p1.onSuccess(UpdateEcgNoteSuccess(listener, activity))
-        p1.onComplete(UpdateEcgNoteComplete)
+        p1.onSuccess(UpdateEcgNoteSuccessHandler(listener, activity))
+        p1.onComplete(UpdateEcgNoteCompleteHandler)
         p1.onFailed(UpdateEcgNoteFailed(activity))
     }
 }

@@ -35,7 +35,7 @@ import com.welromex.fetaldoppler.utility.ByteUtils;
 import com.welromex.fetaldoppler.utility.DoubleClickExitHelper;
 import com.welromex.fetaldoppler.utility.LogTool;
 import com.welromex.fetaldoppler.utility.PdPrefUtil;
-import com.welromex.fetaldoppler.widget.JProgressDialog;
+import com.evvelor.bp.dialog.JProgressDialog;
 import com.welromex.fetaldoppler.widget.MyViewPager;
 
 import io.reactivex.schedulers.Schedulers;

@@ -32,7 +32,7 @@ import com.welromex.fetaldoppler.realm.DataRecord;
 import com.welromex.fetaldoppler.utility.ByteUtils;
 import com.welromex.fetaldoppler.utility.DoubleClickExitHelper;
 import com.welromex.fetaldoppler.utility.LogTool;
-import com.welromex.fetaldoppler.widget.JProgressDialog;
+import com.evvelor.bp.dialog.JProgressDialog;
 import com.welromex.fetaldoppler.widget.MyViewPager;
 import com.welromex.vcomin.fragment.DashboardFragment;
 

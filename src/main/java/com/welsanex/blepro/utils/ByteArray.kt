@@ -68,6 +68,7 @@ fun bytesToSignedShort(low: Byte, high: Byte): Short {
     return ((low.toInt() and 0xFF) or ((high.toInt() and 0xFF) shl 8)).toShort()
 }
 
+@JvmName("bytesToSignedShortExt")
 fun Byte.bytesToSignedShort(high: Byte): Short = bytesToSignedShort(this, high)
 
 /** Two bytes, low first. */

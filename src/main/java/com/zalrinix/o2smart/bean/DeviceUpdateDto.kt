@@ -1,9 +1,11 @@
 package com.zalrinix.o2smart.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Bootloader and firmware are each nullable, so an update may carry either, both or neither.
  */
-class DeviceUpdateDto(var Bootloader: BootloaderDto?, var Firmware: FirmwareDto?,
+class DeviceUpdateDto(@SerializedName("Bootloader") var bootloader: BootloaderDto?, @SerializedName("Firmware") var firmware: FirmwareDto?,
                       var releaseNote: String?, var isStation: Boolean) {
 
     class BootloaderDto {

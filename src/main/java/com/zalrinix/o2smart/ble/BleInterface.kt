@@ -91,7 +91,7 @@ class BleInterface private constructor() :
         LogUtils.e(this, "try connect: " + device.name)
         manager = DeviceBleManager(mActivity)
         bluetoothDevice = device
-        manager.setDeviceUpdater(true)
+        manager.isDeviceUpdater = true
         manager.setConnectionObserver(this)
         manager.setNotifyListener(this)
         manager.connect(device)
@@ -395,7 +395,7 @@ class BleInterface private constructor() :
         if (data != null && data.value != null) {
             // Notifications are appended to the pending buffer because one packet can arrive split
             // across several notifications.
-            pool = ByteArrayUtils.add(pool, data.value)
+            pool = ByteArrayUtils.add(pool, data.value!!)
         }
         if (pool == null) return
         // Only the unconsumed tail is kept as the new buffer.

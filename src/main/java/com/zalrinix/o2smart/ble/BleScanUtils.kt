@@ -90,7 +90,7 @@ class BleScanUtils private constructor() {
                         connectDeviceName = mBleDevice.name
                         connectDeviceMac = mBleDevice.address
                         ktxRunOnUiDelay(800) {
-                            BleUtils.startConnect(context = mContext!!, bleDevice = mBleDevice)
+                            BleUtils.startConnect(activity = mContext!!, device = mBleDevice)
                         }
                         LogUtils.e(this, "" + connectDeviceName)
                     } else {

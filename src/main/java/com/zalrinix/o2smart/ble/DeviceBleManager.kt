@@ -79,7 +79,7 @@ class DeviceBleManager(context: Context) : BleManager(context) {
             setNotificationCallback(notifyChar).with { device, data -> listener!!.onNotify(device, data) }
         }
 
-        override fun onDeviceDisconnected() {
+        override fun onServicesInvalidated() {
             // Cleared so a reconnect looks up both characteristics again in
             // isRequiredServiceSupported.
             writeChar = null
@@ -98,6 +98,6 @@ class DeviceBleManager(context: Context) : BleManager(context) {
     }
 
     interface onNotifyListener {
-        fun onNotify(device: BluetoothDevice, data: Data)
+        fun onNotify(device: BluetoothDevice?, data: Data?)
     }
 }

@@ -113,7 +113,7 @@ class OnlineBackupEnterActivity : BaseActivity() {
                     if (trialType) {
                         launchBillingFlow()
                     } else {
-                        HttpUtils.generalRequest(activity = this, type = 2)
+                        HttpUtils.generalRequest(activity = this, what = 2)
                     }
                 } else {
                     DialogUtils.showDefaultDialog(this, 2)

@@ -74,7 +74,7 @@ class DeviceDfuUpdateActivity : BaseActivity() {
             versionNew.visibility = View.INVISIBLE
             versionUpdate.visibility = View.INVISIBLE
             // 主机跳转
-            BleDfuScanUtils.getGetInstance().startScanBle(this, "", getValues())
+            BleDfuScanUtils.getInstance.startScanBle(this, "", getValues())
         } else {
             if (O2Tools.isNetworkConnected(this)) {
                 // 请求设备升级信息
@@ -86,7 +86,7 @@ class DeviceDfuUpdateActivity : BaseActivity() {
                     // through onProcessDataEvent, which then requests the box version info.
                     GlobalScope.launch {
                         delay(500)
-                        BleInterface.getGetInstance().sendDownloadBle(294, "")
+                        BleInterface.getInstance.sendDownloadBle(294, "")
                     }
                 }
             } else showSnackBar(R.string.network_not_available)
@@ -139,8 +139,8 @@ class DeviceDfuUpdateActivity : BaseActivity() {
             if (O2Tools.isDfuBleUpdate(this) && stationConnect) {
                 isHostOrStation = true
                 LoadingDialog.showDialog(this)
-                BleInterface.getGetInstance().disBleConnect(true)
-                BleDfuScanUtils.getGetInstance()
+                BleInterface.getInstance.disBleConnect(true)
+                BleDfuScanUtils.getInstance
                     .startScanBle(this, bootloaderUrlBox, "Station")
             }
         }
@@ -375,10 +375,10 @@ class DeviceDfuUpdateActivity : BaseActivity() {
                 }, 500)
             } else {
                 if (isHostOrStation) {
-                    BleDfuScanUtils.getGetInstance()
+                    BleDfuScanUtils.getInstance
                         .startScanBle(this, firmwareUrlBox, deviceAddress)
                 } else {
-                    BleDfuScanUtils.getGetInstance().startScanBle(this, firmwareUrl, deviceAddress)
+                    BleDfuScanUtils.getInstance.startScanBle(this, firmwareUrl, deviceAddress)
                 }
             }
 

@@ -61,7 +61,7 @@ class SweetAlertUtils {
                         .setConfirmText(context.getString(R.string.ok))
                         .setConfirmClickListener { sweetAlertDialog1: SweetAlertDialog ->
                             sweetAlertDialog1.dismiss()
-                            BleInterface.getGetInstance().sendDownloadBle(0x115,"")
+                            BleInterface.getInstance.sendDownloadBle(0x115,"")
                         }
                         .setCancelClickListener { sweetAlertDialog1: SweetAlertDialog -> sweetAlertDialog1.dismissWithAnimation() }
                         .show()
@@ -76,7 +76,7 @@ class SweetAlertUtils {
             mDialog.setConfirmClickListener {
                 // The database row for fileName is updated with flag 1 before the item leaves the
                 // adapter, so position must still point at the same row when confirm is tapped.
-                DbSQLiteUtils.getGetInstance().updateData(mContext,fileName,1)
+                DbSQLiteUtils.getInstance.updateData(mContext,fileName,1)
                 mDialog.dismissWithAnimation()
                 adapter.remove(position)
             }
@@ -249,14 +249,14 @@ class SweetAlertUtils {
             dialog.setConfirmText(activity.getString(R.string.ok))
             dialog.setConfirmClickListener {
                     // The BLE link is dropped before configuration is cleared and the app exits.
-                    BleInterface.getGetInstance().disBleConnect(true)
+                    BleInterface.getInstance.disBleConnect(true)
                     // Stored configuration survives only when O2Tools.isStationBox reports true.
                     if(!O2Tools.isStationBox(activity)) SpUtils.clearAllConfig(activity)
                     it.dismiss()
                     activity.finish()
                     // appExit runs after this activity has been finished, to close the rest of the
                     // app.
-                    AppManagerUtils.getInstance().appExit()
+                    AppManagerUtils.instance.appExit()
                 }
             dialog.show()
         }

@@ -309,18 +309,18 @@ class BabyRealTimeFragment : BaseFragment() {
         // its switch on turns both values red.
         val noValuesFlicker = noValuesState && SpUtils.getNoValuesSwitch(mActivity)
         if ((spo2State && SpUtils.getSpO2Switch(mActivity))) {
-            arcSpo2Progress.setTextColor(Color.RED)
+            arcSpo2Progress.textColor = Color.RED
         } else if (noValuesFlicker) {
-            arcSpo2Progress.setTextColor(Color.RED)
+            arcSpo2Progress.textColor = Color.RED
         } else {
-            arcSpo2Progress.setTextColor(Color.parseColor(BLACK_COLOR))
+            arcSpo2Progress.textColor = Color.parseColor(BLACK_COLOR)
         }
         if ((prState && SpUtils.getPrSwitch(mActivity))) {
-            arcPrProgress.setTextColor(Color.RED)
+            arcPrProgress.textColor = Color.RED
         } else if (noValuesFlicker) {
-            arcPrProgress.setTextColor(Color.RED)
+            arcPrProgress.textColor = Color.RED
         } else {
-            arcPrProgress.setTextColor(Color.parseColor(BLACK_COLOR))
+            arcPrProgress.textColor = Color.parseColor(BLACK_COLOR)
         }
     }
 
@@ -356,8 +356,8 @@ class BabyRealTimeFragment : BaseFragment() {
             dashVolumeImg.setImageResource(R.drawable.baby_alarm_on)
             O2Tools.isStopVolumeVis(mActivity, dashPiHint, dashPause)
         }
-        arcSpo2Progress.setTextColor(Color.parseColor(BLACK_COLOR))
-        arcPrProgress.setTextColor(Color.parseColor(BLACK_COLOR))
+        arcSpo2Progress.textColor = Color.parseColor(BLACK_COLOR)
+        arcPrProgress.textColor = Color.parseColor(BLACK_COLOR)
         arcSpo2Progress.enableDrawText(true)
         arcPrProgress.enableDrawText(true)
     }

@@ -251,20 +251,20 @@ class HistoryFragment : BaseFragment() {
                     myPosition = 8
                 }
             }
-            hisTitle.text = CHART_TITLES[chartPosition]
+            hisTitle.setText(CHART_TITLES[chartPosition])
             // Device type 5 takes its titles from the baby table, at the same index.
             if (modelType == 5) {
-                hisTitle.text = CHART_BABY_TITLES[chartPosition]
+                hisTitle.setText(CHART_BABY_TITLES[chartPosition])
             }
             hisViewPager.setCurrentItem(myPosition)
         } else {
             // In sleep mode the title index is shifted by 3 and the page by 4, so position 0 shows
             // title 3 on page 4. In fitness mode it shows title 0 on page 1.
             if (sleepType) {
-                hisTitle.text = CHART_TITLES[position + 3]
+                hisTitle.setText(CHART_TITLES[position + 3])
                 hisViewPager.setCurrentItem(position + 4)
             } else {
-                hisTitle.text = CHART_TITLES[position]
+                hisTitle.setText(CHART_TITLES[position])
                 hisViewPager.setCurrentItem(position + 1)
             }
         }

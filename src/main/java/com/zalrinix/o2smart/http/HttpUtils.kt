@@ -94,7 +94,7 @@ class HttpUtils {
             map["email"] = email
             map["password"] = password
             map["channel"] = "1"
-            BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_REGISTER, st, map, RegisterLoginTypeCallback(activity))
+            BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_REGISTER, st, map, RegisterFinishCallback(activity))
         }
 
         fun loginUpdate(activity: BaseActivity, email: String, password: String, isLogin: Boolean) {
@@ -277,7 +277,7 @@ class HttpUtils {
         }
 
         private fun getRequestInfo(activity: BaseActivity, params: RequestParams, isBox: Boolean) {
-            x.http().request(HttpMethod.POST, params, RequestInfoCallback(isBox))
+            x.http().request(HttpMethod.POST, params, GetRequestInfoCallback(isBox))
         }
 
         //endregion Device Version
@@ -396,7 +396,7 @@ class HttpUtils {
             PreferenceUtils.removeStrPreferences(activity, "new_token")
         }
 
-        internal fun showError(activity: BaseActivity, error: String) {
+        internal fun showError(activity: BaseActivity, error: String?) {
             LoadingDialog.dismissDialog()
             activity.showSnackBar(error)
         }

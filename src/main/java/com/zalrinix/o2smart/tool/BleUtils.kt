@@ -14,7 +14,7 @@ class BleUtils {
          * 系统是否连接蓝牙状态
          */
         fun isConnectState(): Boolean {
-            return BleInterface.getInstance.isConnectState()
+            return BleInterface.getInstance.isConnectState
         }
 
         /**
@@ -58,6 +58,14 @@ class BleUtils {
             if (!O2Tools.isO2Style(activity)) {
                 BleScanUtils.getInstance.stopScanBle()
             }
+        }
+
+        /**
+         *  断开连接
+         */
+        fun disconnectBle(activity: BaseActivity) {
+            LogUtils.e(activity, "disconnectBle")
+            BleInterface.getInstance.disBleConnect(false)
         }
 
         /**

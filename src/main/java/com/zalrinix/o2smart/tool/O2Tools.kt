@@ -2246,7 +2246,7 @@ class O2Tools {
                 adminModeDialog.show(transaction, "adminModeDialog")
 
                 adminModeDialog.setOnClickListener(object : AdminModeDialog.OnClickListener {
-                    override fun onClick() {
+                    override fun onClick(admin: Boolean) {
                         flushAboutUI(activity, adminMode)
                     }
                 })
@@ -2611,7 +2611,7 @@ class O2Tools {
                     }
                 }, EXIT_APP_INTERVAL.toLong())
             } else {
-                AppManagerUtils.getInstance().appExit()
+                AppManagerUtils.instance.appExit()
 
                 return false
             }
@@ -2895,7 +2895,7 @@ class O2Tools {
                 when (batteryState) {
                     "0", "3" -> { //未充电、已充满电
                         batteryLevelView.setCharging(false)
-                        batteryLevelView.power = battery
+                        batteryLevelView.setPower(battery)
                         if (battery < 30) {
                             batteryLevelView.setPowerColor(Color.parseColor(BATTERY_RED_COLOR))
                         }
@@ -2918,8 +2918,8 @@ class O2Tools {
             progress: Int
         ) {
             arcProgress.setMainText(main)
-            arcProgress.suffixText = suffer
-            arcProgress.progress = progress
+            arcProgress.setSuffixText(suffer)
+            arcProgress.setProgress(progress)
         }
 
         fun setProgressValues(
@@ -2929,7 +2929,7 @@ class O2Tools {
             suffer: String,
             progress: Int
         ) {
-            arcProgress.setMainText(main)
+            arcProgress.mainText = main
             arcProgress.suffixText = suffer
             var number = 0.0
             // The chart mode maps 70–100 to 0–100, so 85 gives 50. The other mode maps 50–230 to

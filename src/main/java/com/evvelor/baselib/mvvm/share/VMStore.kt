@@ -36,7 +36,7 @@ class VMStore : ViewModelStoreOwner {
     }
 
     private var vmStore: ViewModelStore? = null
-    override fun getViewModelStore(): ViewModelStore =
+    override val viewModelStore: ViewModelStore get() =
         if (vmStore == null) {
             // Created lazily on the first provider lookup.
             ViewModelStore().also { vmStore = it }

@@ -101,3 +101,12 @@ fun Fragment.injectShareViewModel() {
         }
     }
 }
+
+/** The same, with the activity or fragment passed first (as most callers write it). */
+fun <T : ViewModel> injectShareViewModel(activity: ComponentActivity, modelClass: Class<T>, scopeName: String) = activity.injectShareViewModel(modelClass, scopeName)
+
+fun <T : ViewModel> injectShareViewModel(fragment: Fragment, modelClass: Class<T>, scopeName: String) = fragment.injectShareViewModel(modelClass, scopeName)
+
+fun injectShareViewModel(activity: ComponentActivity) = activity.injectShareViewModel()
+
+fun injectShareViewModel(fragment: Fragment) = fragment.injectShareViewModel()

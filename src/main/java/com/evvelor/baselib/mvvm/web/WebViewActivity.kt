@@ -14,3 +14,6 @@ fun Activity.enterWebViewActivity(webUrl: String, title: String) {
     intent.putExtra(WEB_TITLE, title)
     startActivity(intent)
 }
+
+/** The same, with the activity passed first (as most callers write it). */
+fun enterWebViewActivity(activity: Activity, webUrl: String, title: String) = activity.enterWebViewActivity(webUrl, title)

@@ -50,4 +50,7 @@ abstract class BaseRealmRecyclerViewAdapter<T : RealmModel, V : View>
         onClickSubject.onNext(t)
     }
     fun getPositionClicks(): Observable<T> =onClickSubject
+
+    @get:JvmName("positionClicksObservable")
+    val positionClicks: Observable<T> get() = onClickSubject
 }

@@ -629,3 +629,6 @@ class BindHomeViewModel : BaseViewModel() {
         }) ?: saveFail(b)
     }
 }
+
+/** The same, with the version passed as the argument. */
+fun getSWVersion(version: String): String = version.getSWVersion()

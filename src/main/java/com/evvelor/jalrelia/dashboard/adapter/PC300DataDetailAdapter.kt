@@ -271,13 +271,11 @@ class PC300DataDetailAdapter(
         if (res.resultMg in 19..706) {
             // Only resultMg is filled in on the record, and getGlu turns it into the requested
             // unit.
-            val n = getGlu(
-                BloodSugarData(
+            val n = (BloodSugarData(
                     0,
                     null, null, null, null, 0, false, false, 0, 0, null, false, 0, 0, null, null,
                     null, 0, res.resultMg.toFloat(), 0, 0, "1", 0
-                ), unit
-            )
+                )).getGlu(unit)
             val df = DecimalFormat("0.0", DecimalFormatSymbols(Locale.ENGLISH))
             value[index] = df.format(n)
 

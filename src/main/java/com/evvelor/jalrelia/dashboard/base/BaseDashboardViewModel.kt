@@ -205,6 +205,7 @@ abstract class BaseDashboardViewModel(val model: Int) : BaseViewModel(), BleReal
                                 _vipAdData.value = it
                             }
                         }
+                        else -> {}
                     }
                 }
             }

@@ -173,6 +173,14 @@ abstract class BaseDuoekEcgDashboardFragment<B : ViewDataBinding, VM : BaseDashb
     var waveTask: TimerTask? = null
     private var timerStarted = false
 
+    /**
+     * Refreshes the device bar (name, connection) for the new connection map; the dashboards add
+     * their own state handling on top.
+     */
+    override fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {
+        refreshDeviceManageUIByConnectState(connectMap)
+    }
+
     fun changeEcgViewDrawSwitch(drawSwitch: Boolean) {
         ecgView?.setWaveDrawSwitch(drawSwitch)
     }
@@ -202,10 +210,11 @@ abstract class BaseDuoekEcgDashboardFragment<B : ViewDataBinding, VM : BaseDashb
         }
     }
 
-    fun refreshHr(hr: Int?) {
+    fun refreshHr(hr: Int?, maxHr: Int = 250) {
         setLastHr(hr)
-        // Only 30–250 is shown as a number; null also hides the text.
-        val isSafeHrValue = (hr != null && hr >= 30 && hr <= 250)
+        // Only 30–maxHr (250 unless the device says otherwise) is shown as a number; null also
+        // hides the text.
+        val isSafeHrValue = (hr != null && hr >= 30 && hr <= maxHr)
         tvHr?.text = if (!isSafeHrValue) "- -" else "$hr"
         ivHr?.visibility = if (isSafeHrValue) View.VISIBLE else View.GONE
         tvHr?.visibility = if (hr != null) View.VISIBLE else View.GONE

@@ -23,14 +23,16 @@ abstract class BaseEcgDashboardFragment<B : ViewDataBinding, VM : BaseDashboardV
         lastHr = hr
     }
 
-    abstract fun getHrAlarmSwitch(config: Any): Boolean
+    /** Whether the device config switches the heart-rate alarm on; off unless a dashboard says so. */
+    open fun getHrAlarmSwitch(config: Any): Boolean = false
 
-    abstract fun getHrAlarmCondition(config: Any, curHr: Int): Boolean
+    /** Whether curHr breaks the alarm limits of the device config. */
+    open fun getHrAlarmCondition(config: Any, curHr: Int): Boolean = false
 
     /**
      * The included alarm layout, or null for a dashboard without a heart-rate alarm.
      */
-    abstract fun setHrAlarmBinding(): HrAlarmLayoutBinding?
+    open fun setHrAlarmBinding(): HrAlarmLayoutBinding? = null
 
     override fun initialize(savedInstanceState: Bundle?) {
         super.initialize(savedInstanceState)

@@ -87,7 +87,7 @@ abstract class BaseOxyDashboardFragment<B : BloodOxygenDashFragmentBinding, VM: 
 
 
     private fun refreshPoliceByConnect(connect: Boolean) {
-        LogUtils.d("refreshPoliceByConnect..." + connect + ", isSupportAppPolice = " + viewModel.isSupportAppSpoAndPrPolice())
+        LogUtils.d("refreshPoliceByConnect..." + connect + ", isSupportAppPolice = " + viewModel.isSupportAppSpoAndPrPolice)
         // This hides the countdown text but does not cancel the timer, so a running countdown
         // shows it again on its next tick.
         binding.dashTimerVal.setVisibility(View.GONE)
@@ -95,7 +95,7 @@ abstract class BaseOxyDashboardFragment<B : BloodOxygenDashFragmentBinding, VM: 
         //更新报警安卓端部分UI.
         //判断蓝牙连接
         if (connect) {//是否设备有判断能力
-            if (viewModel.isSupportAppSpoAndPrPolice()) {
+            if (viewModel.isSupportAppSpoAndPrPolice) {
                 binding.alarmIcon.setVisibility(View.VISIBLE)
                 // SPO2_POLICE is true once the user has tapped the active alarm icon to
                 // acknowledge it.
@@ -367,7 +367,7 @@ abstract class BaseOxyDashboardFragment<B : BloodOxygenDashFragmentBinding, VM: 
     private fun registerReceiver(isRegister: Boolean) {
         // The observer is only registered when app-side alarms are supported. The same check
         // guards unregistering, so the two stay paired.
-        if(!viewModel.isSupportAppSpoAndPrPolice()){
+        if(!viewModel.isSupportAppSpoAndPrPolice){
             return
         }
         if(activity == null){

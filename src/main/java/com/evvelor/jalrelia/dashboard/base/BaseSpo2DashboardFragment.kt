@@ -44,8 +44,7 @@ abstract class BaseSpo2DashboardFragment<VM : BaseSpo2DashboardViewModel> :
     private var waveTask: TimerTask? = null
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(
-            this, BaseSpo2MainViewModel::class.java, "tag_home_view_model"
+        injectShareViewModel(BaseSpo2MainViewModel::class.java, "tag_home_view_model"
         )
     }
 

@@ -104,12 +104,10 @@ class A606DashboardFragment :
         // Values from 20 to 600 are shown as a reading, 19 and below show Lo, and anything above
         // 600 shows Hi. Each of these branches also shows a toast.
         if (rt.glu in 20..600) {
-            val value = getGlu(
-                BloodSugarData(
+            val value = (BloodSugarData(
                     glu = rt.glu.toFloat(),
                     combineData = "1"
-                ), unit
-            )
+                )).getGlu(unit)
             // Locale.ENGLISH keeps the decimal separator a dot on every device locale, and one
             // decimal is always shown, so 7 becomes "7.0".
             binding.tvBloodGlucose.text = DecimalFormat("0.0", DecimalFormatSymbols(Locale.ENGLISH)).format(value)

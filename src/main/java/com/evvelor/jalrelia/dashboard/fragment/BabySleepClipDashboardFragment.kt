@@ -400,7 +400,7 @@ class BabySleepClipDashboardFragment :
             }
             // 检测到佩戴
             1 -> {
-                val isCelsius = appShareVM.isCelsius
+                val isCelsius = appShareVM.isCelsius()
                 // 体温
                 if (InvalidValue.TEMP.contains(rtData.temp) || rtData.temp !in 4.0f..45.0f) {
                     binding.tvTempValue.text = "--"
@@ -594,7 +594,7 @@ class BabySleepClipDashboardFragment :
                     // The countdown starts only if the device is still connected and attitude is
                     // still 3 when the popup is confirmed. A baby who has turned over in the
                     // meantime does not trigger it.
-                    if (appShareVM.isBleConnected
+                    if (appShareVM.isBleConnected()
                         && viewModel.rtData.value?.attitude == 3
                     ) {
                         // 开始报警倒计时
@@ -616,7 +616,7 @@ class BabySleepClipDashboardFragment :
         viewModel.rtData.observeForever(rtObserver)
         // 温度单位
         appShareVM.tempUnit.observe(this) {
-            binding.tvTempUnit.text = if (appShareVM.isCelsius) "℃" else "℉"
+            binding.tvTempUnit.text = if (appShareVM.isCelsius()) "℃" else "℉"
         }
     }
 
@@ -631,7 +631,7 @@ class BabySleepClipDashboardFragment :
         with(rtData.battery) {
             viewModel.batteryInfoChanged(BatteryInfo(percent, state))
             // 蓝牙连接状态
-            refreshGuideUi(appShareVM.isBleConnected, state == 1)
+            refreshGuideUi(appShareVM.isBleConnected(), state == 1)
         }
         // 低电量
         showLowBatteryAlarm(rtData)

@@ -667,9 +667,7 @@ class BabySleepDashFragment : BaseO2DashboardFragment<BabyO2DashboardViewModel>(
     }
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(
-            this,
-            O2MainViewModel::class.java,
+        injectShareViewModel(O2MainViewModel::class.java,
             "tag_home_view_model"
         )
     }

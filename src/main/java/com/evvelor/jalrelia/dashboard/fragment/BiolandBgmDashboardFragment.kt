@@ -131,12 +131,10 @@ class BiolandBgmDashboardFragment : BaseBloodSugarDashboardFragment<FragmentBiol
         // marker, and above 706 shows the high marker.
         when (res.resultMg) {
             in 19..706 -> {
-                val bg = getGlu(
-                        BloodSugarData(
+                val bg = (BloodSugarData(
                                 resultMgdl = res.resultMg.toFloat(),
                                 unit = "1"
-                        ), type
-                )
+                        )).getGlu(type)
                 // Locale.ENGLISH keeps the decimal separator a dot whatever the device locale, so
                 // 126.0 never shows as "126,0".
                 val df = DecimalFormat("0.0", DecimalFormatSymbols(Locale.ENGLISH))

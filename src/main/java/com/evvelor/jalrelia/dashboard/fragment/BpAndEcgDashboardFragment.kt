@@ -47,11 +47,9 @@ class BpAndEcgDashboardFragment : BaseBpDashboardFragment<Bp3BpEcgFragmentDashbo
         return binding.logo
     }
 
-    override val logoParentView: View
-        get() = binding.logo
+    override fun getLogoParentView(): View = binding.logo
 
-    override val layoutId: Int
-        get() = R.layout.bp3_bp_ecg_fragment_dashboard
+    override fun getLayoutId(): Int = R.layout.bp3_bp_ecg_fragment_dashboard
 
     override fun setDeviceManagerBinding(): BaseDashboardTopLayoutBinding {
         return binding.deviceManager

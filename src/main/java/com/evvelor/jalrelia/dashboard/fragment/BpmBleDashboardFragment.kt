@@ -80,9 +80,7 @@ class BpmBleDashboardFragment :
     }
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(
-            this,
-            BpmBleMainViewModel::class.java,
+        injectShareViewModel(BpmBleMainViewModel::class.java,
             "tag_home_view_model"
         )
     }

@@ -104,10 +104,8 @@ class CkLiteDashboardFragment: BaseDashboardFragment<FragmentCkliteDashboradBind
 
     override fun createDeviceHomeVM() {
         // Shares the "tag_home_view_model" tag with the default dashboard's home model.
-        injectShareViewModel(
-            this,
-            mViewModelClass = CkLiteMainViewModel::class.java,
-            tag = "tag_home_view_model"
+        injectShareViewModel(CkLiteMainViewModel::class.java,
+            "tag_home_view_model"
         )
     }
 }

@@ -72,10 +72,8 @@ class DefaultDashboardFragment : BaseDashboardFragment<FragmentDashboardLayoutBi
 
     override fun createDeviceHomeVM() {
         // Uses the same tag as the CkLite dashboard's home model.
-        injectShareViewModel(
-            this,
-            mViewModelClass = DefaultMainViewModel::class.java,
-            tag = "tag_home_view_model"
+        injectShareViewModel(DefaultMainViewModel::class.java,
+            "tag_home_view_model"
         )
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 suspend fun WlDashboardFragment.delayedMeasureOver(
     data: LescaleData?,
     device: Ref.ObjectRef<DeviceInfo>,
-    info: DeviceInfo?,
+    info: DeviceInfo,
 ){
     // Same 100 ms wait and guards as delayedWeightReceive. With no user, incomplete info or null
     // data, nothing is forwarded.

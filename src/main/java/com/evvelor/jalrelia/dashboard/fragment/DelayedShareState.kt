@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 suspend fun F1FatDashboardFragment.delayedShareState(currentState: Int) {
     delay(200)
     // All updates below run only when userData is non-null and checkInfo returns false.
-    if (userData?.let { checkInfo(user = it) } == false) {
+    if (userData?.let { checkInfo(member = it) } == false) {
         BaseFatDashboardFragment.shareMeasureState = currentState
         // Tips show only for state 0; any other state shows the measure container.
         binding.clContainerTips.visibility =

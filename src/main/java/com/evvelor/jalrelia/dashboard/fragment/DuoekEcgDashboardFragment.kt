@@ -181,7 +181,7 @@ class DuoekEcgDashboardFragment : BaseDuoekEcgDashboardFragment<FragmentDuoekDas
         }
         addView(activity)
 
-        binding.generalGuideLayout.guideText1.text = if (appShareVM.isSranCurDevice) {
+        binding.generalGuideLayout.guideText1.text = if (appShareVM.isSranCurDevice()) {
             getString(com.evvelor.common.R.string.sanr_handle_ecg_measure_guide)
         } else {
             getString(com.evvelor.common.R.string.handle_ecg_measure_guide)

@@ -39,7 +39,7 @@ import com.evvelor.measure.ecg.hr.HrViewBg
 import com.evvelor.measure.ecg.toDuoekDeviceStates
 import com.evvelor.measure.util.DataCache
 import com.evvelor.jalrelia.R
-import com.evvelor.jalrelia.dashboard.base.BaseEcgDashboardFragment
+import com.evvelor.jalrelia.dashboard.base.BaseDuoekEcgDashboardFragment
 import com.evvelor.jalrelia.dashboard.viewmodel.Er1DashboardViewModel
 import com.evvelor.jalrelia.databinding.FragmentNewEr1DashboardBinding
 import com.evvelor.jalrelia.history.ecg.EcgDetailActivity
@@ -50,7 +50,7 @@ import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
 
-class Er1DashboardFragment : BaseEcgDashboardFragment<FragmentNewEr1DashboardBinding, Er1DashboardViewModel>() {
+class Er1DashboardFragment : BaseDuoekEcgDashboardFragment<FragmentNewEr1DashboardBinding, Er1DashboardViewModel>() {
 
     private var ecgTimer: Timer? = null
     private var ecgTask: TimerTask? = null
@@ -69,7 +69,7 @@ class Er1DashboardFragment : BaseEcgDashboardFragment<FragmentNewEr1DashboardBin
     override fun setDeviceManagerBinding(): BaseDashboardTopLayoutBinding =
         binding.deviceManager
 
-    override val layoutId: Int get() = R.layout.fragment_new_er1_dashboard
+    override fun getLayoutId(): Int = R.layout.fragment_new_er1_dashboard
 
     override fun setLogoView(): AppCompatImageView = binding.beLogo
 

@@ -69,7 +69,7 @@ class Er3DashboardFragment :
      * the electrode is reattached. RA and RL are absent because they go through the all-lead-off
      * path.
      */
-    private val singleLeadOffFlag = hashMapOf(
+    internal val singleLeadOffFlag = hashMapOf(
         ER3Electrode.LA to true,
         ER3Electrode.LL to true,
         ER3Electrode.V1 to true,
@@ -81,7 +81,7 @@ class Er3DashboardFragment :
     )
 
     // Keeps the detached electrodes in declaration order for the lead-off message
-    private val showedSingleLead = TreeSet<ER3Electrode> { o1, o2 -> o1.ordinal.compareTo(o2.ordinal) }
+    internal val showedSingleLead = TreeSet<ER3Electrode> { o1, o2 -> o1.ordinal.compareTo(o2.ordinal) }
 
     private var popFlag = true
 

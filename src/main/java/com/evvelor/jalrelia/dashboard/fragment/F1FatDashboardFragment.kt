@@ -70,8 +70,7 @@ class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBindi
     private fun jumpHelpCenter() {
         // Help opens only for an F1 fat model and only while attached to an activity.
         activity?.takeIf { BleControl.isF1Fat(appShareVM.curModel) }?.apply {
-            enterWebViewActivity(this,
-                "https://help.example/pages/faqs", getString(com.evvelor.common.R.string.help_center))
+            this.enterWebViewActivity("https://help.example/pages/faqs", getString(com.evvelor.common.R.string.help_center))
 
         }
     }
@@ -202,7 +201,7 @@ class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBindi
         appShareVM.curMember.observe(this) {
             userData = it
             it?.let { member ->
-                (homeVM as F1FatHomeViewModel).currentBabyFlag.value = if (member.isBaby()) 1 else 0
+                (homeVM as F1FatHomeViewModel).currentBabyFlag.value = if (member.isBaby) 1 else 0
                 binding.ivNormalMeasure.setImageResource(R.drawable.ic_normal_measure)
                 // isSelected is true only when gender parses to 2. An empty gender counts as "1",
                 // and a non-numeric gender makes parseInt throw NumberFormatException.
@@ -218,7 +217,7 @@ class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBindi
                 // home view model, so adults also skip the baby-step reset below.
                 if (checkInfo(it)) return@observe
                 (homeVM as F1FatHomeViewModel).updateUserInfo(it)
-                if (!member.isBaby()) {
+                if (!member.isBaby) {
                     (homeVM as F1FatHomeViewModel).updateUserInfo(it)
                     (homeVM as F1FatHomeViewModel).resetBabyStep()
                 }

@@ -91,7 +91,7 @@ class O2DashboardFragment : BaseO2DashboardFragment<O2DashboardViewModel>() {
             (homeVM as BaseO2MainViewModel).batteryInfoChanged(BatteryInfo(data.battery, data.batteryState))
             // A reading counts as invalid when either SpO2 or PR holds one of its invalid markers.
             if (data.spo2 in InvalidValue.SPO2 || data.pr in InvalidValue.PR) {
-                if (viewModel.isSupportAppSpoAndPrPolice()) {
+                if (viewModel.isSupportAppSpoAndPrPolice) {
                     restoreInitial()
                 }
 
@@ -107,7 +107,7 @@ class O2DashboardFragment : BaseO2DashboardFragment<O2DashboardViewModel>() {
                     BloodOxyDataHelper.addTraceData()
                 }
 
-                if (viewModel.isSupportAppSpoAndPrPolice()) {
+                if (viewModel.isSupportAppSpoAndPrPolice) {
                     spo2AndPrPolice(data, brancode)
                 }
 

@@ -374,8 +374,8 @@ class OxySmartDashboardFragment :
                 data.probeOff,
                 data.batLevel
             )
-            LogUtils.d("viewModel.isSupportAppPolice:${viewModel.isSupportAppSpoAndPrPolice()} model:${viewModel.model}")
-            if(viewModel.isSupportAppSpoAndPrPolice()){
+            LogUtils.d("viewModel.isSupportAppPolice:${viewModel.isSupportAppSpoAndPrPolice} model:${viewModel.model}")
+            if(viewModel.isSupportAppSpoAndPrPolice){
                // An invalid value or probe-off resets the alarm state instead of checking
                // thresholds.
                if( InvalidValue.SPO2.contains(data.spo2) || InvalidValue.PR.contains(data.pr) || data.probeOff){

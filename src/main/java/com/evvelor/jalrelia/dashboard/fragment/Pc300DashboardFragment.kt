@@ -129,7 +129,7 @@ class Pc300DashboardFragment :
             return
         }
         m5TimerStarted = true
-        m5EcgView?.setWaveDrawSwitch(viewModel.isInsertM5EcgLeadWire().value == true)
+        m5EcgView?.setWaveDrawSwitch(viewModel.isInsertM5EcgLeadWire.value == true)
         waveHandler.post(Er3EcgWaveTask())
     }
 
@@ -323,7 +323,7 @@ class Pc300DashboardFragment :
         }
 
         //导联输入监测
-        viewModel.isInsertM5EcgLeadWire().observe(this) {
+        viewModel.isInsertM5EcgLeadWire.observe(this) {
             // Without a lead wire inserted, the last heart rate is cleared and wave drawing is
             // switched off.
             if (it != true) refreshHrUi(null)

@@ -215,7 +215,7 @@ class Pc80EcgDashboardFragment :
         (homeVM as Pc80HomeViewModel).recordingTime.observe(viewLifecycleOwner) {
             // The progress bar is shown only while recording in mode 1, while in MEASURING, and
             // when a time is present. In every other case it is hidden.
-            if ((homeVM as Pc80HomeViewModel).isRecordingState() == 1
+            if ((homeVM as Pc80HomeViewModel).isRecordingState == 1
                 && viewModel.measureMode == 1
                 && viewModel.measureState.value == Pc80BDeviceState.MEASURING
                 && it != null
@@ -277,7 +277,7 @@ class Pc80EcgDashboardFragment :
 
         // onEcgRecordStart runs first, so the packet that starts a recording is already parsed
         // into it. Packets that arrive while idle or saving are not recorded.
-        if ((homeVM as Pc80HomeViewModel).isRecordingState() == 1) {
+        if ((homeVM as Pc80HomeViewModel).isRecordingState == 1) {
             (homeVM as Pc80HomeViewModel).parseRtDataForRecord(it)
         }
 
@@ -437,7 +437,7 @@ class Pc80EcgDashboardFragment :
             "state = ${state.value}, measureMode = $measureMode"
         )
         LogUtils.d(
-            "isRecordingState = ${(homeVM as Pc80HomeViewModel).isRecordingState()}, " + "recordDataTime = ${(homeVM as Pc80HomeViewModel).recordingTime.value}"
+            "isRecordingState = ${(homeVM as Pc80HomeViewModel).isRecordingState}, " + "recordDataTime = ${(homeVM as Pc80HomeViewModel).recordingTime.value}"
         )
         // Mode 1 stops the record on RESULT, END or OFFLINE, while mode 2 stops only on END or
         // OFFLINE. Any other state leaves a running record alone.
@@ -466,7 +466,7 @@ class Pc80EcgDashboardFragment :
         LogUtils.d("enter less30s")
         // This acts only while recording (state 1). Repeated stop states then do not stack
         // dialogs, and any previous dialog is dismissed before a new one is shown.
-        if ((homeVM as Pc80HomeViewModel).isRecordingState() == 1) {
+        if ((homeVM as Pc80HomeViewModel).isRecordingState == 1) {
             showLoadingView(false)
             resetEcgRecord()
             less30sDialog?.dismiss()
@@ -487,7 +487,7 @@ class Pc80EcgDashboardFragment :
      * packet, so the check for state 0 keeps the timer from being started twice for one record.
      */
     private fun onEcgRecordStart(context: Context, deviceState: Int) {
-        if ((homeVM as Pc80HomeViewModel).isRecordingState() == 0
+        if ((homeVM as Pc80HomeViewModel).isRecordingState == 0
             && deviceState == Pc80BDeviceState.MEASURING.value
         ) {
             LogUtils.d("开始录制")
@@ -516,7 +516,7 @@ class Pc80EcgDashboardFragment :
     private fun stopRecordEcgAndSaveData(context: Context, recordDataTime: Int) {
         // Moving to state 2 before the save begins makes a second stop call skip this block, and
         // it makes resetEcgRecord leave the data in place while it is being written.
-        if ((homeVM as Pc80HomeViewModel).isRecordingState() == 1) {
+        if ((homeVM as Pc80HomeViewModel).isRecordingState == 1) {
             (homeVM as Pc80HomeViewModel).recordingState = 2
             LogUtils.d("stopRecordEcg....")
             lifecycleScope.launch(Dispatchers.Main) {
@@ -554,7 +554,7 @@ class Pc80EcgDashboardFragment :
         binding.beEcgProgressBar.visibility = View.GONE
 
         // Recording state 2 means the record is being saved
-        if ((homeVM as Pc80HomeViewModel).isRecordingState() == 2) {
+        if ((homeVM as Pc80HomeViewModel).isRecordingState == 2) {
             LogUtils.d("enter resetEcgRecord...正在保存数据，不能清空")
             return
         }

@@ -84,10 +84,10 @@ class RemoteLinkerDashboardFragment : BaseSpo2DashboardFragment<RemoteSpo2Dashbo
                     lifecycleScope,
                     onTick = {
                         (homeVM as RemoteMainViewModel).socketConn.socketManager?.checkCurrentSocket()
-                        if (step1000ms.addOne().isMaxValue){
+                        if (step1000ms.addOne().isMaxValue()){
                             EventBus.getDefault().post(RemoteLinkerEvent("STEP_1000_MS"))
                         }
-                        if (step500ms.addOne().isMaxValue){
+                        if (step500ms.addOne().isMaxValue()){
                             EventBus.getDefault().post(RemoteLinkerEvent("STEP_500_MS"))
                         }
 
@@ -121,7 +121,7 @@ class RemoteLinkerDashboardFragment : BaseSpo2DashboardFragment<RemoteSpo2Dashbo
 
         // While the mute countdown runs, no alarm rings even if a threshold or exception is
         // active.
-        if (MuteCount.isRuning()) {
+        if (MuteCount.isRuning) {
             LogUtils.d("还在120秒内的禁止倒计时")
             viewModel.linkerAlarmConn.service?.vibeAndRing(false)
             binding.alarmIconRemote.setReminderStatus(5)
@@ -144,7 +144,7 @@ class RemoteLinkerDashboardFragment : BaseSpo2DashboardFragment<RemoteSpo2Dashbo
                 binding.alarmIconRemote.setReminderStatus(4)
             }
 
-        } else if (binding.tvSpo2Value.isFlashing or binding.tvPrValue.isFlashing) {
+        } else if (binding.tvSpo2Value.isFlashing() or binding.tvPrValue.isFlashing()) {
             LogUtils.d("有阈值警报")
             viewModel.linkerAlarmConn.service?.vibeAndRing(true)
             binding.alarmIconRemote.setReminderStatus(4)
@@ -180,7 +180,7 @@ class RemoteLinkerDashboardFragment : BaseSpo2DashboardFragment<RemoteSpo2Dashbo
                 // A value that rises back onto the threshold stays in alarm. With threshold 90, 89
                 // is red, rising to 90 is still red, and only 91 restores the normal colour.
                 val isTurnToValueEdge =
-                    binding.tvSpo2Value.isValueRising and (data.spo2 == bloodOxyReminder)
+                    binding.tvSpo2Value.isValueRising() and (data.spo2 == bloodOxyReminder)
                 if (isSpo2BelowThreshold || isTurnToValueEdge) { //超阈值
                     binding.tvSpo2Value.setTextColor(resources.getColor(R.color.color_e23534))
                     binding.tvSpo2Value.enableToggleVisiable(true)
@@ -215,10 +215,10 @@ class RemoteLinkerDashboardFragment : BaseSpo2DashboardFragment<RemoteSpo2Dashbo
                 // are both red.
                 val isPrBelowLowThreshold = hrReminderLowThreshold > 0 && data.pr < hrReminderLowThreshold
                 val isTurnToLowValueEdge =
-                    binding.tvPrValue.isValueRising and (data.pr == hrReminderLowThreshold)
+                    binding.tvPrValue.isValueRising() and (data.pr == hrReminderLowThreshold)
                 val isPrOverHeighThreshold = hrReminderHeighThreshold > 0 && data.pr > hrReminderHeighThreshold
                 val isTurnToHeighValueEdge =
-                    binding.tvPrValue.isValueFalling and (data.pr == hrReminderHeighThreshold)
+                    binding.tvPrValue.isValueFalling() and (data.pr == hrReminderHeighThreshold)
                 if (isPrBelowLowThreshold || isTurnToLowValueEdge || isPrOverHeighThreshold || isTurnToHeighValueEdge) { //超阈值
                     binding.tvPrValue.setTextColor(resources.getColor(R.color.color_e23534))
                     binding.tvPrValue.enableToggleVisiable(true)
@@ -315,6 +315,7 @@ class RemoteLinkerDashboardFragment : BaseSpo2DashboardFragment<RemoteSpo2Dashbo
                 }
 
             }
+            else -> {}
         }
 
     }
@@ -356,9 +357,9 @@ class RemoteLinkerDashboardFragment : BaseSpo2DashboardFragment<RemoteSpo2Dashbo
         LogUtils.i("刷新状态信息显示")
         // If the fragment is no longer attached to an activity, this whole refresh is skipped.
         activity?.runOnUiThread {
-            val isLinkerNetConnected = (homeVM as RemoteMainViewModel).socketConn.socketManager?.isLinkerNetConnected() ?: false
-            val isLinkerBleConnected = (homeVM as RemoteMainViewModel).socketConn.socketManager?.isBLEConnected() ?: false
-            val isFingerConnected = (homeVM as RemoteMainViewModel).socketConn.socketManager?.isFingerConnected() ?: false
+            val isLinkerNetConnected = (homeVM as RemoteMainViewModel).socketConn.socketManager?.isLinkerNetConnected ?: false
+            val isLinkerBleConnected = (homeVM as RemoteMainViewModel).socketConn.socketManager?.isBLEConnected ?: false
+            val isFingerConnected = (homeVM as RemoteMainViewModel).socketConn.socketManager?.isFingerConnected ?: false
             LogUtils.i("isLinkerNetConnected->$isLinkerNetConnected  isLinkerBleConnected->$isLinkerBleConnected isFingerConnected-> $isFingerConnected")
             // The BLE link only counts when the linker network is also up, so BLE alone never
             // reports connected.
@@ -439,7 +440,7 @@ class RemoteLinkerDashboardFragment : BaseSpo2DashboardFragment<RemoteSpo2Dashbo
         LogUtils.d("(homeVM as RemoteMainViewModel).socketConn = ${(homeVM as RemoteMainViewModel).socketConn}")
         LogUtils.d("(homeVM as RemoteMainViewModel).socketConn.socketManager = ${(homeVM as RemoteMainViewModel).socketConn.socketManager}")
         LogUtils.d("isSocketConnectYet = ${isSocketConnectYet}")
-        if((homeVM as RemoteMainViewModel).isJumpByConfig()){ //配置蓝牙流程进来
+        if((homeVM as RemoteMainViewModel).isJumpByConfig){ //配置蓝牙流程进来
             LogUtils.i("isTempArrayHasDataYet->${realtimeDataManager.isTempArrayHasDataYet()}")
             // On the config path, the linker network being down before any realtime data has
             // arrived still counts as connecting rather than as a network loss.
@@ -605,9 +606,7 @@ class RemoteLinkerDashboardFragment : BaseSpo2DashboardFragment<RemoteSpo2Dashbo
 
 
     override fun createDeviceHomeVM() {
-        injectShareViewModel(
-            this,
-            RemoteMainViewModel::class.java,
+        injectShareViewModel(RemoteMainViewModel::class.java,
             "tag_home_view_model"
         )
     }

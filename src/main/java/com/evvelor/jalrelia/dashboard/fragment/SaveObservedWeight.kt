@@ -23,7 +23,7 @@ internal suspend fun F1FatDashboardFragment.saveObservedWeight(weightData: BFDat
         val member = appShareVM.curMember.value as UserData?
         member?.let { user->
             val currentWeight = weightData.weight
-            val previousWeight = UnitUtils.toBigDecimalDouble(user.weight)
+            val previousWeight = with(UnitUtils) { (user.weight).toBigDecimalDouble() }
             // No earlier weight to compare with, so the reading is saved to the member directly.
             if (previousWeight == 0.0){
                 vm.saveWeightData(weightData, user, info)

@@ -65,26 +65,20 @@ class VentilatorDashboardFragment : BaseDashboardFragment<FragmentVentilatorDash
         // letter is lowercased because it follows the name inside one sentence.
         when (type) {
             1 -> {
-                string = getString(com.evvelor.common.R.string.supply_mask) + " " + if (titleType == 0) lowercaseFirstChar(
-                    getString(com.evvelor.common.R.string.reminder_cycle_exp_message)
-                ) else {
+                string = getString(com.evvelor.common.R.string.supply_mask) + " " + if (titleType == 0) getString(com.evvelor.common.R.string.reminder_cycle_exp_message).lowercaseFirstChar() else {
                     (getString(com.evvelor.common.R.string.reminder_cycle_upcoming_message)).lowercaseFirstChar()
                 }
             }
 
             2 -> {
-                string = getString(com.evvelor.common.R.string.supply_tube) + " " + if (titleType == 0) lowercaseFirstChar(
-                    getString(com.evvelor.common.R.string.reminder_cycle_exp_message)
-                ) else {
+                string = getString(com.evvelor.common.R.string.supply_tube) + " " + if (titleType == 0) getString(com.evvelor.common.R.string.reminder_cycle_exp_message).lowercaseFirstChar() else {
                     (getString(com.evvelor.common.R.string.reminder_cycle_upcoming_message)).lowercaseFirstChar()
                 }
 
             }
 
             else -> {
-                string = getString(com.evvelor.common.R.string.supply_filter) + " " + if (titleType == 0) lowercaseFirstChar(
-                    getString(com.evvelor.common.R.string.reminder_cycle_exp_message)
-                ) else {
+                string = getString(com.evvelor.common.R.string.supply_filter) + " " + if (titleType == 0) getString(com.evvelor.common.R.string.reminder_cycle_exp_message).lowercaseFirstChar() else {
                     (getString(com.evvelor.common.R.string.reminder_cycle_upcoming_message)).lowercaseFirstChar()
                 }
             }

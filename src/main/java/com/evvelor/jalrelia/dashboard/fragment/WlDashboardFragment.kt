@@ -97,8 +97,7 @@ class WlDashboardFragment :
             } else {
                 "https://health-help.example/pages/faqs"
             }
-            enterWebViewActivity(
-                it,
+            it.enterWebViewActivity(
                 url,
                 it.getString(com.evvelor.common.R.string.help_center)
             )
@@ -507,7 +506,7 @@ class WlDashboardFragment :
     // 重写 initView 方法
     override fun initView(activity: FragmentActivity) {
         // WL 设备特殊处理：仅在需要显示时获取引导配置
-        if (viewModel.isShowGuideDialog) {
+        if (viewModel.isShowGuideDialog()) {
             viewModel.getOperationGuideVideoConfig()
         }
     }
@@ -567,7 +566,7 @@ class WlDashboardFragment :
                     )
                     // weightG is in grams. Example: 65430 g gives 65.43 kg for the comparison.
                     val currentWeight = weightData.weightG / 1000.0f
-                    val latestWeight = UnitUtils.toBigDecimalDouble(it.weight)
+                    val latestWeight = with(UnitUtils) { (it.weight).toBigDecimalDouble() }
                     val age = UserInfoTool.getActualAge(it.birthday)
                     LogUtils.e(
                         "WlFatHomeActivity OnStepMeasureOver, currentWeight = $currentWeight" + " | latestWeight = $latestWeight"

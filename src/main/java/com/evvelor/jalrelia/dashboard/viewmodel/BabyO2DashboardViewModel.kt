@@ -155,7 +155,7 @@ class BabyO2DashboardViewModel(model: Int) : BaseO2DashboardViewModel(model) {
                 // The error callback also hides the loading view, so it clears on either outcome.
                 showLoadingView(false)
             },
-            error = {
+            onError = {
                 showLoadingView(false)
             }
         )

@@ -60,10 +60,11 @@ class WlDashboardViewModel(model: Int) : BaseFatDashboardViewModel(model) {
                     is Response.Error -> {
                         val exception = response.exception
                     }
+                    null -> {}
                 }
                 showLoadingView(false)
             },
-            error = {
+            onError = {
                 showLoadingView(false)
             }
         )

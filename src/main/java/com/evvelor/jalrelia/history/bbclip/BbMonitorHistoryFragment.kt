@@ -84,7 +84,7 @@ class BbMonitorHistoryFragment :
                 onPositive = {
                     if (position < adapter.data.size) {
                         showLoadingView(true)
-                        viewModel.deleteData(LoginHelper.getUserId(), listOf(adapter.data[position]),
+                        viewModel.deleteData(LoginHelper.userId, listOf(adapter.data[position]),
                             { isRemoveSuccess ->
                                 showLoadingView(false)
                                 // The list may have changed while the delete ran, so the position
@@ -114,7 +114,7 @@ class BbMonitorHistoryFragment :
                     // closes after the default delay.
                     val text = if (appShareVM.isBleConnected) {
                         isRefresh = true
-                        LiveEventBus.get("on_history_refresh")
+                        LiveEventBus.get<Any>("on_history_refresh")
                             .post(true)
                         ""
                     } else {

@@ -178,7 +178,7 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
             return Pair(monitorRecords, monitorEvents)
         }
 
-        val bytes = parseDataToRtParamList(array)
+        val bytes = array.parseDataToRtParamList()
         if (bytes.isEmpty()) {
             return Pair(monitorRecords, monitorEvents)
         }
@@ -215,7 +215,7 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
 
         LogUtils.d("monitorRecords " + monitorRecords)
 
-        val recordingEvents = paresRecordingEvent(bytes, data.measureTime, data.interval)
+        val recordingEvents = bytes.paresRecordingEvent(data.measureTime, data.interval)
         // The recording event list is capped at 30, the same as for event files.
         val count = min(30, recordingEvents.size)
         return Pair(monitorRecords, recordingEvents.subList(0, count))

@@ -137,7 +137,7 @@ class BloodOxyHistoryFragment :
     }
 
     private fun showO2MaxQuestionPopup(context: Context) {
-        LogUtils.d("showO2MaxQuestionPopup, isVisibleToUser = ${isVisibleToUser()}, currentState = ${getCurrentState()}")
+        LogUtils.d("showO2MaxQuestionPopup, isVisibleToUser = ${isVisibleToUser()}, currentState = ${currentState}")
         //页面可见时才显示弹窗
         if (!isVisibleToUser())
             return
@@ -204,11 +204,11 @@ class BloodOxyHistoryFragment :
                                 .asCustom(MiniMonitorPopup(requireContext())).show()
                         } else {
                             isRefresh = true
-                            LiveEventBus.get("on_history_refresh").post(true)
+                            LiveEventBus.get<Any>("on_history_refresh").post(true)
                         }
                     } else {
                         isRefresh = true
-                        LiveEventBus.get("on_history_refresh").post(true)
+                        LiveEventBus.get<Any>("on_history_refresh").post(true)
                     }
                 } else {
                     hint = getString(com.evvelor.common.R.string.device_not_connected_cannot_sync)
@@ -830,7 +830,7 @@ class BloodOxyHistoryFragment :
                         binding.tvMinute.text =
                             if (value == 0) "--" else (value / 60 % 60).toString()
                     } else {
-                        binding.tvHour.text = getSleepQualityStr(it, requireContext())
+                        binding.tvHour.text = it.getSleepQualityStr(requireContext())
                     }
 
                 }

@@ -360,11 +360,11 @@ class BoDetailActivity : BaseHistoryDetailActivity<ActivityHistoryBoDetailBindin
         }
         viewModel.isPdfCreate.observe(this) {
             showLoadingView(false)
-            shareFile(this, it, "application/pdf")
+            this.shareFile(it, "application/pdf")
         }
         viewModel.isCsvCreate.observe(this) {
             showLoadingView(false)
-            shareFile(this, it, "application/vnd.ms-excel")
+            this.shareFile(it, "application/vnd.ms-excel")
         }
         binding.etNote.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -473,7 +473,7 @@ class BoDetailActivity : BaseHistoryDetailActivity<ActivityHistoryBoDetailBindin
         }
 
         binding.tvMore.singleClick {
-            enterWebViewActivity(this, url + getLang(), getString(CommonR.string.solution_sleep_problems))
+            this.enterWebViewActivity(url + getLang(), getString(CommonR.string.solution_sleep_problems))
             viewModel.requestBuried(appShareVM, 13)
         }
 

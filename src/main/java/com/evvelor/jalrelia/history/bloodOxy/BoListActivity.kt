@@ -35,7 +35,7 @@ class BoListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
     }
 
     override fun createViewModel(): BloodOxyHistoryViewModel {
-        return BloodOxyHistoryViewModel(getAppShareVM().getCurModel())
+        return BloodOxyHistoryViewModel(appShareVM.getCurModel())
     }
 
     override fun getGuideTargetView(): View {
@@ -114,7 +114,7 @@ class BoListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
             // inclusive, so records up to the following midnight are kept.
             val end = endTime.toDateLong("yyyy-MM-dd")!! + 24 * 60 * 60 * 1000
             data.filter {
-                if (binding.tabLayout.getCurrentItemIndex() == 0) (start <= it.measureTime!! && it.measureTime!! <= end) else (start <= it.measureTime!! && it.measureTime!! <= end && it.starFlag == 1)
+                if (binding.tabLayout.currentItemIndex == 0) (start <= it.measureTime!! && it.measureTime!! <= end) else (start <= it.measureTime!! && it.measureTime!! <= end && it.starFlag == 1)
             }
         } else if (data.isEmpty()) {
             emptyList()
@@ -136,12 +136,12 @@ class BoListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
             if (days == -1) {
                 // days == -1 keeps every record. Tab 0 shows all records, and tab 1 shows only
                 // those whose starFlag equals 1.
-                data.filter { binding.tabLayout.getCurrentItemIndex() == 0 || binding.tabLayout.getCurrentItemIndex() == it.starFlag }
+                data.filter { binding.tabLayout.currentItemIndex == 0 || binding.tabLayout.currentItemIndex == it.starFlag }
             } else {
-                data.filter { if (binding.tabLayout.getCurrentItemIndex() == 0) (it.measureTime!! > targetTime) else (it.measureTime!! > targetTime && binding.tabLayout.getCurrentItemIndex() == it.starFlag) }
+                data.filter { if (binding.tabLayout.currentItemIndex == 0) (it.measureTime!! > targetTime) else (it.measureTime!! > targetTime && binding.tabLayout.currentItemIndex == it.starFlag) }
             }
         }
-        adapter.setData(list, 1, false)
+        setData(adapter, list, 1, false)
         // A hidden ivRight means the list is in multi-select mode. Re-applying state 1 gives the
         // newly set items the select layout and clears their selection.
         if (!binding.ivRight.isVisible) {
@@ -218,7 +218,7 @@ class BoListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
             return@setOnItemLongClickListener true
         }
         adapter.setOnItemChildClickListener { _, view, position ->
-            val item = this.adapter.getData()[position] as BloodOxyData
+            val item = this.adapter.data[position] as BloodOxyData
             // The star is toggled locally before the update call, and the row is redrawn in the
             // callback.
             if (item.starFlag == 0) {
@@ -229,9 +229,9 @@ class BoListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
             viewModel.updateStar(item) {
                 // On the starred tab, an unstarred record no longer belongs in the list, so it is
                 // removed from its group rather than refreshed.
-                if (binding.tabLayout.getCurrentItemIndex() == 1 && item.starFlag == 0) {
-                    val parent = this.adapter.getData()[this.adapter.findParentNode(position)]
-                    val child = this.adapter.getData()[position]
+                if (binding.tabLayout.currentItemIndex == 1 && item.starFlag == 0) {
+                    val parent = this.adapter.data[this.adapter.findParentNode(position)]
+                    val child = this.adapter.data[position]
                     this.adapter.nodeRemoveData(
                         parent as BaseNode,
                         child as BaseNode
@@ -241,7 +241,7 @@ class BoListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
                 }
             }
         }
-        appShareVM.getCurMember().observe(this) {
+        appShareVM.curMember.observe(this) {
             userData = it
             viewModel.getAllBloodOxyAllData(userData?.userId ?: "", userData?.memberId?.toString() ?: "")
         }

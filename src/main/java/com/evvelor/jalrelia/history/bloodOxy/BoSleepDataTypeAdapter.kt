@@ -25,10 +25,7 @@ class BoSleepDataTypeAdapter : BaseQuickAdapter<BoSleepDataType, BaseViewHolder>
         // Whole hours only. For example, 5400 seconds gives 1 here and 30 in the minute field.
         // Zero shows "--" for every type, QUALITY included.
         tvHourAsleep.text =
-            if (item.value == 0) "--" else if (item.type == BOChart.SleepType.QUALITY) getSleepQualityStr(
-                item,
-                context
-            ).toString() else (item.value / 3600).toString()
+            if (item.value == 0) "--" else if (item.type == BOChart.SleepType.QUALITY) item.getSleepQualityStr(context).toString() else (item.value / 3600).toString()
 
         val tvUnit1 = holder.getView<TextView>(R.id.tv_unit0)
         tvUnit1.setTextColor(context.colorCompat(if (item.isSelect) com.evvelor.baselib.R.color.color_white else com.evvelor.baselib.R.color.color_9ca3af))
@@ -41,10 +38,7 @@ class BoSleepDataTypeAdapter : BaseQuickAdapter<BoSleepDataType, BaseViewHolder>
         tvMinuteAsleep.visibility = if (item.type == BOChart.SleepType.QUALITY) View.GONE else View.VISIBLE
         // Minutes left after whole hours: 5400 / 60 % 60 = 30.
         tvMinuteAsleep.text =
-            if (item.value == 0) "--" else if (item.type == BOChart.SleepType.QUALITY) getSleepQualityStr(
-                item,
-                context
-            ).toString() else (item.value / 60 % 60).toString()
+            if (item.value == 0) "--" else if (item.type == BOChart.SleepType.QUALITY) item.getSleepQualityStr(context).toString() else (item.value / 60 % 60).toString()
 
         val tvUnit2 = holder.getView<TextView>(R.id.tv_unit1)
         tvUnit2.setTextColor(context.colorCompat(if (item.isSelect) com.evvelor.baselib.R.color.color_white else com.evvelor.baselib.R.color.color_9ca3af))

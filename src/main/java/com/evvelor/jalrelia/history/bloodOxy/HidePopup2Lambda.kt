@@ -10,6 +10,6 @@ class HidePopup2Lambda(private val activity: BoDetailActivity) : (AppCompatImage
             this.visibility = View.GONE
         }
         // The popup is hidden on screen before the close is reported for the logged-in user.
-        activity.viewModel.detailPopupClose(LoginHelper.getUserId().toInt())
+        activity.viewModel.detailPopupClose(LoginHelper.userId.toInt())
     }
 }

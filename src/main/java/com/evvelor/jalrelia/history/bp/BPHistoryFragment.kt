@@ -386,8 +386,8 @@ class BPHistoryFragment : BaseBVMFragment<FragmentBpHistoryBinding, BPHistoryVie
                             isRefresh = true
                             LiveEventBus.get<Boolean>("on_history_refresh").post(true)
                             WorkManager.getInstance(requireContext())
-                                .beginWith(DownloadBpWorker.getDownloadBpWorker(LoginHelper.getUserId())).then(
-                                    DownloadECGWorker.getDownloadECGWorker(LoginHelper.getUserId())
+                                .beginWith(DownloadBpWorker.getDownloadBpWorker(LoginHelper.userId)).then(
+                                    DownloadECGWorker.getDownloadECGWorker(LoginHelper.userId)
                                 ).enqueue()
                         }
                     }
@@ -747,7 +747,7 @@ class BPHistoryFragment : BaseBVMFragment<FragmentBpHistoryBinding, BPHistoryVie
         )
         tv.setTextColor(colorCompat(requireContext(), com.evvelor.baselib.R.color.color_white))
         tv.background =
-            drawable(requireContext(), com.evvelor.jalrelia.R.drawable.btn_bg_gradient2)
+            requireContext().drawable(com.evvelor.jalrelia.R.drawable.btn_bg_gradient2)
 
     }
 
@@ -783,7 +783,7 @@ class BPHistoryFragment : BaseBVMFragment<FragmentBpHistoryBinding, BPHistoryVie
 
         tv.setTextColor(colorCompat(requireContext(), com.evvelor.baselib.R.color.color_white))
         tv.background =
-            drawable(requireContext(), com.evvelor.baselib.R.drawable.shape_tv_bg)
+            requireContext().drawable(com.evvelor.baselib.R.drawable.shape_tv_bg)
         // These read type, so type must be assigned before this method is called.
         binding.tvLine1.visibility =
             if (type == BOChart.DateType.YEAR || type == BOChart.DateType.DAY) View.VISIBLE else View.GONE

@@ -36,7 +36,7 @@ class BPHistoryViewModel : BaseViewModel() {
         LogUtils.d("start:$start end:$end")
         viewModelScope.launch {
             viewModelScope.launch {
-                loadBpData(this@BPHistoryViewModel, userId, memberId, start, end)
+                BpDataLoader(this@BPHistoryViewModel, userId, memberId, start, end)(this)
             }
         }
     }
@@ -45,7 +45,7 @@ class BPHistoryViewModel : BaseViewModel() {
         viewModelScope.launch {
             // collectLatest drops the handling of an older emission as soon as a newer one
             // arrives.
-            getRepository().getLastBpData(userId, memberId).collectLatest(lastBpDataCollector(this@BPHistoryViewModel))
+            repository.getLastBpData(userId, memberId).collectLatest(LastBpDataSetter(this@BPHistoryViewModel)::invoke)
         }
     }
 
@@ -53,12 +53,12 @@ class BPHistoryViewModel : BaseViewModel() {
     fun getBpData(userId: String, measureTime: Long): kotlinx.coroutines.flow.Flow<BpData?> {
         // Returns the flow without collecting it. Nothing reaches any LiveData until the caller
         // collects it.
-        return getRepository().getBpDataByMeasureTime(userId, measureTime)
+        return repository.getBpDataByMeasureTime(userId, measureTime)
     }
 
     fun getAllBpData(userId: String, memberId: String) {
         viewModelScope.launch {
-            getRepository().getAllBpData(userId, listOf(memberId)).collect(allBpDataCollector(this@BPHistoryViewModel))
+            repository.getAllBpData(userId, listOf(memberId)).collect(AllBpDataCollector(this@BPHistoryViewModel))
         }
     }
 
@@ -66,7 +66,7 @@ class BPHistoryViewModel : BaseViewModel() {
         // Records already marked read skip the database write.
         if (data.isRead) return
         viewModelScope.launch {
-            doUpdateRead(data, this@BPHistoryViewModel)
+            UpdateReadBlock(data, this@BPHistoryViewModel)()
         }
     }
 
@@ -78,7 +78,7 @@ class BPHistoryViewModel : BaseViewModel() {
 
     fun updateBpDataRemark(bpData: BpData) {
         viewModelScope.launch {
-            doUpdateBpDataRemark(bpData, this@BPHistoryViewModel)
+            UpdateBpDataRemarkBlock(bpData, this@BPHistoryViewModel)()
         }
     }
 
@@ -87,19 +87,19 @@ class BPHistoryViewModel : BaseViewModel() {
         onChange: () -> Unit,
     ) {
         viewModelScope.launch {
-            doUpdateStar(bpData, this@BPHistoryViewModel, onChange)
+            UpdateStarBlock(bpData, this@BPHistoryViewModel, onChange)()
         }
     }
 
     fun deleteBpData(bpData: BpData) {
         viewModelScope.launch {
-            doDeleteBpData(bpData, this@BPHistoryViewModel)
+            DeleteBpDataJob(bpData, this@BPHistoryViewModel).run()
         }
     }
 
     internal fun localDelete(bpData: BpData) {
         viewModelScope.launch {
-            doLocalDelete(bpData, this@BPHistoryViewModel)
+            LocalDeleteRunner(bpData, this@BPHistoryViewModel)(this)
         }
     }
 
@@ -112,9 +112,9 @@ class BPHistoryViewModel : BaseViewModel() {
      */
     init {
         viewModelScope.launch {
-            getDataStoreUtils()
+            dataStoreUtils
                 .getAsyncData("bp_standard", 0)
-                .collect(bpStandardCollector(this@BPHistoryViewModel))
+                .collect(BpStandardCollector(this@BPHistoryViewModel))
         }
     }
 
@@ -127,7 +127,7 @@ class BPHistoryViewModel : BaseViewModel() {
 
     fun getUserMembers() {
         viewModelScope.launch {
-            getRepository().getUserDataByUserId(LoginHelper.userId).collect(userMembersCollector(this@BPHistoryViewModel))
+            repository.getUserDataByUserId(LoginHelper.userId).collect(UserMembersCollector(this@BPHistoryViewModel))
         }
     }
 
@@ -146,19 +146,19 @@ class BPHistoryViewModel : BaseViewModel() {
                 .filter { it.serviceId > 0 }
 
         if (newBps.isNotEmpty()) {
-            viewModelScope.launch { doDistributionBpData(bps, newBps, this@BPHistoryViewModel, userId, memberId) }
+            viewModelScope.launch { DistributionBpDataUpdater(bps, newBps, this@BPHistoryViewModel, userId, memberId)(this) }
             // upload to network
             launch({
                 val ids = newBps.map { it.serviceId.toInt() }
 
-                val response = getRepository().distributionBpData(userId, memberId, ids)
+                val response = repository.distributionBpData(userId, memberId, ids)
 
                 // Member ids in the local rows, matched by fileName, change only after the server
                 // accepts the request. A non-Success response leaves them as they were and posts
                 // nothing to distribution.
                 if (response is Response.Success) {
                     for (bp in newBps) {
-                        getRepository().updateBpDataMemberId(userId, memberId, bp.fileName)
+                        repository.updateBpDataMemberId(userId, memberId, bp.fileName)
                     }
                     _distribution.value = true
                 }
@@ -168,7 +168,7 @@ class BPHistoryViewModel : BaseViewModel() {
                 _distribution.value = false
             })
         } else {
-            viewModelScope.launch { doDistributionBpDataEmpty(bps, this@BPHistoryViewModel, userId, memberId) }
+            viewModelScope.launch { DistributionBpDataCompletion(bps, this@BPHistoryViewModel, userId, memberId)(this) }
         }
     }
 
@@ -180,11 +180,11 @@ class BPHistoryViewModel : BaseViewModel() {
         // ones the server can delete.
         val ids = bps.filter { it.serviceId > 0 }
         if (ids.isNotEmpty()) {
-            viewModelScope.launch { doDeleteBpDatas(bps, ids, this@BPHistoryViewModel) }
+            viewModelScope.launch { DeleteBpDatasMinus(bps, ids, this@BPHistoryViewModel).run() }
             launch({
                 val idList = ids.map { it.serviceId.toInt() }
 
-                val response = getRepository().deleteBpDatas(userId, idList)
+                val response = repository.deleteBpDatas(userId, idList)
 
                 // Each record is removed locally only after the server confirms the batch, and
                 // only records that have a serviceId are passed here.
@@ -197,7 +197,7 @@ class BPHistoryViewModel : BaseViewModel() {
                 _bpDelete.value = false
             })
         } else {
-            viewModelScope.launch { doDeleteBpDatasEmpty(bps, this@BPHistoryViewModel) }
+            viewModelScope.launch { DeleteBpDatasAll(bps, this@BPHistoryViewModel).run() }
         }
     }
 
@@ -216,7 +216,7 @@ class BPHistoryViewModel : BaseViewModel() {
         launch({
             // Signed-out users get no popup request, and nothing is posted.
             if (!LoginHelper.hasLogin()) return@launch
-            val response = getRepository().detailPopup(LoginHelper.userId.toInt(), 3, dataId)
+            val response = repository.detailPopup(LoginHelper.userId.toInt(), 3, dataId)
             response?.let { ret ->
                 if (ret is Response.Success) {
                     // Assumes a successful popup response always carries a DetailAdInfo; any other
@@ -233,7 +233,7 @@ class BPHistoryViewModel : BaseViewModel() {
     fun detailPopupClose(userId: Int) {
         launch({
 
-            val response = getRepository().detailPopupClose(userId)
+            val response = repository.detailPopupClose(userId)
             response?.let { ret ->
                 if (ret is Response.Success) {
                     ret.data
@@ -246,13 +246,13 @@ class BPHistoryViewModel : BaseViewModel() {
 
     fun hasBO2Device(userId: String) {
         viewModelScope.launch {
-            getRepository().isDeviceExist(userId, listOf(7)).collect(hasBO2DeviceCollector(this@BPHistoryViewModel))
+            repository.isDeviceExist(userId, listOf(7)).collect(BO2DeviceCollector(this@BPHistoryViewModel))
         }
     }
 
     fun insertBpData(bpData: BpData) {
         viewModelScope.launch {
-            getRepository().insertUploadBpData(bpData)
+            repository.insertUploadBpData(bpData)
         }
     }
 
@@ -265,7 +265,7 @@ class BPHistoryViewModel : BaseViewModel() {
         file: File,
     ) {
         viewModelScope.launch {
-            doCreatePdfFromView(views, file, this@BPHistoryViewModel)
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { PdfFromViewIoBlock(views, file, this@BPHistoryViewModel).run() }
         }
     }
 
@@ -277,7 +277,7 @@ class BPHistoryViewModel : BaseViewModel() {
         recordDataList: ArrayList<ArrayList<String>>,
     ) {
         viewModelScope.launch {
-            doCreateCsv(titles, recordDataList, this@BPHistoryViewModel)
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { CreateCsvIoBlock(titles, recordDataList, this@BPHistoryViewModel).run() }
         }
     }
 }

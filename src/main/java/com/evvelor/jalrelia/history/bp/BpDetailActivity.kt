@@ -219,7 +219,7 @@ class BpDetailActivity :
                 // id, not the record's userId.
                 binding.popup2Close.singleClick {
                     binding.popup2.visibility = View.GONE
-                    viewModel.detailPopupClose(LoginHelper.getUserId().toInt())
+                    viewModel.detailPopupClose(LoginHelper.userId.toInt())
                 }
                 binding.popup2Content.text = it.content
                 val imageView: ImageView = binding.popup2Img
@@ -232,7 +232,7 @@ class BpDetailActivity :
                 binding.popup2Time.text =
                     getString(com.evvelor.common.R.string.end_in) + ":" + it.endTime.toLong().getCountryDayString()
                 binding.popup2Jump.singleClick { _ ->
-                    enterWebViewActivity(this, it.jumpUrl, "")
+                    this.enterWebViewActivity(it.jumpUrl, "")
                 }
             }
         }

@@ -11,7 +11,7 @@ private class NotifyBpItemChanged(
 ) : Function0<Unit> {
     override fun invoke() {
         // On tab index 1, an item whose starFlag is 0 is removed from its parent group.
-        if (activity.binding.tabLayout.getCurrentItemIndex() == 1 && item.starFlag == 0) {
+        if (activity.binding.tabLayout.currentItemIndex == 1 && item.starFlag == 0) {
             val parentNode = activity.adapter.data[adapter.findParentNode(position)]
             val node = activity.adapter.data[position]
             adapter.nodeRemoveData(parentNode, node)

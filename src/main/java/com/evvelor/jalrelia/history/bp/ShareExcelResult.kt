@@ -10,6 +10,6 @@ private class ShareExcelResult(
     override fun invoke(file: File) {
         model.showLoadingView(false)
         // The file is shared with the Excel MIME type, whatever its contents.
-        shareFile(activity, file, "application/vnd.ms-excel")
+        activity.shareFile(file, "application/vnd.ms-excel")
     }
 }

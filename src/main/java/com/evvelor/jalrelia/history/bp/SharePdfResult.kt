@@ -10,6 +10,6 @@ private class SharePdfResult(
     override fun invoke(file: File) {
         // The loading view is dismissed before the share sheet opens.
         model.showLoadingView(false)
-        shareFile(activity, file, "application/pdf")
+        activity.shareFile(file, "application/pdf")
     }
 }

@@ -125,29 +125,29 @@ class TimePopup(context: Context) :
     }
 
     fun changeTvBg(tv: TextView, isSelect: Boolean = true ) {
-        binding.tvLatestDay7.setBackground(drawable(context, com.evvelor.baselib.R.drawable.shape_tabs_bg))
+        binding.tvLatestDay7.setBackground(context.drawable(com.evvelor.baselib.R.drawable.shape_tabs_bg))
         binding.tvLatestDay7.setTextColor(colorCompat(context, com.evvelor.baselib.R.color.color_374151))
 
-        binding.tvLatestMonth1.setBackground(drawable(context, com.evvelor.baselib.R.drawable.shape_tabs_bg))
+        binding.tvLatestMonth1.setBackground(context.drawable(com.evvelor.baselib.R.drawable.shape_tabs_bg))
         binding.tvLatestMonth1.setTextColor(colorCompat(context, com.evvelor.baselib.R.color.color_374151))
 
-        binding.tvLatestMonth3.setBackground(drawable(context, com.evvelor.baselib.R.drawable.shape_tabs_bg))
+        binding.tvLatestMonth3.setBackground(context.drawable(com.evvelor.baselib.R.drawable.shape_tabs_bg))
         binding.tvLatestMonth3.setTextColor(colorCompat(context, com.evvelor.baselib.R.color.color_374151))
 
-        binding.tvLatestMonth6.setBackground(drawable(context, com.evvelor.baselib.R.drawable.shape_tabs_bg))
+        binding.tvLatestMonth6.setBackground(context.drawable(com.evvelor.baselib.R.drawable.shape_tabs_bg))
         binding.tvLatestMonth6.setTextColor(colorCompat(context, com.evvelor.baselib.R.color.color_374151))
 
-        binding.tvLatestYear1.setBackground(drawable(context, com.evvelor.baselib.R.drawable.shape_tabs_bg))
+        binding.tvLatestYear1.setBackground(context.drawable(com.evvelor.baselib.R.drawable.shape_tabs_bg))
         binding.tvLatestYear1.setTextColor(colorCompat(context, com.evvelor.baselib.R.color.color_374151))
 
-        binding.tvAll.setBackground(drawable(context, com.evvelor.baselib.R.drawable.shape_tabs_bg))
+        binding.tvAll.setBackground(context.drawable(com.evvelor.baselib.R.drawable.shape_tabs_bg))
         binding.tvAll.setTextColor(colorCompat(context, com.evvelor.baselib.R.color.color_374151))
 
         // A preset and a custom range are exclusive: picking a preset clears both dates. A date
         // pick enables confirm only once both dates are present.
         if (isSelect) {
             tv.setTextColor(colorCompat(context, com.evvelor.baselib.R.color.color_ffffff))
-            tv.setBackground(drawable(context, R.drawable.btn_bg_gradient))
+            tv.setBackground(context.drawable(R.drawable.btn_bg_gradient))
 
             binding.tv3.setText(null)
             binding.tv4.setText(null)

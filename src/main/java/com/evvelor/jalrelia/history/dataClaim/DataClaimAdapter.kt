@@ -44,7 +44,7 @@ class DataClaimAdapter :
                 R.id.tv_item_data_value, when (item.dataType) {
                     7 -> {
                         // Weight is stored in kilograms and shown in the unit the user has chosen.
-                        UnitUtils.transformWeightUnit(item.value, WeightUnit.KG, UnitUtils.getWeightUnitValue(), 1)
+                        UnitUtils.transformWeightUnit(item.value, WeightUnit.KG, UnitUtils.weightUnitValue, 1)
                     }
                     4 -> {
                         // Blood pressure values are expected as "systolic,diastolic"; a value

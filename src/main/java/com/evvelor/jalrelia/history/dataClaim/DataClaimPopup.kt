@@ -48,7 +48,7 @@ class DataClaimPopup(context: Context) : BottomPopupView(context) {
                     context.getString(com.evvelor.common.R.string.HR)
                 }
                 tvValueData.text = if (data.dataType == 7) {
-                    UnitUtils.transformWeightUnit(data.value, WeightUnit.KG, UnitUtils.getWeightUnitValue(), 1)
+                    UnitUtils.transformWeightUnit(data.value, WeightUnit.KG, UnitUtils.weightUnitValue, 1)
                 } else {
                     data.value
                 }

@@ -197,7 +197,7 @@ class DataClaimViewModel : BaseViewModel() {
                         kataiBfData?.let {
                             // Body composition is recalculated from the target member's profile
                             // before upload.
-                            update(it, LescaleBleUtils.reCalcBodyFatWithWeightData(userData, it.toLescaleData()))
+                            it.update(LescaleBleUtils.reCalcBodyFatWithWeightData(userData, it.toLescaleData()))
                             // The BMI is filled in only when missing, and only for a non-baby
                             // member whose height is a whole-number string in cm. For example,
                             // "170" and 68 kg give 68 / (1.7 * 1.7) ≈ 23.5.

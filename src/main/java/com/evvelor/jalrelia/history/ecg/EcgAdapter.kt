@@ -35,7 +35,7 @@ class EcgAdapter : BaseHistoryDataAdapter<EcgData, BaseViewHolder>(R.layout.item
         val is5833MR=(item.deviceType == 68 && item.measureMode > 0)
 
         val hr: String
-        if (codeIsSanR(item.branchCode)||item.analysisState == AnalysisStatusCode.DONE.value||is5833MR) {
+        if (item.branchCode.codeIsSanR()||item.analysisState == AnalysisStatusCode.DONE.value||is5833MR) {
             // avgHr falls back to hr when avgHr is zero or negative. For example, avgHr 0 and hr
             // 72 shows 72.
             val avgHr = if(item.avgHr > 0) item.avgHr else item.hr
@@ -44,20 +44,20 @@ class EcgAdapter : BaseHistoryDataAdapter<EcgData, BaseViewHolder>(R.layout.item
             ecgAnalysis.text = item.aiDiagnosis
             // For Sanr branch codes, the text from diagnosisResult replaces aiDiagnosis. An empty
             // result shows "".
-            if (codeIsSanR(item.branchCode)) {
-                ecgAnalysis.text = if (item.diagnosisResult.isNotEmpty()) getEcgResult(context, item.diagnosisResult, item.deviceType,codeIsSanR(item.branchCode)) else ""
+            if (item.branchCode.codeIsSanR()) {
+                ecgAnalysis.text = if (item.diagnosisResult.isNotEmpty()) getEcgResult(context, item.diagnosisResult, item.deviceType,item.branchCode.codeIsSanR()) else ""
             }
         } else {
             hr = item.hr.displayHr(item.deviceType, context.getString(com.evvelor.common.R.string.unit_min))
             // On this path deviceType 87 hides the analysis text, and every other type shows it.
             ecgAnalysis.visibility = if (item.deviceType == 87) View.GONE else View.VISIBLE
             ecgAnalysis.text = if (item.diagnosisResult.isNotEmpty())
-                getEcgResult(context, item.diagnosisResult, item.deviceType,codeIsSanR(item.branchCode))
+                getEcgResult(context, item.diagnosisResult, item.deviceType,item.branchCode.codeIsSanR())
             else
                 ""
         }
-        holder.setText(R.id.tv_date, toMdHmString(item.measureTime, context, codeIsSanR(item.branchCode)))
-            .setText(R.id.tv_time, context.getString(com.evvelor.common.R.string.time) + ": " + toHmsString(item.measureDuration))
+        holder.setText(R.id.tv_date, item.measureTime.toMdHmString(context, item.branchCode.codeIsSanR()))
+            .setText(R.id.tv_time, context.getString(com.evvelor.common.R.string.time) + ": " + item.measureDuration.toHmsString())
             .setText(R.id.tv_hr, context.getString(com.evvelor.common.R.string.HR) + ": " + hr)
             .setVisible(R.id.tv_name, false)
             .setText(R.id.tv_name, DeviceTools.getProductNameAndSnByDeviceType(

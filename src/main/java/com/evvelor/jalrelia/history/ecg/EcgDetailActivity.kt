@@ -235,7 +235,7 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
             ecgData?.let {
                 // codeIsSanR records open the report directly, before the login and profile
                 // checks.
-                if (codeIsSanR(it.branchCode)) {
+                if (it.branchCode.codeIsSanR()) {
                     AppNavigateUtil.navigateEcgNewReportActivity(this, it.fileName)
                     return@singleClick
                 }
@@ -246,7 +246,7 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
             }
 
             // With no member loaded, userData is null and the profile check is skipped.
-            if (userData?.let { checkUserInfoComplete(it, false) } == false) {
+            if (userData?.let { it.checkUserInfoComplete(false) } == false) {
                 showToast(CommonR.string.user_complete_information, true)
                 return@singleClick
             }
@@ -420,7 +420,7 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
                     data.age = result.age
                     data.gender = result.gender
                     data.analysisTime = result.analysisTime.orEmpty()
-                    data.read = true
+                    data.isRead = true
                     // The merged record is persisted before the UI is redrawn from the same
                     // object.
                     viewModel.updateEcgData(listOf(data))
@@ -450,7 +450,7 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
 
     internal fun setReport(ecgData: EcgData) {
         when {
-            codeIsSanR(ecgData.branchCode) -> {
+            ecgData.branchCode.codeIsSanR() -> {
                 binding.tvReport.text = getString(CommonR.string.view_report)
                 binding.tvReport.setTextColor(colorCompat(BaseR.color.color_3784fb))
                 binding.tvReport.backgroundTintList = ColorStateList
@@ -461,7 +461,7 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
                         this,
                         ecgData.diagnosisResult,
                         ecgData.deviceType,
-                        codeIsSanR(ecgData.branchCode)
+                        ecgData.branchCode.codeIsSanR()
                     )
                 }
             }
@@ -493,7 +493,7 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
                 if (ecgData.diagnosisResult.isNotEmpty()) {
                     binding.tvResult.text = getEcgResult(
                         this,
-                        ecgData.diagnosisResult, ecgData.deviceType, codeIsSanR(ecgData.branchCode)
+                        ecgData.diagnosisResult, ecgData.deviceType, ecgData.branchCode.codeIsSanR()
                     )
                 }
 

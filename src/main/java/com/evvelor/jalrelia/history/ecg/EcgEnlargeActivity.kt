@@ -62,7 +62,7 @@ class EcgEnlargeActivity : BaseBVMActivity<ActivityHistoryEcgEnlargeBinding, Ecg
             val data = intent.getStringExtra("data") ?: return
             lifecycleScope.launch {
                 // Each emission reloads the record; null emissions are ignored.
-                viewModel.getEcgData(LoginHelper.getUserId(), data).collectLatest {
+                viewModel.getEcgData(LoginHelper.userId, data).collectLatest {
                     if (it != null) {
                         initData(it)
                     }

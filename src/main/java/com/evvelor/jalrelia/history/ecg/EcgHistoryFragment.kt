@@ -119,7 +119,7 @@ class EcgHistoryFragment : BaseBVMFragment<FragmentEcgHistoryBinding, EcgHistory
                     when (view.id) {
                         R.id.btn_analysis -> {
                             // 特定设备测量模式或分支编码的数据，直接查看报告
-                            if (item.deviceType == 68 && item.measureMode > 0 || codeIsSanR(item.branchCode)) {
+                            if (item.deviceType == 68 && item.measureMode > 0 || item.branchCode.codeIsSanR()) {
                                 activity?.let { AppNavigateUtil.navigateEcgNewReportActivity(it, item.fileName) }
                                 return@setOnItemChildClickListener
                             }
@@ -134,7 +134,7 @@ class EcgHistoryFragment : BaseBVMFragment<FragmentEcgHistoryBinding, EcgHistory
                             }
                             // 判断用户信息完整
                             if (userData != null) {
-                                if (!checkUserInfoComplete(userData!!, false)) {
+                                if (!userData!!.checkUserInfoComplete(false)) {
                                     showToast(com.evvelor.common.R.string.user_complete_information, true)
                                     return@setOnItemChildClickListener
                                 }
@@ -214,9 +214,9 @@ class EcgHistoryFragment : BaseBVMFragment<FragmentEcgHistoryBinding, EcgHistory
                             isRefresh = true
                             LiveEventBus.get<Boolean>("on_history_refresh").post(true)
                             WorkManager.getInstance(requireContext())
-                                .beginWith(DownloadECGWorker.getDownloadECGWorker(LoginHelper.getUserId()))
-                                .then(UploadECGWorker.getUploadECGWorker(LoginHelper.getUserId()))
-                                .then(DownloadBpWorker.getDownloadBpWorker(LoginHelper.getUserId()))
+                                .beginWith(DownloadECGWorker.getDownloadECGWorker(LoginHelper.userId))
+                                .then(UploadECGWorker.getUploadECGWorker(LoginHelper.userId))
+                                .then(DownloadBpWorker.getDownloadBpWorker(LoginHelper.userId))
                                 .enqueue()
                         }
 

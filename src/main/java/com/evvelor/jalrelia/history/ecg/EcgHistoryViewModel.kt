@@ -42,7 +42,7 @@ class EcgHistoryViewModel : BaseViewModel() {
         // after the arguments change.
         getDataJob?.cancel()
         getDataJob = viewModelScope.launch {
-            getRepository().getLastEcgData(userId, memberId)
+            repository.getLastEcgData(userId, memberId)
                 .collectLatest(lastEcgDataCollector(this@EcgHistoryViewModel))
         }
     }
@@ -50,14 +50,14 @@ class EcgHistoryViewModel : BaseViewModel() {
 
     fun getAllEcgData(userId: String, memberId: String) {
         viewModelScope.launch {
-            getRepository().getAllEcgData(userId, listOf(memberId))
+            repository.getAllEcgData(userId, listOf(memberId))
                 .collectLatest(allEcgDataCollector(this@EcgHistoryViewModel))
         }
     }
 
     fun getEcgEventData(fileName: String, id: Long) {
         viewModelScope.launch {
-            getRepository().getEcgEventData(fileName)
+            repository.getEcgEventData(fileName)
                 .collectLatest(ecgEventDataCollector(id, this@EcgHistoryViewModel))
         }
     }
@@ -68,7 +68,7 @@ class EcgHistoryViewModel : BaseViewModel() {
         if (data.isRead) return
         viewModelScope.launch {
             data.isRead = true
-            getRepository().updateEcgData(data)
+            repository.updateEcgData(data)
         }
     }
 
@@ -100,7 +100,7 @@ class EcgHistoryViewModel : BaseViewModel() {
 
     fun updateEcgData(ecgDatas: List<EcgData>) {
         viewModelScope.launch {
-            getRepository().insertEcgData(ecgDatas)
+            repository.insertEcgData(ecgDatas)
         }
     }
 
@@ -112,7 +112,7 @@ class EcgHistoryViewModel : BaseViewModel() {
             // The status list is matched back by serviceId. The response ids are strings, so they
             // are compared as text when matching below.
             val ls = ecgDatas.map { it.serviceId }.toLongArray()
-            val result = getRepository().queryEcgDataStatusList(ls)
+            val result = repository.queryEcgDataStatusList(ls)
             if (result is Response.Success) {
                 _aiEcg.value = result.data
                 result.data?.forEach {
@@ -123,7 +123,7 @@ class EcgHistoryViewModel : BaseViewModel() {
                         // premiumReport takes isMember from the server status and is saved
                         // locally.
                         data.premiumReport = it.isMember
-                        getRepository().updateEcgData(data)
+                        repository.updateEcgData(data)
                     }
                 }
             } else {
@@ -202,7 +202,7 @@ class EcgHistoryViewModel : BaseViewModel() {
 
     private fun uploadEcg(ecgData: EcgData) {
         launch({
-            val result = getRepository().uploadEcg(ecgData)
+            val result = repository.uploadEcg(ecgData)
             if (result is Response.Success) {
                 // A success with no body returns here without posting to mAiId.
                 val res = result.data ?: return@launch
@@ -210,7 +210,7 @@ class EcgHistoryViewModel : BaseViewModel() {
                 // The server id must be stored before aiAnalyse runs, because aiAnalyse sends
                 // serviceId as the record key.
                 ecgData.serviceId = res.id
-                getRepository().insertEcgData(ecgData)
+                repository.insertEcgData(ecgData)
                 // Waits 2 seconds after the upload before requesting analysis.
                 delay(2000)
                 aiAnalyse(ecgData)
@@ -250,7 +250,7 @@ class EcgHistoryViewModel : BaseViewModel() {
 
     private fun uploadEcgTxt(ecgData: EcgData) {
         launch({
-            val result = getRepository().uploadEcgTxt(ecgData)
+            val result = repository.uploadEcgTxt(ecgData)
             if (result is Response.Success) {
                 delay(2000)
                 aiAnalyse(ecgData)
@@ -266,7 +266,7 @@ class EcgHistoryViewModel : BaseViewModel() {
     val mAiHint: LiveData<AIMsg> get() = _aiHint
     fun aiAnalyse(ecgData: EcgData) {
         launch({
-            val res = getRepository().aiAnalyse(
+            val res = repository.aiAnalyse(
                 ecgData.userId,
                 ecgData.serviceId.toString(), ecgData.memberId
             )
@@ -292,7 +292,7 @@ class EcgHistoryViewModel : BaseViewModel() {
     fun getDeviceCode(userId: String, deviceSn: String) {
         viewModelScope.launch {
             // A missing device record posts null to mCode.
-            val deviceInfo = getRepository().getDeviceInfoBySn(userId, deviceSn)
+            val deviceInfo = repository.getDeviceInfoBySn(userId, deviceSn)
             _code.value = deviceInfo?.branchCode
         }
     }
@@ -302,7 +302,7 @@ class EcgHistoryViewModel : BaseViewModel() {
 
     fun getUserMembers() {
         viewModelScope.launch {
-            getRepository().getUserDataByUserId(LoginHelper.getUserId())
+            repository.getUserDataByUserId(LoginHelper.userId)
                 .collect(userMembersCollector(this@EcgHistoryViewModel))
         }
     }
@@ -322,12 +322,12 @@ class EcgHistoryViewModel : BaseViewModel() {
 
             launch({
                 val result =
-                    getRepository().distributionEcgData(userId, memberId, ls.map { it.serviceId.toInt() })
+                    repository.distributionEcgData(userId, memberId, ls.map { it.serviceId.toInt() })
                 // On a failed response mDistribution is not posted at all. Only an exception posts
                 // false.
                 if (result !is Response.Success) return@launch
                 ls.forEach {
-                    getRepository().updateEcgDataMemberId(
+                    repository.updateEcgDataMemberId(
                         userId,
                         memberId,
                         it.fileName
@@ -357,7 +357,7 @@ class EcgHistoryViewModel : BaseViewModel() {
 
             launch({
                 val result =
-                    getRepository().deleteEcgDatas(userId, ls.map { it.serviceId.toInt() })
+                    repository.deleteEcgDatas(userId, ls.map { it.serviceId.toInt() })
                 // Local rows are removed only after the server confirms, and only those that have
                 // a serviceId.
                 if (result is Response.Success) {
@@ -383,7 +383,7 @@ class EcgHistoryViewModel : BaseViewModel() {
     }
 
     fun getEcgData(userId: String, fileName: String): Flow<EcgData?> {
-        return getRepository().getEcgDataByFileName(userId, fileName)
+        return repository.getEcgDataByFileName(userId, fileName)
     }
 
     /**

@@ -4,6 +4,6 @@ import com.jalrelia.db.room.EcgData
 
 suspend fun EcgHistoryViewModel.updateRead(data: EcgData) {
     // Set the flag before saving so the stored row is marked read.
-    data.read = true
+    data.isRead = true
     repository.insertEcgData(data)
 }

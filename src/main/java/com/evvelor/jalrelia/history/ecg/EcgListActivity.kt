@@ -148,7 +148,7 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
         val showTag = finallyData.let {
             // The tag flag comes from the first shown record's branchCode only, and is false for
             // an empty list.
-            if (it.isNotEmpty()) codeIsSanR(it.first().branchCode) else false
+            if (it.isNotEmpty()) it.first().branchCode.codeIsSanR() else false
         }
         adapter.setData(finallyData, 9, showTag)
 
@@ -181,7 +181,7 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
                     // These records open the report directly, before the login and profile checks
                     // below.
                     if ((item.deviceType == 68 && item.measureMode > 0)
-                        || codeIsSanR(item.branchCode)
+                        || item.branchCode.codeIsSanR()
                     ) {
                         AppNavigateUtil.navigateEcgNewReportActivity(this@EcgListActivity, item.fileName)
                         return@setOnItemChildClickListener
@@ -197,7 +197,7 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
                     userData?.let {
                         // The profile check only runs when a member is set; with userData null it
                         // is skipped.
-                        if (!checkUserInfoComplete(it, false)) {
+                        if (!it.checkUserInfoComplete(false)) {
                             showToast(R.string.user_complete_information, true)
 
                             return@setOnItemChildClickListener
@@ -290,7 +290,7 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
 
         binding.rv.adapter = adapter
 
-        appShareVM.getCurMember().observe(this@EcgListActivity) {
+        appShareVM.curMember.observe(this@EcgListActivity) {
             userData = it
 
             // With no current member, empty ids are passed.

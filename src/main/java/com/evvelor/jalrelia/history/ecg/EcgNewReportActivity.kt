@@ -565,7 +565,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
         }
     }
 
-    private fun getReportFirst(ecgData: EcgData, totalPage: Int, spo2: Int): View {
+    internal fun getReportFirst(ecgData: EcgData, totalPage: Int, spo2: Int): View {
         val page: View = LayoutInflater.from(this).inflate(
             BaseR.layout.ecg_report_first, binding.rv, false
         )
@@ -610,7 +610,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
         val pdf_suggestion_title = page.findViewById<TextView>(BaseR.id.pdf_suggestion_title)
         val pdf_aiSuggestion = page.findViewById<TextView>(BaseR.id.pdf_aiSuggestion)
         val pdf_analysis_time = page.findViewById<TextView>(BaseR.id.pdf_analysis_time)
-        val isSanR = codeIsSanR(ecgData.branchCode)
+        val isSanR = ecgData.branchCode.codeIsSanR()
         if (ecgData.analysisState == 2) { //有分析结果
             pdf_aiDiagnosis.text = ecgData.aiDiagnosis
             // Code 901 shows the poor-quality message instead of suggestions.
@@ -650,7 +650,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
             pdf_aiDiagnosis.visibility = View.GONE
             pdf_aiSuggestion.visibility = View.GONE
             if (ecgData.diagnosisResult.isNotEmpty()) {
-                pdf_suggestion_title.text = getEcgResult(this, ecgData.diagnosisResult, ecgData.deviceType, codeIsSanR(ecgData.branchCode))
+                pdf_suggestion_title.text = getEcgResult(this, ecgData.diagnosisResult, ecgData.deviceType, ecgData.branchCode.codeIsSanR())
             }
             // SpO2 is shown only for devices 77 and 78, only without an analysis result, and only
             // when a value was passed.

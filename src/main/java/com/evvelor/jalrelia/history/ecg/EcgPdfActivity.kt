@@ -71,11 +71,11 @@ class EcgPdfActivity : BaseBVMActivity<ActivityHistoryEcgPdfBinding, EcgHistoryV
                 // before any record arrives does nothing.
                 file = report
                 viewModel.downloadFile(it.analysisReport, report)
-                if (codeIsSanR(it.branchCode)) binding.send.text = getString(com.evvelor.common.R.string.sanr_send_to_doctor)
+                if (it.branchCode.codeIsSanR()) binding.send.text = getString(com.evvelor.common.R.string.sanr_send_to_doctor)
             }
         }
         binding.send.singleClick {
-            file?.let { shareFile(this, it, "application/pdf") }
+            file?.let { this.shareFile(it, "application/pdf") }
         }
         viewModel.mFile.observe(this) {
             showLoadingView(false)

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-private suspend fun CoroutineScope.getAIReportWhenResumed(
+internal suspend fun CoroutineScope.getAIReportWhenResumed(
     owner: LifecycleOwner,
     retryTime: Int,
     activity: EcgDetailActivity

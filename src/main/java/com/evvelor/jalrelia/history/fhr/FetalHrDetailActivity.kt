@@ -216,7 +216,7 @@ class FetalHrDetailActivity :
                             input.copyTo(output)
                         }
                     }
-                    shareFile(this, shareTarget, "audio/wav")
+                    this.shareFile(shareTarget, "audio/wav")
                 }
             }
         }

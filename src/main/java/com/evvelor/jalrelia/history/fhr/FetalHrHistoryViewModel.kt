@@ -141,7 +141,7 @@ class FetalHrHistoryViewModel : BaseViewModel() {
 
     fun getUserMembers() {
         viewModelScope.launch {
-            repository.getUserDataByUserId(LoginHelper.getUserId()).collect {
+            repository.getUserDataByUserId(LoginHelper.userId).collect {
                 _userList.value = it
             }
         }

@@ -212,7 +212,7 @@ class FetalHrListActivity :
             data.clear()
             data.addAll(it)
             // The current date and tab filter is applied again to the newly loaded records.
-            updateFilter(getDays(), getStart(), getEnd())
+            updateFilter(days, start, end)
         }
 
         viewModel.mFetalHrDelete.observe(this) {
@@ -328,7 +328,7 @@ class FetalHrListActivity :
         binding.tabLayout.configTabLayoutConfig {
             onSelectIndexChange = { _, _, isClick, _ ->
                 if (this@FetalHrListActivity.data.isNotEmpty() && !isClick) {
-                    updateFilter(getDays(), getStart(), getEnd())
+                    updateFilter(days, start, end)
                 }
             }
         }

@@ -167,7 +167,7 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
                 val temp = quickAdapter.data[i] as BloodSugarData
                 // The star flag toggles between 0 and 1 on the item itself. The row is redrawn
                 // once updateStar calls back.
-                if (temp.getStarFlag() == 0) temp.setStarFlag(1)
+                if (temp.starFlag == 0) temp.setStarFlag(1)
                 else temp.setStarFlag(0)
                 viewModel.updateStar(temp) {
                     this@GlucoseHistoryFragment.adapter.notifyItemChanged(i)
@@ -176,18 +176,18 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
         }
 
 
-        appShareVM.getBloodSugarUnit().observe(viewLifecycleOwner) {
+        appShareVM.bloodSugarUnit.observe(viewLifecycleOwner) {
             bloodSugarUnit = it
             // Unit 0 is mmol/L; any other value is mg/dL.
             binding.tvUnit.text = if (it == 0) "mmol/L" else "mg/dL"
             changeData()
         }
-        appShareVM.getUricAcidUnit().observe(viewLifecycleOwner) {
+        appShareVM.uricAcidUnit.observe(viewLifecycleOwner) {
             uricAcidUnit = it
             changeData()
         }
 
-        appShareVM.getCurMember().observe(viewLifecycleOwner){
+        appShareVM.curMember.observe(viewLifecycleOwner){
             userData = it
             // With no current member, both ids are sent as empty strings.
             viewModel.getLastGluData(it?.getUserId() ?: "", it?.getMemberId()?.toString() ?: "")
@@ -196,13 +196,13 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
         // The three queries run as a chain: glucose, then ketone, then uric acid. Glucose always
         // takes the selected tab when it has data. Ketone and uric acid take it only while
         // dataType is still -1, so glucose wins whenever it has data.
-        viewModel.getMLastGluData().observe(viewLifecycleOwner){
+        viewModel.mLastGluData.observe(viewLifecycleOwner){
             if (!it.isNullOrEmpty()){
                 gluData.clear()
                 gluData.addAll(it)
                 binding.tvGlu.visibility =View.VISIBLE
                 dataTypeSum++
-                lastGluDay =DateTime(gluData.first().getMeasureTime() , DateTimeZone.getDefault())
+                lastGluDay =DateTime(gluData.first().measureTime , DateTimeZone.getDefault())
                 nowGluWeek = lastGluDay
                 nowGluMonth = lastGluDay
                 dataType = 0
@@ -220,15 +220,15 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
                     }
                 }
             }
-            viewModel.getLastKetData(userData?.getUserId() ?: "", userData?.getMemberId()?.toString() ?: "")
+            viewModel.getLastKetData(userData?.userId ?: "", userData?.memberId?.toString() ?: "")
         }
-        viewModel.getMLastKetData().observe(viewLifecycleOwner){
+        viewModel.mLastKetData.observe(viewLifecycleOwner){
             if (!it.isNullOrEmpty()){
                 ketData.clear()
                 ketData.addAll(it)
                 binding.tvKet.visibility =View.VISIBLE
                 dataTypeSum++
-                lastKetDay =DateTime(ketData.first().getMeasureTime() , DateTimeZone.getDefault())
+                lastKetDay =DateTime(ketData.first().measureTime , DateTimeZone.getDefault())
                 nowKetWeek = lastKetDay
                 nowKetMonth = lastKetDay
                 if (dataType<0)dataType = 1
@@ -242,17 +242,17 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
                     }
                 }
             }
-            viewModel.getLastUaData(userData?.getUserId() ?: "", userData?.getMemberId()?.toString() ?: "")
+            viewModel.getLastUaData(userData?.userId ?: "", userData?.memberId?.toString() ?: "")
 
         }
-        viewModel.getMLastUaData().observe(viewLifecycleOwner){
+        viewModel.mLastUaData.observe(viewLifecycleOwner){
             if (!it.isNullOrEmpty()){
                 uaData.clear()
                 uaData.addAll(it)
                 binding.tvLine2.visibility =View.VISIBLE
                 binding.tvUa.visibility =View.VISIBLE
                 dataTypeSum++
-                lastUaDay =DateTime(uaData.first().getMeasureTime() , DateTimeZone.getDefault())
+                lastUaDay =DateTime(uaData.first().measureTime , DateTimeZone.getDefault())
                 nowUaWeek = lastUaDay
                 nowUaMonth = lastUaDay
                 if (dataType<0)dataType = 2
@@ -268,13 +268,13 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
                 }
             }
         }
-        viewModel.getMBloodSugarData().observe(viewLifecycleOwner) {
+        viewModel.mBloodSugarData.observe(viewLifecycleOwner) {
             if (isWeek) getWeekData(it)
             else getMonthData(it)
             setChartData()
 
         }
-        viewModel.getMBloodSugarDelete().observe(viewLifecycleOwner) {
+        viewModel.mBloodSugarDelete.observe(viewLifecycleOwner) {
             showLoadingView(false)
             if (!it) return@observe
             // pos is the row chosen in the last confirmed long click. The size check skips removal
@@ -298,13 +298,13 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
                         // Pull-to-refresh is enabled only for deviceType 77. When getCurBleMode()
                         // returns 1, the popup opens instead of a history sync being posted.
                         if (deviceInfo!!.deviceType == 77) {
-                            if ((activity as HomeActivity).getCurBleMode() == 1) {
+                            if ((activity as HomeActivity).curBleMode == 1) {
                                 val view = XPopup.Builder(requireContext())
                                     .asCustom(MiniMonitorPopup(requireContext())) as MiniMonitorPopup
                                 view.show()
                             } else {
                                 isRefresh = true
-                                LiveEventBus.get("on_history_refresh").post(true)
+                                LiveEventBus.get<Any>("on_history_refresh").post(true)
                             }
                         }
                     }
@@ -315,18 +315,18 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
                 }
             }
         })
-        appShareVM.getBleConnected().observe(viewLifecycleOwner) {
+        appShareVM.bleConnected.observe(viewLifecycleOwner) {
             // Each device model maps to its own connection state. The comparison with false
             // ignores a model with no entry (null). The hint is shown only while a sync is
             // pending.
-            if (it[appShareVM.getCurModel()] == false) {
+            if (it[appShareVM.curModel] == false) {
                 if (isRefresh) {
                     val hintStr = getString(R.string.device_not_connected_cannot_sync)
                     refreshHint(hintStr)
                 }
             }
         }
-        appShareVM.getCurDevice().observe(viewLifecycleOwner) {
+        appShareVM.curDevice.observe(viewLifecycleOwner) {
             deviceInfo = it
             if (it != null && it.deviceType == 77) {
                 binding.refresh.setEnableRefresh(true)
@@ -389,12 +389,12 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
         binding.chart.setValue(list)
             .setOnSelectListener { _, hrChartData ->
                 val sdf = DecimalFormat("0.0", DecimalFormatSymbols(Locale.ENGLISH))
-                var max = sdf.format((hrChartData.getMaxHr()))
-                val min = sdf.format(hrChartData.getMinHr())
-                binding.tvRange.text = if (hrChartData.getMaxHr() == 0.0) "--"
+                var max = sdf.format((hrChartData.maxHr))
+                val min = sdf.format(hrChartData.minHr)
+                binding.tvRange.text = if (hrChartData.maxHr == 0.0) "--"
                 else if (max == min) max
                 else "$min-$max"
-                binding.tvDate.text = hrChartData.getDate()
+                binding.tvDate.text = hrChartData.date
             }
             .setOnMoveListener {
                 if (isWeek) {
@@ -454,20 +454,20 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
                 // Only records of the selected type are kept.
                 val min = day.millisOfDay().withMinimumValue().millis
                 val max = day.millisOfDay().withMaximumValue().millis
-                val temp = list.filter { s -> (min <= s.getMeasureTime() && s.getMeasureTime() < max) && s.getType() == dataType }
+                val temp = list.filter { s -> (min <= s.measureTime && s.measureTime < max) && s.type == dataType }
                 temp.forEach {
                     // Glucose and uric acid are converted to the current unit before charting.
                     // Ketone values are charted as stored.
-                    if (it.getType() == 0) it.setValue(it.getGlu(bloodSugarUnit))
-                    if (it.getType() == 2) it.setValue(it.getUA(uricAcidUnit))
+                    if (it.type == 0) it.setValue(it.getGlu(bloodSugarUnit))
+                    if (it.type == 2) it.setValue(it.getUA(uricAcidUnit))
                 }
                 // Readings of 0 or less are left out of the daily minimum. A day with no readings
                 // gets 0.0/0.0, which the select listener shows as "--".
                 weekData.add(
                     HrChartData(
                         getDate,
-                        temp.maxOfOrNull { b -> b.getValue().toDouble() } ?: 0.0,
-                        temp.filter { f -> f.getValue() > 0 }.minOfOrNull { b -> b.getValue().toDouble() }
+                        temp.maxOfOrNull { b -> b.value.toDouble() } ?: 0.0,
+                        temp.filter { f -> f.value > 0 }.minOfOrNull { b -> b.value.toDouble() }
                             ?: 0.0))
             }
         }
@@ -483,16 +483,16 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
             } else {
                 val min = day.millisOfDay().withMinimumValue().millis
                 val max = day.millisOfDay().withMaximumValue().millis
-                val temp = list.filter { s -> (min <= s.getMeasureTime() && s.getMeasureTime() < max) && s.getType() == dataType }
+                val temp = list.filter { s -> (min <= s.measureTime && s.measureTime < max) && s.type == dataType }
                 temp.forEach {
-                    if (it.getType() == 0) it.setValue(it.getGlu(bloodSugarUnit))
-                    if (it.getType() == 2) it.setValue(it.getUA(uricAcidUnit))
+                    if (it.type == 0) it.setValue(it.getGlu(bloodSugarUnit))
+                    if (it.type == 2) it.setValue(it.getUA(uricAcidUnit))
                 }
                 monthData.add(
                     HrChartData(
                         getDate,
-                        temp.maxOfOrNull { b -> b.getValue().toDouble() } ?: 0.0,
-                        temp.filter { f -> f.getValue() > 0 }.minOfOrNull { b -> b.getValue().toDouble() }
+                        temp.maxOfOrNull { b -> b.value.toDouble() } ?: 0.0,
+                        temp.filter { f -> f.value > 0 }.minOfOrNull { b -> b.value.toDouble() }
                             ?: 0.0))
             }
         }
@@ -527,13 +527,13 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
             // The query spans whole days: the start of nowWeek minus 6 through the end of nowWeek.
             // For months, it is the start of nowMonth minus 29 through the end of nowMonth.
             viewModel.getBloodSugarData(
-                userData?.getUserId() ?: "", userData?.getMemberId()?.toString() ?: "",
+                userData?.userId ?: "", userData?.memberId?.toString() ?: "",
                 getNowWeek().minusDays(6).millisOfDay().withMinimumValue().millis,
                 getNowWeek().millisOfDay().withMaximumValue().millis
             )
         } else {
             viewModel.getBloodSugarData(
-                userData?.getUserId() ?: "", userData?.getMemberId()?.toString() ?: "",
+                userData?.userId ?: "", userData?.memberId?.toString() ?: "",
                 getNowMonth().minusDays(29).millisOfDay().withMinimumValue().millis,
                 getNowMonth().millisOfDay().withMaximumValue().millis
             )
@@ -549,7 +549,7 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
         binding.tvMonth.background = null
         binding.tvMonth.setTextColor(colorCompat(requireContext(), com.evvelor.baselib.R.color.color_9ca3af))
         setTextColor(colorCompat(requireContext(), com.evvelor.baselib.R.color.color_white))
-        background = drawable(requireContext(), com.evvelor.baselib.R.drawable.shape_tv_bg)
+        background = requireContext().drawable(com.evvelor.baselib.R.drawable.shape_tv_bg)
     }
 
     /**
@@ -564,7 +564,7 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
         binding.tvUa.background = null
         binding.tvUa.setTextColor(colorCompat(requireContext(), com.evvelor.baselib.R.color.color_9ca3af))
         setTextColor(colorCompat(requireContext(), com.evvelor.baselib.R.color.color_3784fb))
-        background = drawable(requireContext(), com.evvelor.jalrelia.R.drawable.bg_tab_glu_blue)
+        background = requireContext().drawable(com.evvelor.jalrelia.R.drawable.bg_tab_glu_blue)
         binding.tvLine1.visibility = if (dataType==2)View.VISIBLE else View.GONE
         binding.tvLine2.visibility = if (dataType!=0)View.GONE else View.VISIBLE
     }

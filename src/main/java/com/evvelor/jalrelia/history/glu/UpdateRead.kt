@@ -4,6 +4,6 @@ import com.jalrelia.db.room.BloodSugarData
 
 internal suspend fun GlucoseHistoryViewModel.updateRead(data: BloodSugarData) {
     // Set before inserting, so the stored copy carries the read flag.
-    data.read = true
+    data.isRead = true
     repository.insertBloodSugarData(listOf(data))
 }

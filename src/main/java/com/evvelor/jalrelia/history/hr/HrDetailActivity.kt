@@ -190,7 +190,7 @@ class HrDetailActivity : BaseHistoryDetailActivity<ActivityHistoryHrDetailBindin
         }
         
         binding.ivShare.singleClick {
-            shareFile(this, accept(this, binding.parent.getViewToBitmap()))
+            shareFile(this, accept(this, binding.parent.viewToBitmap))
         }
         
         // The chart is drawn only after the flow has set hrData, so a download that finishes first

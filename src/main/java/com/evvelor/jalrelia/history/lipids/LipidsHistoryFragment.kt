@@ -125,7 +125,7 @@ class LipidsHistoryFragment :
             }
         }
         rv.adapter = adapter
-        getAppShareVM().bloodLipidsUnit.observe(viewLifecycleOwner) {
+        appShareVM.bloodLipidsUnit.observe(viewLifecycleOwner) {
             bloodLipidsUnit = it!!
             binding.tvUnit.text = if (bloodLipidsUnit == 0) "mmol/L" else "mg/dL"
             getData()
@@ -137,7 +137,7 @@ class LipidsHistoryFragment :
                 adapter.notifyDataSetChanged()
             }
         }
-        getAppShareVM().curMember.observe(viewLifecycleOwner) {
+        appShareVM.curMember.observe(viewLifecycleOwner) {
             userData = it
             viewModel.getLastBloodLipidsData(it?.userId ?: "", it?.memberId?.toString() ?: "")
             viewModel.onlyPc300Data(it?.userId ?: "", it?.memberId?.toString() ?: "")

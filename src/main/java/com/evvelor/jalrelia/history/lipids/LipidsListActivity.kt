@@ -112,7 +112,7 @@ class LipidsListActivity : BaseHistoryListActivity<ActivityHistoryTempListBindin
         }
         // Every shown record is stamped with the unit passed in the intent before the adapter
         // builds its grouped rows.
-        adapter.setData(realList.onEach { bloodLipidsData -> bloodLipidsData.bloodLipidsUnit = bloodLipidsUnit }, 8, false)
+        setData(adapter, realList.onEach { bloodLipidsData -> bloodLipidsData.bloodLipidsUnit = bloodLipidsUnit }, 8, false)
         // An invisible ivRight means selection mode is on. Reapplying state 1 puts the new rows
         // into selection mode and clears their selection and the count.
         if (binding.ivRight.visibility != View.VISIBLE) {

@@ -36,7 +36,7 @@ class MonitorHistoryViewModel : BaseViewModel() {
         // write to mLastMonitorData.
         getDataJob?.cancel()
         getDataJob = viewModelScope.launch {
-            getRepository().getLastMonitorData(userId, memberId).collectLatest {
+            repository.getLastMonitorData(userId, memberId).collectLatest {
                 _monitorDataLast.value = it
             }
         }
@@ -44,14 +44,14 @@ class MonitorHistoryViewModel : BaseViewModel() {
 
     fun getAllMonitorData(userId: String, memberId: String) {
         viewModelScope.launch {
-            getRepository().getAllMonitorData(userId, listOf(memberId)).collect {
+            repository.getAllMonitorData(userId, listOf(memberId)).collect {
                 _monitorAllData.value = it
             }
         }
     }
 
     fun getMonitorData(userId: String, measureTime: Long): Flow<MonitorData?> {
-        return getRepository().getMonitorDataByMeasureTime(userId, measureTime)
+        return repository.getMonitorDataByMeasureTime(userId, measureTime)
     }
 
     fun updateRead(data: MonitorData) {
@@ -61,7 +61,7 @@ class MonitorHistoryViewModel : BaseViewModel() {
             return
         viewModelScope.launch {
             data.isRead = true
-            getRepository().insertMonitorData(data)
+            repository.insertMonitorData(data)
         }
     }
 
@@ -71,7 +71,7 @@ class MonitorHistoryViewModel : BaseViewModel() {
             // and files are removed only on Success, so a failed call leaves the record in place.
             if (monitorData.serviceId > 0) {
                 launch({
-                    when (getRepository().deleteMonitorDatas(
+                    when (repository.deleteMonitorDatas(
                         monitorData.userId,
                         listOf(monitorData.serviceId.toInt())
                     )) {
@@ -100,15 +100,15 @@ class MonitorHistoryViewModel : BaseViewModel() {
             // Stamped before deleteMonitorData so the repository receives the deletion time along
             // with the record.
             monitorData.updateTime = System.currentTimeMillis()
-            getRepository().deleteMonitorData(monitorData)
+            repository.deleteMonitorData(monitorData)
 
             // For example, deviceType 3 and fileName "abc" give <MDir>/3/ai//abc.txt. The host
             // file is the same path with host and .dat.
-            val aiFile = File(DirUtils.getMDir() + "/" + monitorData.deviceType + "/ai//" + monitorData.fileName + ".txt")
+            val aiFile = File(DirUtils.mDir + "/" + monitorData.deviceType + "/ai//" + monitorData.fileName + ".txt")
             if (aiFile.exists())
                 aiFile.delete()
 
-            val hostFile = File(DirUtils.getMDir() + "/" + monitorData.deviceType + "/host//" + monitorData.fileName + ".dat")
+            val hostFile = File(DirUtils.mDir + "/" + monitorData.deviceType + "/host//" + monitorData.fileName + ".dat")
             if (hostFile.exists())
                 hostFile.delete()
             _monitorDelete.value = true
@@ -121,12 +121,12 @@ class MonitorHistoryViewModel : BaseViewModel() {
                 launch({
                     // The local copy is saved only after the server accepts the remark. Records
                     // without a serviceId are saved locally only.
-                    when (getRepository().remarkMonitor(
+                    when (repository.remarkMonitor(
                         monitorData.serviceId,
                         monitorData.remark
                     )) {
                         is Response.Success -> {
-                            getRepository().insertMonitorData(monitorData)
+                            repository.insertMonitorData(monitorData)
                             _remark.value = true
                         }
 
@@ -136,7 +136,7 @@ class MonitorHistoryViewModel : BaseViewModel() {
                     }
                 }, { _remark.value = false })
             } else {
-                getRepository().insertMonitorData(monitorData)
+                repository.insertMonitorData(monitorData)
                 _remark.value = true
             }
         }
@@ -170,7 +170,7 @@ class MonitorHistoryViewModel : BaseViewModel() {
 
     fun getUserMembers() {
         viewModelScope.launch {
-            getRepository().getUserDataByUserId(LoginHelper.userId).collect {
+            repository.getUserDataByUserId(LoginHelper.userId).collect {
                 _userList.value = it
             }
         }
@@ -190,7 +190,7 @@ class MonitorHistoryViewModel : BaseViewModel() {
                 // call.
                 val localData = monitors.minus(serviceData.toSet())
                 for (monitor in localData) {
-                    getRepository().updateMonitorDataMemberId(
+                    repository.updateMonitorDataMemberId(
                         userId,
                         memberId,
                         monitor.fileName
@@ -198,7 +198,7 @@ class MonitorHistoryViewModel : BaseViewModel() {
                 }
             }
             launch({
-                when (getRepository().distributionMonitorData(
+                when (repository.distributionMonitorData(
                     userId,
                     memberId,
                     serviceData.map { it.serviceId.toInt() }
@@ -207,7 +207,7 @@ class MonitorHistoryViewModel : BaseViewModel() {
                         // Server-backed records are reassigned locally only after the remote call
                         // succeeds.
                         for (monitor in serviceData) {
-                            getRepository().updateMonitorDataMemberId(
+                            repository.updateMonitorDataMemberId(
                                 userId,
                                 memberId,
                                 monitor.fileName
@@ -222,7 +222,7 @@ class MonitorHistoryViewModel : BaseViewModel() {
         } else {
             viewModelScope.launch {
                 for (monitor in monitors) {
-                    getRepository().updateMonitorDataMemberId(
+                    repository.updateMonitorDataMemberId(
                         userId,
                         memberId,
                         monitor.fileName
@@ -246,7 +246,7 @@ class MonitorHistoryViewModel : BaseViewModel() {
                 }
             }
             launch({
-                when (getRepository().deleteMonitorDatas(
+                when (repository.deleteMonitorDatas(
                     userId,
                     serviceData.map { it.serviceId.toInt() }
                 )) {

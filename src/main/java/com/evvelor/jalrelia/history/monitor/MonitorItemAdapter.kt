@@ -10,7 +10,7 @@ class MonitorItemAdapter: BaseHistoryDataAdapter<MonitorEventUM, BaseViewHolder>
     override fun convert(holder: BaseViewHolder, item: MonitorEventUM) {
         // The row number is 1-based: adapter position plus one.
         holder.setText(R.id.tv1, (holder.absoluteAdapterPosition + 1).toString())
-            .setText(R.id.tv2, toHmString(item.startTime, context))
+            .setText(R.id.tv2, item.startTime.toHmString(context))
         // Event ids 1 to 6 each map to a fixed label. Any other id shows an empty string, so
         // unknown events still get a row but no text.
         val str = when(item.eventId) {

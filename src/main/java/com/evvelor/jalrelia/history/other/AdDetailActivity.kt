@@ -54,7 +54,7 @@ class AdDetailActivity : BaseBVMActivity<ActivityAdDetailBinding, AcListViewMode
     private fun jump(item: ActivityItem) {
         // Both taps go through requestBuried before the web page opens.
         viewModel.requestBuried(appShareVM, 12)
-        enterWebViewActivity(this, item.h5Url, "")
+        this.enterWebViewActivity(item.h5Url, "")
     }
 
     private fun initView() {

@@ -24,7 +24,7 @@ class UserMatchViewModel:BaseViewModel() {
         viewModelScope.launch {
             // Collection runs on the IO dispatcher and lasts until viewModelScope is cancelled.
             withContext(Dispatchers.IO) {
-                repository.getUserDataByUserId(LoginHelper.getUserId()).map {
+                repository.getUserDataByUserId(LoginHelper.userId).map {
                     // Each emission rebuilds the list with the add tile at index 0. The adapter
                     // relies on that slot never holding a user.
                     arrayListOf(UserMatchItem(UserMatchItem.TYPE_ADD)).apply {

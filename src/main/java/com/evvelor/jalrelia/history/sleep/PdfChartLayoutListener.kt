@@ -53,7 +53,7 @@ class PdfChartLayoutListener(
                 val pdf = withContext(Dispatchers.IO){
                      AiReportUtils.saveBitmap2Pdf(file, bmps)
                 }
-                shareFile(activity, pdf, "application/pdf")
+                activity.shareFile(pdf, "application/pdf")
                 // Bitmaps are recycled only after the PDF is written and shared.
                 for (bm in bmps) {
                     bm.recycle()

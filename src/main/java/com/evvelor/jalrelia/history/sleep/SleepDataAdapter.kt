@@ -14,7 +14,7 @@ class SleepDataAdapter :
     override fun convert(holder: BaseViewHolder, item: SleepData) {
         // The score is stored ×10, so 853 shows as "85.3". Duration is in seconds, so 27000 shows
         // as 7 h 30 min.
-        holder.setText(R.id.tv_date, getSleepMillis(item.startSleep).toyMdString())
+        holder.setText(R.id.tv_date, item.startSleep.getSleepMillis().toyMdString())
             .setText(R.id.tv_sleep_score, "${item.sleepScore / 10f}")
             .setText(R.id.tv_hour, "${item.sleepDuration / 3600}")
             .setText(R.id.tv_minute, "${(item.sleepDuration / 60) % 60}")

@@ -48,10 +48,7 @@ class SleepDataTypeAdapter :
         val unit1 = holder.getView<TextView>(R.id.tv_unit1)
         unit1.setTextColor(colorCompat(context, if (item.isSelect) BaseR.color.color_white else BaseR.color.color_9ca3af))
         unit1.isVisible = item.type != 4
-        holder.itemView.background = drawable(
-            context,
-            if (item.isSelect) R.drawable.btn_bg_gradient
-            else R.drawable.btn_bg_color_weight
-        )
+        holder.itemView.background = context.drawable(if (item.isSelect) R.drawable.btn_bg_gradient
+            else R.drawable.btn_bg_color_weight)
     }
 }

@@ -232,7 +232,7 @@ class SleepHistoryFragment : BaseBVMFragment<FragmentSleepHistoryBinding, SleepH
             // lastDay anchors all three windows. Each member change resets week, month and year to
             // end on the last sleep record, and right moves stop there.
             lastDay = DateTime(
-                getSleepMillis(lastData.startSleep),
+                lastData.startSleep.getSleepMillis(),
                 DateTimeZone.getDefault()
             )
             nowWeek = lastDay
@@ -339,7 +339,7 @@ class SleepHistoryFragment : BaseBVMFragment<FragmentSleepHistoryBinding, SleepH
             val dayOfMonthList = mutableListOf<SleepData>()
 
             sleepList.forEach {
-                if (getSleepMillis(it.startSleep) >= startOfMonth && getSleepMillis(it.startSleep) < endOfMonth) {
+                if (it.startSleep.getSleepMillis() >= startOfMonth && it.startSleep.getSleepMillis() < endOfMonth) {
                     dayOfMonthList.add(it)
                 }
             }
@@ -383,7 +383,7 @@ class SleepHistoryFragment : BaseBVMFragment<FragmentSleepHistoryBinding, SleepH
                 val endOfWeek = tmpDateTime.millisOfDay().withMaximumValue().millis
                 val dayOfWeekList = mutableListOf<SleepData>()
                 sleepList.forEach {
-                    if (getSleepMillis(it.startSleep) >= startOfWeek && getSleepMillis(it.startSleep) < endOfWeek) {
+                    if (it.startSleep.getSleepMillis() >= startOfWeek && it.startSleep.getSleepMillis() < endOfWeek) {
                         dayOfWeekList.add(it)
                     }
                 }
@@ -422,7 +422,7 @@ class SleepHistoryFragment : BaseBVMFragment<FragmentSleepHistoryBinding, SleepH
                 val endOfWeek = tmpDateTime.millisOfDay().withMaximumValue().millis
                 val dayOfWeekList = mutableListOf<SleepData>()
                 sleepList.forEach {
-                    if (getSleepMillis(it.startSleep) >= startOfWeek && getSleepMillis(it.startSleep) < endOfWeek) {
+                    if (it.startSleep.getSleepMillis() >= startOfWeek && it.startSleep.getSleepMillis() < endOfWeek) {
                         dayOfWeekList.add(it)
                     }
                 }

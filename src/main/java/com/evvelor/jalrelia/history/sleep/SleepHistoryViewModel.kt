@@ -133,7 +133,7 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
 
     fun getUserMember() {
         viewModelScope.launch {
-            repository.getUserDataByUserId(LoginHelper.getUserId())
+            repository.getUserDataByUserId(LoginHelper.userId)
                 .collect {
                     _userList.value = it
                 }

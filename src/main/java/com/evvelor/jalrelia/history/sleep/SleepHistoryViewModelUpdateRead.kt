@@ -6,6 +6,6 @@ import com.jalrelia.db.room.SleepData
  * Stores the record again with read set; no LiveData is updated.
  */
 private suspend fun SleepHistoryViewModel.markSleepDataRead(data: SleepData) {
-    data.read = true
+    data.isRead = true
     repository.insertSleepData(listOf(data))
 }

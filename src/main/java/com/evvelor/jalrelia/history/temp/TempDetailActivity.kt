@@ -292,7 +292,7 @@ class TempDetailActivity :
             tempData?.also { data ->
                 lifecycleScope.launch {
                     // Without T31 chart data the share button does nothing.
-                    val chartData = viewModel.getT31ChartData() ?: return@launch
+                    val chartData = viewModel.t31ChartData ?: return@launch
                     val userData = viewModel.getUserData(data)
                     withContext(Dispatchers.Main) {
                         onClickShare(this@TempDetailActivity, data, userData, isCelsius, chartData)
@@ -304,7 +304,7 @@ class TempDetailActivity :
         // When the PDF is ready the spinner is hidden and the file is shared as application/pdf.
         viewModel.isPdfCreate().observe(this) {
             showLoadingView(false)
-            shareFile(this, it, "application/pdf")
+            this.shareFile(it, "application/pdf")
         }
 
         viewModel.mFile.observe(this) {

@@ -251,7 +251,7 @@ class TempHistoryFragment : BaseBVMFragment<FragmentTempHistoryBinding, TempHist
                             XPopup.Builder(requireContext()).asCustom(MiniMonitorPopup(requireContext())).show()
                         }else {
                             isRefresh = true
-                            LiveEventBus.get("on_history_refresh")
+                            LiveEventBus.get<Any>("on_history_refresh")
                                 .post(true)
                         }
                     }

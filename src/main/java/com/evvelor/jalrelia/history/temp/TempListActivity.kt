@@ -218,7 +218,7 @@ class TempListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding,
 
         binding.rv.adapter = adapter
 
-        getAppShareVM().curMember.observe(this) {
+        appShareVM.curMember.observe(this) {
             userData = it
             // With no current member, empty ids are passed.
             viewModel.getAllTempData(

@@ -5,7 +5,7 @@ import com.jalrelia.db.room.VentilatorStatisticsDailyData
 /**
  * Never null; removeNumber is widened to Float, exact up to 2^24.
  */
-private class RemoveCountValue3: (VentilatorStatisticsDailyData) -> Float {
+internal class RemoveCountValue3: (VentilatorStatisticsDailyData) -> Float {
     override fun invoke(it: VentilatorStatisticsDailyData): Float {
         return it.removeNumber.toFloat()
     }

@@ -89,7 +89,7 @@ class VentilatorDailyDetailActivity : BaseHistoryDetailActivity<VentilatorDailyD
                 LogUtils.d("通气详情 ${it.spo2ValueMM}")
                 LogUtils.d("通气详情 ${it.subsectionBreathProMM}")
 
-                val filePath = DirUtils.getMDir() + "/${it.deviceType}/host//${it.fileName}"
+                val filePath = DirUtils.mDir + "/${it.deviceType}/host//${it.fileName}"
                 val file = File(filePath)
                 // The raw statistics file is parsed only for logging, and only if it is still on
                 // disk.
@@ -153,18 +153,18 @@ class VentilatorDailyDetailActivity : BaseHistoryDetailActivity<VentilatorDailyD
         // recordingTime is in seconds, e.g. 5430 shows as "1h30min".
         binding.day.tvUserTime.text = "${data.recordingTime / 3600}h${data.recordingTime / 60 % 60}min"
         binding.day.tvUseTimeSocre.text = data.useTimeScore.toString()
-        val leak = getP95RealValue(data.leakMM, MedicalMetricScale.LEAK)
+        val leak = data.leakMM.getP95RealValue(MedicalMetricScale.LEAK)
         // The scale helpers return -1f when there is no value, which is shown as "- -" throughout.
         binding.day.tvLeak.text = if (leak == -1f) "- -" else leak.toString() + "L/min"
         binding.day.tvLeakSocre.text = data.leakP95Score.toString()
 
-        binding.day.tvAhi.text = calculateAHI(data).toString() + "/h"
+        binding.day.tvAhi.text = data.calculateAHI().toString() + "/h"
         binding.day.tvAhiSocre.text = data.ahiScore.toString()
 
         binding.day.tvRemoveCount.text = data.removeNumber.toString() + getString(R.string.times)
         binding.day.tvRemoveNumberSocre.text = data.removeNumberScore.toString()
 
-        binding.day.ringScore.value = data.todayScore
+        binding.day.ringScore.setValue(data.todayScore.toFloat())
         binding.day.tvScore.text = data.todayScore.toString()
     }
 
@@ -172,7 +172,7 @@ class VentilatorDailyDetailActivity : BaseHistoryDetailActivity<VentilatorDailyD
         // The settings are looked up by serviceId, which the record only has after upload. Until
         // then an upload is started and this screen shows no settings.
         if (!data.isUploaded) {
-            UploadWorker.run(this, LoginHelper.getUserId())
+            UploadWorker.run(this, LoginHelper.userId)
             return
         }
 
@@ -213,12 +213,12 @@ class VentilatorDailyDetailActivity : BaseHistoryDetailActivity<VentilatorDailyD
     }
 
     private fun initVentilatorEventView(data: VentilatorStatisticsDailyData) {
-        binding.llAhi.setItemView(getString(R.string.AHI), "/h", calculateAHI(data))
-        binding.llAi.setItemView(getString(R.string.AI), "/h", calculateAI(data))
-        binding.llHi.setItemView(getString(R.string.HI), "/h", calculateHI(data))
-        binding.llCai.setItemView(getString(R.string.CAI), "/h", calculateCAI(data))
-        binding.llOai.setItemView(getString(R.string.OAI), "/h", calculateOAI(data))
-        binding.llRera.setItemView(getString(R.string.RERA), "/h", calculateRERA(data))
+        binding.llAhi.setItemView(getString(R.string.AHI), "/h", data.calculateAHI())
+        binding.llAi.setItemView(getString(R.string.AI), "/h", data.calculateAI())
+        binding.llHi.setItemView(getString(R.string.HI), "/h", data.calculateHI())
+        binding.llCai.setItemView(getString(R.string.CAI), "/h", data.calculateCAI())
+        binding.llOai.setItemView(getString(R.string.OAI), "/h", data.calculateOAI())
+        binding.llRera.setItemView(getString(R.string.RERA), "/h", data.calculateRERA())
     }
 
     private fun VentilatorEventItemBinding.setItemView(name: String, unit: String, value: Float) {
@@ -281,21 +281,21 @@ class VentilatorDailyDetailActivity : BaseHistoryDetailActivity<VentilatorDailyD
             getString(R.string.vp_leak), "L/min", data.leakMM, MedicalMetricScale.LEAK
         )
 
-        val vtP95 = getP95RealValue(data.tidalVolumeMM, MedicalMetricScale.VT)
+        val vtP95 = data.tidalVolumeMM.getP95RealValue(MedicalMetricScale.VT)
         binding.llIndex.tvVtValue.text =
             "P95: " + (if (vtP95 == -1f) "- -" else vtP95.toInt().toString())
-        val vmMiddle = getMiddleRealValue(data.minuteVentilationMM, MedicalMetricScale.MV)
+        val vmMiddle = data.minuteVentilationMM.getMiddleRealValue(MedicalMetricScale.MV)
         binding.llIndex.tvVmValue.text =
             if (vmMiddle == -1f) "- -" else vmMiddle.toString()
         // This row shows the middle value, not the mean.
-        val rrMean = getMiddleRealValue(data.breathRateMM, MedicalMetricScale.RR)
+        val rrMean = data.breathRateMM.getMiddleRealValue(MedicalMetricScale.RR)
         binding.llIndex.tvRrValue.text =
             if (rrMean == -1f) "- -" else rrMean.toInt().toString()
-        val tiMiddle = getMiddleRealValue(data.inhaleTimeMM, MedicalMetricScale.TI)
+        val tiMiddle = data.inhaleTimeMM.getMiddleRealValue(MedicalMetricScale.TI)
         binding.llIndex.tvTiValue.text =
             if (tiMiddle == -1f) "- -" else tiMiddle.toString()
 
-        val ie = getMiddleRealValue(data.subsectionBreathProMM, MedicalMetricScale.IE)
+        val ie = data.subsectionBreathProMM.getMiddleRealValue(MedicalMetricScale.IE)
         LogUtils.d("ie: $ie")
         // Values at or below 1 are shown as 1:x, with x being 1/ie rounded to one decimal. Larger
         // values are shown as x:1. For example, 0.4 gives "1:2.5", 1.5 gives "1.5:1", and 1.0
@@ -316,20 +316,20 @@ class VentilatorDailyDetailActivity : BaseHistoryDetailActivity<VentilatorDailyD
         binding.llIndex.llSpo2.tvName.text = getString(R.string.SPO2)
         binding.llIndex.llSpo2.tvUnit.visibility = View.GONE
 
-        val spo2Min = getMinRealValue(data.spo2ValueMM, MedicalMetricScale.SPO2)
+        val spo2Min = data.spo2ValueMM.getMinRealValue(MedicalMetricScale.SPO2)
         binding.llIndex.llSpo2.tvValueAvg.text =
             if (spo2Min == -1f) "- -" else spo2Min.toInt().toString() + "%"
-        val spo2Average = getMeanRealValue(data.spo2ValueMM, MedicalMetricScale.SPO2)
+        val spo2Average = data.spo2ValueMM.getMeanRealValue(MedicalMetricScale.SPO2)
         binding.llIndex.llSpo2.tvValueP95.text =
             if (spo2Average == -1f) "- -" else spo2Average.toInt().toString() + "%"
-        val spo2Max = getMaxRealValue(data.spo2ValueMM, MedicalMetricScale.SPO2)
+        val spo2Max = data.spo2ValueMM.getMaxRealValue(MedicalMetricScale.SPO2)
         binding.llIndex.llSpo2.tvValueMax.text =
             if (spo2Max == -1f) "- -" else spo2Max.toInt().toString() + "%"
 
-        val prMean = getMeanRealValue(data.pulseRateMM, MedicalMetricScale.PR)
+        val prMean = data.pulseRateMM.getMeanRealValue(MedicalMetricScale.PR)
         binding.llIndex.tvPrValue.text =
             if (prMean == -1f) "- -" else prMean.toInt().toString()
-        val hrMean = getMeanRealValue(data.heartRateMM, MedicalMetricScale.HR)
+        val hrMean = data.heartRateMM.getMeanRealValue(MedicalMetricScale.HR)
         binding.llIndex.tvHrValue.text =
             if (hrMean == -1f) "- -" else hrMean.toInt().toString()
     }
@@ -344,13 +344,13 @@ class VentilatorDailyDetailActivity : BaseHistoryDetailActivity<VentilatorDailyD
         this.tvName.text = name
         this.tvUnit.text = unit
 
-        val avg = getMiddleRealValue(value, scale)
+        val avg = value.getMiddleRealValue(scale)
         this.tvValueAvg.text = if (avg == -1f) "- -" else avg.toString()
 
-        val p95 = getP95RealValue(value, scale)
+        val p95 = value.getP95RealValue(scale)
         this.tvValueP95.text = if (p95 == -1f) "- -" else p95.toString()
 
-        val max = getMaxRealValue(value, scale)
+        val max = value.getMaxRealValue(scale)
         this.tvValueMax.text = if (max == -1f) "- -" else max.toString()
     }
 

@@ -89,7 +89,7 @@ class VentilatorHistoryFragment :
                 context?.let {
                     // A member change drops any picked date so the new member starts from their
                     // latest data.
-                    viewModel.setSelectedCalendar(null)
+                    viewModel.selectedCalendar = null
                     viewModel.getLastDataList(it, member.userId, member.memberId.toString())
                 }
             }
@@ -307,7 +307,7 @@ class VentilatorHistoryFragment :
             }
         }
         viewModel.lastListData.observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 // Only the first three records are listed. The full list opens through tvMore.
                 adapter.setList(it.take(3))
                 binding.tvMore.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
@@ -389,7 +389,7 @@ class VentilatorHistoryFragment :
         val paramData = viewModel.buildParamItemData()
         paramAdapter.setList(paramData)
         paramAdapter.notifyDataSetChanged()
-        val chartParamData = viewModel.curChartTempData
+        val chartParamData = viewModel.getCurChartTempData()
         binding.dayChart.tvTime.text = chartParamData?.date ?: ""
         if (chartParamData != null) {
             //更新表头信息
@@ -437,7 +437,7 @@ class VentilatorHistoryFragment :
         binding.day.tvRemoveCount.text = "${data.removeNumber}${getString(com.evvelor.common.R.string.times)}"
         binding.day.tvRemoveNumberSocre.text = data.removeNumberScore.toString()
 
-        binding.day.ringScore.setValue(data.todayScore)
+        binding.day.ringScore.setValue(data.todayScore.toFloat())
         binding.day.tvScore.text = data.todayScore.toString()
         // Re-bound on every refresh so the click opens the record currently shown.
         binding.day.root.singleClick {
@@ -453,7 +453,7 @@ class VentilatorHistoryFragment :
 
     private fun initRefreshView() {
         // Bound to the fragment's lifecycle, not the view's.
-        LiveEventBus.get("on_history_refreshed").observe(this) {
+        LiveEventBus.get<Any>("on_history_refreshed").observe(this) {
             if (isRefresh) {
                 refreshHint(
                     if (it == true) {
@@ -478,10 +478,10 @@ class VentilatorHistoryFragment :
                     // starts DownloadVentilatorWorker for the logged-in user.
                     if (appShareVM.isBleConnected()) {
                         isRefresh = true
-                        LiveEventBus.get("on_history_refresh").post(true)
+                        LiveEventBus.get<Any>("on_history_refresh").post(true)
                     } else {
                         isRefresh = true
-                        LiveEventBus.get("on_history_refresh").post(true)
+                        LiveEventBus.get<Any>("on_history_refresh").post(true)
                         DownloadVentilatorWorker.run(requireContext(), LoginHelper.userId)
                     }
                 }

@@ -101,7 +101,7 @@ class VentilatorHistoryViewModel : BaseViewModel() {
 
     private val _queryTime = MutableLiveData<Pair<Long, Long>>()
     val queryTime: LiveData<Pair<Long, Long>> get() = _queryTime
-    private fun setQueryTime(curType: DateType, time: Long) {
+    internal fun setQueryTime(curType: DateType, time: Long) {
         LogUtils.d("setQueryTime, $curType $time, ${time.toyMdString()}")
 
         // The default zone is used here and again when grouping records by day, so range bounds
@@ -143,7 +143,7 @@ class VentilatorHistoryViewModel : BaseViewModel() {
     internal val _dbData = MutableLiveData<List<VentilatorStatisticsDailyData>?>()
     val dbData: LiveData<List<VentilatorStatisticsDailyData>?> get() = _dbData
 
-    private fun queryData(context: Context, userId: String, memberId: String) {
+    internal fun queryData(context: Context, userId: String, memberId: String) {
         LogUtils.d("queryData")
         // This relies on setQueryTime having run first. Both callers set it right before calling,
         // and a null range skips the query.
@@ -187,7 +187,7 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                     date = chart.date,
                     value = chart.value,
                     param = param,
-                    isUnit = param == curVentilatorParam
+                    isSelect = param == curVentilatorParam
                 )
             }
         }.toSet()
@@ -199,7 +199,7 @@ class VentilatorHistoryViewModel : BaseViewModel() {
         return x
     }
 
-    private fun buildChartData(context: Context, dataList: List<VentilatorStatisticsDailyData>?) {
+    internal fun buildChartData(context: Context, dataList: List<VentilatorStatisticsDailyData>?) {
         LogUtils.d("buildChartData ${dataList}")
 
         // chartData is lateinit and assigned only here. buildParamItemData and getCurChartTempData
@@ -250,21 +250,21 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                     dataList,
                     7,
                     unit,
-                    valueSelector = { it.score.toFloat() })
+                    valueSelector = TodayScoreMapper1)
 
             DateType.MONTH -> generateDateRangeData(
                 dataList,
                 30,
                 unit,
-                valueSelector = { it.score.toFloat() })
+                valueSelector = TodayScoreMapper2)
 
             DateType.SIX_MONTH -> handleMonthlyAverageData(
                 dataList, 6, unit, isScore = true,
-                valueSelector = { it.score.toFloat() })
+                valueSelector = TodayScoreMapper3)
 
             DateType.YEAR -> handleMonthlyAverageData(
                 dataList, 12, unit, isScore = true,
-                valueSelector = { it.score.toFloat() })
+                valueSelector = TodayScoreMapper4)
         }
 
 
@@ -277,22 +277,22 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                 7,
                 unit,
                 1f / 3600f,
-                valueSelector = { it.vsDuration.sum().toFloat() })
+                valueSelector = RecordingTimeValue1())
 
             DateType.MONTH -> generateDateRangeData(
                 dataList,
                 30,
                 unit,
                 1f / 3600f,
-                valueSelector = { it.vsDuration.sum().toFloat() })
+                valueSelector = RecordingTimeValue2())
 
             DateType.SIX_MONTH -> handleMonthlyAverageData(
                 dataList, 6, unit, 1f / 3600f, false,
-                valueSelector = { it.vsDuration.sum().toFloat() })
+                valueSelector = RecordingTimeValue3())
 
             DateType.YEAR -> handleMonthlyAverageData(
                 dataList, 12, unit, 1f / 3600f, false,
-                valueSelector = { it.vsDuration.sum().toFloat() })
+                valueSelector = RecordingTimeValue4())
         }
 
     private fun handleAHIData(unit: String, dataList: List<VentilatorStatisticsDailyData>) =
@@ -303,23 +303,23 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                 dataList,
                 7,
                 unit,
-                valueSelector = { it.RESPIRATORY[3].toFloatOrNull() ?: -1f })
+                valueSelector = AhiValue1())
 
             DateType.MONTH -> generateDateRangeData(
                 dataList,
                 30,
                 unit,
-                valueSelector = { it.RESPIRATORY[3].toFloatOrNull() ?: -1f })
+                valueSelector = AhiValue2())
 
             DateType.SIX_MONTH -> handleMonthlyAverageData(
                 dataList, 6, unit,
-                valueSelector = { it.RESPIRATORY[3].toFloatOrNull() ?: -1f })
+                valueSelector = AhiValue3())
 
             DateType.YEAR -> handleMonthlyAverageData(
                 dataList,
                 12,
                 unit,
-                valueSelector = { it.RESPIRATORY[3].toFloatOrNull() ?: -1f })
+                valueSelector = AhiValue4())
         }
 
     private fun handleLeaf95Data(unit: String, dataList: List<VentilatorStatisticsDailyData>) =
@@ -331,29 +331,21 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                     dataList,
                     7,
                     unit,
-                    valueSelector = {
-                        it.LEAK.safeMaxOfOrNull { s -> s.leak95Of21600.toFloatOrNull() } ?: -1f
-                    })
+                    valueSelector = LeakP95Value1())
 
             DateType.MONTH -> generateDateRangeData(
                 dataList,
                 30,
                 unit,
-                valueSelector = {
-                    it.LEAK.safeMaxOfOrNull { s -> s.leak95Of21600.toFloatOrNull() } ?: -1f
-                })
+                valueSelector = LeakP95Value2())
 
             DateType.SIX_MONTH -> handleMonthlyAverageData(
                 dataList, 6, unit,
-                valueSelector = {
-                    it.LEAK.safeMaxOfOrNull { s -> s.leak95Of21600.toFloatOrNull() } ?: -1f
-                })
+                valueSelector = LeakP95Value3())
 
             DateType.YEAR -> handleMonthlyAverageData(
                 dataList, 12, unit,
-                valueSelector = {
-                    it.LEAK.safeMaxOfOrNull { s -> s.leak95Of21600.toFloatOrNull() } ?: -1f
-                })
+                valueSelector = LeakP95Value4())
         }
 
     private fun handleRemoveCountData(unit: String, dataList: List<VentilatorStatisticsDailyData>) =
@@ -362,21 +354,21 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                 dataList,
                 7,
                 unit,
-                valueSelector = { it.totalMaskremoveCount })
+                valueSelector = RemoveCountValue1())
 
             DateType.MONTH -> generateDateRangeData(
                 dataList,
                 30,
                 unit,
-                valueSelector = { it.totalMaskremoveCount })
+                valueSelector = RemoveCountValue2())
 
             DateType.SIX_MONTH -> handleMonthlyAverageData(
                 dataList, 6, unit,
-                valueSelector = { it.totalMaskremoveCount })
+                valueSelector = RemoveCountValue3())
 
             DateType.YEAR -> handleMonthlyAverageData(
                 dataList, 12, unit,
-                valueSelector = { it.totalMaskremoveCount })
+                valueSelector = RemoveCountValue4())
         }
 
     private fun generateDateRangeData(
@@ -529,13 +521,13 @@ class VentilatorHistoryViewModel : BaseViewModel() {
         if (deleteRemote.isNotEmpty()) {
 
             viewModelScope.launch {
-                deleteDataStep(data, deleteRemote, onDelete)
+                VentilatorHistoryViewModelDeleteData1(data, deleteRemote, this@VentilatorHistoryViewModel, onDelete)()
             }
 
             launch({
                 val deleteRes =
                     repository.deleteVentilatorDailyData(
-                        LoginHelper.getUserId(),
+                        LoginHelper.userId,
                         deleteRemote.map { it.serviceId.toInt() })
 
                 // Local deletion happens only after the server reports Success. Any other
@@ -553,14 +545,14 @@ class VentilatorHistoryViewModel : BaseViewModel() {
         }
     }
 
-    private fun localDelete(data: List<VentilatorStatisticsDailyData>, onDelete: (Boolean) -> Unit) {
+    internal fun localDelete(data: List<VentilatorStatisticsDailyData>, onDelete: (Boolean) -> Unit) {
         viewModelScope.launch {
             localDeleteData(data, onDelete)
         }
     }
 
     fun getDataWithSn(fileName: String, sn: String): Flow<VentilatorStatisticsDailyData?> {
-        return repository.getVentilatorDailyDataWithSn(sn, LoginHelper.getUserId(), fileName)
+        return repository.getVentilatorDailyDataWithSn(sn, LoginHelper.userId, fileName)
     }
 
     fun getAllVentilatorDataMoreThan5MinFlow(
@@ -570,10 +562,10 @@ class VentilatorHistoryViewModel : BaseViewModel() {
         return repository.getAllVentilatorDataMoreThan5MinFlow(userId, memberId)
     }
 
-    fun getVenSetting(serviceId: Long, res: (VentilatorSettingData) -> Unit) {
+    fun getVenSetting(serviceId: Long, res: (VentilatorSettingData?) -> Unit) {
         viewModelScope.launch {
             this@VentilatorHistoryViewModel.launch({
-                updVenSetting(serviceId, res)
+                VentilatorHistoryViewModelGetVenSetting1(this@VentilatorHistoryViewModel, serviceId, res).run()
             }, {
                 LogUtils.e("getVenSetting failed: ${it.message}")
             })
@@ -608,7 +600,7 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                         // A local file is reused only when its length equals the reported
                         // fileSize. Any other length is downloaded again. Entries whose file
                         // cannot be created are neither downloaded nor given a localFile.
-                        if (localFile.length() == it.fileSize) {
+                        if (localFile.length() == it.fileSize.toLong()) {
                             it.localFile = localFile
                             null
                         } else it to localFile
@@ -657,7 +649,7 @@ class VentilatorHistoryViewModel : BaseViewModel() {
     ) {
         LogUtils.d("downloadFile  url = $url")
         viewModelScope.launch {
-            downloadFileRequest(url, file, res)
+            VentilatorHistoryViewModelDownloadFile1(url, file, res).run()
         }
     }
 

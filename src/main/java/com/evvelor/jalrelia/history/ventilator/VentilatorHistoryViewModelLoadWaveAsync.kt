@@ -12,7 +12,7 @@ import kotlinx.coroutines.awaitAll
 /**
  * 读取并解析波形文件
  */
-private suspend fun CoroutineScope.loadWaveAsync(files: List<VentilatorChartFile>): List<Pair<Long, List<VentilatorWavePoint>>> {
+internal suspend fun CoroutineScope.loadWaveAsyncBlock(files: List<VentilatorChartFile>): List<Pair<Long, List<VentilatorWavePoint>>> {
     LogUtils.d("loadWaveAsync files size = ${files.size}")
     // Files with no local copy or zero size are skipped.
     val res = files.filter { it.localFile != null && it.fileSize > 0 }.map { file ->

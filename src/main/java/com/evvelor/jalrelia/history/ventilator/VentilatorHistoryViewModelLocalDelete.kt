@@ -6,12 +6,12 @@ import com.jalrelia.db.room.VentilatorStatisticsDailyData
 /**
  * 本地删除
  */
-private suspend fun VentilatorHistoryViewModel.localDelete(
+internal suspend fun VentilatorHistoryViewModel.localDeleteData(
     data: List<VentilatorStatisticsDailyData>,
     onDelete: (Boolean) -> Unit
 ) {
     // Each record gets a fresh updateTime before deletion; onDelete always receives true.
     data.forEach { it.updateTime = System.currentTimeMillis() }
-    repository.deleteLocalVentilatorDailyData(LoginHelper.getUserId(), data)
+    repository.deleteLocalVentilatorDailyData(LoginHelper.userId, data)
     onDelete(true)
 }

@@ -5,10 +5,10 @@ import com.jalrelia.db.room.VentilatorStatisticsDailyData
 /**
  * 更新已读
  */
-private suspend fun VentilatorHistoryViewModel.updateRead(
+internal suspend fun VentilatorHistoryViewModel.updateReadData(
     data: VentilatorStatisticsDailyData,
 ) {
     // Sets the flag in memory, then persists it via insert.
-    data.read = true
+    data.isRead = true
     repository.insertVentilatorData(listOf(data))
 }

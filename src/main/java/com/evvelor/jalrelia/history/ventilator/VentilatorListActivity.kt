@@ -102,7 +102,7 @@ class VentilatorListActivity : BaseHistoryListActivity<ActivityHistoryTempListBi
                 }
             }
         }
-        adapter.setData(newData, 13, false)
+        setData(adapter, newData, 13, false)
         // ivRight is hidden only while in selection mode. Re-entering state 1 rebuilds the
         // selection flags for the new nodes and resets totalSelected to 0.
         if (binding.ivRight.isVisible) {

@@ -43,7 +43,7 @@ class VentilatorParamAdapter :
                     text = context.getString(item.param.unit)
                 }
                 VentilatorParam.DURATION -> {
-                    val (h, m) = toHm(item.value.toInt())
+                    val (h, m) = item.value.toInt().toHm()
                     // The unit view is cleared because this text already carries h and min.
                     holder.getView<TextView>(R.id.tv_weight_value).text = "${h}h${m}min"
                     text = ""
@@ -64,10 +64,7 @@ class VentilatorParamAdapter :
             )
         }
 
-        holder.itemView.background = drawable(
-            context,
-            if (item.isSelect) R.drawable.btn_bg_gradient else R.drawable.btn_bg_color_weight
-        )
+        holder.itemView.background = context.drawable(if (item.isSelect) R.drawable.btn_bg_gradient else R.drawable.btn_bg_color_weight)
     }
 
 }

@@ -352,14 +352,14 @@ class VentilatorWaveChart(context: Context, attrs: AttributeSet?) : View(
      * Draw the start and end time labels of the x-axis
      */
     private fun drawX(canvas: Canvas) {
-        var startTime = toDateString(measureStartTime, "MM/dd HH:mm",context)
-        var endTime = toDateString(measureEndTime, "MM/dd HH:mm",context)
+        var startTime = measureStartTime.toDateString("MM/dd HH:mm",context)
+        var endTime = measureEndTime.toDateString("MM/dd HH:mm",context)
         if ((startTimeIndex > 0 || endTimeIndex < (totalIndex-1)) && curScale > 1){
             // totalDuration equals totalIndex, so this is the start plus startTimeIndex * interval
             // seconds. The indexes are written by drawLine, which runs after this in onDraw, so
             // the labels follow the previous frame.
-            startTime = toDateString(measureStartTime + (totalDuration * 1000 * interval * (startTimeIndex.toFloat()/totalIndex)).toInt(), "MM/dd HH:mm",context)
-            endTime = toDateString(measureStartTime + (totalDuration * 1000 * interval * (endTimeIndex.toFloat()/totalIndex)).toInt(), "MM/dd HH:mm",context)
+            startTime = (measureStartTime + (totalDuration * 1000 * interval * (startTimeIndex.toFloat()/totalIndex)).toInt()).toDateString("MM/dd HH:mm",context)
+            endTime = (measureStartTime + (totalDuration * 1000 * interval * (endTimeIndex.toFloat()/totalIndex)).toInt()).toDateString("MM/dd HH:mm",context)
         }
         val y = ySpacing * 6.5f
         // 绘制文字
@@ -510,8 +510,8 @@ class VentilatorWaveChart(context: Context, attrs: AttributeSet?) : View(
     }
 
     private fun drawSliderUI(canvas: Canvas, tempY: Float) {
-        val moveTimeStr = toDateString(moveTime, "HH:mm:ss", context)
-        val moveDateStr = toDateString(moveTime, "MM/dd", context)
+        val moveTimeStr = moveTime.toDateString("HH:mm:ss", context)
+        val moveDateStr = moveTime.toDateString("MM/dd", context)
         val endY = ySpacing * 6
         //绘制滑块辅助线  竖线
         //Draw the vertical slider auxiliary line
@@ -574,7 +574,7 @@ class VentilatorWaveChart(context: Context, attrs: AttributeSet?) : View(
 
             //Bold large text in the box at the top of the slider
             paintText.typeface = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
-            paintText.textSize = getSp(18f)
+            paintText.textSize = 18f.getSp()
             val textHeight = getTextHeight(paintText, "%")
 
             // Value in large bold text
@@ -584,14 +584,14 @@ class VentilatorWaveChart(context: Context, attrs: AttributeSet?) : View(
 
             //Unit in small normal (non-bold) font in the box at the top of the slider
             paintText.typeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
-            paintText.textSize = getSp(12f)
+            paintText.textSize = 12f.getSp()
             canvas.drawText(
                 unit, xXT + paintText.measureText(content) * 1.6f,
                 textY,
                 paintText
             )
             paintText.typeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
-            paintText.textSize = getSp(12f)
+            paintText.textSize = 12f.getSp()
             //Small date font in normal font in the box at the top of the slider
             canvas.drawText(moveDateStr, xXT, textY + textHeight * 1.5f, paintText)
 

@@ -72,7 +72,7 @@ class ComparisonAdapter(
         val lpRef: ViewGroup.LayoutParams = linear.layoutParams
         // The title column takes a quarter of the screen width. The change column below matches
         // it.
-        lpThisTime.width = (getScreen(mContext, true) * 0.25).toInt()
+        lpThisTime.width = (mContext.getScreen(true) * 0.25).toInt()
         tvThisTime.layoutParams = lpThisTime
         lpBle.width = getComparisonResult(mContext, item.dataStart.toDoubleX(), position)
         tvBule.layoutParams = lpBle
@@ -87,10 +87,10 @@ class ComparisonAdapter(
         txRed.measure(w, h)
         lpRed.width = getComparisonResult(mContext, item.dataEnd.toDoubleX(), position)
         tvRed.layoutParams = lpRed
-        dataChange.width = (getScreen(mContext, true) * 0.25).toInt()
+        dataChange.width = (mContext.getScreen(true) * 0.25).toInt()
         // The bar container spans half the screen. getComparisonResult caps each bar at 0.45 of
         // the screen width.
-        lpRef.width = (getScreen(mContext, true) * 0.5).toInt()
+        lpRef.width = (mContext.getScreen(true) * 0.5).toInt()
         tvChange.layoutParams = dataChange
         linear.layoutParams = lpRef
 
@@ -153,7 +153,7 @@ class ComparisonAdapter(
         if (r > 0.45) {
             r = 0.45
         }
-        return (getScreen(mContext, true) * r).toInt()
+        return (mContext.getScreen(true) * r).toInt()
     }
 
     /**

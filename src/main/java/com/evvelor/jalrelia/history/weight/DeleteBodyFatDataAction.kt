@@ -18,7 +18,7 @@ internal class DeleteBodyFatDataAction(
         fragment.showLoadingView(true)
         pos.element = position
         // position must still index getData() when this runs.
-        fragment.viewModel.deleteBodyFatData(thisApply.getData()[position])
+        fragment.viewModel.deleteBodyFatData(thisApply.data[position])
     }
 }
 

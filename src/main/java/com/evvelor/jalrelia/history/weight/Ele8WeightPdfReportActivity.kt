@@ -132,9 +132,9 @@ class Ele8WeightPdfReportActivity : BaseBVMActivity<ActivityEle8WeightPdfBinding
                     showLoadingView(true)
                     withContext(Dispatchers.IO) {
                         // Create a PDF document
-                        val file = ShareUtils.createFile(dto.measureTime, LocalFileType.WEIGHT_PDF, "Lescale_ele8_${UnitUtils.getWeightUnit()}_$lang")
+                        val file = ShareUtils.createFile(dto.measureTime, LocalFileType.WEIGHT_PDF, "Lescale_ele8_${UnitUtils.weightUnit}_$lang")
                         exportAsPdf(binding.clPdf, file)
-                        shareFile(this@Ele8WeightPdfReportActivity, file, "application/pdf")
+                        this@Ele8WeightPdfReportActivity.shareFile(file, "application/pdf")
                         showLoadingView(false)
                     }
                     // Ends the outer launch after a successful export so repeatOnLifecycle does
@@ -473,7 +473,7 @@ class Ele8WeightPdfReportActivity : BaseBVMActivity<ActivityEle8WeightPdfBinding
      * string, and anything else keeps kg. The result is always passed through retainTheDecimal.
      */
     private fun valueOfUnit(valueKg: Double): String {
-        val value = when (UnitUtils.getWeightUnit()) {
+        val value = when (UnitUtils.weightUnit) {
             1 -> WeightUnitUntils.kg2Lb(valueKg).toString()
             2 -> WeightUnitUntils.kg2Stlb(valueKg)
             else -> valueKg.toString()

@@ -6,14 +6,14 @@ import java.io.File
 
 class ExportCsvTask(
     private val startTime: String,
-    private val endTime: String,
+    private val endTime: String?,
     private val titles: List<String>,
     private val recordDataList: ArrayList<ArrayList<String>>
 ) {
     /**
      * ShareUtils needs titles as an array; the File it writes is returned unchanged.
      */
-    operator fun invoke(): File {
+    operator fun invoke(): File? {
         return ShareUtils.saveCsvDoc2BatchShare(
             startTime,
             endTime,

@@ -128,7 +128,7 @@ class WeightDetailActivity :
 
             // choseType stays 0 unless the device is dual-frequency. With 0, showDetails hides the
             // help section.
-            isBodyFatTwo = isBodyFatTwo(it)
+            isBodyFatTwo = it.isBodyFatTwo()
             if (isBodyFatTwo) {//双频设备
                 choseType = 3
             }
@@ -248,16 +248,16 @@ class WeightDetailActivity :
                 if (popupInfo.isPopup && popupInfo.type == 10) {
                     binding.popup2.visibility = View.VISIBLE
                     // 设置关闭按钮点击事件
-                    binding.popup2Close.singleClick { popupCloseAction(it) }
+                    binding.popup2Close.singleClick { WeightDetailCloseClickListener(this)(it) }
                     // 设置内容
                     binding.popup2Content.text = popupInfo.content
                     // 加载图片
                     binding.popup2Img.load(popupInfo.pictureUrl)
                     // 设置结束时间
                     binding.popup2Time.text =
-                        getString(com.evvelor.common.R.string.end_in) + ":" + getCountryDayString(popupInfo.endTime.toLong())
+                        getString(com.evvelor.common.R.string.end_in) + ":" + popupInfo.endTime.toLong().getCountryDayString()
                     // 设置跳转点击事件
-                    binding.popup2Jump.singleClick { popupJumpAction(it, popupInfo) }
+                    binding.popup2Jump.singleClick { WeightDetailJumpClickListener(this, popupInfo)(it) }
                 }
             }
         }
@@ -320,13 +320,13 @@ class WeightDetailActivity :
             )
             binding.rvHistoryDetails.layoutManager = GridLayoutManager(this, 3)
             binding.rvHistoryDetails.adapter = ele8Adapter
-            ele8Adapter.setListener(object : WeightDetailEle8Adapter.OnSelectListener {
+            ele8Adapter.listener = object : WeightDetailEle8Adapter.OnSelectListener {
                 override fun click(relativeLayout: RelativeLayout, position: Int) {
                     // The selection is passed as a string; an empty string clears it.
-                    ele8Adapter.setSelectPosition(position.toString())
+                    ele8Adapter.selectPosition = position.toString()
                     showEle8ValuesPopupWindow(bodyFatData.deviceType, position, relativeLayout)
                 }
-            })
+            }
             binding.detailsItemBarView.visibility = View.GONE
             binding.detailsItemBarViewEle8.visibility = View.VISIBLE
         } else {
@@ -337,12 +337,12 @@ class WeightDetailActivity :
             )
             binding.rvHistoryDetails.layoutManager = GridLayoutManager(this, 3)
             binding.rvHistoryDetails.adapter = historyDetailsAdapter
-            historyDetailsAdapter.setListener(object : WeightDetailsAdapter.OnSelectListener {
+            historyDetailsAdapter.listener = object : WeightDetailsAdapter.OnSelectListener {
                 override fun click(relativeLayout: RelativeLayout, position: Int) {
-                    historyDetailsAdapter.setSelectPosition(position.toString())
+                    historyDetailsAdapter.selectPosition = position.toString()
                     showValuesPopupWindow(position, relativeLayout)
                 }
-            })
+            }
             binding.detailsItemBarView.visibility = View.VISIBLE
             binding.detailsItemBarViewEle8.visibility = View.GONE
         }
@@ -416,13 +416,13 @@ class WeightDetailActivity :
         }
 
         binding.detailsWeight.text =
-            UnitUtils.changeWeightNoUnitDouble(weightKgGetReal(dto).toString())
+            UnitUtils.changeWeightNoUnitDouble(dto.weightKgGetReal().toString())
         binding.detailsWeightUnit.text = UnitUtils.getUnitStr(this)
 
         val unit = " " + UnitUtils.getUnitStr(this)
         // Unit codes are 2 for st:lb, 1 for lb, and -1 or 0 for kg. Any other code leaves the limb
         // weight texts as they were.
-        when (UnitUtils.getWeightUnit()) {
+        when (UnitUtils.weightUnit) {
             2 -> {
                 //四肢数据单位都变了
                 binding.weightLimbaData.tvLeftArmWeight.text = dto.getLeftArmStLbStr() + unit
@@ -513,23 +513,23 @@ class WeightDetailActivity :
         // level boundary gets the level that matches its shown number.
         binding.weightLimbaData.tvLeftArmLevel.text = CalculateBodyEle8Util.getFatLevelStr(
             applicationContext,
-            toDouble(DataUtils.retainTheDecimal(dto.leftArm.toString()))
+            DataUtils.retainTheDecimal(dto.leftArm.toString()).toDouble()
         )
         binding.weightLimbaData.tvRightArmLevel.text = CalculateBodyEle8Util.getFatLevelStr(
             applicationContext,
-            toDouble(DataUtils.retainTheDecimal(dto.rightArm.toString()))
+            DataUtils.retainTheDecimal(dto.rightArm.toString()).toDouble()
         )
         binding.weightLimbaData.tvLeftLegLevel.text = CalculateBodyEle8Util.getFatLevelStr(
             applicationContext,
-            toDouble(DataUtils.retainTheDecimal(dto.leftLeg.toString()))
+            DataUtils.retainTheDecimal(dto.leftLeg.toString()).toDouble()
         )
         binding.weightLimbaData.tvRightLegLevel.text = CalculateBodyEle8Util.getFatLevelStr(
             applicationContext,
-            toDouble(DataUtils.retainTheDecimal(dto.rightLeg.toString()))
+            DataUtils.retainTheDecimal(dto.rightLeg.toString()).toDouble()
         )
         binding.weightLimbaData.tvAllBodyLevel.text = CalculateBodyEle8Util.getFatLevelStr(
             applicationContext,
-            toDouble(DataUtils.retainTheDecimal(dto.allBody.toString()))
+            DataUtils.retainTheDecimal(dto.allBody.toString()).toDouble()
         )
 
         binding.detailsHint.isGone = isBaby
@@ -550,31 +550,31 @@ class WeightDetailActivity :
         // 4 right leg.
         binding.weightLimbaData.tvAllBodyMuscleLevel.text = CalculateBodyEle8Util.getMuscleLevelStr(
             applicationContext,
-            toDouble(DataUtils.retainTheDecimal(dto.allBodyMuscle.toString())),
+            DataUtils.retainTheDecimal(dto.allBodyMuscle.toString()).toDouble(),
             0,
             gender
         )
         binding.weightLimbaData.tvLeftArmMuscleLevel.text = CalculateBodyEle8Util.getMuscleLevelStr(
             applicationContext,
-            toDouble(DataUtils.retainTheDecimal(dto.leftArmMuscle.toString())),
+            DataUtils.retainTheDecimal(dto.leftArmMuscle.toString()).toDouble(),
             1,
             gender
         )
         binding.weightLimbaData.tvRightArmMuscleLevel.text = CalculateBodyEle8Util.getMuscleLevelStr(
             applicationContext,
-            toDouble(DataUtils.retainTheDecimal(dto.rightArmMuscle.toString())),
+            DataUtils.retainTheDecimal(dto.rightArmMuscle.toString()).toDouble(),
             2,
             gender
         )
         binding.weightLimbaData.tvLeftLegMuscleLevel.text = CalculateBodyEle8Util.getMuscleLevelStr(
             applicationContext,
-            toDouble(DataUtils.retainTheDecimal(dto.leftLegMuscle.toString())),
+            DataUtils.retainTheDecimal(dto.leftLegMuscle.toString()).toDouble(),
             3,
             gender
         )
         binding.weightLimbaData.tvRightLegMuscleLevel.text = CalculateBodyEle8Util.getMuscleLevelStr(
             applicationContext,
-            toDouble(DataUtils.retainTheDecimal(dto.rightLegMuscle.toString())),
+            DataUtils.retainTheDecimal(dto.rightLegMuscle.toString()).toDouble(),
             4,
             gender
         )
@@ -595,22 +595,15 @@ class WeightDetailActivity :
             // the exception is caught upstream.
             binding.tvBmi.text = DataUtils.retainTheDecimal(historyList[1].values)
             bodyFatData?.let {
-                setBarView(
-                    it, binding.itemBarView1, 0, toDouble(
-                        DataUtils.retainTheDecimal(
+                it.setBarView(binding.itemBarView1, 0, DataUtils.retainTheDecimal(
                             historyList[0].values
-                        )
-                    ), userData
-                )
+                        ).toDouble(), userData)
             }
             bodyFatData?.let {
-                setBarView(
-                    it,
-                    binding.itemBarView2,
+                it.setBarView(binding.itemBarView2,
                     1,
-                    toDouble(DataUtils.retainTheDecimal(historyList[1].values)),
-                    userData
-                )
+                    DataUtils.retainTheDecimal(historyList[1].values).toDouble(),
+                    userData)
             }
         }
     }
@@ -632,7 +625,7 @@ class WeightDetailActivity :
             var proteinMass = 0f
 
             //非双频设备
-            if (!isBodyFatTwo(bodyFatData)) {
+            if (!bodyFatData.isBodyFatTwo()) {
                 when (bodyFatData.deviceType) {
                     51 -> {
                         segmentComponentList.addAll(
@@ -717,7 +710,7 @@ class WeightDetailActivity :
             if (bodyFatData.deviceType == 79) {
                 //肌肉量 = 水分量 + 蛋白质量
                 var muscleMassValue = waterMass + proteinMass
-                if (UnitUtils.getWeightUnit() == 1) {
+                if (UnitUtils.weightUnit == 1) {
                     //lb，总计并换算的
                     muscleMassValue =
                         DataUtils.retainTheDecimal(
@@ -774,7 +767,7 @@ class WeightDetailActivity :
             // historyList is replaced, not refilled, so the adapter and the share action both read
             // this new list.
             historyList =
-                getBodyFatDetails(bodyFatData, this@WeightDetailActivity, user)
+                bodyFatData.getBodyFatDetails(this@WeightDetailActivity, user)
             historyDetailsAdapter.setList(historyList)
         }
     }
@@ -790,7 +783,7 @@ class WeightDetailActivity :
                 if (it.targetWeight.isEmpty()) {
                     "--"
                 } else {
-                    when (UnitUtils.getWeightUnit()) {
+                    when (UnitUtils.weightUnit) {
                         1 -> UnitUtils.transformWeightUnit(
                             it.targetWeight,
                             WeightUnit.KG,
@@ -821,7 +814,7 @@ class WeightDetailActivity :
 
             // The target is held as a kg string; an empty one is read as 0 here but is shown as
             // "--".
-            val targetWeight = toDouble(it.targetWeight.toString().ifEmpty { "0" })
+            val targetWeight = (it.targetWeight.toString().ifEmpty { "0" }).toDouble()
 
             val gapWeight = if (it.targetWeight.isEmpty()) {
                 "--"
@@ -833,7 +826,7 @@ class WeightDetailActivity :
                 UnitUtils.transformWeightUnit(
                     abs(targetWeight - bodyFatData.weightKg).toString(),
                     WeightUnit.KG,
-                    UnitUtils.getWeightUnitValue(),
+                    UnitUtils.weightUnitValue,
                     if (!DeviceTools.isWlFatF4(bodyFatData.deviceType)) 1 else 2
                 )
             }
@@ -880,7 +873,7 @@ class WeightDetailActivity :
         binding.popClose.setOnClickListener {
             binding.linearDetails.visibility = View.GONE
             // 关闭弹窗后，清除选中状态
-            historyDetailsAdapter.setSelectPosition("")
+            historyDetailsAdapter.selectPosition = ""
         }
 
         val item = historyList[position]
@@ -910,13 +903,10 @@ class WeightDetailActivity :
             // An empty value becomes 0.0, and "--" is passed to the bar as 0.0.
             if (value.isEmpty()) value = "0.0"
             bodyFatData?.let {
-                setBarView(
-                    it,
-                    binding.detailsItemBarView,
+                it.setBarView(binding.detailsItemBarView,
                     position,
-                    if (item.values != "--") toDouble(value) else 0.0,
-                    userData
-                )
+                    if (item.values != "--") value.toDouble() else 0.0,
+                    userData)
             }
         } else {
             binding.detailsItemBarView.visibility = View.GONE
@@ -924,13 +914,10 @@ class WeightDetailActivity :
             if (DeviceTools.isWlFatElectrode8(deviceType) && position == 14) {
                 binding.detailsItemBarView.visibility = View.VISIBLE
                 bodyFatData?.let {
-                    setBarView(
-                        it,
-                        binding.detailsItemBarView,
+                    it.setBarView(binding.detailsItemBarView,
                         16,
-                        bodyFatData?.obesityDegree ?: 0.0,
-                        userData
-                    )
+                        bodyFatData?.obesityDegree?.toDouble() ?: 0.0,
+                        userData)
                 }
             }
         }
@@ -959,7 +946,7 @@ class WeightDetailActivity :
         binding.popClose.setOnClickListener {
             binding.linearDetails.visibility = View.GONE
             // 关闭弹窗后，清除选中状态
-            ele8Adapter.setSelectPosition("")
+            ele8Adapter.selectPosition = ""
         }
         val item = ele8HistoryList[position]
         if (item.component.icon > 0) {
@@ -971,7 +958,7 @@ class WeightDetailActivity :
         binding.detailsPopWeightUnit.text = item.unit
 
         // ObesityLevel never shows a bar, even when it has segments.
-        if (item.getSegmentSize() > 0 && item.component != BodyComponent.ObesityLevel) {
+        if (item.segmentSize > 0 && item.component != BodyComponent.ObesityLevel) {
             binding.detailsItemBarViewEle8.visibility = View.VISIBLE
             CalculateBodyEle8Util.initEle8BarView(binding.detailsItemBarViewEle8, item, deviceType)
         } else {

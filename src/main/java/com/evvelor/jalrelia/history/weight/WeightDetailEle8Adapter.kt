@@ -44,10 +44,10 @@ class WeightDetailEle8Adapter(
     }
 
     override fun convert(holder: BaseRecyclerHolder, item: BodyComponentSegmentUM, position: Int) {
-        val itemHistoryDetailsLabel = holder.getView(R.id.item_history_details_label) as TextView
-        val itemHistoryDetailsValues = holder.getView(R.id.item_history_details_values) as TextView
-        val itemHistoryDetailsUnit = holder.getView(R.id.item_history_details_unit) as TextView
-        val itemHistoryDetailsRemark = holder.getView(R.id.item_history_details_remark) as TextView
+        val itemHistoryDetailsLabel = holder.getView<android.view.View>(R.id.item_history_details_label) as TextView
+        val itemHistoryDetailsValues = holder.getView<android.view.View>(R.id.item_history_details_values) as TextView
+        val itemHistoryDetailsUnit = holder.getView<android.view.View>(R.id.item_history_details_unit) as TextView
+        val itemHistoryDetailsRemark = holder.getView<android.view.View>(R.id.item_history_details_remark) as TextView
 
         itemHistoryDetailsLabel.text = mContext.getString(item.component.componentName)
         // Left empty when there is no description resource (0) and for ObesityLevel, which never
@@ -57,10 +57,10 @@ class WeightDetailEle8Adapter(
                 item.segmentDes
             ) else ""
 
-        itemHistoryDetailsValues.text = getComponentValue(item)
+        itemHistoryDetailsValues.text = item.getComponentValue()
         itemHistoryDetailsUnit.text = item.unit
 
-        val itemLayout = holder.getView(R.id.item_history_details_linear) as RelativeLayout
+        val itemLayout = holder.getView<android.view.View>(R.id.item_history_details_linear) as RelativeLayout
         itemLayout.setOnClickListener {
             listener.click(itemLayout, position)
         }

@@ -41,17 +41,17 @@ class WeightDetailsAdapter(
     }
 
     override fun convert(holder: BaseRecyclerHolder, item: WeightDetailsItem, position: Int) {
-        val itemHistoryDetailsLabel = holder.getView(R.id.item_history_details_label) as TextView
-        val itemHistoryDetailsValues = holder.getView(R.id.item_history_details_values) as TextView
-        val itemHistoryDetailsUnit = holder.getView(R.id.item_history_details_unit) as TextView
-        val itemHistoryDetailsRemark = holder.getView(R.id.item_history_details_remark) as TextView
+        val itemHistoryDetailsLabel = holder.getView<android.view.View>(R.id.item_history_details_label) as TextView
+        val itemHistoryDetailsValues = holder.getView<android.view.View>(R.id.item_history_details_values) as TextView
+        val itemHistoryDetailsUnit = holder.getView<android.view.View>(R.id.item_history_details_unit) as TextView
+        val itemHistoryDetailsRemark = holder.getView<android.view.View>(R.id.item_history_details_remark) as TextView
 
         itemHistoryDetailsLabel.text = item.name
         itemHistoryDetailsValues.text = item.values
         itemHistoryDetailsRemark.text = item.remark
         itemHistoryDetailsUnit.text = item.unit
 
-        val itemLayout = holder.getView(R.id.item_history_details_linear) as RelativeLayout
+        val itemLayout = holder.getView<android.view.View>(R.id.item_history_details_linear) as RelativeLayout
         itemLayout.setOnClickListener {
             listener.click(itemLayout, position)
         }

@@ -187,7 +187,7 @@ class WeightHistoryFragment : BaseBVMFragment<FragmentWeightHistoryBinding, Weig
                             // row to drop. Only one pending deletion is tracked at a time.
                             pos = position
                             showLoadingView(true)
-                            viewModel.deleteWeight(data[position])
+                            viewModel.deleteBodyFatData(data[position])
                         }
                     )
                     true
@@ -378,7 +378,7 @@ class WeightHistoryFragment : BaseBVMFragment<FragmentWeightHistoryBinding, Weig
         binding.tvWeightValue.text = if (targetWeight.isEmpty()) {
             "--"
         } else {
-            when (UnitUtils.getWeightUnit()) {
+            when (UnitUtils.weightUnit) {
                 0 -> { // kg
                     UnitUtils.transformWeightUnit(
                         targetWeight, WeightUnit.KG, WeightUnit.KG,
@@ -492,12 +492,12 @@ class WeightHistoryFragment : BaseBVMFragment<FragmentWeightHistoryBinding, Weig
 
         // Nothing is drawn until the selected period has been bucketed at least once.
         if (chartData.isEmpty()) return
-        val unit = when (UnitUtils.getWeightUnit()) {
+        val unit = when (UnitUtils.weightUnit) {
             1 -> WeightUnit.LB
             2 -> WeightUnit.ST_LB_STR
             else -> WeightUnit.KG
         }
-        var unitStr = when (UnitUtils.getWeightUnit()) {
+        var unitStr = when (UnitUtils.weightUnit) {
             0 -> getString(com.evvelor.common.R.string.unit_kg)
             1 -> getString(com.evvelor.common.R.string.unit_lb)
             2 -> {
@@ -564,7 +564,7 @@ class WeightHistoryFragment : BaseBVMFragment<FragmentWeightHistoryBinding, Weig
 
         binding.chart.setValue(
             chartList,
-            null,
+            emptyList(),
             type == YEAR,
             if ((dataType == weight ||
                         dataType == musclePercent ||
@@ -576,7 +576,7 @@ class WeightHistoryFragment : BaseBVMFragment<FragmentWeightHistoryBinding, Weig
             ) {
                 // Only mass series get the user's unit index. Ratios, levels, ages and energy pass
                 // 0, the index the unit mappings here treat as kg.
-                UnitUtils.getWeightUnit()
+                UnitUtils.weightUnit
             } else {
                 0
             }

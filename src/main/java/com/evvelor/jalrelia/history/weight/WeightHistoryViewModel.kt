@@ -47,7 +47,7 @@ class WeightHistoryViewModel : BaseViewModel() {
     fun getBodyFatData(userId: String, memberId: String, start: Long, end: Long) {
         viewModelScope.launch {
             viewModelScope.launch {
-                getBodyFatDataWork(this@WeightHistoryViewModel, userId, memberId, start, end)
+                GetBodyFatDataBlock(this@WeightHistoryViewModel, userId, memberId, start, end)()
             }
         }
     }
@@ -58,7 +58,7 @@ class WeightHistoryViewModel : BaseViewModel() {
             return
         }
         viewModelScope.launch {
-            updateReadWork(data, this@WeightHistoryViewModel)
+            runUpdateRead(data)
         }
     }
 
@@ -68,14 +68,14 @@ class WeightHistoryViewModel : BaseViewModel() {
             // collectLatest drops the handling of an older emission once a newer one arrives, so
             // only the newest list is published. Each call starts another collection that lasts as
             // long as viewModelScope.
-            flow.collectLatest(lastBodyFatCollector(this@WeightHistoryViewModel))
+            flow.collectLatest(LastBodyFatDataUpdater(this@WeightHistoryViewModel)::invoke)
         }
     }
 
     fun getAllWeightData(userId: String, memberId: String) {
         viewModelScope.launch {
             val flow = repository.getAllBodyFatData(userId, memberId)
-            flow.collectLatest(allWeightDataCollector(this@WeightHistoryViewModel))
+            flow.collectLatest(WeightAllDataUpdater(this@WeightHistoryViewModel)::invoke)
         }
     }
 
@@ -85,7 +85,7 @@ class WeightHistoryViewModel : BaseViewModel() {
 
     fun updateTargetWeight(userData: UserData) {
         launch({
-            updateTargetWeightWork(userData, this@WeightHistoryViewModel)
+            runUpdateTargetWeight(userData)
         }, {
             _updateTargetWeight.value = false
         })
@@ -109,7 +109,7 @@ class WeightHistoryViewModel : BaseViewModel() {
             // The CSV is written on the IO dispatcher. The result is assigned after returning to
             // the launching coroutine's dispatcher, where setting value is allowed.
             _file.value = withContext(Dispatchers.IO) {
-                exportCsvWork(startTime, endTime, titles, recordDataList)
+                ExportCsvTask(startTime, endTime, titles, recordDataList)()
             }
         }
     }
@@ -123,7 +123,7 @@ class WeightHistoryViewModel : BaseViewModel() {
 
     internal fun localDelete(bodyFatData: BodyFatData) {
         viewModelScope.launch {
-            localDeleteWork(bodyFatData, this@WeightHistoryViewModel)
+            runLocalDelete(bodyFatData)
         }
     }
 
@@ -135,15 +135,15 @@ class WeightHistoryViewModel : BaseViewModel() {
         viewModelScope.launch {
             // With no logged-in user (empty id) the device lookup is skipped, and hasBTDevice
             // never gets a value.
-            if(LoginHelper.getUserId().isNotEmpty()) {
+            if(LoginHelper.userId.isNotEmpty()) {
                 // Device types looked up among the user's paired devices
                 val flow = repository.isDeviceExist(
-                    LoginHelper.getUserId(),
+                    LoginHelper.userId,
                     listOf(41, 44, 93, 80, 45, 46, 51, 79)
                 )
                 // collect does not end while the flow keeps emitting, so every later change to the
                 // matching devices is posted again.
-                flow.collect(deviceExistCollector(this@WeightHistoryViewModel))
+                flow.collect(HasBtDeviceCollector<DeviceInfo?>(this@WeightHistoryViewModel))
             }
         }
     }
@@ -157,7 +157,7 @@ class WeightHistoryViewModel : BaseViewModel() {
             val flow = repository.isDeviceExist(
                 userId, listOf(41, 44, 93, 80, 45, 46, 51, 79)
             )
-            flow.collect(onlyS5DeviceCollector(this@WeightHistoryViewModel))
+            flow.collect(WeightHistoryViewModelOnlyS5DeviceCollector(this@WeightHistoryViewModel))
         }
     }
 
@@ -210,13 +210,13 @@ class WeightHistoryViewModel : BaseViewModel() {
             if(!LoginHelper.hasLogin()) {
                 return@launch
             }
-            repository.detailPopup(LoginHelper.getUserId().toInt(), 4, dataId)?.let { res ->
+            repository.detailPopup(LoginHelper.userId.toInt(), 4, dataId)?.let { res ->
                 if (res is com.evvelor.common.util.kt.Response.Success) {
                     _popupData.value = res.data
                 }
             }
         }, {
-            detailPopupErrorHandler()
+            DetailPopupErrorHandler()(it)
         })
     }
 
@@ -228,13 +228,13 @@ class WeightHistoryViewModel : BaseViewModel() {
                 }
             }
         }, {
-            detailPopupCloseErrorHandler()
+            DetailPopupCloseErrorHandler()(it)
         })
     }
 
     fun updateStar(item: BodyFatData, onChange: () -> Unit) {
         viewModelScope.launch {
-            updateStarWork(item, this@WeightHistoryViewModel, onChange)
+            runUpdateStar(item, onChange)
         }
     }
 

@@ -142,7 +142,7 @@ class WeightListActivity : BaseBVMActivity<ActivityHistoryWeightListBinding,
                 }
             }
         }
-        adapter.setData(filteredData, 3)
+        setData(adapter, filteredData, 3)
         // setData rebuilds the nodes, so the current mode and cleared selection are reapplied to
         // them.
         updateListState(if (isCompare) 1 else 0)
@@ -474,9 +474,9 @@ class WeightListActivity : BaseBVMActivity<ActivityHistoryWeightListBinding,
             }
         }
 
-        val content = mutableListOf<List<String>>()
+        val content = ArrayList<ArrayList<String>>()
 
-        val unit = when (UnitUtils.getWeightUnit()) {
+        val unit = when (UnitUtils.weightUnit) {
             0 -> WeightUnit.KG
             1 -> WeightUnit.LB
             2 -> WeightUnit.ST_LB_STR
@@ -485,7 +485,7 @@ class WeightListActivity : BaseBVMActivity<ActivityHistoryWeightListBinding,
 
         selectData.forEach {
             content.add(
-                mutableListOf<String>().apply {
+                arrayListOf<String>().apply {
                     add(TimeUtils.getF5BodyFatTime(it.measureTime))
                     add(UnitUtils.transformWeightUnit(
                         it.weightKg.toString(),
@@ -530,21 +530,21 @@ class WeightListActivity : BaseBVMActivity<ActivityHistoryWeightListBinding,
                             // A stored heart index is used when present. Otherwise it is
                             // calculated from the record and the user.
                             add(DataUtils.retainTheDecimal(it.heartIndex.ifEmpty {
-                                calcHeartIndex(it, userData)
+                                it.calcHeartIndex(userData)
                             }))
                         }
-                        add(UnitUtils.changeWeightNoUnitDouble(getBodyFatWeight(it, 0).toString()))
+                        add(UnitUtils.changeWeightNoUnitDouble(it.getBodyFatWeight(0).toString()))
                         add(UnitUtils.changeWeightNoUnitDouble(it.boneMass.toString()))
                         add(DataUtils.retainTheDecimal(it.moisturePercent.toString()))
                         add(DataUtils.retainTheDecimal(it.bmr.toString()))
-                        add(UnitUtils.changeWeightNoUnitDouble(getBodyFatWeight(it, 1).toString()))
+                        add(UnitUtils.changeWeightNoUnitDouble(it.getBodyFatWeight(1).toString()))
                         add(DataUtils.retainTheDecimal(it.proteinPercent.toString()))
                         add(DataUtils.retainTheDecimal(it.visceralFat.toString()))
                         add(DataUtils.retainTheDecimal(it.subcutaneousFatPercent.toString()))
                         add(DataUtils.retainTheDecimal(it.physicalAge.toString()))
-                        add(UnitUtils.changeWeightNoUnitDouble(getBodyFatWeight(it, 2).toString()))
+                        add(UnitUtils.changeWeightNoUnitDouble(it.getBodyFatWeight(2).toString()))
                         if (type.contains(51) || type.contains(79)) {
-                            add(UnitUtils.changeWeightNoUnitDouble(getBodyFatWeight(it, 4)
+                            add(UnitUtils.changeWeightNoUnitDouble(it.getBodyFatWeight(4)
                                 .toString()))
 
                             userData?.let { u ->

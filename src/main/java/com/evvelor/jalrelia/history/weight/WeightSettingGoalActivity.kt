@@ -31,7 +31,7 @@ class WeightSettingGoalActivity :
     override fun initialize(savedInstanceState: Bundle?) {
         binding.tvWeightUnit.text = UnitUtils.getWeightUnitStr(this)
         initBindingToolbar(binding.toolbar, com.evvelor.common.R.string.wl_goal_weight)
-        val systemWeightUnit = UnitUtils.getWeightUnit()
+        val systemWeightUnit = UnitUtils.weightUnit
         // Unknown unit codes fall back to KG.
         val unit = when(systemWeightUnit) {
             0 -> WeightUnit.KG
@@ -39,7 +39,7 @@ class WeightSettingGoalActivity :
             2 -> WeightUnit.ST_LB_STR
             else -> WeightUnit.KG
         }
-        getAppShareVM().curMember.observe(this) { userdata ->
+        appShareVM.curMember.observe(this) { userdata ->
             if (userdata != null) {
                 this.userData = userdata
                 // Stored goal is in KG; separators and quotes are stripped, and an empty goal
@@ -86,7 +86,7 @@ class WeightSettingGoalActivity :
             showLoadingView(false)
             if (isSuccess) {
                 // Listeners get the new KG goal; on failure the screen stays open.
-                LiveEventBus.get("targetWeightUpdate").post(userData?.targetWeight ?: "")
+                LiveEventBus.get<Any>("targetWeightUpdate").post(userData?.targetWeight ?: "")
                 finish()
             }
         }

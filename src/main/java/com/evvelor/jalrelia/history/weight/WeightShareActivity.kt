@@ -59,7 +59,7 @@ class WeightShareActivity :
             }
             binding.rv.adapter = adapterAll
             // The number is shown without a unit. The unit goes in its own view on the next line.
-            binding.detailsWeight.text = UnitUtils.changeWeightNoUnitDouble(weightKgGetReal(it).toString())
+            binding.detailsWeight.text = UnitUtils.changeWeightNoUnitDouble(it.weightKgGetReal().toString())
             binding.detailsWeightUnit.text = UnitUtils.getUnitStr(this)
             val user = appShareVM.curMember.value
             user?.let {
@@ -76,7 +76,7 @@ class WeightShareActivity :
             // 35). Zero or empty falls back to the member's age at the measurement date. With no
             // member, an empty birthday is passed.
             val age = if (it.age.isNotEmpty()) {
-                val ageToInt = toDouble(it.age).toInt()
+                val ageToInt = it.age.toDouble().toInt()
                 if (ageToInt == 0) {
                     UserInfoTool.getActualAge(
                         user?.birthday ?: "",
@@ -118,7 +118,7 @@ class WeightShareActivity :
             // Unit codes -1 and 0 both show the stored kg values, rounded by retainTheDecimal.
             // Code 1 uses the lb getters and 2 the stone-lb getters. Any other code leaves these
             // texts as the layout defines them.
-            when (UnitUtils.getWeightUnit()) {
+            when (UnitUtils.weightUnit) {
                 -1, 0 -> {
                     binding.tvLeftArmWeight.text = "${
                         DataUtils.retainTheDecimal(
@@ -227,39 +227,29 @@ class WeightShareActivity :
             // Each level is computed from the same rounded string that is displayed, so the level
             // always matches the shown percentage.
             binding.tvLeftArmLevel.text = CalculateBodyEle8Util.getFatLevelStr(
-                applicationContext, toDouble(
-                    DataUtils.retainTheDecimal(
+                applicationContext, DataUtils.retainTheDecimal(
                         it.leftArm.toString()
-                    )
-                )
+                    ).toDouble()
             )
             binding.tvRightArmLevel.text = CalculateBodyEle8Util.getFatLevelStr(
-                applicationContext, toDouble(
-                    DataUtils.retainTheDecimal(
+                applicationContext, DataUtils.retainTheDecimal(
                         it.rightArm.toString()
-                    )
-                )
+                    ).toDouble()
             )
             binding.tvLeftLegLevel.text = CalculateBodyEle8Util.getFatLevelStr(
-                applicationContext, toDouble(
-                    DataUtils.retainTheDecimal(
+                applicationContext, DataUtils.retainTheDecimal(
                         it.leftLeg.toString()
-                    )
-                )
+                    ).toDouble()
             )
             binding.tvRightLegLevel.text = CalculateBodyEle8Util.getFatLevelStr(
-                applicationContext, toDouble(
-                    DataUtils.retainTheDecimal(
+                applicationContext, DataUtils.retainTheDecimal(
                         it.rightLeg.toString()
-                    )
-                )
+                    ).toDouble()
             )
             binding.tvAllBodyLevel.text = CalculateBodyEle8Util.getFatLevelStr(
-                applicationContext, toDouble(
-                    DataUtils.retainTheDecimal(
+                applicationContext, DataUtils.retainTheDecimal(
                         it.allBody.toString()
-                    )
-                )
+                    ).toDouble()
             )
 
             // Missing or empty gender is treated as "1"
@@ -274,49 +264,39 @@ class WeightShareActivity :
             // arm, 2 right arm, 3 left leg, 4 right leg.
             val muscleLevel = CalculateBodyEle8Util.getMuscleLevelStr(
                 applicationContext,
-                toDouble(
-                    DataUtils.retainTheDecimal(
+                DataUtils.retainTheDecimal(
                         it.allBodyMuscle.toString()
-                    )
-                ),
+                    ).toDouble(),
                 0,
                 gender
             )
             binding.tvAllBodyMuscleLevel.text = muscleLevel
 
             val leftArmMuscleLevel = CalculateBodyEle8Util.getMuscleLevelStr(
-                applicationContext, toDouble(
-                    DataUtils.retainTheDecimal(
+                applicationContext, DataUtils.retainTheDecimal(
                         it.leftArmMuscle.toString()
-                    )
-                ), 1, gender
+                    ).toDouble(), 1, gender
             )
             binding.tvLeftArmMuscleLevel.text = leftArmMuscleLevel
 
             val rightArmMuscleLevel = CalculateBodyEle8Util.getMuscleLevelStr(
-                applicationContext, toDouble(
-                    DataUtils.retainTheDecimal(
+                applicationContext, DataUtils.retainTheDecimal(
                         it.rightArmMuscle.toString()
-                    )
-                ), 2, gender
+                    ).toDouble(), 2, gender
             )
             binding.tvRightArmMuscleLevel.text = rightArmMuscleLevel
 
             val leftLegMuscleLevel = CalculateBodyEle8Util.getMuscleLevelStr(
-                applicationContext, toDouble(
-                    DataUtils.retainTheDecimal(
+                applicationContext, DataUtils.retainTheDecimal(
                         it.leftLegMuscle.toString()
-                    )
-                ), 3, gender
+                    ).toDouble(), 3, gender
             )
             binding.tvLeftLegMuscleLevel.text = leftLegMuscleLevel
 
             val rightLegMuscleLevel = CalculateBodyEle8Util.getMuscleLevelStr(
-                applicationContext, toDouble(
-                    DataUtils.retainTheDecimal(
+                applicationContext, DataUtils.retainTheDecimal(
                         it.rightLegMuscle.toString()
-                    )
-                ), 4, gender
+                    ).toDouble(), 4, gender
             )
             binding.tvRightLegMuscleLevel.text = rightLegMuscleLevel
         }

@@ -643,7 +643,7 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
             }
             // The dialog shows only while the activity is active, the download fragment is
             // current, and the progress switch is on.
-            if (isActive() && bleVM.isBleFileDownloadFragment() && bleVM.bleDownloadProgressSwitch)
+            if (isActive && bleVM.isBleFileDownloadFragment() && bleVM.bleDownloadProgressSwitch)
                 bleDownloadProgressDialog?.show()
         } else {
             bleDownloadTitle.text = title

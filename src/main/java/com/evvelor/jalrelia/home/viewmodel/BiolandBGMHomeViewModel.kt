@@ -42,7 +42,7 @@ class BiolandBGMHomeViewModel : BaseBloodSugarHomeViewModel(), BiolandBgmBleDown
         device?.let { device ->
             val deviceInfo = event.data as BiolandBgmBleResponse.DeviceInfo
             deviceInfo.run {
-                val deviceInfo = convertDeviceInfo(deviceInfo, device.deviceType, device.deviceName, device.mac, device.userId)
+                val deviceInfo = deviceInfo.convertDeviceInfo(device.deviceType, device.deviceName, device.mac, device.userId)
                 deviceInfo.battery = battery
                 batteryInfoChanged(BatteryInfo(battery, 0))
                 deviceInfo.current = true

@@ -50,7 +50,7 @@ class Bp2AiActivityViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProB
      * Being lazy, the config collector starts only on the first read of bp2Config or _bp2Config,
      * not when the ViewModel is created.
      */
-    private val _bp2Config by lazy {
+    internal val _bp2Config by lazy {
         MediatorLiveData<BpConfig>().also {
             initBp2Config()
         }
@@ -208,8 +208,7 @@ class Bp2AiActivityViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProB
      */
     override fun onDeviceUserEmpty(scene: SCENE) {
         viewModelScope.launch {
-            BleControl.startWritFile(model,  convertToBp2wUserList(
-                BleControlHelper.getMax10ServerUser(), BaseApplication.context),
+            BleControl.startWritFile(model,  BleControlHelper.getMax10ServerUser().convertToBp2wUserList(BaseApplication.context),
                 scene)
         }
     }
@@ -227,8 +226,7 @@ class Bp2AiActivityViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProB
     override fun onUserCrcChanged(isDifferentUserId: Boolean, scene: SCENE) {
         LogUtils.d("onUserCrcChanged, isDifferentUserId = $isDifferentUserId, scene = $scene")
         viewModelScope.launch {
-            BleControl.startWritFile(model,  convertToBp2wUserList(
-                BleControlHelper.getMax10ServerUser(), BaseApplication.context),
+            BleControl.startWritFile(model,  BleControlHelper.getMax10ServerUser().convertToBp2wUserList(BaseApplication.context),
                 scene)
         }
     }

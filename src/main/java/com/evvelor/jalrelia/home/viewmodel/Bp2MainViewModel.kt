@@ -61,7 +61,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
      * Creating this LiveData also starts the config collection. Collection therefore begins on the
      * first read of bp2Config, not when the view model is built.
      */
-    private val _bp2Config by lazy {
+    internal val _bp2Config by lazy {
         MediatorLiveData<BpConfig>().also {
             initBp2Config()
         }
@@ -355,7 +355,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
     /**
      * With no current device this returns without calling onComplete.
      */
-    private fun saveData(model: Int, data: Any?, userData: UserData, onComplete: (String) -> Unit) {
+    internal fun saveData(model: Int, data: Any?, userData: UserData, onComplete: (String) -> Unit) {
         val device = device
         if (device == null) {
             LogUtils.d("cur device is null")
@@ -373,7 +373,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
         }
     }
 
-    private fun saveData(data: Bp2BleFile, userData: UserData, onComplete: (Any?) -> Unit) {
+    internal fun saveData(data: Bp2BleFile, userData: UserData, onComplete: (Any?) -> Unit) {
         val device = device
         if (device == null) {
             LogUtils.d("cur device is null")
@@ -384,7 +384,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
         }
     }
 
-    private fun <T> saveBp2ProMeasureData(
+    internal fun <T> saveBp2ProMeasureData(
         memberIds: List<Long>,
         data: T,
         scene: SCENE,
@@ -399,7 +399,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
         }
     }
 
-    private fun saveBp2ProAndBp3EcgData(
+    internal fun saveBp2ProAndBp3EcgData(
         memberIds: List<Long>,
         data: Any?,
         scene: SCENE,
@@ -411,7 +411,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
         }
     }
 
-    private fun saveBp2ProBpData(
+    internal fun saveBp2ProBpData(
         memberIds: List<Long>,
         data: Bp2BleFile,
         scene: SCENE,

@@ -279,7 +279,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
         }
     }
 
-    private suspend fun createMemberExtend(userData: UserData): Response<RealmUserListDto> {
+    internal suspend fun createMemberExtend(userData: UserData): Response<RealmUserListDto> {
         return http {
             repository.createMemberExtend(userData)
         }
@@ -354,7 +354,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
         }
     }
 
-    private suspend fun <T> doSaveData(
+    internal suspend fun <T> doSaveData(
         memberId: Long,
         data: T,
         slmRecord: CheckmeBleResponse.SlmRecord?

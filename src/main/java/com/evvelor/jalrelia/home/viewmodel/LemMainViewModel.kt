@@ -76,7 +76,7 @@ class LemMainViewModel() : BaseBleHomeViewModel() {
             viewModelScope.launch {
                 repository.updateDeviceInfo(deviceInfo)
 
-                val config = convertToLemConfig(info, deviceInfo.deviceName, deviceInfo.mac)
+                val config = info.convertToLemConfig(deviceInfo.deviceName, deviceInfo.mac)
                   repository.insertM1Configs(config)
 
             }

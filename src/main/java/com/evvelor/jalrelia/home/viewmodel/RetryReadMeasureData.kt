@@ -15,7 +15,7 @@ class RetryReadMeasureData(private val cmd: Int, private val viewModel: Bp2MainV
         val users = BleControlHelper.getMax10ServerUser()
         // The CRC is computed once and passed unchanged to whichever file-list request runs below.
         val crc = LpBleUtil.getFileListCRC(cmd, users.convertToBp2wUserList(BaseApplication.context))
-        LogUtils.d("读完用户文件，再读历史数据 isMeasuring = ${viewModel.isMeasuring()}")
+        LogUtils.d("读完用户文件，再读历史数据 isMeasuring = ${viewModel.isMeasuring}")
         // Bp3 models also need the realtime device status; every other model takes the Bp2 Pro
         // request.
         if (!BleControl.isBp3(viewModel.model)) {

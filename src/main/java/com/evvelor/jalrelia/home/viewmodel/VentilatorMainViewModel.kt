@@ -157,7 +157,7 @@ class VentilatorMainViewModel : BaseBleHomeViewModel() {
     fun getVentilatorConsumablesInfo(res: (VentilatorConsumablesInfo) -> Unit) {
         device?.run {
             launch(
-                tryBlock = {
+                block = {
                     repository.getVentilatorConsumablesInfoGet(deviceSn)?.let { response ->
                         when (response) {
                             is Response.Success -> {
@@ -170,7 +170,7 @@ class VentilatorMainViewModel : BaseBleHomeViewModel() {
                         }
                     }
                 },
-                catchBlock = {
+                onError = {
                 }
             )
         }
@@ -246,7 +246,7 @@ class VentilatorMainViewModel : BaseBleHomeViewModel() {
             null
         }
         launch(
-            tryBlock = {
+            block = {
                 repository.ventilatorConsumablesUpload(
                     deviceSn = "deviceSn",
                     filterCottonLifeCycle,
@@ -280,7 +280,7 @@ class VentilatorMainViewModel : BaseBleHomeViewModel() {
                     }
                 }
             },
-            catchBlock = {
+            onError = {
                 res.invoke(false)
             }
         )
@@ -360,7 +360,7 @@ class VentilatorMainViewModel : BaseBleHomeViewModel() {
         appShareVM.curDevice.value?.let { curDevice ->
             LogUtils.d("当前设备 ${curDevice.deviceName}")
             launch(
-                tryBlock = {
+                block = {
                     repository.getBoundDeviceList(LoginHelper.userId)?.let { response ->
                         when (response) {
                             is Response.Success -> {
@@ -378,7 +378,7 @@ class VentilatorMainViewModel : BaseBleHomeViewModel() {
                         }
                     }
                 },
-                catchBlock = {}
+                onError = {}
             )
         }
     }

@@ -584,7 +584,7 @@ fun getWeightArr(userData: UserData): String {
 fun getWeightValues(isType: Int, user: UserData?): Double {
     var result = 0.0
     if (user != null) {
-        val height = UnitUtils.toBigDecimalDouble(user.height)
+        val height = with(UnitUtils) { (user.height).toBigDecimalDouble() }
         val minHeight = 18.5
         val maxHeight = 24
         val over = 28
@@ -600,7 +600,7 @@ fun getWeightValues(isType: Int, user: UserData?): Double {
         }
         LogUtils.d("身高：${user.height}cm >>> ${heightMa}m >>> 体重 $minWeight >>> $maxWeight >>> $overWeight")
     }
-    return UnitUtils.toBigDecimalDouble(DataUtils.retainTheDecimal(result.toString()))
+    return with(UnitUtils) { (DataUtils.retainTheDecimal(result.toString())).toBigDecimalDouble() }
 }
 
 fun getBodyFatRateArr(user: UserData?): String {  //获取体脂率范围
@@ -782,7 +782,7 @@ fun getF8BoneMassArr(user: UserData): String {
     val gender = user.gender ?: "1"
     // This uses the weight stored in the user profile, not the measured weightKg. A null weight
     // counts as 0 and lands in the lowest band.
-    val weight = user.weight?.let { UnitUtils.toBigDecimalDouble(it) } ?: 0.0
+    val weight = user.weight?.let { with(UnitUtils) { (it).toBigDecimalDouble() } } ?: 0.0
     var arr = "0,0"
     if (gender == "1") {  //男
         arr = if (weight < 60)

@@ -1018,8 +1018,7 @@ fun BodyFatData.getF8WeightDtoToJson(mContext: Context, userData: UserData): Str
     val ageRangeStr = "0,$age,$age,1000"
     val ageArrJSON = DataUtils.getJsonArray(ageRangeStr)
 
-    val bmrRangeStr = getBasalMetabolicRate(
-        userData, this)
+    val bmrRangeStr = userData.getBasalMetabolicRate(this)
     val bmrRangeJSON = DataUtils.getJsonArray(bmrRangeStr)
 
     val skeletalMuscleRangeStr = userData.getSkeletalMuscleMass()

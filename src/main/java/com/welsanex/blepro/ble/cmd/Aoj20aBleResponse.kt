@@ -25,6 +25,6 @@ class Aoj20aBleResponse {
     /** Battery level (0..10) and the version number. */
     class DeviceData(val bytes: ByteArray) {
         val battery: Int = bytes.u8(0)
-        val version: String = bytes.u16(1).toString()
+        val version: Int = bytes.u16(1)
     }
 }

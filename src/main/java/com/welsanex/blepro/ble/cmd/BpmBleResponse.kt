@@ -6,7 +6,10 @@ import com.welsanex.blepro.utils.u8
 /** BPM blood pressure monitor packets. */
 class BpmBleResponse {
 
-    /** A stored or just-measured result: year (from 2000), month, day, hour, minute, sys (2), dia, pr, flags. */
+    /**
+     * A stored or just-measured result: year (from 2000), month, day, hour, minute, sys (2), dia,
+     * pr, flags, device user (0 or 1).
+     */
     class RecordData(val bytes: ByteArray) {
         val year: Int = 2000 + bytes.u8(0)
         val month: Int = bytes.u8(1)
@@ -16,7 +19,7 @@ class BpmBleResponse {
         val sys: Int = bytes.u16(5)
         val dia: Int = bytes.u8(7)
         val pr: Int = bytes.u8(8)
-        val irregularHr: Boolean = (bytes.u8(9) and 0x01) != 0
+        val deviceUserId: Int = bytes.u8(10)
 
         override fun toString(): String = "RecordData($year-$month-$day $hour:$minute, $sys/$dia, pr=$pr)"
     }
@@ -26,13 +29,12 @@ class BpmBleResponse {
         val state: Int = bytes.u8(0)
     }
 
-    /** Cuff pressure while measuring (2 bytes) and the heartbeat flag. */
+    /** Cuff pressure while measuring (2 bytes). */
     class RtData(val bytes: ByteArray) {
         val ps: Int = bytes.u16(0)
-        val isHeartBeat: Boolean = bytes.u8(2) != 0
     }
 
     class ErrorResult(val bytes: ByteArray) {
-        val code: Int = bytes.u8(0)
+        val result: Int = bytes.u8(0)
     }
 }

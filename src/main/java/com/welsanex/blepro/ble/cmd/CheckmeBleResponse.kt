@@ -1,7 +1,6 @@
 package com.welsanex.blepro.ble.cmd
 
 import com.welsanex.blepro.utils.part
-import com.welsanex.blepro.utils.s16
 import com.welsanex.blepro.utils.shorts
 import com.welsanex.blepro.utils.text
 import com.welsanex.blepro.utils.u16
@@ -53,11 +52,10 @@ class CheckmeBleResponse {
         override fun toString(): String = "FileContent(type=$type, fileName=$fileName, size=${content.size})"
     }
 
-    /** One user: id, name (16 bytes), icon, sex, birthday, weight, height. 27 bytes. */
+    /** One user: id, name (16 bytes), icon, sex, birthday (year (2), month, day), weight (2), height (2). 27 bytes. */
     class UserInfo(val bytes: ByteArray) {
         val id: Int = bytes.u8(0)
         val name: String = bytes.text(1, 16)
-        val icon: Int = bytes.u8(17)
         val sex: Int = bytes.u8(18)
         val year: Int = bytes.u16(19)
         val month: Int = bytes.u8(21)
@@ -77,18 +75,12 @@ class CheckmeBleResponse {
         override fun toString(): String = "UserList(${list.joinToString()})"
     }
 
-    /** A daily check: time, hr, qrs, st, spo2, pi, bp and result flags. 17 bytes. */
+    /**
+     * A daily check, 17 bytes: time (7), hr (2), spo2, pi, sys (2), ECG result, SpO2 result, bp
+     * flag, voice. Kept whole; only its name is read.
+     */
     class DlcRecord(val bytes: ByteArray) {
-        val timestamp: Long = timeOf(bytes, 0)
         val recordName: String = nameOf(bytes, 0)
-        val hr: Int = bytes.u16(7)
-        val spo2: Int = bytes.u8(9)
-        val pi: Float = bytes.u8(10) / 10f
-        val sys: Int = bytes.u16(11)
-        val ecgResult: Int = bytes.u8(13)
-        val spo2Result: Int = bytes.u8(14)
-        val bpFlag: Int = bytes.u8(15)
-        val voice: Int = bytes.u8(16)
 
         companion object {
             const val SIZE = 17
@@ -101,11 +93,7 @@ class CheckmeBleResponse {
 
     /** An ECG list entry: time, measure mode, result flag, voice. 10 bytes. */
     class EcgRecord(val bytes: ByteArray) {
-        val timestamp: Long = timeOf(bytes, 0)
         val recordName: String = nameOf(bytes, 0)
-        val measureMode: Int = bytes.u8(7)
-        val result: Int = bytes.u8(8)
-        val voice: Int = bytes.u8(9)
 
         companion object {
             const val SIZE = 10
@@ -138,11 +126,9 @@ class CheckmeBleResponse {
     class OxyRecord(val bytes: ByteArray) {
         val timestamp: Long = timeOf(bytes, 0)
         val recordName: String = nameOf(bytes, 0)
-        val measureMode: Int = bytes.u8(7)
         val spo2: Int = bytes.u8(8)
         val pr: Int = bytes.u16(9)
         val pi: Float = bytes.u8(11) / 10f
-        val result: Int = bytes.u8(12)
 
         companion object {
             const val SIZE = 13
@@ -160,7 +146,6 @@ class CheckmeBleResponse {
         val sys: Int = bytes.u16(7)
         val dia: Int = bytes.u16(9)
         val pr: Int = bytes.u8(11)
-        val result: Int = bytes.u8(12)
 
         companion object {
             const val SIZE = 13
@@ -176,7 +161,6 @@ class CheckmeBleResponse {
         val timestamp: Long = timeOf(bytes, 0)
         val recordName: String = nameOf(bytes, 0)
         val glu: Float = bytes.u16(7) / 10f
-        val result: Int = bytes.u8(9)
 
         companion object {
             const val SIZE = 10
@@ -193,7 +177,6 @@ class CheckmeBleResponse {
         val recordName: String = nameOf(bytes, 0)
         val measureMode: Int = bytes.u8(7)
         val temp: Float = bytes.u16(8) / 10f
-        val result: Int = bytes.u8(10)
 
         companion object {
             const val SIZE = 11
@@ -214,8 +197,6 @@ class CheckmeBleResponse {
         val result: Int = bytes.u8(4)
         val measureMode: Int = bytes.u8(5)
         val filterMode: Int = bytes.u8(6)
-        val qrs: Int = bytes.u16(7)
-        val st: Int = bytes.s16(9)
         val waveShortData: ShortArray = bytes.shorts(HEAD_SIZE)
 
         companion object {

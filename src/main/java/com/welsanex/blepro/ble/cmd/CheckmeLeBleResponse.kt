@@ -1,8 +1,6 @@
 package com.welsanex.blepro.ble.cmd
 
 import com.welsanex.blepro.utils.part
-import com.welsanex.blepro.utils.u16
-import com.welsanex.blepro.utils.u8
 import org.json.JSONObject
 
 /**
@@ -35,11 +33,7 @@ class CheckmeLeBleResponse {
 
     /** A daily check record (see CheckmeBleResponse.DlcRecord). */
     class DlcRecord(val bytes: ByteArray) {
-        val timestamp: Long = CheckmeBleResponse.timeOf(bytes, 0)
         val recordName: String = CheckmeBleResponse.nameOf(bytes, 0)
-        val hr: Int = bytes.u16(7)
-        val spo2: Int = bytes.u8(9)
-        val pi: Float = bytes.u8(10) / 10f
     }
 
     class DlcList(val bytes: ByteArray) {

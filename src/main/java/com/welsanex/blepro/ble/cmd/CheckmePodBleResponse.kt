@@ -42,11 +42,10 @@ class CheckmePodBleResponse {
         val second: Int = bytes.u8(6)
         val spo2: Int = bytes.u8(7)
         val pr: Int = bytes.u16(8)
-        val pi: Float = bytes.u8(10) / 10f
         val temp: Float = bytes.u16(11) / 100f
 
         override fun toString(): String =
-            "Record($year-$month-$day $hour:$minute:$second, spo2=$spo2, pr=$pr, pi=$pi, temp=$temp)"
+            "Record($year-$month-$day $hour:$minute:$second, spo2=$spo2, pr=$pr, temp=$temp)"
 
         companion object {
             const val SIZE = 13
@@ -55,8 +54,7 @@ class CheckmePodBleResponse {
 
     /** The record list: a 2-byte count, then the records. */
     class FileList(val bytes: ByteArray) {
-        val size: Int = bytes.u16(0)
-        val list: List<Record> = List(minOf(size, (bytes.size - 2).coerceAtLeast(0) / Record.SIZE)) {
+        val list: List<Record> = List(minOf(bytes.u16(0), (bytes.size - 2).coerceAtLeast(0) / Record.SIZE)) {
             Record(bytes.part(2 + it * Record.SIZE, Record.SIZE))
         }
     }
@@ -86,6 +84,5 @@ class CheckmePodBleResponse {
     /** A real-time frame: the parameters, then the SpO2 wave bytes. */
     class RtData(val bytes: ByteArray) {
         val param: RtParam = RtParam(bytes.part(0, RtParam.SIZE))
-        val wave: ByteArray = bytes.part(RtParam.SIZE, bytes.size)
     }
 }

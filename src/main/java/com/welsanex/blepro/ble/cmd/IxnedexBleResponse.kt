@@ -1,7 +1,6 @@
 package com.welsanex.blepro.ble.cmd
 
 import com.welsanex.blepro.utils.part
-import com.welsanex.blepro.utils.shorts
 import com.welsanex.blepro.utils.u8
 import org.json.JSONObject
 
@@ -32,10 +31,7 @@ class IxnedexBleResponse {
 
     /** An ECG list entry: time (as in CheckmeBleResponse), measure mode, result, user (0..2). 10 bytes. */
     class Record(val bytes: ByteArray) {
-        val timestamp: Long = CheckmeBleResponse.timeOf(bytes, 0)
         val recordName: String = CheckmeBleResponse.nameOf(bytes, 0)
-        val measureMode: Int = bytes.u8(7)
-        val result: Int = bytes.u8(8)
         val user: Int = bytes.u8(9)
 
         companion object {
@@ -56,6 +52,5 @@ class IxnedexBleResponse {
         val measureMode: Int = file.measureMode
         val filterMode: Int = file.filterMode
         val waveData: ByteArray = bytes.part(CheckmeBleResponse.EcgFile.HEAD_SIZE, bytes.size)
-        val waveShortData: ShortArray = waveData.shorts()
     }
 }

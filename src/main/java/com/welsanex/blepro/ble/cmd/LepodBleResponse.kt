@@ -14,4 +14,16 @@ object LepodBleResponse {
         var len: Int = bytes.copyOfRange(5, 7).toUInt()
         var content: ByteArray = if (len <= 0 || 7 + len > bytes.size) byteArrayOf() else bytes.copyOfRange(7, 7 + len)
     }
+
+    /** A real-time frame, laid out as the ER3's (see Er3BleResponse.RtData). */
+    class RtData(val bytes: ByteArray) {
+        private val rt = Er3BleResponse.RtData(bytes)
+        val param: Er3BleResponse.RtParam = rt.param
+        val wave: Er3BleResponse.RtWave = rt.wave
+    }
+
+    /** The 12 leads of a wave file, stored as the ER3 stores them. */
+    @JvmStatic
+    fun getAllLeadShortsFromWaveBytes(bytes: ByteArray, leadType: Int): MutableList<ShortArray> =
+        Er3BleResponse.getAllLeadShortsFromWaveBytes(bytes, leadType)
 }

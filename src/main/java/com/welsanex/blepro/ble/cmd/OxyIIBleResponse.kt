@@ -25,8 +25,6 @@ class OxyIIBleResponse {
         val batteryState: Int = bytes.u8(6)
         val batteryPercent: Int = bytes.u8(7)
         val invalidIvState: Int = bytes.u8(8)
-        val spo2IvState: Int = bytes.u8(9)
-        val hrIvState: Int = bytes.u8(10)
         val vectorIvState: Int = bytes.u8(11)
         val quiet: Int = bytes.u8(12)
         val sleepState: Int = bytes.u8(13)
@@ -56,9 +54,8 @@ class OxyIIBleResponse {
     /** A file list: the file type, a count, then 16-byte names. */
     class FileList(val bytes: ByteArray) {
         val type: Int = bytes.u8(0)
-        val size: Int = bytes.u8(1)
         val fileNames: List<String> =
-            List(minOf(size, (bytes.size - 2).coerceAtLeast(0) / 16)) { bytes.text(2 + it * 16, 16) }
+            List(minOf(bytes.u8(1), (bytes.size - 2).coerceAtLeast(0) / 16)) { bytes.text(2 + it * 16, 16) }
     }
 
     /** A file read from the device. */

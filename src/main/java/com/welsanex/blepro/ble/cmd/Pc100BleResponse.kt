@@ -9,20 +9,16 @@ class Pc100BleResponse {
     /** Cuff pressure while measuring (2 bytes, mmHg; bit 12 marks a heartbeat). */
     class RtBpData(val bytes: ByteArray) {
         val psValue: Int = bytes.u16(0) and 0x0FFF
-        val isHeartBeat: Boolean = (bytes.u16(0) and 0x1000) != 0
 
-        override fun toString(): String = "RtBpData(psValue=$psValue, isHeartBeat=$isHeartBeat)"
+        override fun toString(): String = "RtBpData(psValue=$psValue)"
     }
 
     class BpStatus(val bytes: ByteArray) {
         val status: Int = bytes.u8(0)
     }
 
-    /** A failed measurement: error type and code. */
-    class BpResultError(val bytes: ByteArray) {
-        val errorType: Int = bytes.u8(0)
-        val errorNum: Int = bytes.u8(1)
-    }
+    /** A failed measurement (error type and code). */
+    class BpResultError(val bytes: ByteArray)
 
     /** sys (2), dia, map, pulse rate (2). */
     class BpResult(val bytes: ByteArray) {
@@ -38,10 +34,8 @@ class Pc100BleResponse {
     class RtBoParam(val bytes: ByteArray) {
         val spo2: Int = bytes.u8(0)
         val pr: Int = bytes.u16(1)
-        val pi: Int = bytes.u8(3)
-        val isProbeOff: Boolean = (bytes.u8(4) and 0x02) != 0
 
-        override fun toString(): String = "RtBoParam(spo2=$spo2, pr=$pr, pi=$pi, isProbeOff=$isProbeOff)"
+        override fun toString(): String = "RtBoParam(spo2=$spo2, pr=$pr)"
     }
 
     class RtBoWave(val bytes: ByteArray) {

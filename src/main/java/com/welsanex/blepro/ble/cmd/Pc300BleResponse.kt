@@ -10,14 +10,12 @@ class Pc300BleResponse {
     class RtOxyParam(val bytes: ByteArray) {
         val spo2: Int = bytes.u8(0)
         val pr: Int = bytes.u16(1)
-        val pi: Int = bytes.u8(3)
         val isProbeOff: Boolean = (bytes.u8(4) and 0x02) != 0
     }
 
     /** Temperature (x100 °C, 2 bytes) and its result flag. */
     class TempResult(val bytes: ByteArray) {
         val temp: Float = bytes.u16(0) / 100f
-        val result: Int = bytes.u8(2)
     }
 
     /** Result (0 ok, 1 low, 2 high), unit (0 mmol/L, 1 mg/dL), value (x10, 2 bytes). */

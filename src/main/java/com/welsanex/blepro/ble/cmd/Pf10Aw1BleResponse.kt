@@ -1,6 +1,5 @@
 package com.welsanex.blepro.ble.cmd
 
-import com.welsanex.blepro.utils.part
 import com.welsanex.blepro.utils.text
 import com.welsanex.blepro.utils.u16
 import com.welsanex.blepro.utils.u32
@@ -29,17 +28,14 @@ class Pf10Aw1BleResponse {
     class WorkingStatus(val bytes: ByteArray) {
         val mode: Int = bytes.u8(0)
         val step: Int = bytes.u8(1)
-        val param1: Int = bytes.u8(2)
-        val param2: Int = bytes.u8(3)
 
-        override fun toString(): String = "WorkingStatus(mode=$mode, step=$step, param1=$param1, param2=$param2)"
+        override fun toString(): String = "WorkingStatus(mode=$mode, step=$step)"
     }
 
     /** The file list: a count, then 16-byte names. */
     class FileList(val bytes: ByteArray) {
-        val size: Int = bytes.u8(0)
         val fileNames: List<String> =
-            List(minOf(size, (bytes.size - 1).coerceAtLeast(0) / 16)) { bytes.text(1 + it * 16, 16) }
+            List(minOf(bytes.u8(0), (bytes.size - 1).coerceAtLeast(0) / 16)) { bytes.text(1 + it * 16, 16) }
     }
 
     /**
@@ -47,7 +43,6 @@ class Pf10Aw1BleResponse {
      * then 3 bytes per sample: spo2, pr (2).
      */
     class BleFile(val fileName: String, val bytes: ByteArray) {
-        val fileVersion: Int = bytes.u8(0)
         val startTime: Long = bytes.u32(2)
         val interval: Int = bytes.u16(6)
         val size: Int = (bytes.size - HEAD_SIZE).coerceAtLeast(0) / 3

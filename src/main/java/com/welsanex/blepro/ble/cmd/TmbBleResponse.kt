@@ -11,13 +11,14 @@ import java.util.Locale
 /** BP3-C (TMB) blood pressure monitor replies. */
 class TmbBleResponse {
 
-    /** A stored result: time (4, s), sys (2), dia (2), pr (2), x3 averaging flag. */
+    /** A stored result: time (4, s), sys (2), dia (2), pr (2), x3 averaging flag, records still to come (2). */
     class Record(val bytes: ByteArray) {
         val time: Long = bytes.u32(0)
         val sys: Int = bytes.u16(4)
         val dia: Int = bytes.u16(6)
         val pr: Int = bytes.u16(8)
         val x3Mode: Boolean = bytes.u8(10) == 1
+        val surplusDataCount: Int = bytes.u16(11)
         val fileName: String = SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH).format(Date(time * 1000))
 
         override fun toString(): String = "Record($fileName, $sys/$dia, pr=$pr, x3=$x3Mode)"

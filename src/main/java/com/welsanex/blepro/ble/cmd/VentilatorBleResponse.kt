@@ -7,14 +7,15 @@ import com.welsanex.blepro.utils.u8
 /** Ventilator (sleep therapy device) replies. */
 class VentilatorBleResponse {
 
-    /** One record: type, start time (4, s), 16-byte name. 21 bytes. */
+    /** One record: type, measure time (4, s), update time (4, s), 16-byte name. 25 bytes. */
     class Record(val bytes: ByteArray) {
         val type: Int = bytes.u8(0)
         val measureTime: Long = bytes.u32(1)
-        val recordName: String = bytes.text(5, 16)
+        val updateTime: Long = bytes.u32(5)
+        val recordName: String = bytes.text(9, 16)
 
         companion object {
-            const val SIZE = 21
+            const val SIZE = 25
         }
     }
 

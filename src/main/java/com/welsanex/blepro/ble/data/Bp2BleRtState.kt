@@ -9,13 +9,12 @@ import com.welsanex.blepro.utils.u8
  */
 class Bp2BleRtState(val bytes: ByteArray) {
     val status: Int = bytes.u8(0)
-    val step: Int = bytes.u8(1)
     val battery: KtBleBattery = KtBleBattery(bytes.part(2, 4).copyOf(4))
     val avgCnt: Int = bytes.u8(6)
     val avgWaitTick: Int = bytes.u8(7)
 
     override fun toString(): String =
-        "Bp2BleRtState(status=$status, step=$step, battery=$battery, avgCnt=$avgCnt, avgWaitTick=$avgWaitTick)"
+        "Bp2BleRtState(status=$status, battery=$battery, avgCnt=$avgCnt, avgWaitTick=$avgWaitTick)"
 
     companion object {
         const val SIZE = 8

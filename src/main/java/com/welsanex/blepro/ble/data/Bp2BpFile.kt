@@ -9,10 +9,7 @@ import com.welsanex.blepro.utils.u8
  * bytes, status, sys (2), dia (2), mean (2), pr (2), measure mode.
  */
 class Bp2BpFile(val bytes: ByteArray) {
-    val fileVersion: Int = bytes.u8(0)
-    val fileType: Int = bytes.u8(1)
     val measureTime: Long = bytes.u32(2)
-    val status: Int = bytes.u8(10)
     val sys: Int = bytes.u16(11)
     val dia: Int = bytes.u16(13)
     val mean: Int = bytes.u16(15)

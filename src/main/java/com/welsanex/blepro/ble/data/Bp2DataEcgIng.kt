@@ -9,7 +9,7 @@ import com.welsanex.blepro.utils.u32
  */
 class Bp2DataEcgIng(val bytes: ByteArray) {
     val curDuration: Int = bytes.u32(0).toInt()
-    val flag: Int = bytes.u32(4).toInt()
+    private val flag: Int = bytes.u32(4).toInt()
     val isPoolSignal: Boolean = flag and 0x01 != 0
     val isLeadOff: Boolean = flag and 0x02 != 0
     val hr: Int = bytes.u16(8)

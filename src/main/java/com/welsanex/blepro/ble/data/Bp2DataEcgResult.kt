@@ -8,10 +8,7 @@ import com.welsanex.blepro.utils.u32
 class Bp2DataEcgResult(val bytes: ByteArray) {
     val result: Int = bytes.u32(0).toInt()
     val hr: Int = bytes.u16(4)
-    val qrs: Int = bytes.u16(6)
-    val pvcs: Int = bytes.u16(8)
-    val qtc: Int = bytes.u16(10)
     val code: Int = bytes.s8(12)
 
-    override fun toString(): String = "Bp2DataEcgResult(result=$result, hr=$hr, qrs=$qrs, pvcs=$pvcs, qtc=$qtc, code=$code)"
+    override fun toString(): String = "Bp2DataEcgResult(result=$result, hr=$hr, code=$code)"
 }

@@ -3,7 +3,6 @@ package com.welsanex.blepro.ble.data
 import com.welsanex.blepro.utils.part
 import com.welsanex.blepro.utils.u16
 import com.welsanex.blepro.utils.u32
-import com.welsanex.blepro.utils.u8
 
 /**
  * A BP2 ECG file: file version, file type (2), measure time (4, s), 4 reserved bytes, recording
@@ -11,15 +10,10 @@ import com.welsanex.blepro.utils.u8
  * bytes, then the wave (16-bit samples) from byte 48.
  */
 class Bp2EcgFile(val bytes: ByteArray) {
-    val fileVersion: Int = bytes.u8(0)
-    val fileType: Int = bytes.u8(1)
     val measureTime: Long = bytes.u32(2)
     val recordingTime: Int = bytes.u32(10).toInt()
     val result: Int = bytes.u32(16).toInt()
     val hr: Int = bytes.u16(20)
-    val qrs: Int = bytes.u16(22)
-    val pvcs: Int = bytes.u16(24)
-    val qtc: Int = bytes.u16(26)
     val waveData: ByteArray = bytes.part(HEAD, bytes.size)
 
     override fun toString(): String = "Bp2EcgFile(time=$measureTime, duration=$recordingTime, hr=$hr, result=$result)"

@@ -35,10 +35,11 @@ class Bp3BpList(var bytes: ByteArray) {
     class BpRecord(val bytes: ByteArray, ) {
         // 测量时间
         var measureTime: Long = 0L
+        val timestamp: Date get() = Date(measureTime * 1000)
         // 文件名
         var fileName: String = ""
         // Uid
-        var uid: Int = 0
+        var uid: Long = 0L
         // 0--SYS模式；1--参考模式
         var mode: Int = 0
         // 0--设备连接时上传；1--设备连接时未上传
@@ -79,7 +80,7 @@ class Bp3BpList(var bytes: ByteArray) {
             // fileName.
             measureTime = bytes.copyOfRange(0, 4).toUInt().toLong() - tz
             fileName = DateUtil.stringFromDate(Date(measureTime * 1000), "yyyyMMddHHmmss")
-            uid = bytes.copyOfRange(4, 8).toUInt()
+            uid = bytes.copyOfRange(4, 8).toUInt().toLong()
             mode = bytes[8].toInt() and 0xff
             uploadTag = ByteUtils.byte2UInt(bytes[9]) == 1
             interval = bytes.copyOfRange(10, 12).toUInt()

@@ -28,7 +28,9 @@ class LeBp2wBpList(var bytes: ByteArray) {
     class BpRecord(val bytes: ByteArray) {
         var time: Long = 0L
         var fileName: String = ""
-        var uid: Int = 0
+        /** The measure time as a Date. */
+        val timestamp: Date get() = Date(time * 1000)
+        var uid: Long = 0L
         var mode: Int = 0
         var uploadTag: Boolean = false
         var interval: Int = 0
@@ -45,7 +47,7 @@ class LeBp2wBpList(var bytes: ByteArray) {
             val tz = DateUtil.getTimeZoneOffset() / 1000
             time = bytes.copyOfRange(0, 4).toUInt().toLong() - tz
             fileName = DateUtil.stringFromDate(Date(time * 1000), "yyyyMMddHHmmss")
-            uid = bytes.copyOfRange(4, 8).toUInt()
+            uid = bytes.copyOfRange(4, 8).toUInt().toLong()
             mode = ByteUtils.byte2UInt(bytes[8])
             uploadTag = ByteUtils.byte2UInt(bytes[9]) == 1
             interval = bytes.copyOfRange(10, 12).toUInt()

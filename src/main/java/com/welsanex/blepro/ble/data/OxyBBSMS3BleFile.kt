@@ -17,14 +17,12 @@ class OxyBBSMS3BleFile(val fileName: String, val bytes: ByteArray) {
 
     val spo2List: List<Int> = List(size) { bytes.u8(HEAD + it * 7) }
     val prList: List<Int> = List(size) { bytes.u16(HEAD + it * 7 + 1) }
-    val motionList: List<Int> = List(size) { bytes.u8(HEAD + it * 7 + 3) }
     val remindsSpo2: List<Boolean> = List(size) { bytes.u8(HEAD + it * 7 + 4) and 0x01 != 0 }
     val remindHrs: List<Boolean> = List(size) { bytes.u8(HEAD + it * 7 + 4) and 0x02 != 0 }
     val quietList: List<Int> = List(size) { bytes.u8(HEAD + it * 7 + 5) }
     val sleepStatusList: List<Int> = List(size) { bytes.u8(HEAD + it * 7 + 6) }
 
     private val t: ByteArray = bytes.part(HEAD + size * 7, TRAILER)
-    val interval: Int = t.u8(16)
     val year: Int = t.u16(24)
     val month: Int = t.u8(26)
     val day: Int = t.u8(27)

@@ -1,7 +1,6 @@
 package com.welsanex.blepro.ble.data
 
 import com.welsanex.blepro.utils.u16
-import com.welsanex.blepro.utils.u32
 import com.welsanex.blepro.utils.u8
 
 /**
@@ -10,31 +9,21 @@ import com.welsanex.blepro.utils.u8
  * points (see EachData).
  */
 class OxyBleFile(val bytes: ByteArray) {
-    val fileVersion: Int = bytes.u8(0)
-    val year: Int = bytes.u16(1)
-    val month: Int = bytes.u8(3)
-    val day: Int = bytes.u8(4)
-    val hour: Int = bytes.u8(5)
-    val minute: Int = bytes.u8(6)
-    val second: Int = bytes.u8(7)
-    val fileSize: Long = bytes.u32(8)
-    val recordingTime: Int = bytes.u16(12)
-    val asleepTime: Int = bytes.u16(14)
     /** Start of the record in seconds since the epoch (local time). */
     val startTime: Long = java.util.Calendar.getInstance().run {
         clear()
-        set(year, month - 1, day, hour, minute, second)
+        set(bytes.u16(1), bytes.u8(3) - 1, bytes.u8(4), bytes.u8(5), bytes.u8(6), bytes.u8(7))
         timeInMillis / 1000
     }
+    val recordingTime: Int = bytes.u16(12)
+    val asleepTime: Int = bytes.u16(14)
     val avgSpo2: Int = bytes.u8(18)
     val minSpo2: Int = bytes.u8(19)
     val dropsTimes3Percent: Int = bytes.u8(20)
     val dropsTimes4Percent: Int = bytes.u8(21)
-    val percentLessThan90: Int = bytes.u8(22)
     val durationTime90Percent: Int = bytes.u16(23)
     val dropsTimes90Percent: Int = bytes.u8(25)
     val o2Score: Int = bytes.u8(26)
-    val stepCounter: Long = bytes.u32(27)
 
     val data: List<EachData> = List((bytes.size - HEAD).coerceAtLeast(0) / 5) {
         EachData(bytes.copyOfRange(HEAD + it * 5, HEAD + it * 5 + 5))
@@ -44,8 +33,6 @@ class OxyBleFile(val bytes: ByteArray) {
     class EachData(val bytes: ByteArray) {
         val spo2: Int = bytes.u8(0)
         val pr: Int = bytes.u16(1)
-        val warningSignSpo2: Boolean = bytes.u8(3) and 0x01 != 0
-        val warningSignPr: Boolean = bytes.u8(3) and 0x02 != 0
         val vector: Int = bytes.u8(4)
     }
 

@@ -12,8 +12,6 @@ import com.welsanex.blepro.utils.u8
  * A file too short for head and trailer gives no points and zero summary values.
  */
 class OxyIIBleFile(val fileName: String, val bytes: ByteArray) {
-    val fileVersion: Int = bytes.u8(0)
-    val fileType: Int = bytes.u8(1)
     val size: Int = (bytes.size - HEAD - TRAILER).coerceAtLeast(0) / 5
 
     val spo2List: List<Int> = List(size) { bytes.u8(HEAD + it * 5) }
@@ -25,17 +23,14 @@ class OxyIIBleFile(val fileName: String, val bytes: ByteArray) {
     private val t: ByteArray = bytes.part(HEAD + size * 5, TRAILER)
     val startTime: Long = t.u32(8)
     val interval: Int = t.u8(16)
-    val recordingTime: Int = t.u16(36)
     val asleepTime: Int = t.u16(38)
     val avgSpo2: Int = t.u8(40)
     val minSpo2: Int = t.u8(41)
     val dropsTimes3Percent: Int = t.u8(42)
     val dropsTimes4Percent: Int = t.u8(43)
-    val percentLessThan90: Int = t.u8(44)
     val durationTime90Percent: Int = t.u16(45)
     val dropsTimes90Percent: Int = t.u8(47)
     val o2Score: Int = t.u8(48)
-    val avgHr: Int = t.u16(53)
 
     override fun toString(): String =
         "OxyIIBleFile(fileName=$fileName, points=$size, start=$startTime, interval=$interval, avgSpo2=$avgSpo2, minSpo2=$minSpo2)"

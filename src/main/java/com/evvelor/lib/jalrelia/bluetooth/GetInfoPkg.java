@@ -1,0 +1,27 @@
+package com.evvelor.lib.jalrelia.bluetooth;
+
+import com.evvelor.lib.jalrelia.utils.CRCUtils;
+
+/**
+ * Get-info command frame with no payload: 0xAA, command word, its complement, package number 0,
+ * length 0 and the CRC, 8 bytes in all.
+ */
+public class GetInfoPkg {
+    private byte[] buf;
+
+    public GetInfoPkg() {
+        buf = new byte[BTConstant.COMMON_PKG_LENGTH];
+        buf[0] = (byte) 0xAA;
+        buf[1] = (byte) 0x14;
+        buf[2] = (byte) 0xEB;
+        buf[3] = 0x00;
+        buf[4] = 0x00;
+        buf[5] = 0x00;
+        buf[6] = 0x00;
+        buf[buf.length - 1] = CRCUtils.calCRC8(buf);
+    }
+
+    public byte[] getBuf() {
+        return buf;
+    }
+}
