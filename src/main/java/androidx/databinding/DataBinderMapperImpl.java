@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.jalrelia.ecgai.DataBinderMapperImpl());
     addMapper(new com.welromex.fetaldoppler.DataBinderMapperImpl());
     addMapper(new com.zalrinix.o2smart.DataBinderMapperImpl());
+    addMapper(new com.evvelor.bp.DataBinderMapperImpl());
   }
 }

@@ -50,9 +50,9 @@ class AppShareViewModel :BaseViewModel() {
 
     var curSubModel: MutableList<Int> = mutableListOf()  //当前的子设备或者从模块
 
-    private val _curSubDevice: MutableLiveData<MutableMap<Int?, SubDeviceInfo?>> =
-        MutableLiveData<MutableMap<Int?, SubDeviceInfo?>>(mutableMapOf())
-    var curSubDevice :LiveData<MutableMap<Int?, SubDeviceInfo?>> = _curSubDevice
+    private val _curSubDevice: MutableLiveData<MutableMap<Int, SubDeviceInfo>> =
+        MutableLiveData<MutableMap<Int, SubDeviceInfo>>(mutableMapOf())
+    var curSubDevice :LiveData<MutableMap<Int, SubDeviceInfo>> = _curSubDevice
 
     /**
      * Property initializers run in order, so curModel is 0 and curSubModel is empty here; the map
@@ -117,14 +117,14 @@ class AppShareViewModel :BaseViewModel() {
         // valueOf throws if the stored name is not an OxyYAxisValue constant; Y_70_100 is used
         // when nothing is stored.
         _oxyYAxisValues.value = OxyYAxisValue.valueOf(
-            getDataStoreUtils().getData(
+            dataStoreUtils.getData(
                 "oxy_y_axis_values", OxyYAxisValue.Y_70_100.name
             )
         )
     }
 
     private fun initUnitSetting() {
-        _bloodSugarUnit.value = UnitUtils.getBloodSugarUnit()
+        _bloodSugarUnit.value = UnitUtils.bloodSugarUnit
     }
 
     fun updateWeightUnit(value: Int) {
@@ -163,7 +163,7 @@ class AppShareViewModel :BaseViewModel() {
     }
 
     fun updateOxyYAxisValues(data: OxyYAxisValue) {
-        getDataStoreUtils().putData("oxy_y_axis_values", data.name)
+        dataStoreUtils.putData("oxy_y_axis_values", data.name)
         _oxyYAxisValues.value=data
     }
     /**
@@ -338,7 +338,7 @@ class AppShareViewModel :BaseViewModel() {
         LogUtils.d("resetBleConnectStateForLp....从SDK重新赋值设备连接状态")
         // The map is rebuilt only when curModel is an SDK model and not T31; otherwise the
         // previous map is kept. The rebuild drops entries for models that are no longer current.
-        if(LpBleUtil.getSdkModels().contains(curModel)&&!BleControl.isT31(curModel)){
+        if(LpBleUtil.sdkModels.contains(curModel)&&!BleControl.isT31(curModel)){
             _bleConnected.value = hashMapOf<Int, Boolean>().apply {
                 put(curModel, if (curModel==0)false else LpBleUtil.isBleConnected(curModel))
                 curSubModel.forEach {

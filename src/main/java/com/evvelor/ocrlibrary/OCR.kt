@@ -8,35 +8,34 @@ import java.nio.ByteBuffer
 
 object OCR {
 
-    external fun InitBmpOCR(
+    fun InitBmpOCR(
         bmp: ByteArray,
         width: Int,
         height: Int
-    ): String
-    external fun BmpOCR(
+    ): String = OcrNative.InitBmpOCR(bmp, width, height)
+    fun BmpOCR(
         bmp: ByteArray,
         width: Int,
         height: Int
-    ): String
-    external fun InitTempOCR(
+    ): String = OcrNative.BmpOCR(bmp, width, height)
+    fun InitTempOCR(
         bmp: ByteArray,
         width: Int,
         height: Int
-    ): String
-    external fun TempOCR(
+    ): String = OcrNative.InitTempOCR(bmp, width, height)
+    fun TempOCR(
         bmp: ByteArray,
         width: Int,
         height: Int
-    ): String
+    ): String = OcrNative.TempOCR(bmp, width, height)
 
 
     private var initGun = false
     private var initBmp = false
 
     init {
-        // Loads the native library when OCR is first touched, before any external function can be
-        // called.
-        System.loadLibrary("ocr")
+        // The native library (libocr.so) is replaced by the OcrNative stand-in, which needs no
+        // loading.
     }
 
     /**

@@ -34,6 +34,11 @@ import com.evvelor.remotelinkerlib.databinding.RemotelinkerShareRemoteDeviceBind
 import com.evvelor.remotelinkerlib.databinding.RemotelinkerWifiSetupStartNowBindingImpl;
 import com.evvelor.remotelinkerlib.databinding.WifiPswInputActivityBindingImpl;
 import com.evvelor.remotelinkerlib.databinding.WifiSsidPswInputActivityBindingImpl;
+import com.evvelor.remotelinkerlib.databinding.RemoteLinkerReminderThresholdBindingImpl;
+import com.evvelor.remotelinkerlib.databinding.RemoteLinkerSettingBindingImpl;
+import com.evvelor.remotelinkerlib.databinding.RemotelinkerWifiConfigFailBindingImpl;
+import com.evvelor.remotelinkerlib.databinding.RemotelinkerWifiSettingBindingImpl;
+import com.evvelor.remotelinkerlib.databinding.RemotelinkerWifiStateBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +51,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 26 without gaps. 0 is never used, because SparseIntArray.get returns 0
+   * Local ids run from 1 to 31 without gaps. 0 is never used, because SparseIntArray.get returns 0
    * for an unknown key, and getDataBinder reads 0 as "not ours".
    */
   private static final int LAYOUT_ACTIVITYKNOWMORE2P4GHZ = 1;
@@ -101,11 +106,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WIFISSIDPSWINPUTACTIVITY = 26;
 
+  private static final int LAYOUT_REMOTELINKERREMINDERTHRESHOLD = 27;
+
+  private static final int LAYOUT_REMOTELINKERSETTING = 28;
+
+  private static final int LAYOUT_REMOTELINKERWIFICONFIGFAIL = 29;
+
+  private static final int LAYOUT_REMOTELINKERWIFISETTING = 30;
+
+  private static final int LAYOUT_REMOTELINKERWIFISTATE = 31;
+
   /**
-   * The capacity of 26 equals the number of LAYOUT_ constants. A larger size only avoids a regrow;
+   * The capacity of 31 equals the number of LAYOUT_ constants. A larger size only avoids a regrow;
    * it is not a limit.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
 
   static {
     // Each R.layout id must appear only once. A second put with the same key would replace the
@@ -136,6 +151,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.remotelinker_wifi_setup_start_now, LAYOUT_REMOTELINKERWIFISETUPSTARTNOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_psw_input_activity, LAYOUT_WIFIPSWINPUTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_ssid_psw_input_activity, LAYOUT_WIFISSIDPSWINPUTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.remote_linker_reminder_threshold, LAYOUT_REMOTELINKERREMINDERTHRESHOLD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.remote_linker_setting, LAYOUT_REMOTELINKERSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.remotelinker_wifi_config_fail, LAYOUT_REMOTELINKERWIFICONFIGFAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.remotelinker_wifi_setting, LAYOUT_REMOTELINKERWIFISETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.remotelinker_wifi_state, LAYOUT_REMOTELINKERWIFISTATE);
   }
 
   /**
@@ -320,6 +340,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for wifi_ssid_psw_input_activity is invalid. Received: " + tag);
         }
+        case  LAYOUT_REMOTELINKERREMINDERTHRESHOLD: {
+          if ("layout/remote_linker_reminder_threshold_0".equals(tag)) {
+            return new RemoteLinkerReminderThresholdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for remote_linker_reminder_threshold is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REMOTELINKERSETTING: {
+          if ("layout/remote_linker_setting_0".equals(tag)) {
+            return new RemoteLinkerSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for remote_linker_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REMOTELINKERWIFICONFIGFAIL: {
+          if ("layout/remotelinker_wifi_config_fail_0".equals(tag)) {
+            return new RemotelinkerWifiConfigFailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for remotelinker_wifi_config_fail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REMOTELINKERWIFISETTING: {
+          if ("layout/remotelinker_wifi_setting_0".equals(tag)) {
+            return new RemotelinkerWifiSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for remotelinker_wifi_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REMOTELINKERWIFISTATE: {
+          if ("layout/remotelinker_wifi_state_0".equals(tag)) {
+            return new RemotelinkerWifiStateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for remotelinker_wifi_state is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle the layout.
@@ -413,10 +463,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The capacity matches the 26 layouts. With the default load factor of 0.75, the map resizes
+     * The capacity matches the 31 layouts. With the default load factor of 0.75, the map resizes
      * once while these entries are added.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
 
     static {
       // Keys follow "layout/<layout name>_0". For example, "layout/remotelinker_plugin_usb_0" maps
@@ -447,6 +497,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/remotelinker_wifi_setup_start_now_0", R.layout.remotelinker_wifi_setup_start_now);
       sKeys.put("layout/wifi_psw_input_activity_0", R.layout.wifi_psw_input_activity);
       sKeys.put("layout/wifi_ssid_psw_input_activity_0", R.layout.wifi_ssid_psw_input_activity);
+      sKeys.put("layout/remote_linker_reminder_threshold_0", R.layout.remote_linker_reminder_threshold);
+      sKeys.put("layout/remote_linker_setting_0", R.layout.remote_linker_setting);
+      sKeys.put("layout/remotelinker_wifi_config_fail_0", R.layout.remotelinker_wifi_config_fail);
+      sKeys.put("layout/remotelinker_wifi_setting_0", R.layout.remotelinker_wifi_setting);
+      sKeys.put("layout/remotelinker_wifi_state_0", R.layout.remotelinker_wifi_state);
     }
   }
 }

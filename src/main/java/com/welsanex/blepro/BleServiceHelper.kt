@@ -317,16 +317,35 @@ class BleServiceHelper private constructor() {
     // ----------------------------------------------------------------- ER1 / ER2 / ER3
 
     fun setEr1Vibrate(model: Int, switcher: Boolean, threshold1: Int, threshold2: Int) {
-        sendV2(model, V2.SET_CONFIG, byteArrayOf(if (switcher) 1 else 0, threshold1.toByte(), threshold2.toByte()))
+        setFamilyConfig(model, byteArrayOf(if (switcher) 1 else 0, threshold1.toByte(), threshold2.toByte()))
     }
 
-    fun setEr1Config(model: Int, config: Er1Config) { sendV2(model, V2.SET_CONFIG, config.getDataBytes()) }
-    fun getEr1VibrateConfig(model: Int) { sendV2(model, V2.GET_CONFIG) }
-    fun getEr2Config(model: Int) { sendV2(model, V2.GET_CONFIG) }
-    fun setEr2Config(model: Int, config: Er2Config) { sendV2(model, V2.SET_CONFIG, config.getDataBytes()) }
-    fun er3GetConfig(model: Int) { sendV2(model, V2.ER3_GET_CONFIG) }
+    fun setEr1Config(model: Int, config: Er1Config) { setFamilyConfig(model, config.getDataBytes()) }
+    fun getEr1VibrateConfig(model: Int) { getFamilyConfig(model) }
+    fun getEr2Config(model: Int) { getFamilyConfig(model) }
+    fun setEr2Config(model: Int, config: Er2Config) { setFamilyConfig(model, config.getDataBytes()) }
+    fun er3GetConfig(model: Int) { getFamilyConfig(model) }
+
+    /** The config request of the model's family (LpV2BleInterface.Family). */
+    private fun getFamilyConfig(model: Int) {
+        val inter = getInterface(model)
+        if (inter is com.welsanex.blepro.ble.LpV2BleInterface) inter.getConfig() else sendV2(model, V2.GET_CONFIG)
+    }
+
+    private fun setFamilyConfig(model: Int, data: ByteArray) {
+        val inter = getInterface(model)
+        if (inter is com.welsanex.blepro.ble.LpV2BleInterface) inter.setConfig(data) else sendV2(model, V2.SET_CONFIG, data)
+    }
+
     fun startEcg(model: Int) { sendV2(model, V2.START_ECG) }
-    fun stopEcg(model: Int) { sendV2(model, V2.STOP_ECG) }
+    fun stopEcg(model: Int) {
+        val inter = getInterface(model)
+        if (inter is com.welsanex.blepro.ble.LpV2BleInterface && inter.family == com.welsanex.blepro.ble.LpV2BleInterface.Family.ER3) {
+            inter.sendCmd(com.welsanex.blepro.ble.cmd.Er3BleCmd.stopEcg())
+        } else {
+            sendV2(model, V2.STOP_ECG)
+        }
+    }
 
     // ----------------------------------------------------------------- BP2 / BP3
 
@@ -441,7 +460,6 @@ class BleServiceHelper private constructor() {
         const val LEM_MODE = 0x41
         const val LEM_TIME = 0x42
         const val LEM_HEAT = 0x43
-        const val ER3_GET_CONFIG = 0x09
         const val GET_BATTERY = 0xE4
         const val HEARTBEAT = 0xE5
         const val GET_FILE_LIST = 0xF1

@@ -27,7 +27,7 @@ fun DeviceInfo.isRemoteSharedDevice(): Boolean? {
     // shared test.
     return if (remoteId < 1) {
         null
-    } else userId.isNotEmpty() && isOwner() == 0
+    } else userId.isNotEmpty() && isOwner == 0
 }
 
 /**
@@ -101,7 +101,7 @@ object DeviceTools {
      * picked up.
      */
     val APP_SUPPORT_DEVICE_MODEL: IntArray =
-        intArrayOf(62, 40, 47, 53, 24, 106, 121, 129, 166) + LpBleUtil.getSdkModels()
+        intArrayOf(62, 40, 47, 53, 24, 106, 121, 129, 166) + LpBleUtil.sdkModels
 
     @DrawableRes
     fun getDevicePng(model: Int, deviceInfo: DeviceInfo): Int {

@@ -74,14 +74,14 @@ abstract class BaseViewModel : ViewModel(), ViewBehavior, KoinComponent {
         _toastEvent.postValue(event)
     }
 
-    protected fun showToast(text: String?, showLong: Boolean = false) {
+    fun showToast(text: String?, showLong: Boolean = false) {
         // A null text shows nothing.
         text?.let {
             showToast(ToastEvent(it, null, showLong))
         }
     }
 
-    protected fun showToast(resId: Int, showLong: Boolean = false) {
+    fun showToast(resId: Int, showLong: Boolean = false) {
         showToast(ToastEvent(null, resId, showLong))
     }
 

@@ -4743,7 +4743,7 @@ class Repository(
             api?.run {
                 // A TreeMap keeps parameters sorted by key, so they iterate in the same order on
                 // every call.
-                val map = TreeMap<String, Any?>()
+                val map = TreeMap<String, Any>()
                 map["platform"] = 1
                 val res = this.getAppVersion(
                      map
@@ -4758,7 +4758,7 @@ class Repository(
     suspend fun getMembershipCode(): Response<MembershipPopupConfig>? {
         return withContext(Dispatchers.IO) {
             api?.run {
-                val map = TreeMap<String, Any?>()
+                val map = TreeMap<String, Any>()
                 map["language"] = lang
                 val res = this.getMembershipCode(
                      map
@@ -4773,7 +4773,7 @@ class Repository(
     suspend fun purchase(orderParam: OrderParam?): Response<Membership>? {
         return withContext(Dispatchers.IO) {
             api?.run {
-                val map = TreeMap<String, Any?>()
+                val map = TreeMap<String, Any>()
                 map["platform"] = 1
                 // The two keys never appear together: a null orderParam sends experienceFlag = 1
                 // and no orderParam key.
@@ -4810,7 +4810,7 @@ class Repository(
     suspend fun closeHealthPageFlag(flag: Int): Response<String>? {
         return withContext(Dispatchers.IO) {
             api?.run {
-                val map = TreeMap<String, Any?>()
+                val map = TreeMap<String, Any>()
                 map["userId"] = LoginHelper.getUserId()
                 map["switchFlag"] = flag
                 val res = this.closeHealthPageFlag(
@@ -4826,7 +4826,7 @@ class Repository(
     suspend fun revokeApp(id: Int): Response<Any>? {
         return withContext(Dispatchers.IO) {
             api?.run {
-                val map = TreeMap<String, Any?>()
+                val map = TreeMap<String, Any>()
                 map["id"] = id
                 val res = this.revokeApp(
                      map
@@ -4841,7 +4841,7 @@ class Repository(
     suspend fun deviceRedemptionQuery(sn: String?): Response<DetailAdInfo>? {
         return withContext(Dispatchers.IO) {
             api?.run {
-                val map = TreeMap<String, Any?>()
+                val map = TreeMap<String, Any>()
                 // A null sn is still put in as a null value under the key "sn", rather than the
                 // key being left out.
                 map["sn"] = sn
@@ -4858,7 +4858,7 @@ class Repository(
     suspend fun deviceRedemptionExchange(userId: String?, sn: String?): Response<Membership>? {
         return withContext(Dispatchers.IO) {
             api?.run {
-                val map = TreeMap<String, Any?>()
+                val map = TreeMap<String, Any>()
                 // This takes userId from the caller instead of reading it from LoginHelper.
                 map["userId"] = userId
                 map["sn"] = sn
@@ -4972,7 +4972,7 @@ class Repository(
     /**
      * Forwards the success and error blocks and noShowFailCode to executeResponse.
      */
-    private suspend fun <T> execute(service: CommonService, response: suspend (CommonService) -> RetrofitRes<T>, successBlock: (suspend CoroutineScope.() -> Unit?)? = null, errorBlock: (suspend CoroutineScope.() -> Unit?)? = null, noShowFailCode: Int = 0): Response<out T> {
+    private suspend fun <T> execute(service: CommonService, response: suspend (CommonService) -> RetrofitRes<T>, successBlock: (suspend CoroutineScope.() -> Unit)? = null, errorBlock: (suspend CoroutineScope.() -> Unit)? = null, noShowFailCode: Int = 0): Response<out T> {
         return executeResponse(response(service), successBlock, errorBlock, noShowFailCode)
     }
 
@@ -4980,7 +4980,7 @@ class Repository(
      * The showToast default is read at each call, so toasts follow the login state at request
      * time.
      */
-    private suspend fun <T> execute(service: CommonService, showToast: Boolean = LoginHelper.hasLogin(), request: suspend (CommonService) -> RetrofitRes<T>): Response<out T> {
+    private suspend fun <T> execute(service: CommonService, showToast: Boolean = LoginHelper.hasLogin(), request: suspend (CommonService) -> RetrofitRes<out T>): Response<out T> {
         return executeResponse(request(service), showToast = showToast)
     }
 

@@ -37,6 +37,10 @@ object LoginHelper {
 
     var userId: String = ""
 
+    /** Same as [userId], for callers written against the getter. */
+    @JvmName("userIdValue")
+    fun getUserId(): String = userId
+
     var email: String = ""
     var countryCode: String? = null
 

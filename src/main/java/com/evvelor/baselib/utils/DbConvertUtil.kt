@@ -870,7 +870,7 @@ fun BFUser.toUserData(): UserData {
         dateBirth = TimeUtils.getDateStr(this.date, "yyyy-MM-dd'T'HH:mm:ss'Z'"),
         //身高
         height = this.height.toString(),
-        isDelete = this.status == 1
+        isDelete = this.status == 1.toByte()
     )
 }
 
@@ -1206,7 +1206,7 @@ fun AojUser.toUserData(): UserData {
         gender = this.gender.toString(),
         // 由年龄推算出生日期
         dateBirth = DateTime.now().minusYears(this.age).millis.toDateString("yyyy-MM-dd'T'HH:mm:ss'Z'"),
-        isDelete = this.status == 1
+        isDelete = this.status == 1.toByte()
     )
 }
 

@@ -208,7 +208,7 @@ class BP2AMainActivity : AppCompatActivity() {
         // The device comes from, in order: live connection info (also stored in Realm), the name
         // already in memory, or the name saved in preferences. With none of these,
         // GlobalData.device keeps its previous value.
-        if (GlobalData.info != null && BleData.isConnected()) {
+        if (GlobalData.info != null && BleData.isConnected) {
             val device = BeDevice(GlobalData.info!!)
             GlobalData.device = device
             BpApplication.bpRealm.executeTransaction { realm: Realm? ->
@@ -625,16 +625,16 @@ class BP2AMainActivity : AppCompatActivity() {
         if (BleData.bluetooth == null) {
             return
         }
-        if (BleData.isConnected()) {
+        if (BleData.isConnected) {
             return
         }
-        if (BleData.isConnecting()) {
+        if (BleData.isConnecting) {
             return
         }
 
         GlobalScope.launch {
             delay(reconnectingTime)
-            BleData.setConnecting(true)
+            BleData.isConnecting = true
             if (BleData.bluetooth != null && !BpConstant.isConnectDfu) {
                 mService?.apply {
                     BleMsgUtils.sendMsg(mClient, this, 1, BleData.bluetooth as Any)
@@ -648,12 +648,12 @@ class BP2AMainActivity : AppCompatActivity() {
      * connecting and sends what 2.
      */
     private fun disconnect() {
-        if (BleData.isConnecting()) {
+        if (BleData.isConnecting) {
             return
         }
         GlobalScope.launch {
             delay(500)
-            BleData.setConnecting(true)
+            BleData.isConnecting = true
             mService?.apply {
                 BleMsgUtils.sendMsg(mClient, this, 2)
             }
@@ -703,7 +703,7 @@ class BP2AMainActivity : AppCompatActivity() {
             when (msg.what) {
                 98 -> {
                     isBind = true
-                    if (BleData.isConnected()) getBP2Config()
+                    if (BleData.isConnected) getBP2Config()
 
                 }
                 99 -> {
@@ -722,16 +722,16 @@ class BP2AMainActivity : AppCompatActivity() {
                             )
                             finishDownload()
                             onBTStateChanged()
-                            BleData.setConnected(false)
-                            BleData.setConnecting(false)
+                            BleData.isConnected = false
+                            BleData.isConnecting = false
                             reconnect()
                         }
                         // A successful connection starts the chain config (14), then file list
                         // (7), then downloads (5). The config reply decides whether the list is
                         // fetched or dashboard updates start.
                         200 -> {
-                            BleData.setConnected(true)
-                            BleData.setConnecting(false)
+                            BleData.isConnected = true
+                            BleData.isConnecting = false
                             onBTStateChanged()
                             getBP2Config()
                         }
@@ -1400,8 +1400,8 @@ class BP2AMainActivity : AppCompatActivity() {
         EventBus.getDefault().unregister(this)
         unbindService()
         KtBleService.stopService(applicationContext)
-        BleData.setConnected(false)
-        BleData.setConnecting(false)
+        BleData.isConnected = false
+        BleData.isConnecting = false
     }
 
 
@@ -1443,8 +1443,8 @@ class BP2AMainActivity : AppCompatActivity() {
     private fun exitApp() {
         unbindService()
         KtBleService.stopService(applicationContext)
-        BleData.setConnected(false)
-        BleData.setConnecting(false)
+        BleData.isConnected = false
+        BleData.isConnecting = false
         exitProcess(0)
     }
     /**
@@ -1481,8 +1481,8 @@ class BP2AMainActivity : AppCompatActivity() {
 
                     override fun onFinish() {
                         KtBleService.stopService(applicationContext)
-                        BleData.setConnected(false)
-                        BleData.setConnecting(false)
+                        BleData.isConnected = false
+                        BleData.isConnecting = false
                     }
                 }.start()
         }

@@ -173,8 +173,8 @@ class BpAdminActivity : AppCompatActivity() {
             when (msg.what) {
                 // connection state: 200 connected, 203 connection lost
                 1 -> when (result) {
-                    200 -> BleData.setConnected(true)
-                    203 -> BleData.setConnected(false)
+                    200 -> BleData.isConnected = true
+                    203 -> BleData.isConnected = false
                     else -> {}
                 }
 

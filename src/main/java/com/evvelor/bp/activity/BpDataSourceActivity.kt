@@ -112,8 +112,8 @@ class BpDataSourceActivity : AppCompatActivity() {
         )
         // These flags are set before the restart so the next main screen starts a fresh connection
         // to the chosen device.
-        BleData.connected = false
-        BleData.connecting = true
+        BleData.isConnected = false
+        BleData.isConnecting = true
         // finishAffinity closes this task's activities. CLEAR_TASK with NEW_TASK then starts the
         // main screen as the only activity in a new task.
         finishAffinity()

@@ -567,7 +567,7 @@ class BpMainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         isActivityShow = true
-        LiveEventBus.get("activity_resume").post(true)
+        LiveEventBus.get<Boolean>("activity_resume").post(true)
     }
 
     override fun onPause() {

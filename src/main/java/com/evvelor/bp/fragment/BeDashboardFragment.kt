@@ -137,7 +137,7 @@ class BeDashboardFragment : Fragment() {
             // Sends nothing while unbound or disconnected, but keeps rescheduling itself every 200
             // ms until stopUpdateState clears needUpdateState. Polling therefore resumes by itself
             // after a reconnect.
-            if (isBind && BleData.isConnected() && needUpdateState) {
+            if (isBind && BleData.isConnected && needUpdateState) {
                 BpLogs.d("BeDashboardFragment dashboardTask ")
 
                 when (currentUpdateType) {
@@ -357,7 +357,7 @@ class BeDashboardFragment : Fragment() {
         if (!isViewInit) return
         if (context == null) return
 
-        val isConnected = BleData.isConnected()
+        val isConnected = BleData.isConnected
         Log.d("BeDashboard", "BleData.isConnected == " + isConnected)
         if (isConnected) {
             // Visibility is written only when it actually changes.
@@ -894,11 +894,11 @@ class BeDashboardFragment : Fragment() {
                     // offline panels. Codes other than 200 and 203 are ignored.
                     when (code) {
                         200 -> {
-                            BleData.setConnected(true)
+                            BleData.isConnected = true
                             onConnectionStateChanged()
                         }
                         203 -> {
-                            BleData.setConnected(false)
+                            BleData.isConnected = false
                             onConnectionStateChanged()
                         }
                     }

@@ -88,7 +88,7 @@ class Bp2AiBpFragment : BaseAiBpFragment<Bp2AiBpFragmentViewModel, Bp2AiActivity
         // Observation is tied to the view lifecycle, so events stop arriving once the view is
         // destroyed.
         LiveEventBus
-            .get("bp_ai_to_upload_history")
+            .get<Array<String>>("bp_ai_to_upload_history")
             .observe(viewLifecycleOwner) { value: Array<String> ->
                 LogUtils.d("ECG_AI_TO_UPLOAD_HISTORY, value = ${value.joinToString()}")
                 // The event value must hold at least two entries: index 0 is a user id and index 1

@@ -173,11 +173,11 @@ class DfuInfoFragment : Fragment(), View.OnClickListener {
         if (!NetWorkUtils.isNetWorkAvailable(activity)) {
             ToastUtils.show(activity, R.string.network_not_available)
             LogUtils.d("网络不可用")
-        } else if (!BleData.isConnected()) {
+        } else if (!BleData.isConnected) {
             ToastUtils.show(activity, R.string.ble_disconnected)
         } else if (o2MobilePatch == null && NetWorkUtils.isNetWorkAvailable(activity)) {
             MsgUtils.sendMsg(parentHandler, 1002)
-        } else if (BleData.isConnected() && NetWorkUtils.isNetWorkAvailable(activity)) {
+        } else if (BleData.isConnected && NetWorkUtils.isNetWorkAvailable(activity)) {
             if (o2MobilePatch != null) {
                 val version = o2MobilePatch!!.firmware.version
                 // The version is compared again here, so a patch that is not newer only shows a

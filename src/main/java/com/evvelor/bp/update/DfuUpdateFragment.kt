@@ -184,8 +184,8 @@ class DfuUpdateFragment : Fragment() {
                             Handler().postDelayed({
                                 val btLoader = device?.name ?: ""  //bt_loader 版本
                                 val o2OnLine = o2MobilePatch?.bootloader?.version ?: ""   //bootloader在线版本
-                                val curAdds = BleData.getBluetooth()?.macAddr ?: ""  //设备蓝牙地址
-                                val bt = BleData.getBluetooth()?.name ?: ""  //设备蓝牙名称
+                                val curAdds = BleData.bluetooth?.macAddr ?: ""  //设备蓝牙地址
+                                val bt = BleData.bluetooth?.name ?: ""  //设备蓝牙名称
 
                                 if (btLoader.length > 0 &&
                                         o2OnLine.length > 0 &&
@@ -213,7 +213,7 @@ class DfuUpdateFragment : Fragment() {
                         Logger.d(TAG, "MSG_BOOTLOADER_UPDATE_SUCCESS address == $address")
                         BpConstant.isConnectDfu = true
                         reConnectDevice(address)
-                        var bt = BleData.getBluetooth()?.name ?: ""
+                        var bt = BleData.bluetooth?.name ?: ""
                         updateO2(address, bt)
                     }
                     else -> {
@@ -311,8 +311,8 @@ class DfuUpdateFragment : Fragment() {
      */
     private fun updateO2App() {
         Handler().postDelayed({
-            val address = BleData.getBluetooth()?.macAddr ?: ""  //设备蓝牙地址
-            val blueName = BleData.getBluetooth()?.name ?: ""  //设备蓝牙名称
+            val address = BleData.bluetooth?.macAddr ?: ""  //设备蓝牙地址
+            val blueName = BleData.bluetooth?.name ?: ""  //设备蓝牙名称
 
             if (address.length > 0 && blueName.length > 0) {
                 updateO2(address, blueName)

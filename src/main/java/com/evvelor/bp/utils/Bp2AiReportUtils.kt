@@ -201,9 +201,9 @@ object Bp2AiReportUtils {
             }
         } else {
             // An empty member id skips the lookup, so name, gender and age stay blank.
-            val member: RealmUserListDto? = if (record.getMemberId().length > 0) UserRealmDao.queryInfoRealmUser(
-                record.getUserId(),
-                record.getMemberId()
+            val member: RealmUserListDto? = if (record.memberId.length > 0) UserRealmDao.queryInfoRealmUser(
+                record.userId,
+                record.memberId
             ) else null
 
             if (member != null) {
@@ -236,23 +236,23 @@ object Bp2AiReportUtils {
 
         val tvMeasureTime: TextView =
             reportView.findViewById(R.id.pdf_measuring_time) as TextView
-        tvMeasureTime.text = BaseUtils.getDatePdfReport(record.getTime() * 1000L)
+        tvMeasureTime.text = BaseUtils.getDatePdfReport(record.time * 1000L)
 
         val tvDuration: TextView =
             reportView.findViewById(R.id.pdf_recording_duration) as TextView
-        tvDuration.text = BaseUtils.makeDurationStr(record.getDuration())
+        tvDuration.text = BaseUtils.makeDurationStr(record.duration)
         // heart rate
         val tvAtrialFibrillation: TextView = reportView.findViewById(R.id.pdf_hr_values) as TextView
         // Only rates strictly between 30 and 300 are printed; anything else shows "--".
-        if (record.getHr() > 30 && record.getHr() < 300) {
+        if (record.hr > 30 && record.hr < 300) {
             tvAtrialFibrillation.text =
-                mContext.getString(R.string.ai_hr) + record.getHr() + "/min"
+                mContext.getString(R.string.ai_hr) + record.hr + "/min"
         } else {
             tvAtrialFibrillation.text = "--"
         }
         // note
         val tvNote: TextView = reportView.findViewById(R.id.pdf_note_values) as TextView
-        tvNote.text = mContext.getString(R.string.ai_report_note) + record.getNote()
+        tvNote.text = mContext.getString(R.string.ai_report_note) + record.note
     }
 
     // 将ECG波形数据在本地绘制并添加到报告布局中

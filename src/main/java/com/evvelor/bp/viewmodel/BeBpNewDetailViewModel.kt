@@ -89,7 +89,7 @@ class BeBpNewDetailViewModel : ViewModel() {
 
     fun refreshDataListUI() {
         // Posts true to anyone observing this key so they reload.
-        LiveEventBus.get("bp_ai_refresh_detail_user_id").post(true)
+        LiveEventBus.get<Boolean>("bp_ai_refresh_detail_user_id").post(true)
     }
 
     /**

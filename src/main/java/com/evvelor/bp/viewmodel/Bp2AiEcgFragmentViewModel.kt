@@ -181,7 +181,7 @@ class Bp2AiEcgFragmentViewModel :BaseAiEcgFragmentViewModel() {
                                         realmItem.member = item.member
                                     }
                                 }
-                                LiveEventBus.get("ecg_ai_refresh_history_list").post(true)
+                                LiveEventBus.get<Boolean>("ecg_ai_refresh_history_list").post(true)
                                 // Analysis starts only after a successful upload, once item.id
                                 // holds the server id.
                                 if(doAnalysisNow){

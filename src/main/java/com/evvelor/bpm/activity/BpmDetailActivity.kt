@@ -99,7 +99,7 @@ class BpmDetailActivity: AppCompatActivity(){
         val toolbarTitle = findViewById<TextView>(R.id.tv_detail_title)
         if (bpmData != null) {
             // userId 0 selects user A; any other value selects user B.
-            val id = if (bpmData!!.userId == 0) R.string.tv_bpm_user_a else R.string.tv_bpm_user_b
+            val id = if (bpmData!!.userId == 0.toByte()) R.string.tv_bpm_user_a else R.string.tv_bpm_user_b
             var head = getString(id)
             // Chinese locales show the month and day before the time; other locales show the time
             // first.
@@ -251,7 +251,7 @@ class BpmDetailActivity: AppCompatActivity(){
         if (bpmData != null) {
             // set time and name
             val meaName = popupView.findViewById<TextView>(R.id.tv_top_user_name)
-            val id = if (bpmData!!.userId == 0) R.string.tv_bpm_user_a else R.string.tv_bpm_user_b
+            val id = if (bpmData!!.userId == 0.toByte()) R.string.tv_bpm_user_a else R.string.tv_bpm_user_b
             meaName.text = getString(id)
             val meaTime = popupView.findViewById<TextView>(R.id.tv_top_detail_time)
             val time = if (Locale.getDefault().language == Locale.CHINESE.language)

@@ -99,7 +99,7 @@ class BpmNoBleDetailActivity : AppCompatActivity(){
         val tvTitle = findViewById<TextView>(R.id.tv_detail_title)
         if(bpmData != null){
             // userId 0 maps to user A; any other value maps to user B.
-            val bpmTitle = if(bpmData!!.userId == 0) getString(R.string.tv_bpm_user_a) else getString(R.string.tv_bpm_user_b)
+            val bpmTitle = if(bpmData!!.userId == 0.toByte()) getString(R.string.tv_bpm_user_a) else getString(R.string.tv_bpm_user_b)
             // Chinese locales put the date before the time, others the time first.
             val dateGeter = if (Locale.getDefault().language == Locale.CHINESE.language) "MM-dd HH: mm " else "HH: mm MMM dd"
             tvTitle.text = bpmTitle + " " + Utils.getDateStr(bpmData!!.date, dateGeter)
@@ -241,7 +241,7 @@ class BpmNoBleDetailActivity : AppCompatActivity(){
         if(bpmData != null){
             //user
             val bpUserName = currentView.findViewById<TextView>(R.id.tv_top_user_name)
-            val userTv = if(bpmData!!.userId==0) getString(R.string.tv_bpm_user_a) else getString(R.string.tv_bpm_user_b)
+            val userTv = if(bpmData!!.userId==0.toByte()) getString(R.string.tv_bpm_user_a) else getString(R.string.tv_bpm_user_b)
             bpUserName.text = userTv
 
             //top time

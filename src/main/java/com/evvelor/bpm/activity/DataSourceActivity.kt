@@ -89,8 +89,8 @@ class DataSourceActivity : AppCompatActivity() {
             name
         )
         // Link flags are reset before the home screen for the new device starts.
-        BleData.setConnected(false)
-        BleData.setConnecting(true)
+        BleData.isConnected = false
+        BleData.isConnecting = true
         // Clears this task's activities; with NEW_TASK and CLEAR_TASK, HomeActivity becomes the
         // only screen and back cannot return here.
         finishAffinity()

@@ -371,7 +371,7 @@ class HomeActivityNB : AppCompatActivity() {
             }
 
             2015 -> {
-                if (BleData.isConnected()){
+                if (BleData.isConnected){
                     showMemDialog()}
             }
 

@@ -174,12 +174,12 @@ class DashboardFragment : Fragment() {
         if (context == null) {
             return
         }
-        Log.d(TAG, "BleData.isConnected == ${BleData.isConnected()}")
+        Log.d(TAG, "BleData.isConnected == ${BleData.isConnected}")
         Log.d(TAG, "BpmConstant.currentDeviceState == ${BpmConstant.currentDeviceState}")
 
 
         // screen state
-        if (BleData.isConnected()) {
+        if (BleData.isConnected) {
 
 
             // Only measuring states 2 to 4 are restored through setState. Every other state,
@@ -224,7 +224,7 @@ class DashboardFragment : Fragment() {
         val cmd = BpmCmd(bpmCmdEvent.byteArray)
         Log.d(TAG, "onBpmCmdEvent: cmd == ${cmd.type.getHexUppercase()}")
 
-        if (cmd.type == 0) {
+        if (cmd.type == 0.toByte()) {
 
             // Cuff pressure is a single byte. It goes straight into the progress bar, so the bar's
             // max must be on the same scale.
@@ -247,7 +247,7 @@ class DashboardFragment : Fragment() {
                 }
             }
 
-        } else if (cmd.type == 28) {
+        } else if (cmd.type == 28.toByte()) {
             // Systolic comes from data[0..1] and diastolic from data[2..3], each a signed 16-bit
             // value. Pulse rate is data[5] alone, and data[4] is not read.
             val bytes = cmd.data
@@ -275,7 +275,7 @@ class DashboardFragment : Fragment() {
                 tvPrResultValue.text = prResult.toString()
 
             }
-        } else if (cmd.type == 60) {
+        } else if (cmd.type == 60.toByte()) {
             val bytesToShort = cmd.data
 
             var errorTitleResourceId = R.string.tv_bpm_result_error_01_title

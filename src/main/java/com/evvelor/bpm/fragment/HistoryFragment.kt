@@ -385,10 +385,10 @@ class HistoryFragment : Fragment() {
         if(context == null){
             return
         }
-        Log.d("BmpDashboardFragment", "BleData.isConnected == ${BleData.isConnected()}")
+        Log.d("BmpDashboardFragment", "BleData.isConnected == ${BleData.isConnected}")
         // Connected: the sync prompt is enabled and shows the refresh text. Disconnected: the
         // prompt is disabled and the empty container is hidden.
-        if(BleData.isConnected()){
+        if(BleData.isConnected){
             if (llContainerEmptyView != null) {
                 llContainerEmptyView.visibility = View.VISIBLE
             }

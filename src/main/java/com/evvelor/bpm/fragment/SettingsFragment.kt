@@ -153,7 +153,7 @@ class SettingsFragment : Fragment() {
      */
     fun onConnectionStateChanged() {
 
-        if (BleData.isConnected()) {
+        if (BleData.isConnected) {
             mDataSourceContainer.visibility = View.GONE
             rlSyncDataContainer.visibility = View.VISIBLE
         } else {

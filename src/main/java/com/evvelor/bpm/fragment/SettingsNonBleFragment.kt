@@ -167,7 +167,7 @@ class SettingsNonBleFragment : Fragment() {
      * UninitializedPropertyAccessException.
      */
     fun onConnectionStateChanged() {
-        if (BleData.isConnected()) {
+        if (BleData.isConnected) {
             mDataSourceContainer.visibility = View.GONE
         } else {
             mDataSourceContainer.visibility = View.VISIBLE

@@ -63,29 +63,29 @@ class BpwAiEcgDetailActivity : BaseAiEcgDetailsActivity() {
                 // 修改备注
                 256 -> {
                     val note: String = binding.ecgDetailsRemark.text.toString()
-                    bpwEcgResult?.setNote(note)
+                    bpwEcgResult?.note = note
                 }
                 // 成员分配
                 259 -> {
                     bpwEcgResult?.let {
-                        it.setMemberId(memberId)
-                        it.setMember(memberName)
-                        it.setName(memberName)
-                        it.setMemberIcon(memberIcon)
+                        it.memberId = memberId
+                        it.member = memberName
+                        it.name = memberName
+                        it.memberIcon = memberIcon
                         LogUtils.e("分配成功：" + memberId + " >>> " + memberName + " >>> " + deviceType)
                     }
                 }
                 // 已读
                 257 -> {
-                    bpwEcgResult?.setRead(true)
+                    bpwEcgResult?.read = true
                 }
                 // 删除
                 258 -> {
                     // Deletion only sets a flag. The history list is told to refresh, and then the
                     // screen closes.
-                    bpwEcgResult?.setDelete(true)
+                    bpwEcgResult?.isDelete = true
                     // 通知刷新历史列表
-                    LiveEventBus.get("ecg_ai_refresh_history_list").post(true)
+                    LiveEventBus.get<Boolean>("ecg_ai_refresh_history_list").post(true)
                     finish()
                 }
                 // AI 分析结果
@@ -93,9 +93,9 @@ class BpwAiEcgDetailActivity : BaseAiEcgDetailsActivity() {
                     bpwEcgResult?.let {
                         // Analysis state 2 is stored together with the diagnosis and the
                         // suggestion.
-                        it.setAnalysis(2)
-                        it.setAiDiagnosis(aiDiagnosis)
-                        it.setAiSuggestion(aiSuggestion)
+                        it.isAnalysis = 2
+                        it.aiDiagnosis = aiDiagnosis
+                        it.aiSuggestion = aiSuggestion
                     }
                 }
             }
@@ -142,12 +142,12 @@ class BpwAiEcgDetailActivity : BaseAiEcgDetailsActivity() {
 
    override fun checkIsUploaded(): Boolean {
         // A missing record counts as not uploaded.
-        return  bpwEcgResult?.uploadState == 1
+        return  bpwEcgResult?.uploadState == 1.toByte()
     }
 
     override fun postLiveEventToUploadEcg() {
         bpwEcgResult?.let {
-            LiveEventBus.get("ecg_ai_to_upload_history").post((arrayOf(it.deviceName, it.fileName)))
+            LiveEventBus.get<Array<String>>("ecg_ai_to_upload_history").post((arrayOf(it.deviceName, it.fileName)))
         }
     }
 

@@ -720,7 +720,7 @@ class BpwEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener
                 dataFile.createNewFile()
 
             // upload state 0: not uploaded yet
-            if (it.uploadState == 0) {
+            if (it.uploadState == 0.toByte()) {
                 val bfos = BufferedOutputStream(FileOutputStream(dataFile))
                 bfos.write(it.bytes)
                 bfos.flush()

@@ -211,7 +211,7 @@ class BpwMainActivity : AppCompatActivity() {
     }
 
     private fun receiveLiveEventBus() {
-        LiveEventBus.get("ai_bpw_to_upload_ecg").observe(this) {
+        LiveEventBus.get<Any>("ai_bpw_to_upload_ecg").observe(this) {
             mSyncDataService?.uploadData()
         }
     }
@@ -271,7 +271,7 @@ class BpwMainActivity : AppCompatActivity() {
         navView = findViewById(R.id.nav_view)
         historyFragment = BpwHistoryFragment.newInstance()
         dashboardFragment = BpwDashboardFragment.newInstance().apply {
-            this.setDeviceType(32)
+            this.deviceType = 32
         }
         settingsFragment = BpwSettingsFragment.newInstance()
         if (isNormalModel) {
@@ -563,7 +563,7 @@ class BpwMainActivity : AppCompatActivity() {
     private val syncDataServiceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             val binder = service as SyncDataService.LocalBinder
-            mSyncDataService = binder.getService()
+            mSyncDataService = binder.service
             mBound = true
             mSyncDataService!!.uploadData()
         }

@@ -98,7 +98,7 @@ class SyncDataService : Service() {
             mHandler.sendMessage(msg)
             return@Runnable
         }
-        GlobalData.getDeviceName()
+        GlobalData.deviceName
         val sDeviceSn = GlobalData.device?.sn ?: ""
         // The query runs inside an async Realm transaction. copyFromRealm detaches the results, so
         // the HTTP callbacks can still read them after this transaction has closed.
@@ -263,7 +263,7 @@ class SyncDataService : Service() {
             mHandler.sendMessage(msg)
             return@Runnable
         }
-        val sDeviceName = GlobalData.getDeviceName() ?: ""
+        val sDeviceName = GlobalData.deviceName ?: ""
         val sDeviceSn = GlobalData.device?.sn ?: ""
         Log.d(TAG, "SyncDataService syncEcgReport deviceName = $sDeviceName")
         Log.d(TAG, "SyncDataService syncEcgReport deviceSn = $sDeviceSn")
@@ -290,7 +290,7 @@ class SyncDataService : Service() {
                     )
                     Log.d(TAG, "syncEcgReport measureTime -> $sMeasureTime")
                     //waveFile.data
-                    val sWaveFile: File = BpConstant.getBp2wEcgDataFile(applicationContext, GlobalData.getDeviceName(), ecgResult)
+                    val sWaveFile: File = BpConstant.getBp2wEcgDataFile(applicationContext, GlobalData.deviceName, ecgResult)
                     Log.d(TAG, "syncEcgReport sWaveFile.exists() -> ${sWaveFile.exists()}")
                     Log.d(TAG, "syncEcgReport item.bytes -> ${ecgResult.bytes.size}")
                     // A record with neither a wave file on disk nor stored bytes is skipped, and
@@ -312,13 +312,13 @@ class SyncDataService : Service() {
                     }
 
                     //波形文本文件
-                    val sTxtFile = BpConstant.getBp2wEcgTxtFile(applicationContext, GlobalData.getDeviceName(), ecgResult)
+                    val sTxtFile = BpConstant.getBp2wEcgTxtFile(applicationContext, GlobalData.deviceName, ecgResult)
                     if(!sTxtFile.exists()){
                         sTxtFile.createNewFile()
                     }
                     Log.d(TAG, "syncEcgReport sTxtFile -> ${sTxtFile.absolutePath}")
                     //写入文本文件：逗号分隔的采样点
-                    if(ecgResult.uploadState == 0){
+                    if(ecgResult.uploadState == 0.toByte()){
                         // The text file is rebuilt only while uploadState is 0. It holds
                         // AppConfig.BP_ECG_TXT_BUFFER followed by the samples, separated by commas
                         // (44 is ','), with no trailing comma. For example, samples 5, -3, 7 are
@@ -356,13 +356,13 @@ class SyncDataService : Service() {
                     Log.d(TAG, "syncEcgReport ecgDataSetShortArray -> ${ecgDataSetShortArray.size}")
 
                     //波形数据文件
-                    val sFile = BpConstant.getBp2wEcgDataFile(applicationContext, GlobalData.getDeviceName(), ecgResult)
+                    val sFile = BpConstant.getBp2wEcgDataFile(applicationContext, GlobalData.deviceName, ecgResult)
                     if(!sFile.exists()){
                         sFile.createNewFile()
                     }
                     // While uploadState is 0, the data file (the same path as sWaveFile) is
                     // overwritten with the bytes stored in the record.
-                    if(ecgResult.uploadState == 0){
+                    if(ecgResult.uploadState == 0.toByte()){
                         val fileOutputStream = BufferedOutputStream(FileOutputStream(sFile))
                         fileOutputStream.write(ecgResult.bytes)
                         fileOutputStream.flush()

@@ -424,8 +424,8 @@ class BpwDashboardFragment : Fragment() {
         }
 
         if (context == null) return
-        Log.d("BpwDashboard", "onConnectionStateChanged BleData.isConnected == ${BleData.isConnected()}")
-        if (BleData.isConnected()) {
+        Log.d("BpwDashboard", "onConnectionStateChanged BleData.isConnected == ${BleData.isConnected}")
+        if (BleData.isConnected) {
             // Visibility is written only when it differs from the target value.
             if (rlDbConnected.visibility != View.VISIBLE) rlDbConnected.visibility = View.VISIBLE
             if (clDbOffline.visibility != View.GONE) clDbOffline.visibility = View.GONE
@@ -1227,7 +1227,7 @@ class BpwDashboardFragment : Fragment() {
         override fun run() {
             // Real-time data is requested only while bound, connected, polling and with
             // currentUpdateType 0. The reply comes back as msg.what 6 in ClientHandle.
-            if (isBind && BleData.isConnected() && needUpdateState && currentUpdateType == 0) {
+            if (isBind && BleData.isConnected && needUpdateState && currentUpdateType == 0) {
                 // request real-time data
                 BleMsgUtils.sendMsg(mClient, mService!!, 6)
             }
@@ -1291,14 +1291,14 @@ class BpwDashboardFragment : Fragment() {
                 // MSG_CONNECT: 200 success, 203 disconnected
                 1 -> {
                     // BleData is set before onConnectionStateChanged, because that method reads
-                    // BleData.isConnected() to choose the panel.
+                    // BleData.isConnected to choose the panel.
                     if (code == 200) {
-                        BleData.setConnected(true)
+                        BleData.isConnected = true
                         BpLogs.d("BpwDashboardFragment ClientHandle MSG_CONNECT BleMsg.CODE_SUCCESS")
                         onConnectionStateChanged()
                     } else if (code == 203) {
                         BpLogs.d("BpwDashboardFragment ClientHandle MSG_CONNECT BleMsg.CODE_DISCONNECTED")
-                        BleData.setConnected(false)
+                        BleData.isConnected = false
                         onConnectionStateChanged()
                     }
                 }

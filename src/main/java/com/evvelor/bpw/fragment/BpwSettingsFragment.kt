@@ -1085,7 +1085,7 @@ class BpwSettingsFragment : Fragment() {
 
                         // Both Wi-Fi and server state equal to 2 shows the "update" label. Any
                         // other pair shows "set up".
-                        if (config.wifi.state == 2 && config.server.state == 2) {
+                        if (config.wifi.state == 2.toByte() && config.server.state == 2.toByte()) {
                             // These guards let a message be handled even when the view fields were
                             // never assigned.
                             if (this@BpwSettingsFragment::tvWifiConfig.isInitialized)

@@ -90,7 +90,7 @@ object Bp2WifiUploadEcgUtils {
         val writerString = cpEcgData.bytes
         // The binary file is rewritten from bytes only while uploadState is 0; otherwise the
         // existing file is sent.
-        if (cpEcgData.uploadState == 0) {
+        if (cpEcgData.uploadState == 0.toByte()) {
             val outputStream = BufferedOutputStream(FileOutputStream(ecgFile))
             outputStream.write(writerString)
             outputStream.flush()

@@ -285,7 +285,7 @@ class AppRecordActivity : AppCompatActivity() {
         /*
            描述的设置
          */
-        mSpO2Chart.setDescription("")
+        mSpO2Chart.description = ""
         mSpO2Chart.setDescriptionColor(ContextCompat.getColor(applicationContext, R.color.colorWhite))
         mSpO2Chart.setDescriptionTextSize(12f)
         mSpO2Chart.setNoDataTextDescription(resources.getString(R.string.no_data))
@@ -511,7 +511,7 @@ class AppRecordActivity : AppCompatActivity() {
         /*
            描述的设置
          */
-        mPrChart.setDescription("")
+        mPrChart.description = ""
         mPrChart.setDescriptionColor(ContextCompat.getColor(applicationContext, R.color.colorWhite))
         mPrChart.setDescriptionTextSize(12f)
         mPrChart.setNoDataTextDescription(resources.getString(R.string.no_data))
@@ -734,7 +734,7 @@ class AppRecordActivity : AppCompatActivity() {
         /*
            描述的设置
          */
-        mTempChart.setDescription("")
+        mTempChart.description = ""
         mTempChart.setDescriptionColor(ContextCompat.getColor(applicationContext, R.color.colorWhite))
         mTempChart.setDescriptionTextSize(12f)
         mTempChart.setNoDataTextDescription(resources.getString(R.string.no_data))

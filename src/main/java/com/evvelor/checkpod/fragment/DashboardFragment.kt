@@ -178,7 +178,7 @@ class DashboardFragment : Fragment() {
 
                 binding.bvDashBattery.setPower(batteryVolume.toInt())
                 binding.bvDashBattery.setBatteryState(batteryState.toInt())
-                binding.tvRecordingTime.text = getFormatTime(CkPodAppRecord.getCurrentSecond())
+                binding.tvRecordingTime.text = getFormatTime(CkPodAppRecord.currentSecond)
 
                 val bleRtState: BleRtState = bleRTData.rtState
                 Log.d(TAG, "onBleRTDataEvent: batteryState == $batteryState" + " | batteryVolume == " + batteryVolume)

@@ -65,15 +65,15 @@ class DeviceRecordAdapter (
         // follows the device locale.
         tv.text = Utils.getDateStr(data.date, "HH:mm:ss", Locale.US)
         tv = holder.getView<View>(R.id.tv_dev_record_spo2) as TextView
-        tv.text = if (data.spo2 != 0) data.spo2.toString() + "%" else "--"
+        tv.text = if (data.spo2 != 0.toByte()) data.spo2.toString() + "%" else "--"
         tv = holder.getView<View>(R.id.tv_dev_record_pr) as TextView
-        tv.text= if (data.pr != 0) data.pr.toString() else "--"
+        tv.text= if (data.pr != 0.toByte()) data.pr.toString() else "--"
 
         val temp: TextView = holder.getView<View>(R.id.tv_dev_record_temp)as TextView
         val unit: TextView = holder.getView<View>(R.id.tv_dev_record_temp_unit)as TextView
         // Zero means no reading: "--" and an empty unit. Otherwise preference 0 gives Celsius and
         // any other value gives Fahrenheit.
-        if (data.temp != 0) {
+        if (data.temp != 0.toShort()) {
             val unitFlag = BasePrefUtils.readIntPreferences(
                 fragment.context,
                 "CURRENT_CHECK_POD_TEMP_UNIT"

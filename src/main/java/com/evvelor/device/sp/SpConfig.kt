@@ -38,3 +38,6 @@ fun String.buildKeyWithDeviceInfo(deviceInfo: DeviceInfo): String {
     // Joined with underscores, so "k" with userId "u" and serial "s" gives "k_u_s".
     return "${this}_${deviceInfo.userId}_${deviceInfo.deviceSn}"
 }
+
+/** The same, with the key passed as the first argument. */
+fun buildKeyWithDeviceInfo(key: String, deviceInfo: DeviceInfo): String = key.buildKeyWithDeviceInfo(deviceInfo)

@@ -58,11 +58,11 @@ class DeviceListActivity : BaseBVMActivity<ActivityDeviceListBinding, DeviceList
             // Mark the device passed in by the caller as the current one
             intent.extras?.getParcelable<DeviceInfo>("curDevice")?.let { curDevice ->
                 it?.forEach { device ->
-                    device.current = false
+                    device.isCurrent = false
                     // Every flag is cleared first, so only devices matching both type and name are
                     // marked, never a stale one.
                     if (device.deviceType == curDevice.deviceType && device.deviceName == curDevice.deviceName) {
-                        device.current = true
+                        device.isCurrent = true
                     }
                 }
 

@@ -26,7 +26,7 @@ class DeviceListViewModel : BaseViewModel() {
             repository.queryDeviceByUserIdFlow(LoginHelper.userId).collectLatest {
                 // Stable sort, so the current device comes first and the rest keep reversed query
                 // order, e.g. [A, B*, C] becomes [B*, C, A].
-                val retList = it.reversed().sortedByDescending { it.isCurrent }.toMutableList()
+                val retList = it?.reversed()?.sortedByDescending { it.isCurrent }?.toMutableList()
                 _deviceList.value = retList
             }
         }

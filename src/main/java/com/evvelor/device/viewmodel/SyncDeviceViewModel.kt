@@ -152,6 +152,7 @@ class SyncDeviceViewModel : BaseViewModel() {
                                 callback()
                             }
                         }
+                        else -> {}
                     }
                 }, {
                     LogUtils.e("sync device on catch, ${it.message}")
@@ -247,6 +248,7 @@ class SyncDeviceViewModel : BaseViewModel() {
                     LogUtils.d("remote：onError ${response.exception.message}")
                     callback()
                 }
+                else -> {}
             }
         }, {
             LogUtils.d("remote：onError ${it.message}")

@@ -16,8 +16,8 @@ class ExAiReportActivity : AiReportActivity() {
         // Both records are looked up only when one is missing, then reused; a failed lookup is
         // retried on the next call.
         if (ecgItem == null || ecgDetail == null) {
-            ecgItem = IxnedexExRealmDao.queryExRealmEcgItem(BaseUtils.getUserId(), getDeviceName(), getRecordDate())
-            ecgDetail = IxnedexExRealmDao.queryExEcgDetailsByDate(getRecordDate(), getDeviceName())
+            ecgItem = IxnedexExRealmDao.queryExRealmEcgItem(BaseUtils.getUserId(), deviceName, recordDate)
+            ecgDetail = IxnedexExRealmDao.queryExEcgDetailsByDate(recordDate, deviceName)
         }
         // Same report builder as loadPdf; only the last argument differs.
         ExAiReportUtils.makeExReport(this, ecgItem, ecgDetail, true)
@@ -25,8 +25,8 @@ class ExAiReportActivity : AiReportActivity() {
 
     override fun loadPdf() {
         if (ecgItem == null || ecgDetail == null) {
-            ecgItem = IxnedexExRealmDao.queryExRealmEcgItem(BaseUtils.getUserId(), getDeviceName(), getRecordDate())
-            ecgDetail = IxnedexExRealmDao.queryExEcgDetailsByDate(getRecordDate(), getDeviceName())
+            ecgItem = IxnedexExRealmDao.queryExRealmEcgItem(BaseUtils.getUserId(), deviceName, recordDate)
+            ecgDetail = IxnedexExRealmDao.queryExEcgDetailsByDate(recordDate, deviceName)
         }
         val saveFile = ExAiReportUtils.makeExReport(this, ecgItem, ecgDetail, false)
         // With no file returned, the web view keeps its current content.

@@ -11,3 +11,6 @@ fun Activity.startExAiReportActivity(recordDate: Long, deviceName: String) {
     intent.putExtra("ai_device_name", deviceName)
     startActivity(intent)
 }
+
+fun startExAiReportActivity(activity: Activity, recordDate: Long, deviceName: String) =
+    activity.startExAiReportActivity(recordDate, deviceName)

@@ -33,9 +33,9 @@ class IxnedexAiEcgDetailActivity : BaseAiEcgDetailsActivity() {
 
     override fun setUIValueByDevice() {
         exEcgItem = IxnedexExRealmDao.queryExRealmEcgItem(
-            BaseUtils.getUserId(), getDeviceName(), getRecordDate()
+            BaseUtils.getUserId(), deviceName, recordDate
         )
-        exEcgDetail = IxnedexExRealmDao.queryExEcgDetailsByDate(getRecordDate(), getDeviceName())
+        exEcgDetail = IxnedexExRealmDao.queryExEcgDetailsByDate(recordDate, deviceName)
 
         // getEcgFilterWaveDate and initExEcgView dereference wavedate with !!, so a record without
         // it closes the screen here rather than crashing later.
@@ -87,7 +87,7 @@ class IxnedexAiEcgDetailActivity : BaseAiEcgDetailsActivity() {
         // item nothing is written and null is returned.
         if (rootDir == null || exEcgItem == null) return null
         IxnedexExRawHelper.exCreateLocalRawByEcgDetail(
-            BaseUtils.getUserId(), getDeviceName(), exEcgItem!!, rootDir
+            BaseUtils.getUserId(), deviceName, exEcgItem!!, rootDir
         )
         return IxnedexExRawHelper.exGetEcgTxtFile(rootDir, exEcgItem!!.date)
     }
@@ -100,7 +100,7 @@ class IxnedexAiEcgDetailActivity : BaseAiEcgDetailsActivity() {
     override fun postLiveEventToUploadEcg() {
         if (exEcgItem != null) {
             // The payload is the device name and the record date as a string.
-            LiveEventBus.get("ecg_ai_to_upload_history")
+            LiveEventBus.get<Array<String?>>("ecg_ai_to_upload_history")
                 .post(arrayOf(exEcgItem!!.deviceName, exEcgItem!!.date.toString()))
         }
     }
@@ -125,10 +125,10 @@ class IxnedexAiEcgDetailActivity : BaseAiEcgDetailsActivity() {
                         exEcgDetail?.note = binding.ecgDetailsRemark.text.toString()
                     }
                     257 -> {
-                        exEcgItem?.read = true
+                        exEcgItem?.isRead = true
                     }
                     258 -> {
-                        exEcgItem?.deleted = true
+                        exEcgItem?.isDeleted = true
                         BaseUtils.showToast(this, R.string.ai_action_delete)
                         // The delete only sets a flag; the record stays in the database.
                         finish()
@@ -149,7 +149,7 @@ class IxnedexAiEcgDetailActivity : BaseAiEcgDetailsActivity() {
                         exEcgItem?.apply {
                             // Stores the AI result and marks the analysis done in the same
                             // transaction.
-                            this.analysis = AnalysisStatusCode.DONE.value
+                            this.isAnalysis = AnalysisStatusCode.DONE.value
                             this.aiDiagnosis = this@IxnedexAiEcgDetailActivity.aiDiagnosis
                             this.aiSuggestion = this@IxnedexAiEcgDetailActivity.aiSuggestion
                         }

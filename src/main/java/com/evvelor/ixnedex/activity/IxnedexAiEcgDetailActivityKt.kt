@@ -10,3 +10,6 @@ fun Activity.startPublsebitExAiEcgDetailActivity(recordDate: Long, deviceName: S
     intent.putExtra("ai_device_name", deviceName)
     startActivity(intent)
 }
+
+fun startPublsebitExAiEcgDetailActivity(activity: Activity, recordDate: Long, deviceName: String) =
+    activity.startPublsebitExAiEcgDetailActivity(recordDate, deviceName)

@@ -37,7 +37,7 @@ class ExAIEcgFragment :
                 val item = IxnedexExRealmDao.queryExRealmEcgItem(
                     userId = BaseUtils.getUserId(),
                     deviceName = deviceName,
-                    date = date.toLong()
+                    measureTime = date.toLong()
                 )
                 // No stored record for this user, device and date means nothing is uploaded.
                 item?.also {

@@ -110,3 +110,7 @@ fun Long.makeExDatFileName(): String {
 fun Long.makeExTxtFileName(): String {
     return "${StringUtils.makeFileName(this)}.txt"
 }
+
+fun saveRawDatFile(item: RealmEcgItem, dir: File): String? = item.saveRawDatFile(dir)
+
+fun saveWaveTxtFile(item: RealmEcgItem, dir: File): String? = item.saveWaveTxtFile(dir)

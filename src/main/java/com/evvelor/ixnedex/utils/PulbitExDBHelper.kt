@@ -40,8 +40,8 @@ object PulbitExDBHelper {
         item.diagnosisBytes = indicator
         // wave
         item.file = ecgDetail.file
-        item.setWaveDate(ecgDetail.wavedate)
-        item.setWaveDateSize(ecgDetail.wavedateSize)
+        item.waveDate = ecgDetail.wavedate
+        item.waveDateSize = ecgDetail.wavedateSize
         item.userId = BaseUtils.getUserId()
         // Gives the label for user 1 or 2, otherwise an empty member.
         item.member = item.setMemberByUser()
@@ -64,13 +64,13 @@ object PulbitExDBHelper {
         if (BaseUtils.hasLogin()) {
             if (item.user == 0) {
                 LiveEventBus.get<Array<String>>("ecg_ai_to_upload_history")
-                    .post(arrayOf(item.deviceName, item.date.toString()))
+                    .post(arrayOf(item.deviceName.toString(), item.date.toString()))
             } else {
                 val pass = UserRealmDao.queryUserEqualToName(item.member, BaseUtils.getUserId())
                 if (pass) {
                     // has member, upload history to server
                     LiveEventBus.get<Array<String>>("ecg_ai_to_upload_history")
-                        .post(arrayOf(item.deviceName, item.date.toString()))
+                        .post(arrayOf(item.deviceName.toString(), item.date.toString()))
                 } else {
                     // update member list
                     UserRealmDao.createLocalMemberOnlyName(item.member, BaseUtils.getUserId())
@@ -185,14 +185,14 @@ object PulbitExDBHelper {
      */
     fun exBuildRealmDetailsUM(recordDate: Long, deviceName: String): EcgRecordDetailUM {
         val results = AiResultRealmDao.queryAnalysisResults(
-            ecgID = recordDate.toString(),
+            fileId = recordDate.toString(),
             userId = BaseUtils.getUserId()
         )
         val item: RealmEcgItem? =
             IxnedexExRealmDao.queryExRealmEcgItem(
                 userId = BaseUtils.getUserId(),
                 deviceName = deviceName,
-                date = recordDate
+                measureTime = recordDate
             )
         val ecgDetail = IxnedexExRealmDao.queryExEcgDetailsByDate(recordDate, deviceName)
         return EcgRecordDetailUM(item, ecgDetail, results)

@@ -38,10 +38,10 @@ fun RealmEcgItem.convertToEcgRecordItemUM(device: Device): EcgRecordItemUM {
     return EcgRecordItemUM(
         deviceId = device.id,
         deviceName = device.name,
-        exactDeviceName = device.SN,
-        primaryKey = this.ecgId,
+        deviceSN = device.SN,
+        id = this.ecgId,
         userId = this.userId,
-        dateString = TimeUtils.getUTCDate(this.date) ?: "",
+        measureTime = TimeUtils.getUTCDate(this.date) ?: "",
         member = if (this.member.isEmpty()) this.setMemberByUser() else this.member,
         memberId = this.memberId,
         remark = this.remark,
@@ -52,11 +52,11 @@ fun RealmEcgItem.convertToEcgRecordItemUM(device: Device): EcgRecordItemUM {
         isAnalysis = this.isAnalysis,
         duration = this.duration,
         aiDiagnosis = this.aiDiagnosis,
-        aiDiagnosisBytes = this.diagnosisBytes,
+        diagnosisBytes = this.diagnosisBytes,
         aiSuggestion = this.aiSuggestion,
         user = this.user,
         date = this.date,
-        historyHr = this.hr
+        heartRate = this.hr
     )
 }
 
@@ -73,3 +73,5 @@ fun RealmResults<RealmEcgItem>.convertToEcgRecordItemUMResults(device: Device): 
     }
     return rST
 }
+
+fun setMemberByUser(item: RealmEcgItem): String = item.setMemberByUser()

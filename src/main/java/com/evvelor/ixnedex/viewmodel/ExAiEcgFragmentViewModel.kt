@@ -143,7 +143,7 @@ class ExAiEcgFragmentViewModel: BaseAiEcgFragmentViewModel() {
             TimeUtils.getUTCDate(item.date)?.let {utcDate->
                 retrofit(viewModelScope) {
                     val requestParams = RequestParamBuilder.buildUploadEcgParamMap(
-                        userId, device.sn, item.heartRate.toString(), utcDate, item.duration, item.member, item.memberId, item.remark, flag, device.id, datFile, txtFile
+                        userId, device.SN, item.heartRate.toString(), utcDate, item.duration, item.member, item.memberId, item.remark, flag, device.id, datFile, txtFile
                     )
                     api = RetrofitManager.commonService.uploadEcg(RetrofitManager.fileHeader(), requestParams)
                     onSuccess {
@@ -178,7 +178,7 @@ class ExAiEcgFragmentViewModel: BaseAiEcgFragmentViewModel() {
                         }
                     onComplete {
                         // The history list is told to refresh whenever the request completes.
-                        LiveEventBus.get("ecg_ai_refresh_history_list").post(true)
+                        LiveEventBus.get<Boolean>("ecg_ai_refresh_history_list").post(true)
                     }
                     onFailed { s, i->
                         LogUtils.d("失败$i, $s")

@@ -275,7 +275,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
     }
 
     suspend fun duoEk2Room(curMemberId: String?) {
-        val realm = DuoEKRealm.getRealm()
+        val realm = DuoEKRealm.realm
 
         val devices = realm.where(com.jalrelia.db.duoek.bean.DeviceInfo::class.java).findAll().toList()
         repository.insertDeviceInfo(devices.map { it.toNewDeviceInfo(LoginHelper.userId) })
@@ -367,7 +367,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
     }
 
     suspend fun ixnedex2Room(curMemberId: String?) {
-        val realm = EXRealm.getRealm()
+        val realm = EXRealm.realm
         val deviceList = realm.where(RealmDevice::class.java).findAll().toList()
         repository.insertDeviceInfo(deviceList.map { it.toDeviceInfo(LoginHelper.userId) })
 

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.blankj.utilcode.util.ActivityUtils
@@ -112,7 +112,7 @@ class FCMessagingService : FirebaseMessagingService() {
         return withTimeoutOrNull(5000L) {
             withContext(Dispatchers.IO) {
                 try {
-                    val imgLoader = ImageLoaders.create(applicationContext)
+                    val imgLoader = ImageLoader(applicationContext)
                     val request = ImageRequest.Builder(applicationContext)
                         .data(url)
                         .allowHardware(false)

@@ -102,7 +102,7 @@ class DefaultHistoryFragment : BaseHistoryFragment<FragmentDefaultLayoutBinding,
 
     override fun initViewModelStoreOwnerIsFragment(isFragment: Boolean) {
         // The argument is ignored; false is always passed.
-        setViewModelStoreOwnerIsFragment(false)
+        viewModelStoreOwnerIsFragment = false
     }
 
     override fun createViewModel() = BaseHistoryViewModel(appShareVM.curModel)

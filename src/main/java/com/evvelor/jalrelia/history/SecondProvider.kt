@@ -343,7 +343,7 @@ class SecondProvider(val type: Int) : BaseHistoryDataNodeAdapter() {
                     .setText(R.id.tv_unit, unit)
                     .setGone(R.id.iv, showDeviceName)
                     .setVisible(R.id.tv_name, showDeviceName)
-                    .setGone(R.id.iv_object, item.mode != 4)
+                    .setGone(R.id.iv_object, item.mode != 4.toByte())
                     .setText(
                         R.id.tv_name,
                         getProductNameAndSnByDeviceType(

@@ -23,10 +23,10 @@ import com.evvelor.baselib.utils.LogUtils
 import com.evvelor.lib.jalrelia.application.AppManager
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.activity.MainActivity
-import com.evvelor.jalrelia.m1.ble.BleCmdUtils.Companion.getCMD_DURATION
-import com.evvelor.jalrelia.m1.ble.BleCmdUtils.Companion.getCMD_HEAT
-import com.evvelor.jalrelia.m1.ble.BleCmdUtils.Companion.getCMD_MODE
-import com.evvelor.jalrelia.m1.ble.BleCmdUtils.Companion.getCMD_STRENGTH
+import com.evvelor.jalrelia.m1.ble.BleCmdUtils.Companion.CMD_DURATION
+import com.evvelor.jalrelia.m1.ble.BleCmdUtils.Companion.CMD_HEAT
+import com.evvelor.jalrelia.m1.ble.BleCmdUtils.Companion.CMD_MODE
+import com.evvelor.jalrelia.m1.ble.BleCmdUtils.Companion.CMD_STRENGTH
 import com.evvelor.jalrelia.m1.ble.BleInterface
 import com.evvelor.jalrelia.m1.ble.ViewModel
 import com.evvelor.jalrelia.m1.utils.FinishLoadingEvent
@@ -151,11 +151,11 @@ class M1HomeActivity : AppCompatActivity() {
      * 监测状态变化
      */
     private fun addDeviceInfoListener() {
-        model.getConnect().observe(this) {
+        model.connect.observe(this) {
             deviceState = it
             offlineState(it)
         }
-        model.getInfo().observe(this) {
+        model.info.observe(this) {
             getDeviceName(this, findViewById(R.id.deviceName))
             findViewById<BatteryLevelView>(R.id.batteryLevel).setPower(it.battery)
             findViewById<TextView>(R.id.batteryNumber).text = "${it.battery}%"
@@ -173,7 +173,7 @@ class M1HomeActivity : AppCompatActivity() {
             getStrength(this, strengthLevel, findViewById(R.id.workingStrength))
         }
 
-        model.getAbout().observe(this) {
+        model.about.observe(this) {
             // 缓存
             BasePrefUtils.savePreferences(this, "current_device_branch_code", "12345678")
             closeTimerDialog()
@@ -237,7 +237,7 @@ class M1HomeActivity : AppCompatActivity() {
                 if (workingLevel == 0) {
                     findViewById<SeekBar>(R.id.workingSeekBar).progress = 1
                 } else {
-                    sendBleCmd(getCMD_DURATION(), senTimeLevel(workingLevel))
+                    sendBleCmd(CMD_DURATION, senTimeLevel(workingLevel))
                 }
             }
         })
@@ -255,40 +255,40 @@ class M1HomeActivity : AppCompatActivity() {
             // The strength bar value goes straight to the device, with no clamping.
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 LogUtils.e("进度B：$strengthLevel")
-                sendBleCmd(getCMD_STRENGTH(), strengthLevel)
+                sendBleCmd(CMD_STRENGTH, strengthLevel)
             }
         })
         // Minus and plus keep the request within 0..15 but don't change strengthLevel themselves;
         // the new level only shows once the device reports it back.
         findViewById<ImageView>(R.id.minus).setOnClickListener {
             if (strengthLevel <= 0) return@setOnClickListener
-            sendBleCmd(getCMD_STRENGTH(), strengthLevel - 1)
+            sendBleCmd(CMD_STRENGTH, strengthLevel - 1)
         }
         findViewById<ImageView>(R.id.plus).setOnClickListener {
             if (strengthLevel >= 15) return@setOnClickListener
-            sendBleCmd(getCMD_STRENGTH(), strengthLevel + 1)
+            sendBleCmd(CMD_STRENGTH, strengthLevel + 1)
         }
         // The heat command always carries 0; the heat flag passed in sendBleCmd carries the state
         // instead.
         findViewById<LinearLayout>(R.id.linearHeater).setOnClickListener {
-            sendBleCmd(getCMD_HEAT(), 0)
+            sendBleCmd(CMD_HEAT, 0)
         }
         // Mode numbers don't follow the view order: the first view sends 4, the other four send 0
         // to 3.
         views[0]!!.setOnClickListener {
-            sendBleCmd(getCMD_MODE(), 4)
+            sendBleCmd(CMD_MODE, 4)
         }
         views[1]!!.setOnClickListener {
-            sendBleCmd(getCMD_MODE(), 0)
+            sendBleCmd(CMD_MODE, 0)
         }
         views[2]!!.setOnClickListener {
-            sendBleCmd(getCMD_MODE(), 1)
+            sendBleCmd(CMD_MODE, 1)
         }
         views[3]!!.setOnClickListener {
-            sendBleCmd(getCMD_MODE(), 2)
+            sendBleCmd(CMD_MODE, 2)
         }
         views[4]!!.setOnClickListener {
-            sendBleCmd(getCMD_MODE(), 3)
+            sendBleCmd(CMD_MODE, 3)
         }
     }
 

@@ -78,14 +78,14 @@ class MineFragment : BaseBVMFragment<FragmentBaseMainBinding, MineViewModel>() {
     override fun initialize(savedInstanceState: Bundle?) {
 
         // After sign-out, the user section and observers are rebuilt.
-        LiveEventBus.get("sign.out.success").observe(this) {
+        LiveEventBus.get<Any>("sign.out.success").observe(this) {
             refresh()
         }
-        LiveEventBus.get("when_renew_membership").observe(this) {
+        LiveEventBus.get<Any>("when_renew_membership").observe(this) {
             // This is skipped while detached, since setMembershipTimeUI needs a Context.
             context?.let { setMembershipTimeUI(it) }
         }
-        LiveEventBus.get("VIP_END_CHANGE").observe(this) {
+        LiveEventBus.get<Any>("VIP_END_CHANGE").observe(this) {
             context?.let { setMembershipTimeUI(it) }
         }
         initClick()

@@ -65,7 +65,7 @@ class MeasureIntervalActivity : BaseSettingActivity<MeasureIntervalLayoutBinding
                     object : BaseRecyclerAdapter<Int>(
                         this@MeasureIntervalActivity,
                         R.layout.item_default_layout,
-                        values
+                        values.toMutableList()
                     ) {
                         override fun convert(holder: BaseRecyclerHolder, item: Int, position: Int) {
 
@@ -102,7 +102,7 @@ class MeasureIntervalActivity : BaseSettingActivity<MeasureIntervalLayoutBinding
                     }
                 recyclerAdapter.setOnItemClickListener(object :
                     BaseRecyclerAdapter.OnItemClickListener {
-                    override fun onItemClick(parent: RecyclerView?, view: View?, position: Int) {
+                    override fun onItemClick(parent: RecyclerView, view: View, position: Int) {
                         LogUtils.d("model = ${mainViewModel.model}")
                         // When switchActionByBle returns false, the click is dropped and neither
                         // the selection nor the device changes.

@@ -55,7 +55,7 @@ class O2SettingsActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSettingsBi
      * Copies each config from the home view model into the settings view model. It is registered
      * with observeForever in subUI, so the removal in onDestroy must stay paired with it.
      */
-    private val configObserver = Observer<O2Config> { config ->
+    private val configObserver = Observer<O2Config?> { config ->
         (viewModel as O2BleSettingViewModel).initConfigState(config)
     }
 
@@ -371,7 +371,7 @@ class O2SettingsActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSettingsBi
             // it.motor.
             1, 2, 3, 5, 6, 69 -> {
                 binding.deviceO2.setIntensityVal.text =
-                    getString(O2SettingValueConfig.vibrationVoiceStrId((viewModel as O2BleSettingViewModel).model, (viewModel as O2BleSettingViewModel).curDisplayMotor, 0))
+                    getString(O2SettingValueConfig.vibrationVoiceStrId((viewModel as O2BleSettingViewModel).model, (viewModel as O2BleSettingViewModel).getCurDisplayMotor(), 0))
                 binding.deviceO2.seThresholdVal.text = "${it.oxyThr}%"
             }
 

@@ -18,7 +18,7 @@ class Pf10IIDeviceSettingActivity : BaseDeviceSettingActivity<BaseGeneralDeviceS
      * onDestroy removes it. The same instance must be kept in this field so removeObserver can
      * find it.
      */
-    private val configObserver = Observer<O2Config>{
+    private val configObserver = Observer<O2Config?>{
         (viewModel as Pf10IIDeviceSettingViewModel).initConfigState(it)
     }
 

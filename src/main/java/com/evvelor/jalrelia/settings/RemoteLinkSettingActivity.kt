@@ -122,7 +122,7 @@ class RemoteLinkSettingActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSet
             if (it == true) {
                 // The order goes out only when the linker is online, and only then does the
                 // 10-second fallback start. If the linker is offline, success is reported at once.
-                if ((homeVM as RemoteMainViewModel).socketConn.socketManager?.isLinkerNetConnected() == true) {
+                if ((homeVM as RemoteMainViewModel).socketConn.socketManager?.isLinkerNetConnected == true) {
                     LogUtils.i("检测到link已经连接网络，可以直接发送删除指令")
                     showLoadingView(true)
                     setCheckDeleteDisSwitch(true)
@@ -152,7 +152,7 @@ class RemoteLinkSettingActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSet
 
     private fun showAccountStatus(deviceInfo: DeviceInfo) {
         // A null result counts as not shared, so the main-account views are shown.
-        val isShareDevice = isRemoteSharedDevice(deviceInfo) == true
+        val isShareDevice = deviceInfo.isRemoteSharedDevice() == true
         binding.remote.llSharedByContainer.isVisible = isShareDevice
         // 主账号：显示分享框 + 下载记录
         binding.remote.llMainUserContainer.isVisible = !isShareDevice

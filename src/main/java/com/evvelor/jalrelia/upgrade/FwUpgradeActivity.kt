@@ -212,7 +212,7 @@ class FwUpgradeActivity :
         if (appShareVM.isBleConnected(viewModel.model)) {
             // SDK models have their real-time task stopped before the upgrade. The baby-fat branch
             // does nothing here.
-            if (LpBleUtil.getSdkModels().contains(viewModel.model)) {
+            if (LpBleUtil.sdkModels.contains(viewModel.model)) {
                 LpBleUtil.stopRtTask(viewModel.model)
             } else if (BleControl.isBabyFat(viewModel.model)) {
 

@@ -182,6 +182,6 @@ class AdUtils {
             return device
         }
 
-        fun isLookeeDevice(code: String) = arrayOf<String>("").contains(GlobalData.device?.getBranchCode())
+        fun isLookeeDevice(code: String) = arrayOf<String>("").contains(GlobalData.device?.branchCode)
     }
 }

@@ -297,7 +297,7 @@ class OxyfitDashboardFragment : Fragment() {
             if (GlobalData.isConnected) {
                 // -1 means no recording is open; an existing one is kept and its trace is not
                 // cleared.
-                if (OxySmartDao.getCurrentRecordingId() == -1L) {
+                if (OxySmartDao.currentRecordingId == -1L) {
                     OxySmartDao.createRecord()
                     OxySmartData.clearTrace()
                 }
@@ -313,10 +313,10 @@ class OxyfitDashboardFragment : Fragment() {
                 // The record is closed only if the device is still disconnected after 8 seconds
                 // and a recording is open, so a quick reconnect keeps the same record.
                 mHandler.postDelayed({
-                    if (!GlobalData.isConnected and (OxySmartDao.getCurrentRecordingId() != -1L)) {
+                    if (!GlobalData.isConnected and (OxySmartDao.currentRecordingId != -1L)) {
                         // The saved toast is shown only when the record holds at least one second
                         // of data.
-                        if (OxySmartDao.getCurrentSecond() > 0) {
+                        if (OxySmartDao.currentSecond > 0) {
                             Toast.makeText(activity, R.string.record_save_success, Toast.LENGTH_LONG).show()
                         }
                         OxySmartDao.stopRecordData()

@@ -81,7 +81,7 @@ class RemoteLinkerConfigProcessActivity :
                                     // device has been switched to the remote one.
                                     lifecycleScope.launch {
                                         appShareVM.updateDBCurrentDevice(remote)
-                                        LiveEventBus.get("notify_close_o2_setting_activity").post(true)
+                                        LiveEventBus.get<Boolean>("notify_close_o2_setting_activity").post(true)
                                         finish()
                                     }
                                 }
@@ -172,7 +172,7 @@ class RemoteLinkerConfigProcessActivity :
         // flow releases it.
         appShareVM.curDevice.value?.run {
             LpBleUtil.reconnect(
-                appShareVM.getCurModel(),
+                appShareVM.curModel,
                 deviceName,
                 mac
             )

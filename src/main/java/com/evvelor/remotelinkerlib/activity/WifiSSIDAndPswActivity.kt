@@ -125,17 +125,17 @@ class WifiSSIDAndPswActivity : BaseRemoteLinkerActivity<WifiSsidPswInputActivity
         binding.tvNext.setOnClickListener {
             // Devices that support RMV200 skip the 5 GHz check entirely; the 2.4 GHz hint is
             // hidden for them in initView.
-            if (isSupportRMV200()){
+            if (isSupportRMV200){
                 checkPsw()
             }else{
                 if (isSSIDEtContain5G()){
                     MakeSureNot5GHzDialog(
                         this,
-                        ssidContent = binding.etWifiSsid.text.toString().trim(),
-                        nextCallBack = {
+                        wifiName = binding.etWifiSsid.text.toString().trim(),
+                        rightListener = {
                             checkPsw()
                         },
-                        iUnderstandCallBack = {
+                        clickKnowMoreListener = {
                             jumpToActivity(
                                 this,
                                 KnowMore2p4GHzActivity::class.java
@@ -174,7 +174,7 @@ class WifiSSIDAndPswActivity : BaseRemoteLinkerActivity<WifiSsidPswInputActivity
     }
 
     override fun initView() {
-        binding.tv2d4G.setVisiableByBoolean(!isSupportRMV200())
+        binding.tv2d4G.setVisiableByBoolean(!isSupportRMV200)
         // Sets the initial Next state before any text change, so the button starts disabled on an
         // empty form.
         refreshNextButStatus()

@@ -97,10 +97,10 @@ class WifiStateActivity : BaseRemoteLinkerActivity<ViewDataBinding>() {
     override fun getLayoutId() = R.layout.remotelinker_wifi_state
 
     override fun initData() {
-        bleSerDis.register()
-        viewModel.getCreateLinkerBean().observeOwner(this) {
+        bleSerDis.register(curDeviceInfo.deviceType)
+        viewModel.createLinkerBean.observeOwner(this) {
             when {
-                it.isSuccess() -> {
+                it != null -> {
                     // The loop is stopped before status 7, so no timeout can fire after success.
                     stopAll()
                     setCurrentStatus(7)
@@ -124,7 +124,7 @@ class WifiStateActivity : BaseRemoteLinkerActivity<ViewDataBinding>() {
 
         tv_done.setOnClickListener {
             CommonDelegate.getInstance().getRemoteLinkerDelegate().jumpToLinkerSetupByConfig(
-                viewModel.getCreateLinkerBean()?.value?.link_id ?: return@setOnClickListener
+                viewModel.createLinkerBean.value?.linkId ?: return@setOnClickListener
             )
             finish()
         }
@@ -280,7 +280,7 @@ class WifiStateActivity : BaseRemoteLinkerActivity<ViewDataBinding>() {
                     tv_done.setCanClickable(false)
                     // isReset comes from the launching intent and decides which config is sent.
                     // The send timeout starts at the same time.
-                    bleSerDis.sendConfigInfoByReset(isReset)
+                    bleSerDis.sendConfigInfoByReset(isReset, com.evvelor.baselib.device.DeviceTools.getSupportRemoteDeviceName(curDeviceInfo.deviceType, curDeviceInfo.deviceSn), curDeviceInfo.deviceSn)
                     searchDeviceCount.setStart(false)
                     sendInfoCount.setStart(true)
                     connectNetCount.setStart(false)
@@ -348,7 +348,7 @@ class WifiStateActivity : BaseRemoteLinkerActivity<ViewDataBinding>() {
                     // The timers are not changed here, so the connect-net timeout and status
                     // polling continue while the linker is created.
                     isRegisterWifiEvent = false
-                    viewModel.createLinker(this)
+                    viewModel.createLinker(this, curDeviceInfo)
                 }
             }
         }

@@ -64,7 +64,7 @@ class ShareRemoteDeviceMultiAdapter(other: String) :
         }
     }
 
-    fun setNewDatas(shareList:MutableList<SharedLinkerInfoRes>? = null) {
+    fun setNewDatas(shareList:List<SharedLinkerInfoRes>? = null) {
         data.clear()
         // A null or empty list shows one placeholder row of type 0.
         if(shareList == null || shareList.isEmpty()) {

@@ -86,7 +86,7 @@ class RemoteLinkerRealtimeFramgent : BaseRemoteLinkerFragment<ViewDataBinding>()
     }
     /** websocket conn */
     private val socketConn: LinkerSocketConn by lazy {
-        (this@RemoteLinkerRealtimeFramgent.activity as RemoteLinkerSettingActivity).getSocketConn()
+        (this@RemoteLinkerRealtimeFramgent.activity as RemoteLinkerSettingActivity).socketConn
     }
 
     /**
@@ -120,7 +120,7 @@ class RemoteLinkerRealtimeFramgent : BaseRemoteLinkerFragment<ViewDataBinding>()
     /**
      * compute wave interval
      */
-    private fun computeWaveInterval(): Int {
+    private fun computeWaveInterval(): Long {
         // A larger backlog gives a shorter interval so the buffer drains faster. For example, 320
         // buffered samples give 30 ticks per step, while 150 or fewer give 45.
         return if (WaveController.dataRec.size > 300) {
@@ -184,7 +184,7 @@ class RemoteLinkerRealtimeFramgent : BaseRemoteLinkerFragment<ViewDataBinding>()
                         drawWaveInOneCycler()
 
                         // 检查当前socket
-                        socketConn.getSocketManager()?.checkCurrentSocket()
+                        socketConn.socketManager?.checkCurrentSocket()
 
                         // These counters are advanced only here, so the 1000 ms and 500 ms events
                         // stop whenever the loop is disposed.
@@ -240,25 +240,25 @@ class RemoteLinkerRealtimeFramgent : BaseRemoteLinkerFragment<ViewDataBinding>()
     private fun refreshCurrentAlarmStatus() {
         // Position 1 of the host activity's pages is treated as the settings page, where sound and
         // vibration are always stopped.
-        if ((this@RemoteLinkerRealtimeFramgent.activity as RemoteLinkerSettingActivity).getCurrentPosition() == 1) {
+        if ((this@RemoteLinkerRealtimeFramgent.activity as RemoteLinkerSettingActivity).currentPosition == 1) {
             LogUtils.d("切换到设置页面就要停下来")
             // 切换到其他页面,就要停止震动和声音的播放
-            linkerAlarmConn.getService()?.vibeAndRing(false)
+            linkerAlarmConn.service?.vibeAndRing(false)
         } else {
             // 看开没开
             val isTurnOff = !(CacheObject.getIsOpenBloodOxyReminder() or CacheObject.getIsOpenHRReminder())
             if (isTurnOff) {
                 LogUtils.d("两个开关都没有开")
                 // 没有打开心率或者血氧的开关,只显示文本
-                linkerAlarmConn.getService()?.vibeAndRing(false)
+                linkerAlarmConn.service?.vibeAndRing(false)
                 reminder_view.setReminderStatus(1)
             } else {
                 // 处于禁止倒计时中
-                if (MuteCount.isRuning()) {
+                if (MuteCount.isRuning) {
                     LogUtils.d("还在120秒内的禁止倒计时")
                     // 倒计时中
                     // do not play the music or vibe
-                    linkerAlarmConn.getService()?.vibeAndRing(false)
+                    linkerAlarmConn.service?.vibeAndRing(false)
                     reminder_view.setReminderStatus(5)
                 } else {
                     LogUtils.d("没有禁止倒计时,获取当前音量")
@@ -271,26 +271,26 @@ class RemoteLinkerRealtimeFramgent : BaseRemoteLinkerFragment<ViewDataBinding>()
                         // 发现当前的提醒状态和上次提醒状态不同,
                         lastRealWaveStatus = currentRealWaveStatus
                         // stop music and vibe, then play the sample alarm
-                        linkerAlarmConn.getService()?.vibeAndRing(false)
-                        linkerAlarmConn.getService()?.sampleAlarm()
+                        linkerAlarmConn.service?.vibeAndRing(false)
+                        linkerAlarmConn.service?.sampleAlarm()
                         reminder_view.setReminderStatus(4)
                     } else {
                         // 血氧和脉率如果处于闪烁状态,也就等于阈值预警
                         if (tv_spo2_value.isFlashing() or tv_pr_value.isFlashing()) {
                             LogUtils.d("有阈值警报")
                             // play ring or vibe
-                            linkerAlarmConn.getService()?.vibeAndRing(true)
+                            linkerAlarmConn.service?.vibeAndRing(true)
                             reminder_view.setReminderStatus(4)
                         } else {
                             if (currentVolume < 30 && currentVolume >= 0) {
                                 LogUtils.d("音量过低")
                                 // 音量过低,显示报警,不播放
-                                linkerAlarmConn.getService()?.vibeAndRing(false)
+                                linkerAlarmConn.service?.vibeAndRing(false)
                                 reminder_view.setReminderStatus(3)
                             } else {
                                 LogUtils.d("没有阈值警报，也没有异常警报，音量正常")
                                 // 不播放
-                                linkerAlarmConn.getService()?.vibeAndRing(false)
+                                linkerAlarmConn.service?.vibeAndRing(false)
                                 reminder_view.setReminderStatus(2)
                             }
                         }
@@ -454,14 +454,14 @@ class RemoteLinkerRealtimeFramgent : BaseRemoteLinkerFragment<ViewDataBinding>()
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(event: RemoteLinkerWaveEvent) {
-        if (event.getType() == RemoteLinkerWaveEvent.TYPE.TYPE_SOCKET_DATA) {
+        if (event.type == RemoteLinkerWaveEvent.TYPE.TYPE_SOCKET_DATA) {
             // Socket data is dropped while the loop is not running: before layout has started it,
             // and after onDestroyView has disposed it.
             if (loopDis == null || loopDis!!.isDisposed) {
                 return
             }
 
-            val data = event.getMap()?.get("waveData") as RemoteLinkerWavedata
+            val data = event.map?.get("waveData") as RemoteLinkerWavedata
             analysisWaveData(data)
         }
     }
@@ -478,9 +478,9 @@ class RemoteLinkerRealtimeFramgent : BaseRemoteLinkerFragment<ViewDataBinding>()
     private fun refreshStateChange() {
         LogUtils.i("刷新状态信息显示")
         this@RemoteLinkerRealtimeFramgent.activity?.runOnUiThread {
-            val isLinkerNetConnected = socketConn.getSocketManager()?.isLinkerNetConnected() ?: false
-            val isLinkerBleConnected = socketConn.getSocketManager()?.isBLEConnected() ?: false
-            val isFingerConnected = socketConn.getSocketManager()?.isFingerConnected() ?: false
+            val isLinkerNetConnected = socketConn.socketManager?.isLinkerNetConnected ?: false
+            val isLinkerBleConnected = socketConn.socketManager?.isBLEConnected ?: false
+            val isFingerConnected = socketConn.socketManager?.isFingerConnected ?: false
             LogUtils.i("isLinkerNetConnected->$isLinkerNetConnected  isLinkerBleConnected->$isLinkerBleConnected isFingerConnected-> $isFingerConnected")
 
             // The BLE icon shows connected only when the linker network is also up.
@@ -528,7 +528,7 @@ class RemoteLinkerRealtimeFramgent : BaseRemoteLinkerFragment<ViewDataBinding>()
         }
         // Once set, isSocketConnectYet is never cleared, so later socket drops report
         // LINK_NET_DISCONNECT and not CONNECTING_REMOTE_SERVER.
-        if (socketConn.getSocketManager()?.isSocketConnected() == true) {
+        if (socketConn.socketManager?.isSocketConnected() == true) {
             isSocketConnectYet = true
         }
         // When opened from the config flow, "connecting" stays shown until either the linker

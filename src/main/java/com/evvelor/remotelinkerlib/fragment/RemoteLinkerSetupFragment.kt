@@ -90,7 +90,7 @@ class RemoteLinkerSetupFragment : BaseRemoteLinkerFragment<ViewDataBinding>() {
             it.apply {
                 // Only a successful result acts here; a failed one shows nothing from this
                 // fragment.
-                if (isSuccess) {
+                if (this != null) {
                     showMsg(R.string.delete_shared_link_success)
                     startScanActivity()
                 }
@@ -100,7 +100,7 @@ class RemoteLinkerSetupFragment : BaseRemoteLinkerFragment<ViewDataBinding>() {
             it.apply {
                 // If the linker is not on its network, no order is sent and the success tip is
                 // shown right away.
-                if (isSuccess) {
+                if (this == true) {
                     //判断是否连接了link网络，没有的话直接返回
                     if (socketConn.socketManager?.isLinkerNetConnected == true) {
                         LogUtils.i("检测到link已经连接网络，可以直接发送删除指令")
@@ -189,7 +189,7 @@ class RemoteLinkerSetupFragment : BaseRemoteLinkerFragment<ViewDataBinding>() {
                     resources.getString(R.string.remote_linker_model_cancel),
                     {
                         // Removes this account's share, using the cached shareId.
-                        viewModel.deleteShare(it, CacheObject.shareId)
+                        viewModel.deleteShare(it, CacheObject.shareId, 0)
                     }
                 ).show()
             }

@@ -59,7 +59,7 @@ class WifiListSelectFragment : BaseRemoteLinkerFragment<LayoutWifiSelectListBind
             // Only encryption type 3 skips the password step; a null type still asks for one.
             val isNeedPsw = encryptionType == null || encryptionType != 3
             MultiTypeItem(
-                data = WifiInfoData(it.SSID, isNeedPsw, it.level.calculateSignalLevel())
+                itemData = WifiInfoData(it.SSID, isNeedPsw, calculateSignalLevel(it.level))
             )
         }
         newList?.let { adapter.setNewListDatas(it) }

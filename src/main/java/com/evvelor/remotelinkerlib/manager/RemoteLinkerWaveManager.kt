@@ -80,8 +80,8 @@ class RemoteLinkerWaveManager() {
 
     private fun postRemoteLinkerEvent(type: RemoteLinkerWaveEvent.TYPE, map: HashMap<String, Any>? = null) {
         var event= RemoteLinkerWaveEvent()
-        event.setType(type)
-        event.setMap(map)
+        event.type = type
+        event.map = map
         EventBus.getDefault().post(event)
     }
 

@@ -16,7 +16,7 @@ import org.xutils.common.Callback
  * xUtils callback whose cancellation follows an optional page. The page is held weakly so a
  * pending request does not keep it from being collected.
  */
-class NetworkCallback<ResultType : Any?>() : Callback.CommonCallback<ResultType?>, Callback.Cancelable {
+open class NetworkCallback<ResultType>() : Callback.CommonCallback<ResultType>, Callback.Cancelable {
 
     private var cancelled: Boolean = false
     private var pageRef: WeakReference<Any?>? = null
@@ -67,7 +67,7 @@ class NetworkCallback<ResultType : Any?>() : Callback.CommonCallback<ResultType?
         }
     }
 
-    override fun onSuccess(result: ResultType?) {
+    override fun onSuccess(result: ResultType) {
         LogUtils.json(Gson().toJson(result))
     }
 

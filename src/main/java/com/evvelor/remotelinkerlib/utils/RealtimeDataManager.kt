@@ -34,10 +34,10 @@ class RealtimeDataManager {
      */
     fun pollOneForUI(currentRealWaveStatus: String) {
         val tempData = getMember()
-        if (tempData == null && RemoteLinkerData.getSpo2Array().size == 0) {
+        if (tempData == null && RemoteLinkerData.spo2Array.size == 0) {
             LogUtils.i("没有数据过来，画布上也没有之前的数据,就返回")
             return
-        } else if (tempData != null && RemoteLinkerData.getSpo2Array().size == 0
+        } else if (tempData != null && RemoteLinkerData.spo2Array.size == 0
             && (tempData.isSpo2InvaildValue() || tempData.isPrInvaildValue())
         ) {
 

@@ -117,6 +117,17 @@ fun createDrawable(color: Int, cornerRadius: Float): Drawable {
 }
 
 /**
+ * A rounded box with a border: corner radius and border width in px, filled with innerColor.
+ */
+fun createDrawable(cornerRadius: Float, strokeWidth: Int, strokeColor: Int, innerColor: Int): Drawable {
+    val drawable = GradientDrawable()
+    drawable.cornerRadius = cornerRadius
+    drawable.setStroke(strokeWidth, strokeColor)
+    drawable.setColor(innerColor)
+    return drawable
+}
+
+/**
  * Frequency is in MHz; the exclusive range 4900 to 5900 covers the 5 GHz band.
  */
 fun is5gWifi(): Boolean {
@@ -246,3 +257,7 @@ fun isForeignEnvironment(): Boolean {
 
 fun Int.turnToUpdataStatusString() {
 }
+
+fun isAbnormalState(state: String) = state.isAbnormalState()
+
+fun isNormalState(state: String) = state.isNormalState()

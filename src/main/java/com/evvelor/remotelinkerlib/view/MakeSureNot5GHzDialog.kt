@@ -67,7 +67,7 @@ open class MakeSureNot5GHzDialog : Dialog {
         )
 
         // White when idle, grey while pressed.
-        val leftBg = createSelectorDrawable(normal = leftBg1, pressed = leftBg2)
+        val leftBg = createSelectorDrawable(normalDrawable = leftBg1, pressDrawable = leftBg2)
         val rightBg1 = createDrawable(
             Color.WHITE,
             0f, 0f, 0f, 0f, ConvertUtils.dp2px(14f).toFloat(),
@@ -80,7 +80,7 @@ open class MakeSureNot5GHzDialog : Dialog {
             ConvertUtils.dp2px(14f).toFloat(),
             0f, 0f
         )
-        val rightBg = createSelectorDrawable(normal = rightBg1, pressed = rightBg2)
+        val rightBg = createSelectorDrawable(normalDrawable = rightBg1, pressDrawable = rightBg2)
 
         val tvLeft = findViewById<TextView>(R.id.tv_left)
         val tvRight = findViewById<TextView>(R.id.tv_right)

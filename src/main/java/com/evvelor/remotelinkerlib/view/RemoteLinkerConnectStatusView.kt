@@ -47,7 +47,7 @@ class RemoteLinkerConnectStatusView : RelativeLayout {
 
     }
 
-    fun setCurrentStatus(status: String, deviceType: Int, deviceSn: String) {
+    fun setCurrentStatus(status: String, deviceType: Int = 0, deviceSn: String = "") {
         // The name is refreshed even for a repeated status, but the searching text is only rebuilt
         // when the status changes.
         o2Name = DeviceTools.getO2NameFromRemote(deviceType, deviceSn)

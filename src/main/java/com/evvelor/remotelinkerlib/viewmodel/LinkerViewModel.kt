@@ -44,6 +44,9 @@ class LinkerViewModel : BaseViewModel() {
     val deleteShareBean: MutableLiveData<Int> by lazy {
         MutableLiveData<Int>()
     }
+    val deleteLinkerBean: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
 
     val checkCloudRemoteLinkerVerResponse by lazy {
         MutableLiveData<CheckRemoteLinkerResponse>()
@@ -52,7 +55,7 @@ class LinkerViewModel : BaseViewModel() {
 
 
     @SuppressLint("LogNotTimber")
-    fun queryRemoteDeviceWithCur(curDevice: DeviceInfo, hasRemoteDevice: (DeviceInfo) -> Unit) {
+    fun queryRemoteDeviceWithCur(curDevice: DeviceInfo, hasRemoteDevice: (DeviceInfo?) -> Unit) {
         //查看当前表单是否有链接的设备
         LogUtils.d("curDevice = $curDevice")
         viewModelScope.launch {
@@ -229,6 +232,21 @@ class LinkerViewModel : BaseViewModel() {
             showLoadingView(false)
         }, {
             acceptShareCodeBean.value = null
+        })
+    }
+
+    /**
+     * Deletes the linker linkId (a number) from this account; deleteLinkerBean receives true on
+     * success, false otherwise.
+     */
+    fun deleteLinker(context: Context?, linkId: String) {
+        showLoadingView(true)
+        launch({
+            val res = repository.deleteLinker(LoginHelper.userId, linkId.toInt())
+            deleteLinkerBean.value = res is Response.Success && res.data == true
+            showLoadingView(false)
+        }, {
+            deleteLinkerBean.value = false
         })
     }
 

@@ -2,6 +2,7 @@ package com.jalrelia.db.room
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class DayErrorEvent(
     var date: Long,
@@ -31,7 +32,7 @@ data class DayErrorEvent(
             val size = parcel.readInt()
             val events = ArrayList<ErrorEvent>(size)
             repeat(size) {
-                events.add(ErrorEvent.CREATOR.createFromParcel(parcel))
+                events.add(parcelableCreator<ErrorEvent>().createFromParcel(parcel))
             }
             return DayErrorEvent(date, count, duration, events)
         }

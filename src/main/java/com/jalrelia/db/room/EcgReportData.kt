@@ -58,7 +58,6 @@ data class EcgReportData(
     /**
      * Null means this node has no children in the adapter's node tree.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = null
 }

@@ -14,7 +14,7 @@ import com.jalrelia.ecgai.util.ex.ExEcgDiagUtils
 import com.jalrelia.ecgai.util.ex.ExEcgDiagnosis
 import java.util.Date
 
-class AiEcgRecordAdapter(layout: Int, dataList: MutableList<EcgRecordItemUM>) : BaseQuickAdapter<EcgRecordItemUM, BaseViewHolder>(layout, dataList) {
+class AiEcgRecordAdapter(layout: Int, dataList: MutableList<EcgRecordItemUM>?) : BaseQuickAdapter<EcgRecordItemUM, BaseViewHolder>(layout, dataList) {
     override fun convert(holder: BaseViewHolder, item: EcgRecordItemUM) {
         // 获取成员的名称，如果长度不为0，则设置为成员名称，否则设置为未命名
         holder.setText(

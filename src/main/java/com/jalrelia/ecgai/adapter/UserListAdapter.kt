@@ -17,7 +17,7 @@ import com.jalrelia.ecgai.R
 // 用户列表适配器类
 class UserListAdapter(
     val context: Context,
-    list: List<RealmUserListDto>,
+    list: MutableList<RealmUserListDto>,
     var selectMemberId: String = "",
     var canEdit: Boolean,
     var selectAiDefaultId: String = ""

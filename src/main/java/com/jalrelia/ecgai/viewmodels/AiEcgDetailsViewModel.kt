@@ -45,17 +45,17 @@ class AiEcgDetailsViewModel : ViewModel() {
      * s and calls listener with true. A successful 2 s fetch does not cancel the 13 s one, so
      * listener can run twice for one ECG.
      */
-    fun aiAnalyse(activity: AppCompatActivity, fileName: String, ecgId: String, memberId: String, deviceSn: String, member: String, listener: (RealmAnalysisResults, Boolean) -> Unit, aiSubmitSuccess: (String, String) -> Unit, needToUploadDateTxt: () -> Unit, isShowing: Boolean) {
+    fun aiAnalyse(mContext: AppCompatActivity, fileName: String, ecgMark: String, migId: String, deviceSn: String, memberName: String, success: (RealmAnalysisResults, Boolean) -> Unit, uploading: (String, String) -> Unit, notInfo: () -> Unit, isShowing: Boolean) {
 
         if (isShowing) {
-            analysisDialog = AiAnalysisDialog(activity)
+            analysisDialog = AiAnalysisDialog(mContext)
             analysisDialog?.show()
-            showTenTimer(activity, ecgId, millis10) { listener.invoke(it, false) }
+            showTenTimer(mContext, ecgMark, millis10) { success.invoke(it, false) }
         }
 
-        val param = RequestParamBuilder.buildAiAnalysisRequestMap(ecgId, memberId)
+        val param = RequestParamBuilder.buildAiAnalysisRequestMap(ecgMark, migId)
         val header = RetrofitManager.header(param)
-        viewModelScope.retrofit(AiAnalyseRequestBlock(header, param, this, activity, ecgId, aiSubmitSuccess, fileName, member, needToUploadDateTxt, listener))
+        viewModelScope.retrofit(AiAnalyseRequestBlock(header, param, this, mContext, ecgMark, uploading, fileName, memberName, notInfo, success))
     }
 
     /**
@@ -172,7 +172,7 @@ class AiEcgDetailsViewModel : ViewModel() {
      * Only local records with isAnalysis 1 or 4 are queried. Their ecgId must parse as an Int, or
      * Integer.valueOf throws NumberFormatException.
      */
-    fun syncBatchAiResultForIng(searchType: Int, deviceSn: String, name: String, listener: (String, RealmAnalysisResults?) -> Unit) {
+    fun syncBatchAiResultForIng(searchType: Int, deviceSn: String, name: String, listener: (String, RealmAnalysisResults) -> Unit) {
         val appendId = ArrayList<Int>()
         val queryHistoryList = BpwRealmDao.bpQueryHistoryList(searchType, deviceSn, name)
         for (item in queryHistoryList) {
@@ -201,7 +201,7 @@ class AiEcgDetailsViewModel : ViewModel() {
      * Same request as the overload above, but without the empty check, so an empty array is still
      * sent.
      */
-    fun syncBatchAiResultForIng(ecgIdIntArray: IntArray, listener: (String, RealmAnalysisResults?) -> Unit) {
+    fun syncBatchAiResultForIng(ecgIdIntArray: IntArray, listener: (String, RealmAnalysisResults) -> Unit) {
 
         val param = RequestParamBuilder.buildEcgDataStatusList(ecgIdIntArray)
         val header = RetrofitManager.header(TreeMap<String, Any>().apply {
@@ -213,23 +213,23 @@ class AiEcgDetailsViewModel : ViewModel() {
 
 
     fun buildAssignedMember(
-        activity: AppCompatActivity,
-        id: String,
+        mContext: AppCompatActivity,
+        ecgId: String,
         memberId: String,
-        member: String,
-        icon: String,
+        memberName: String,
+        memberIcon: String,
         listener: (String, String, String) -> Unit
     ) {
         // Connectivity is checked before the loading dialog opens, so an offline call shows only a
         // toast.
-        if (!BaseUtils.isConnected(activity)) {
-            BaseUtils.showToast(activity, R.string.net_unavailable)
+        if (!BaseUtils.isConnected(mContext)) {
+            BaseUtils.showToast(mContext, R.string.net_unavailable)
             return
         }
-        val param = RequestParamBuilder.buildAssignedMemberMap(id, memberId, member)
+        val param = RequestParamBuilder.buildAssignedMemberMap(ecgId, memberId, memberName)
         val header = RetrofitManager.header(param)
-        BaseUtils.showLoadingDialog(activity)
-        viewModelScope.retrofit(AssignedMemberRequestBlock(header, param, listener, member, memberId, icon, activity))
+        BaseUtils.showLoadingDialog(mContext)
+        viewModelScope.retrofit(AssignedMemberRequestBlock(header, param, listener, memberName, memberId, memberIcon, mContext))
     }
 
     fun buildBloodMember(
@@ -255,11 +255,11 @@ class AiEcgDetailsViewModel : ViewModel() {
      * No connectivity check here, unlike the member calls. The loading dialog is cancelled on both
      * success and failure.
      */
-    fun updateEcgNote(activity: AppCompatActivity, id: String, remark: String, listener: () -> Unit) {
-        val param = RequestParamBuilder.buildAssignedRemarkMap(id, remark)
+    fun updateEcgNote(mContext: AppCompatActivity, ecgId: String, note: String, listener: () -> Unit) {
+        val param = RequestParamBuilder.buildAssignedRemarkMap(ecgId, note)
         val header = RetrofitManager.header(param)
-        BaseUtils.showLoadingDialog(activity)
-        viewModelScope.retrofit(UpdateEcgNoteRequest(header, param, listener, activity))
+        BaseUtils.showLoadingDialog(mContext)
+        viewModelScope.retrofit(UpdateEcgNoteRequest(header, param, listener, mContext))
     }
 
     fun updateBloodNote(activity: AppCompatActivity, id: String, remark: String, listener: () -> Unit) {

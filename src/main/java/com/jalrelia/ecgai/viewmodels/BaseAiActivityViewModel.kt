@@ -128,8 +128,8 @@ abstract class BaseAiActivityViewModel: BaseViewModel() {
         // No create request runs in this case, so no onComplete would post the events. They are
         // posted here instead.
         if (needUploadMemberSize == 0) {
-            LiveEventBus.get("ecg_ai_to_upload_history_list").post(true)
-            LiveEventBus.get("bp_ai_to_upload_history_list").post(true)
+            LiveEventBus.get<Boolean>("ecg_ai_to_upload_history_list").post(true)
+            LiveEventBus.get<Boolean>("bp_ai_to_upload_history_list").post(true)
         } else if (memberLocal != null) {
             createMemberWithLocalName(userId, device, memberLocal.toList())
         }
@@ -193,8 +193,8 @@ abstract class BaseAiActivityViewModel: BaseViewModel() {
                 needUploadMemberSize--
                 LogUtils.d("needUploadMemberSize = $needUploadMemberSize")
                 if (needUploadMemberSize == 0) {
-                    LiveEventBus.get("ecg_ai_to_upload_history_list").post(true)
-                    LiveEventBus.get("bp_ai_to_upload_history_list").post(true)
+                    LiveEventBus.get<Boolean>("ecg_ai_to_upload_history_list").post(true)
+                    LiveEventBus.get<Boolean>("bp_ai_to_upload_history_list").post(true)
                 }
             }
             onFailed { _, _ ->
@@ -222,8 +222,8 @@ abstract class BaseAiActivityViewModel: BaseViewModel() {
     }
 
     fun refreshDataListUI() {
-        LiveEventBus.get("ecg_ai_refresh_history_list").post(true)
-        LiveEventBus.get("bp_ai_refresh_history_list").post(true)
+        LiveEventBus.get<Boolean>("ecg_ai_refresh_history_list").post(true)
+        LiveEventBus.get<Boolean>("bp_ai_refresh_history_list").post(true)
     }
 
     fun dbUpdateMemberIdAfterLoginSuccess(userId: String) {
@@ -232,5 +232,5 @@ abstract class BaseAiActivityViewModel: BaseViewModel() {
 
     abstract fun dbUpdateEcgAndBpAssignMemberId(userId: String, device: Device, member: String, memberId: String)
     abstract fun dbUpdateEcgAndBpUserIdAfterLoginSuccess(userId: String, device: Device)
-    abstract fun queryLocalDataAssignNames(): Array<String>
+    abstract fun queryLocalDataAssignNames(): Array<String>?
 }

@@ -24,7 +24,7 @@ abstract class BaseAiBpFragmentViewModel : BaseViewModel() {
     fun refreshDataListUI() {
         // Posts true under a literal bus key. Observers must subscribe with exactly this key
         // string to reload the history list.
-        LiveEventBus.get(
+        LiveEventBus.get<Boolean>(
             "bp_ai_refresh_history_list"
         ).post(true)
     }
@@ -114,7 +114,7 @@ abstract class BaseAiBpFragmentViewModel : BaseViewModel() {
     abstract fun uploadBpList(
         activity: Activity,
         userId: String,
-        currentMember: RealmUserListDto,
+        currentMember: RealmUserListDto?,
         device: Device
     )
 

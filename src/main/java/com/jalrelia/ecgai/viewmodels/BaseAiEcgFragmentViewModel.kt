@@ -510,7 +510,7 @@ abstract class BaseAiEcgFragmentViewModel : BaseViewModel() {
 
     fun checkLocalRawAndTxt(item: EcgRecordItemUM): Boolean {
         // Returns false without asking the subclass when the raw directory is unavailable.
-        val rawDir = Const.getAiRawDir() ?: return false
+        val rawDir = Const.aiRawDir ?: return false
         return deviceCheckRawAndText(rawDir, item)
     }
 
@@ -632,7 +632,7 @@ abstract class BaseAiEcgFragmentViewModel : BaseViewModel() {
     fun refreshDataListUI() {
         // Observers of this key reload the history list. It is posted after every database change
         // here so the list matches the database.
-        LiveEventBus.get("ecg_ai_refresh_history_list").post(true)
+        LiveEventBus.get<Boolean>("ecg_ai_refresh_history_list").post(true)
     }
 
 

@@ -88,13 +88,13 @@ class LoginModeActivity : BaseBVMActivity<ActivityLoginModeBinding, LoginEnterVi
                                 mainUserData.mainUser = true
                                 viewModel.insertVisitorUser(mainUserData)
                                 // The insert call comes before this event is posted.
-                                LiveEventBus.get("notify.to.enter.bind.device.activity").post(
+                                LiveEventBus.get<PageNavEventData>("notify.to.enter.bind.device.activity").post(
                                     PageNavEventData(
                                         -1
                                     )
                                 )
                             } else {
-                                LiveEventBus.get("notify.to.enter.main.activity").post(
+                                LiveEventBus.get<PageNavEventData>("notify.to.enter.main.activity").post(
                                     PageNavEventData(
                                         1
                                     )

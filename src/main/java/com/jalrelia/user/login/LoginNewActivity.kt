@@ -92,7 +92,7 @@ class LoginNewActivity : BaseBVMActivity<ActivityUserLoginEnterBinding, LoginEnt
             val passwordStr = binding.inputPassword.text.toString().trim()
             // An unchecked policy box is reported before any field error.
             if (binding.checkUse.isChecked && isConditionSatisfied(emailStr, passwordStr)) {
-                viewModel.toLogin(this, emailStr, passwordStr, syncDeviceVM, getAppShareVM())
+                viewModel.toLogin(this, emailStr, passwordStr, syncDeviceVM, appShareVM)
             } else if (!binding.checkUse.isChecked) {
                 showToast(com.evvelor.common.R.string.toast_check_policy)
             } else {

@@ -170,6 +170,7 @@ abstract class BleInterface(val model: Int) : ConnectionObserver, NotifyListener
         ready = true
         pool = null
         publish(STATE_CONNECTED)
+        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").post(model)
         if (toConnectUpdater) {
             LiveEventBus.get<BluetoothDevice>("com.welsanex.ble.updater.ble.connected").post(device)
         }

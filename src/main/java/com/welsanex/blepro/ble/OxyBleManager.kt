@@ -8,13 +8,13 @@ import com.welsanex.blepro.utils.LepuBleLog
 import java.util.UUID
 import no.nordicsemi.android.ble.RequestQueue
 
-/** Data service 0x6E400001: commands to ...0002, notifications from ...0003. */
+/** O2 data service 14839AC4: commands to 8B00ACE7, notifications from 0734594A. */
 class OxyBleManager(context: Context) : LpBleManager(context) {
 
     override fun initUUID() {
-        service_uuid = UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E")
-        write_uuid = UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E")
-        notify_uuid = UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E")
+        service_uuid = UUID.fromString("14839AC4-7D7E-415C-9A42-167340CF2339")
+        write_uuid = UUID.fromString("8B00ACE7-EB0B-49B0-BBE9-9AEE0A26E1A3")
+        notify_uuid = UUID.fromString("0734594A-A8E7-4B1A-A6B1-CD5243059A57")
         LepuBleLog.d("OxyBleManager initUUID")
     }
 

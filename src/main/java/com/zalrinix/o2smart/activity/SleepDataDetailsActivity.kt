@@ -189,7 +189,7 @@ class SleepDataDetailsActivity : BaseActivity() {
         findViewById<RelativeLayout>(R.id.rlLowestPrBaby).visibility = View.GONE
         // Type 1 in mode 1 reuses the generic rows under new labels. Drops shows average PR, ODI
         // shows recording time and AvSpO2 shows the step count.
-        if (getDeviceType() == 1 && historyDto.mDeviceMode == 1) {
+        if (getDeviceType() == 1 && historyDto.mDeviceMode == 1.toByte()) {
             findViewById<LinearLayout>(R.id.linearFitness).visibility = View.GONE
             findViewById<LinearLayout>(R.id.linearWear).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.rlLowestSpo2).visibility = View.GONE

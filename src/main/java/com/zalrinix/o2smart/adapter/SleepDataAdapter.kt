@@ -71,7 +71,7 @@ class SleepDataAdapter(private val mContext: Context, list: MutableList<HistoryD
         val itemHint = holder.getView<TextView>(R.id.item_history_hint)
         // Shows SpO2 and pulse when the O2 history style is on, or for device type 1 with a record
         // in mode 1; otherwise shows score and drops.
-        if (O2Tools.isO2HistoryStyle(mContext) || (modelType != null && modelType == 1 && item.mDeviceMode == 1)) {
+        if (O2Tools.isO2HistoryStyle(mContext) || (modelType != null && modelType == 1 && item.mDeviceMode == 1.toByte())) {
             itemNum.text = DataUtils.getSPO2Result(item.mAverageSPO2) + "\n" + DataUtils.averageHr(item)
             itemHint.text = DataUtils.changeOxygen(mContext) + "\n" + mContext.getString(R.string.av_pr)
         } else {
@@ -121,7 +121,7 @@ class SleepDataAdapter(private val mContext: Context, list: MutableList<HistoryD
         if (modelType != null && modelType == 1) {
             ivModel.visibility = View.VISIBLE
             // Mode 0 is sleep; every other mode gets the fitness icon.
-            if (item.mDeviceMode == 0) {
+            if (item.mDeviceMode == 0.toByte()) {
                 ivModel.setImageResource(R.drawable.sleep)
             } else {
                 ivModel.setImageResource(R.drawable.fitness)

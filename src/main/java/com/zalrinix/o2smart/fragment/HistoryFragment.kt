@@ -191,7 +191,7 @@ class HistoryFragment : BaseFragment() {
         changeRunOnUi {
             Handler().postDelayed({
                 initViewPager()
-                adapter!!.setList(list)
+                adapter!!.list = list
                 showNoData()
             }, 50)
         }

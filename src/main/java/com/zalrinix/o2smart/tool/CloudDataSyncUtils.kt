@@ -85,7 +85,7 @@ class CloudDataSyncUtils private constructor() {
          */
         fun makeOneSleepData(sleepData: SleepData): String {
             // A deviceMode of 0 gives "sleep"; any other value gives "monitor".
-            val resourceType = if(sleepData.deviceMode == 0) "sleep" else "monitor"
+            val resourceType = if(sleepData.deviceMode == 0.toByte()) "sleep" else "monitor"
             val resourceVersion = sleepData.fileVer.toString()
             // The record date includes the zone offset, for example "+0800".
             val recordDate = DateUtils.makeRecordDateString(Date(sleepData.startTime))
@@ -104,7 +104,7 @@ class CloudDataSyncUtils private constructor() {
             }
 
             var dataBuf = sleepData.dataBuf
-            if(sleepData.fileVer == 3) {
+            if(sleepData.fileVer == 3.toByte()) {
                 //文件版本3上传前每10字节只保留前5字节
                 dataBuf = getOriginalDataBuf(dataBuf)
             }

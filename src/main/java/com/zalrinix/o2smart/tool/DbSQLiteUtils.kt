@@ -430,7 +430,7 @@ class DbSQLiteUtils private constructor() {
                     if (dateYAxis != null && mDeviceMode == 1) {
                         // An average of -1 adds no point. Other values are clamped to 70..95, and
                         // only mode 1 records are used.
-                        if(it.mAverageSPO2 == -1){
+                        if(it.mAverageSPO2 == (-1).toByte()){
 
                         }else{
                             if (it.mAverageSPO2 >= 95) {
@@ -482,7 +482,7 @@ class DbSQLiteUtils private constructor() {
                 7 -> {
                     if (dateYAxis != null && mDeviceMode == 0 ) {
                         // Same clamp as chart type 4, but for mode 0 records.
-                        if(it.mAverageSPO2 == -1){
+                        if(it.mAverageSPO2 == (-1).toByte()){
 
                         }else{
                             if (it.mAverageSPO2 >= 95) {

@@ -366,7 +366,7 @@ class ShareUtils {
 
                     // For device type 1 in mode 1 the drop rows are hidden, keeping their space,
                     // and the 90% time row shows the step result instead.
-                    if (mDeviceType == 1 && historyDto.mDeviceMode == 1) {
+                    if (mDeviceType == 1 && historyDto.mDeviceMode == 1.toByte()) {
                         tvDropsOver.visibility = View.INVISIBLE
                         tvDropsHour.visibility = View.INVISIBLE
                         time90Text.text = "${mContext.getString(R.string.steps_hint)}${historyDto.mStepResult}"

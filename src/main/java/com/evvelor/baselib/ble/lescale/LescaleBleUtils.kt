@@ -123,7 +123,7 @@ class LescaleBleUtils {
                 LogUtils.d("LescaleBleUtils", "addDevice deviceName == ${device.macAddr} | code == $code")
                 // curMacAddress changes only on success. A failed add keeps the previous address.
                 if (code == ICConstant.ICAddDeviceCallBackCode.ICAddDeviceCallBackCodeSuccess) {
-                    LiveEventBus.get(com.evvelor.baselib.ble.lescale.LescaleEvent.LescaleLite.eventAddDeviceOK)
+                    LiveEventBus.get<com.evvelor.baselib.ble.lescale.LescaleEvent>(com.evvelor.baselib.ble.lescale.LescaleEvent.LescaleLite.eventAddDeviceOK)
                         .post(
                             com.evvelor.baselib.ble.lescale.LescaleEvent(
                                 com.evvelor.baselib.ble.lescale.LescaleEvent.LescaleLite.eventAddDeviceOK,

@@ -23,7 +23,7 @@ object ScanDeviceDelegate : ICScanDeviceDelegate {
                 rssi = scanDeviceInfo.rssi,
                 scanDevice = scanDeviceInfo
             )
-            LiveEventBus.get(com.evvelor.baselib.ble.lescale.LescaleEvent.LescaleLite.eventDeviceFound)
+            LiveEventBus.get<com.evvelor.baselib.ble.lescale.LescaleEvent>(com.evvelor.baselib.ble.lescale.LescaleEvent.LescaleLite.eventDeviceFound)
                 .post(
                     com.evvelor.baselib.ble.lescale.LescaleEvent(
                         com.evvelor.baselib.ble.lescale.LescaleEvent.LescaleLite.eventDeviceFound,

@@ -192,7 +192,7 @@ class EcgRecordDetailUM() {
             memberId = bpwEcgResult.memberId
             memberIcon = bpwEcgResult.memberIcon
             // Any nonzero uploadState counts as uploaded, not only one specific value.
-            isUploaded =  bpwEcgResult.uploadState != 0
+            isUploaded =  bpwEcgResult.uploadState != 0.toByte()
             isAnalysis = bpwEcgResult.isAnalysis
             deviceName = bpwEcgResult.deviceName
             date = bpwEcgResult.time

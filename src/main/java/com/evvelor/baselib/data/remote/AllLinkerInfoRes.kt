@@ -20,11 +20,11 @@ fun MyLinkerBean.convert2DeviceInfo(userId: String): DeviceInfo {
     return DeviceInfo(
         deviceName = this.deviceName,
         deviceType = DeviceTools.remoteDeviceNameToDeviceType(this.deviceName),
-        deviceSN = this.deviceSn,
+        deviceSn = this.deviceSn,
         branchCode = this.branchCode.toString(),
-        isCloudSupport = true,
+        isOwner = 1,
         userId = userId,
-        deviceId = this.id
+        remoteId = this.id
     )
 }
 
@@ -37,15 +37,23 @@ fun SharedLinkerBean.convert2DeviceInfo(userId: String): DeviceInfo {
     return DeviceInfo(
         deviceName = this.deviceName,
         deviceType = DeviceTools.remoteDeviceNameToDeviceType(this.deviceName),
-        deviceSN = this.deviceSn,
+        deviceSn = this.deviceSn,
         branchCode = this.branchCode.toString(),
-        isCloudSupport = true,
+        isOwner = 0,
         userId = userId,
-        deviceId = this.id,
-        linkId = this.linkId,
+        remoteId = this.id,
+        shareFromLinkId = this.linkId,
         shareAt = this.shareAt,
-        userFromId = this.userFromId.toString(),
-        userFromName = this.userFromName,
-        userFromEmail = this.userFromEmail
+        shareFromUserId = this.userFromId.toString(),
+        shareFromUserName = this.userFromName,
+        shareFromUserEmail = this.userFromEmail
     )
 }
+
+/** Same as [MyLinkerBean.convert2DeviceInfo], with the bean passed first. */
+@JvmName("myLinkerToDeviceInfo")
+fun convert2DeviceInfo(bean: MyLinkerBean, userId: String): DeviceInfo = bean.convert2DeviceInfo(userId)
+
+/** Same as [SharedLinkerBean.convert2DeviceInfo], with the bean passed first. */
+@JvmName("sharedLinkerToDeviceInfo")
+fun convert2DeviceInfo(bean: SharedLinkerBean, userId: String): DeviceInfo = bean.convert2DeviceInfo(userId)

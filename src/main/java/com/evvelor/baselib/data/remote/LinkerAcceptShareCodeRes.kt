@@ -26,15 +26,15 @@ fun LinkerAcceptShareCodeRes.convertToDeviceInfo(userId: String): DeviceInfo {
     return DeviceInfo(
         deviceName = this.deviceName,
         deviceType = DeviceTools.remoteDeviceNameToDeviceType(this.deviceName),
-        deviceSN = this.deviceSn,
+        deviceSn = this.deviceSn,
         branchCode = this.branchCode.toString(),
-        isCloudSupport = true,
+        isOwner = 0,
         userId = userId,
-        deviceId = this.id,
-        linkId = this.linkId,
+        remoteId = this.id,
+        shareFromLinkId = this.linkId,
         shareAt = this.shareAt,
-        userFromId = this.userFromId.toString(),
-        userFromName = this.userFromName,
-        userFromEmail = this.userFromEmail
+        shareFromUserId = this.userFromId.toString(),
+        shareFromUserName = this.userFromName,
+        shareFromUserEmail = this.userFromEmail
     )
 }

@@ -840,7 +840,7 @@ fun Pf10Aw1Config.convertToDeviceConfig(
  * @param deviceName 设备名称
  * @param mac 设备MAC地址
  */
-fun BbsmP1Config.convertDbBabyPatchConfig(deviceName: String, mac: String) = BabyPatchConfig(
+fun BbsmP1Config.convertBabyPatchConfig(deviceName: String, mac: String) = BabyPatchConfig(
     deviceName = deviceName,
     mac = mac,
     quiltLampOn = lampSwitch.kickQuiltOn,

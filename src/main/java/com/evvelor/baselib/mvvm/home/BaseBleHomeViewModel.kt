@@ -37,7 +37,7 @@ abstract class BaseBleHomeViewModel : BaseNewHomeViewModel(), BleBindListener, B
 
     private var getFileListJob: Job? = null
 
-    abstract suspend fun dbAllMeasureDataFileNames(): SparseArray<List<String>>
+    abstract suspend fun dbAllMeasureDataFileNames(): SparseArray<List<String>>?
 
 
     /**
@@ -53,7 +53,7 @@ abstract class BaseBleHomeViewModel : BaseNewHomeViewModel(), BleBindListener, B
     val bleDownloadOverData: MutableLiveData<List<BleDownloadFileSizeUM>> by lazy { MutableLiveData<List<BleDownloadFileSizeUM>>() }
 
 
-    abstract fun jumpToDetailOnBleDownloadFinish(fileName: String?)
+    abstract fun jumpToDetailOnBleDownloadFinish(fileName: String)
 
     var configEvent: InterfaceEvent? = null
 
@@ -64,7 +64,7 @@ abstract class BaseBleHomeViewModel : BaseNewHomeViewModel(), BleBindListener, B
         activity: FragmentActivity,
         device: DeviceInfo,
         subModels: List<Int>,
-        subDevices: MutableMap<Int, out SubDeviceInfo>?,
+        subDevices: Map<Int, SubDeviceInfo>?,
         needAutoReconnect: Boolean,
         clickReconnect : Boolean,
         doWith : () -> Unit
@@ -105,7 +105,7 @@ abstract class BaseBleHomeViewModel : BaseNewHomeViewModel(), BleBindListener, B
         }
     }
 
-    private fun reconnectWithMulti(model:Int,subModels: List<Int>, activity: FragmentActivity, device: DeviceInfo, subDevices: MutableMap<Int, out SubDeviceInfo>, needAutoReconnect: Boolean, clickReconnect: Boolean, doWith: () -> Unit) {
+    private fun reconnectWithMulti(model:Int,subModels: List<Int>, activity: FragmentActivity, device: DeviceInfo, subDevices: Map<Int, SubDeviceInfo>, needAutoReconnect: Boolean, clickReconnect: Boolean, doWith: () -> Unit) {
         LogUtils.d("reconnectWithMulti...")
         // When the main and all sub models are already connected, this returns without calling
         // doWith, unlike the other early exits.
@@ -264,13 +264,13 @@ abstract class BaseBleHomeViewModel : BaseNewHomeViewModel(), BleBindListener, B
 
             else -> BleControl.setReadFileEnable(model, true)
         }
-        startBleControlGetFile(scene, fetchDataType, isClickAction)
+        startBleControlGetFile(scene, fetchDataType ?: emptyList(), isClickAction)
     }
 
     /**
      * 通知Lp-ble读取历史数据, 获取数据文件名
      */
-    open suspend fun startBleControlGetFile(scene: SCENE, fetchDataType: List<Int>?, isClickAction: Boolean){
+    open suspend fun startBleControlGetFile(scene: SCENE, fetchDataType: List<Int>, isClickAction: Boolean){
         if (!isClickAction) {
             // The file names already stored, grouped in a SparseArray, are passed along with each
             // request.
@@ -333,7 +333,7 @@ abstract class BaseBleHomeViewModel : BaseNewHomeViewModel(), BleBindListener, B
         }
         LogUtils.d("enter onBleFileEmpty")
         LogUtils.d("onBleFileEmpty  on_history_refreshed  true")
-        LiveEventBus.get("on_history_refreshed").post(true)
+        LiveEventBus.get<Boolean>("on_history_refreshed").post(true)
         // 重新开启实时数据显示
         val intArray = intArrayOf(model).plus(subModels)
         BleControl.startRtTask(intArray.availableBleModels())

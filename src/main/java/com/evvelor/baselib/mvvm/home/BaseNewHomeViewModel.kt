@@ -71,7 +71,7 @@ abstract class BaseNewHomeViewModel: BaseViewModel(), KoinComponent {
 
     var subModels = mutableListOf<Int>()
 
-    var subDevices = mutableMapOf<Int, SubDeviceInfo?>()
+    var subDevices = mutableMapOf<Int, SubDeviceInfo>()
 
     var bleConnected: MutableMap<Int, Boolean> = hashMapOf()
 
@@ -262,7 +262,7 @@ abstract class BaseNewHomeViewModel: BaseViewModel(), KoinComponent {
         activity: FragmentActivity,
         curDevice: DeviceInfo?,
         subModel: List<Int>,
-        subDevices: Map<Int, SubDeviceInfo?>?,
+        subDevices: Map<Int, SubDeviceInfo>?,
         needAutoReconnect: Boolean,
         mustReconnect: Boolean = true,
         doWith: () -> Unit = {},
@@ -288,7 +288,7 @@ abstract class BaseNewHomeViewModel: BaseViewModel(), KoinComponent {
         activity: FragmentActivity,
         device: DeviceInfo,
         subModel: List<Int>,
-        subDevices: Map<Int, SubDeviceInfo?>?,
+        subDevices: Map<Int, SubDeviceInfo>?,
         needAutoReconnect: Boolean,
         clickReconnect: Boolean = false,
         doWith: () -> Unit,
@@ -300,9 +300,9 @@ abstract class BaseNewHomeViewModel: BaseViewModel(), KoinComponent {
         curFragmentName: FragmentName,
     )
 
-    abstract fun onBleAdapterDisable(address: String)
+    abstract fun onBleAdapterDisable(address: String?)
 
-    abstract fun parseEventToCheckDeviceInfo(preDeviceInfo: DeviceInfo?, event: InterfaceEvent)
+    abstract fun parseEventToCheckDeviceInfo(preDeviceInfo: DeviceInfo, event: InterfaceEvent)
 
     fun checkUpgradeInfo(device: DeviceInfo) {
         LogUtils.d("checkUpgradeInfo, ${device.softwareVer}")
@@ -322,11 +322,11 @@ abstract class BaseNewHomeViewModel: BaseViewModel(), KoinComponent {
         )
     }
 
-    abstract fun onEnterWithAddNewDevice(device: DeviceInfo)
+    abstract fun onEnterWithAddNewDevice(device: DeviceInfo?)
 
     abstract fun clearMeasureCorrelation()
 
-    abstract fun setDashboardFragment(model: Int): Fragment?
+    abstract fun setDashboardFragment(model: Int): Fragment
 
     private val _redemption: MutableLiveData<DetailAdInfo?> = MutableLiveData<DetailAdInfo?>()
     val mRedemption: LiveData<DetailAdInfo?> = _redemption

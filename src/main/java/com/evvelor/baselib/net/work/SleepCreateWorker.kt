@@ -54,7 +54,7 @@ class SleepCreateWorker(appContext: Context, workerParams: WorkerParameters) :
         LogUtils.d("sleep, doWork")
         try {
 
-            if (MembershipServiceUtil.getMembershipPopup() == null) {
+            if (MembershipServiceUtil.membershipPopup == null) {
                 val response = repository.getMembershipCode()
                 if (response is Response.Success<*>) {
                     val membershipResult = response.data as MembershipPopupConfig

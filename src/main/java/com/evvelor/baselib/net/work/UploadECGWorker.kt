@@ -242,7 +242,7 @@ class UploadECGWorker(appContext: Context, workerParams: WorkerParameters): Coro
         val dataUpload = EcgDataUploading(data.userId, data.memberId, data.measureTime, true, false)
         // Posts the uploading state before the request; success and exception each post a matching
         // end state.
-        LiveEventBus.get("on_history_ecg_uploading").post(dataUpload)
+        LiveEventBus.get<EcgDataUploading>("on_history_ecg_uploading").post(dataUpload)
         try {
             val uploadRes = repository.uploadEcg(data)
 
@@ -260,7 +260,7 @@ class UploadECGWorker(appContext: Context, workerParams: WorkerParameters): Coro
                             data.measureTime,
                             false, true
                         )
-                        LiveEventBus.get("on_history_ecg_uploading").post(dataUploaded)
+                        LiveEventBus.get<EcgDataUploading>("on_history_ecg_uploading").post(dataUploaded)
 
                         // 上传成功后 判断是否需要删除dat文件
                         if (
@@ -283,7 +283,7 @@ class UploadECGWorker(appContext: Context, workerParams: WorkerParameters): Coro
         } catch (e: Exception) {
             val dataUploaded =
                 EcgDataUploading(data.userId, data.memberId, data.measureTime, false, data.isUploaded)
-            LiveEventBus.get("on_history_ecg_uploading").post(dataUploaded)
+            LiveEventBus.get<EcgDataUploading>("on_history_ecg_uploading").post(dataUploaded)
         }
     }
 

@@ -60,14 +60,14 @@ class Bp2AiEcgDetailActivity : BaseAiEcgDetailsActivity() {
                 // update note
                 256 -> {
                     val remark = binding.ecgDetailsRemark.text.toString()
-                    bp2EcgResult?.setNote(remark)
+                    bp2EcgResult?.note = remark
                 }
                 // mark as read
-                257 -> bp2EcgResult?.setRead(true)
+                257 -> bp2EcgResult?.read = true
                 // delete
                 258 -> {
-                    bp2EcgResult?.setDelete(true)
-                    LiveEventBus.get("ecg_ai_refresh_history_list").post(true)
+                    bp2EcgResult?.isDelete = true
+                    LiveEventBus.get<Boolean>("ecg_ai_refresh_history_list").post(true)
                     BaseUtils.showToast(this@Bp2AiEcgDetailActivity, R.string.ai_action_delete)
                     this.finish()
                 }
@@ -138,7 +138,7 @@ class Bp2AiEcgDetailActivity : BaseAiEcgDetailsActivity() {
     /** 发起上传 */
     override fun postLiveEventToUploadEcg() {
         bp2EcgResult?.run {
-            LiveEventBus.get("ecg_ai_to_upload_history").post(arrayOf(deviceName, fileName))
+            LiveEventBus.get<Array<String>>("ecg_ai_to_upload_history").post(arrayOf(deviceName, fileName))
         }
     }
 

@@ -12,7 +12,7 @@ import com.evvelor.baselib.utils.BasePrefUtils;
 import com.evvelor.checkpod.data.CkPodConstant;
 import com.evvelor.checkpod.utils.DateKt;
 import com.evvelor.checkpod.utils.LocaleUtils;
-import com.evvelor.checkpod.utils.Utils;
+import com.evvelor.lib.oxysmart.utils.Utils;
 import com.evvelor.ixnedex.R;
 
 import java.text.DecimalFormat;

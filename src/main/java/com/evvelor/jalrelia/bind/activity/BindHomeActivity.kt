@@ -32,8 +32,8 @@ class BindHomeActivity : BaseBVMActivity<ActivityNewHomeBinding, BindHomeViewMod
             viewModel.enterReqCode = getExtras()?.getInt("REQ_CODE") ?: -1
             LogUtils.d("enterReqCode = ${viewModel.enterReqCode}")
         }
-        LpBleUtil.setInterfaces(LpBleUtil.getSdkModels())
-        lifecycle.addObserver(BIOL(this, LpBleUtil.getSdkModels()))
+        LpBleUtil.setInterfaces(LpBleUtil.sdkModels)
+        lifecycle.addObserver(BIOL(this, LpBleUtil.sdkModels))
         initData()
         // Scanning starts here only if BLE permission is already granted; otherwise it waits for
         // the request-code 10006 result or an adapter-on event.
@@ -46,7 +46,7 @@ class BindHomeActivity : BaseBVMActivity<ActivityNewHomeBinding, BindHomeViewMod
         viewModel.deviceBleBinding.observe(this) {
             // Publishes the model being connected on each binding change, or 0 when no target
             // device is set.
-            appShareVM.setDeviceConnecting(viewModel.toConnectBluetooth.value?.model ?: (0))
+            appShareVM.isDeviceConnecting = viewModel.toConnectBluetooth.value?.model ?: (0)
         }
         initView()
         initLiveEvent()
@@ -58,7 +58,7 @@ class BindHomeActivity : BaseBVMActivity<ActivityNewHomeBinding, BindHomeViewMod
         super.onDestroy()
         // Clears the shared connecting model so later screens don't see this screen's pending
         // connection.
-        appShareVM.setDeviceConnecting(0)
+        appShareVM.isDeviceConnecting = 0
         PermissionXUtil.clear()
     }
 

@@ -25,8 +25,7 @@ class SubDeviceScanActivity :
     private lateinit var adapter: BindScannerAdapter
     var scanModels = intArrayOf()
 
-    override val layoutId: Int
-        get() = R.layout.activity_sub_device_scan
+    override fun getLayoutId(): Int = R.layout.activity_sub_device_scan
 
     override fun setIsHomeActivity(): Boolean {
         return false
@@ -123,7 +122,7 @@ class SubDeviceScanActivity :
     private fun subscribeUi() {
         // 扫描到的设备列表
         viewModel.bluetoothList.observe(this) { list ->
-            LogUtils.d("bluetoothList = ${list.joinToString()}")
+            LogUtils.d("bluetoothList = ${list?.joinToString()}")
             adapter.setList(list)
         }
 

@@ -12,7 +12,7 @@ import com.evvelor.jalrelia.R
  */
 class BindScannerAdapter(
     layoutResId: Int,
-    data: MutableList<Bluetooth>,
+    data: MutableList<Bluetooth>?,
     private val isSubDevice: Boolean = false
 ) :
     BaseQuickAdapter<Bluetooth, BaseViewHolder>(layoutResId, data) {

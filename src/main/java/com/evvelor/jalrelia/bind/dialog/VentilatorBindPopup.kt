@@ -8,7 +8,7 @@ import com.evvelor.jalrelia.databinding.VentilatorBindDialogBinding
 class VentilatorBindPopup(
     val activity: FragmentActivity,
     val deviceName: String,
-    val onConfirm: VentilatorBindPopup.() -> Unit
+    val onConfirm: (VentilatorBindPopup) -> Unit
 ) : CenterPopupView(activity) {
     private lateinit var binding: VentilatorBindDialogBinding
 

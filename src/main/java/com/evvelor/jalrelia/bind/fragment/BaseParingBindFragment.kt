@@ -101,7 +101,7 @@ abstract class BaseParingBindFragment<B : ViewDataBinding, VM : ParingBindViewMo
     }
 
     private fun initBleEvent() {
-        LiveEventBus.get("com.welsanex.ble.device.found.scanResult")
+        LiveEventBus.get<Any>("com.welsanex.ble.device.found.scanResult")
             .observe(this) { map ->
                 LogUtils.d("EventDeviceFound_ScanRecord")
                 // Scan records are ignored unless this model needs pairing.
@@ -112,7 +112,7 @@ abstract class BaseParingBindFragment<B : ViewDataBinding, VM : ParingBindViewMo
                 bluetooth?.let {
                     LogUtils.d(it.toString())
                     activity?.let { act ->
-                        viewModel.onReceivePairScanRecord(it.name, map as HashMap<String, Any>) { bluetooth ->
+                        viewModel.onReceivePairScanRecord(it.name, map as HashMap<String, Any?>) { bluetooth ->
                             LogUtils.d("去连接设备")
                             homeViewModel.toConnectDevice(act, Bluetooth.getDeviceModel(bluetooth.name), bluetooth, appShareVM)
                         }
@@ -161,7 +161,7 @@ abstract class BaseParingBindFragment<B : ViewDataBinding, VM : ParingBindViewMo
                             // After a failed save the device is disconnected and scanning
                             // restarts.
                             LpBleUtil.disconnect(model, false)
-                            LpBleUtil.startScan(LpBleUtil.getSdkModels())
+                            LpBleUtil.startScan(LpBleUtil.sdkModels)
                         }
                         showLoadingView(false)
                     }

@@ -325,7 +325,7 @@ class BindScannerFragment :
                         bluetooth.name,
                         event, it
                     ) { canBind ->
-                        if (canBind == true) {
+                        if (canBind == 1) {
                             LpBleUtil.getFileList(event.model)
                         }
                     }

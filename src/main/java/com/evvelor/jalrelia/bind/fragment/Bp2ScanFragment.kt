@@ -388,10 +388,10 @@ class Bp2ScanFragment : BaseParingBindFragment<FragmentBpScanBinding, BpScanView
         // The device MAC address is stored as its serial number. Binding is only finished once the
         // device has been added.
         viewModel.addBpwDevice(
-            context = activity,
-            appShareVM = appShareVM,
+            activity = activity,
+            appShareViewModel = appShareVM,
             deviceName = device.name,
-            deviceSn = device.macAddr,
+            mac = device.macAddr,
             event = event
         ) {
             homeViewModel.onBindFinish(activity)

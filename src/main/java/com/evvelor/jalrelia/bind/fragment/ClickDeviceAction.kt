@@ -18,7 +18,7 @@ internal fun clickDevice(
         fragment.showLoadingView(true)
         // The target device is stored before the connection starts.
         fragment.homeViewModel._toConnectBluetooth.value = item
-        LpBleUtil.connect(activity.application, item, onlyConnect = false, reOta = true)
+        LpBleUtil.connect(activity.application, item, false, true)
     } else {
         fragment.homeViewModel.checkBindEnable(
             activity,

@@ -5,8 +5,7 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class ScannerObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)

@@ -3,6 +3,7 @@ package com.evvelor.jalrelia.bind.fragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.evvelor.baselib.mvvm.ToastEvent
 import com.evvelor.jalrelia.bind.dialog.VentilatorBindPopup
 import kotlinx.coroutines.delay
 
@@ -24,7 +25,7 @@ suspend fun unbindVentilatorAfterDelay(
         LogUtils.d("已经删除本地呼吸机")
         // Keeps the loading view up for 1.5 seconds first.
         delay(1500)
-        fragment.showToast(fragment.getString(com.evvelor.common.R.string.unbined_success))
+        fragment.showToast(ToastEvent(content = fragment.getString(com.evvelor.common.R.string.unbined_success)))
         dialog.dismiss()
         fragment.showLoadingView(false)
         activity.finish()

@@ -76,8 +76,8 @@ class BindHomeViewModel : BaseViewModel() {
     var deviceBleBinding: LiveData<Boolean> = _deviceBleConnecting
     var deviceBleConnected = false
 
-    val _bluetoothList = MutableLiveData<List<Bluetooth>>().apply { value = arrayListOf() }
-    var bluetoothList: LiveData<List<Bluetooth>> = _bluetoothList
+    val _bluetoothList = MutableLiveData<MutableList<Bluetooth>>().apply { value = arrayListOf() }
+    var bluetoothList: LiveData<MutableList<Bluetooth>> = _bluetoothList
 
     val _toConnectBluetooth = MutableLiveData<Bluetooth?>()
     var toConnectBluetooth: LiveData<Bluetooth?> = _toConnectBluetooth
@@ -329,6 +329,7 @@ class BindHomeViewModel : BaseViewModel() {
                     is Response.Error -> {
 
                     }
+                    else -> {}
                 }
             }, {
                 // A failure inside launch reports the device as not bindable.
@@ -474,6 +475,7 @@ class BindHomeViewModel : BaseViewModel() {
                         showLoadingView(false)
                         changeDevice(appShareViewModel, deviceInfo, b, activity)
                     }
+                    else -> {}
                 }
             }, {
                 changeDevice(appShareViewModel, deviceInfo, b, activity)
@@ -509,7 +511,7 @@ class BindHomeViewModel : BaseViewModel() {
     fun saveDeviceInfo(userId: String, model: Int, deviceName: String, mac: String, event: InterfaceEvent?, isDownHistory: Boolean): Flow<Response<DeviceInfo>> {
         return flow {
             val deviceInfo = DeviceInfo(
-                deviceName, DeviceTools.modelToDeviceType(model), deviceMAC = mac, userId = userId
+                deviceName, DeviceTools.modelToDeviceType(model), mac = mac, userId = userId
             )
             repository.insertDeviceInfo(deviceInfo)
             emit(Response.Success(deviceInfo))
@@ -530,7 +532,7 @@ class BindHomeViewModel : BaseViewModel() {
             )
         } else {
             DeviceInfo(
-                deviceName, DeviceTools.modelToDeviceType(model),deviceMAC = mac, userId = userId
+                deviceName, DeviceTools.modelToDeviceType(model),mac = mac, userId = userId
             )
         } ?: return
 
@@ -623,6 +625,7 @@ class BindHomeViewModel : BaseViewModel() {
                 is Response.Error -> {
                     saveFail(b)
                 }
+                else -> {}
             }
         }, {
             saveFail(b)

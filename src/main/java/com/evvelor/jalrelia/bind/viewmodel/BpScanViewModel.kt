@@ -31,13 +31,13 @@ import kotlinx.coroutines.launch
 
 class BpScanViewModel : ParingBindViewModel() {
 
-    var deviceUserId = -1
+    @JvmField var deviceUserId = -1
     fun getDeviceUserId() = deviceUserId
     fun setDeviceUserId(id: Int) {
         deviceUserId = id
     }
 
-    var infoEvent: InterfaceEvent? = null
+    @JvmField var infoEvent: InterfaceEvent? = null
     fun getInfoEvent() = infoEvent
     fun setInfoEvent(event: InterfaceEvent?) {
         infoEvent = event
@@ -87,7 +87,7 @@ class BpScanViewModel : ParingBindViewModel() {
                     // A success without a server device id is treated as a failed bind, and
                     // nothing is saved locally.
                     device.data?.apply {
-                        info.uploaded = true
+                        info.isUploaded = true
                         info.uploadDeviceId = this
                     } ?: run {
                         finishBind()
@@ -117,6 +117,7 @@ class BpScanViewModel : ParingBindViewModel() {
                     device.exception
                     finishBind()
                 }
+                else -> {}
             }
         }, { finishBind() })
     }
@@ -128,7 +129,7 @@ class BpScanViewModel : ParingBindViewModel() {
     private fun finishBind() {
         showLoadingView(false)
         LpBleUtil.disconnect(model, false)
-        LpBleUtil.startScan(LpBleUtil.getSdkModels())
+        LpBleUtil.startScan(LpBleUtil.sdkModels)
     }
 
     /**

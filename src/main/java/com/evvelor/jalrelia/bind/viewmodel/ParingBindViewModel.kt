@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.HashMap
 
-class ParingBindViewModel : BaseViewModel() {
+open class ParingBindViewModel : BaseViewModel() {
 
     /**
      * Scan results are matched against this, so it must be set before pairing scans arrive.

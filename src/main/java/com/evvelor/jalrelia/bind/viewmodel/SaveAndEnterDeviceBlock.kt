@@ -26,7 +26,7 @@ internal class SaveAndEnterDeviceBlock(
             viewModel.saveDeviceInfoForCkpro(
                 userId = LoginHelper.userId,
                 model = b.model,
-                name = b.name,
+                deviceName = b.name,
                 mac = b.macAddr,
                 event = event,
                 appShareViewModel = appShareViewModel,
@@ -38,7 +38,7 @@ internal class SaveAndEnterDeviceBlock(
             viewModel.saveDeviceInfoVentilator(
                 userId = LoginHelper.userId,
                 model = b.model,
-                name = b.name,
+                deviceName = b.name,
                 mac = b.macAddr,
                 event = event,
                 appShareViewModel = appShareViewModel,
@@ -51,7 +51,7 @@ internal class SaveAndEnterDeviceBlock(
             viewModel.saveDeviceInfo(
                 userId = LoginHelper.userId,
                 model = b.model,
-                name = b.name,
+                deviceName = b.name,
                 mac = b.macAddr,
                 event = event,
                 isDownHistory = isDownHistory

@@ -23,13 +23,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SubDeviceScanViewModel : BaseViewModel() {
-    val _bluetoothList = MutableLiveData<List<Bluetooth?>?>()
+    val _bluetoothList = MutableLiveData<MutableList<Bluetooth>?>()
 
     /** BLE扫描设备列表 */
-    var bluetoothList: LiveData<List<Bluetooth?>?> = _bluetoothList
+    var bluetoothList: LiveData<MutableList<Bluetooth>?> = _bluetoothList
 
     init {
-        _bluetoothList.value = ArrayList<Bluetooth?>()
+        _bluetoothList.value = ArrayList<Bluetooth>()
     }
 
     fun startBleScanning(

@@ -256,7 +256,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
                                     )
                                 ) as MembershipPopup
                         membershipPopup?.apply {
-                            setOnEnterClick {
+                            onEnterClick = {
                                 // An empty user id is treated as not logged in. The sign-up popup
                                 // then opens RegisterEnterActivity with REQ_CODE 5; otherwise the
                                 // exchange runs behind a loading view.
@@ -323,14 +323,14 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
                 // The window is 2 * 60 * 1000 = 120000 ms: an openTime 90000 ms ago passes, while
                 // a null openTime becomes 0 and never passes.
                 if (System.currentTimeMillis() - (membership.openTime?.toLong() ?: 0) <= 2 * 60 * 1000) {
-                    LiveEventBus.get("notify.to.enter.main.activity").post(
+                    LiveEventBus.get<PageNavEventData>("notify.to.enter.main.activity").post(
                         PageNavEventData(
                             20004,
                             1
                         )
                     )
 
-                    LiveEventBus.get("when_open_membership_first").post(true)
+                    LiveEventBus.get<Boolean>("when_open_membership_first").post(true)
                     sp(LoginHelper.userId).putBoolean(
                         "first_vip_guide",
                         true
@@ -426,7 +426,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
             onBubbleDismiss()
         }
 
-        LiveEventBus.get("com.welsanex.ble.device.found.error").observe(this) {
+        LiveEventBus.get<Int>("com.welsanex.ble.device.found.error").observe(this) {
             showToast(com.evvelor.common.R.string.please_restart_phone_ble)
         }
     }

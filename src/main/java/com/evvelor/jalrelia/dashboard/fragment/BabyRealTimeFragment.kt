@@ -348,7 +348,7 @@ class BabyRealTimeFragment : BaseO2DashboardFragment<BabyO2DashboardViewModel>()
         if ((spo2PoliceState || prPoliceState || motionState || noValuesState)) {
             // Sound and the animated icon are skipped while the user has silenced the alarm or the
             // countdown is running.
-            if (!isStopClick && !isCountdownState()) {
+            if (!isStopClick && !isCountdownState) {
                 if (spo2PoliceState || prPoliceState) {
                     // tvState appears only for SpO2 or PR alarms. The icon click below returns
                     // unless tvState is visible, so motion-only or no-value alarms cannot be

@@ -583,7 +583,7 @@ class BabySleepDashFragment : BaseO2DashboardFragment<BabyO2DashboardViewModel>(
 
         // Sound and icon start only when some condition holds, the user has not muted it and no
         // mute countdown is running.
-        if ((spo2PoliceState || prPoliceState || motionState || noValuesState) && !isStopClick && !isCountdownState()) {
+        if ((spo2PoliceState || prPoliceState || motionState || noValuesState) && !isStopClick && !isCountdownState) {
             // Only SpO2 and PR alarms reveal tvState. The alarm icon ignores taps unless tvState
             // is visible, so motion or no-value alarms alone cannot be muted there.
             if (spo2PoliceState || prPoliceState) binding.tvState.visibility = View.VISIBLE

@@ -121,7 +121,7 @@ class CkPodDashboardFragment :
         binding.generalGuideLayout.tvMoreNote.singleClick {
             appShareVM.curDeviceConfig.value?.let {
                 viewModel.intentFAQWeb(activity,it.myPageHelpUrl)
-                viewModel.setWellue(BranchCodeUtil.isWellueCheckmePod(it.branchCode))
+                viewModel.isWellue = BranchCodeUtil.isWellueCheckmePod(it.branchCode)
             } ?: run{
                 LogUtils.d("url == null")
             }

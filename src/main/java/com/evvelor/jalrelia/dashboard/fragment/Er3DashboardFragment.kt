@@ -285,7 +285,7 @@ class Er3DashboardFragment :
                 }
             }
         }
-        (homeVM as Er3MainViewModel).setClearMeasureCorrelation {
+        (homeVM as Er3MainViewModel).clearMeasureCorrelation = {
             viewModel.clearRecord()
         }
 
@@ -932,15 +932,15 @@ class Er3DashboardFragment :
         // A larger backlog gets a shorter period so it drains faster. For example, 3000 queued
         // samples give 35, and 6000 give 20. The slowest step, 45, matches initPeriod.
         if (Er3DataController.dataRec.size > 5600) {
-            setPeriod(20)
+            period = 20
         } else if (Er3DataController.dataRec.size > 4000) {
-            setPeriod(30)
+            period = 30
         } else if (Er3DataController.dataRec.size > 2400) {
-            setPeriod(35)
+            period = 35
         } else if (Er3DataController.dataRec.size > 1200) {
-            setPeriod(40)
+            period = 40
         } else {
-            setPeriod(45)
+            period = 45
         }
     }
 

@@ -94,7 +94,7 @@ class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBindi
         // This runs on every resume, so each return to the screen starts a new measurement and
         // clears the finished flag.
         VtBleUtils.startMeasure()
-        Constant.setTestFinished(false)
+        Constant.isTestFinished = false
         isVisible1 = true
     }
 

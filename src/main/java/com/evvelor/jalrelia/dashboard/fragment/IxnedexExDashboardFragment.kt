@@ -15,8 +15,8 @@ import com.evvelor.jalrelia.home.viewmodel.ExAiActivityViewModel
 
 class IxnedexExDashboardFragment : BaseDashboardFragment<FragmentExDashboardBinding, ExDashboardViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_ex_dashboard
+    override fun getLayoutId(): Int =
+        R.layout.fragment_ex_dashboard
     override fun setLogoView(): ImageView = binding.beLogo
 
     override fun initView(activity: FragmentActivity) {

@@ -249,7 +249,7 @@ class OxyFitDashFragment : BaseSpo2DashboardFragment<OxyFitDashboardViewModel>()
                     {
                         vBinding.oxyDashboardGuideLayout.visibility = View.VISIBLE
                         vBinding.oxyDashboardRtDataLl.visibility = View.GONE
-                        LiveEventBus.get("on_history_selected").post(true)
+                        LiveEventBus.get<Boolean>("on_history_selected").post(true)
                     }, null, true
                 )
 

@@ -198,7 +198,7 @@ class Pc300DashboardLandMultiActivity :
             // getSubEcgModel must be non-null whenever getSubEcgDevice is.
             binding.tvM5.text= DeviceTools.getProductNameAndSn(this,viewModel.subEcgModel!!, it)
         } ?: run {
-            binding.tvM5.text = Device.PC300_M5.getProductName()
+            binding.tvM5.text = Device.PC300_M5.productName
         }
 
         initM5WaveUI()

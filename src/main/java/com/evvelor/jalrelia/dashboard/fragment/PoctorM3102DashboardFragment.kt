@@ -35,7 +35,7 @@ class PoctorM3102DashboardFragment : BaseBloodSugarDashboardFragment<FragmentPoc
                     (homeVM as PoctorM3120HomeViewModel).lastSaveSugarData?.let {
                         // Re-tags the last saved reading with the new state and uploads it again,
                         // so an earlier result can be reclassified after it was saved.
-                        it.setState(position+1)
+                        it.state = position+1
                         (homeVM as BaseBloodSugarHomeViewModel).uploadSugarState(it)
                     }
                 }

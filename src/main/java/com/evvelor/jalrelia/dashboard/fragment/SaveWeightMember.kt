@@ -17,5 +17,5 @@ internal suspend  fun F1FatDashboardFragment.saveWeightMember(weightData: BodyFa
 
     (homeVM as F1FatHomeViewModel).curMeasureState.value = 0
 
-    LiveEventBus.get("wl_to_upload_history").postDelay(true, 2000)
+    LiveEventBus.get<Boolean>("wl_to_upload_history").postDelay(true, 2000)
 }

@@ -19,5 +19,5 @@ internal suspend fun updateWeightMine(
         WeightMineCallback(fragment, user)
     )
     // Upload listeners are signalled 2000 ms later, not at once.
-    LiveEventBus.get("wl_to_upload_history").postDelay(true, 2000)
+    LiveEventBus.get<Boolean>("wl_to_upload_history").postDelay(true, 2000)
 }

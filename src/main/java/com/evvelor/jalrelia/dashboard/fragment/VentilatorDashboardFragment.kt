@@ -35,8 +35,8 @@ class VentilatorDashboardFragment : BaseDashboardFragment<FragmentVentilatorDash
         initSupplyView()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_ventilator_dashboard
+    override fun getLayoutId(): Int =
+        R.layout.fragment_ventilator_dashboard
 
     private fun initSupplyView() {
         // With no current device, or no consumables info returned, no reminder check or dialog

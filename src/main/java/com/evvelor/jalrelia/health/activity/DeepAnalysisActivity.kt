@@ -131,14 +131,14 @@ class DeepAnalysisActivity : BaseBindActivity<ActivityWebviewDeepAnalysisBinding
     }
 
     override fun registerOnBackPressedDelegation(
-        fragmentActivity: FragmentActivity?,
+        fragmentActivity: FragmentActivity,
         lifecycle: Lifecycle,
         onBackPressed: () -> Unit,
     ) {
         onBackPressedDelegate.registerOnBackPressedDelegation(
-            fragmentActivity = fragmentActivity,
+            activity = fragmentActivity,
             lifecycle = lifecycle,
-            onBackPressed = onBackPressed
+            back = onBackPressed
         )
     }
 

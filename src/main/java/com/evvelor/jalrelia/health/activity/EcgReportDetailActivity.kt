@@ -109,7 +109,7 @@ class EcgReportDetailActivity :
         }
 
         binding.ivShare.singleClick {
-            shareFile(this@EcgReportDetailActivity,accept(this@EcgReportDetailActivity,binding.parent.getViewToBitmap()))
+            this@EcgReportDetailActivity.shareFile(accept(this@EcgReportDetailActivity,getViewToBitmap(binding.parent)))
         }
 
         // Loading is hidden even for a null result. An unread report is marked read only after it
@@ -161,7 +161,7 @@ class EcgReportDetailActivity :
                             0,
                             129,
                             60,
-                            null,
+                            emptyList(),
                             list,
                             true,
                             false,
@@ -170,7 +170,7 @@ class EcgReportDetailActivity :
                             null,
                             0,
                             0,
-                            null
+                            emptyList()
                         )
                     )
                 }

@@ -171,8 +171,8 @@ class ReportActivity : BaseBVMActivity<ActivityReportBinding, ReportViewModel>()
         } else {
             // Despite the names, present is the oldest report's time and last the newest; the loop
             // walks forward from present.
-            val present = DateTime(filterList.last().getTime(11))
-            val last = DateTime(filterList.first().getTime(11))
+            val present = DateTime(getTime(filterList.last(), 11))
+            val last = DateTime(getTime(filterList.first(), 11))
             if (isWeek) {
                 // One pass per calendar month from the oldest report's month onward; months with
                 // no reports add no group.
@@ -184,7 +184,7 @@ class ReportActivity : BaseBVMActivity<ActivityReportBinding, ReportViewModel>()
                     // March gives 1 March 00:00:00.000 to 31 March 23:59:59.999.
                     val start = plusMonths.withDayOfMonth(1).millisOfDay().withMinimumValue().millis
                     val end = plusMonths.withDayOfMonth(plusMonths.dayOfMonth().maximumValue).millisOfDay().withMaximumValue().millis
-                    val mutableList = filterList.filter { it.getTime(11) in start until end }.toMutableList<BaseNode>()
+                    val mutableList = filterList.filter { getTime(it, 11) in start until end }.toMutableList<BaseNode>()
                     if (mutableList.isNotEmpty()) dataList.add(0, FirstNode(mutableList, start.toyMString()))
                 }
 
@@ -196,7 +196,7 @@ class ReportActivity : BaseBVMActivity<ActivityReportBinding, ReportViewModel>()
                     val plusYear = present.plusYears(i)
                     val start = plusYear.withDayOfYear(1).millisOfDay().withMinimumValue().millis
                     val end = plusYear.withDayOfYear(plusYear.dayOfYear().maximumValue).millisOfDay().withMaximumValue().millis
-                    val mutableList = filterList.filter { it.getTime(11) in start until end }.toMutableList<BaseNode>()
+                    val mutableList = filterList.filter { getTime(it, 11) in start until end }.toMutableList<BaseNode>()
                     if (mutableList.isNotEmpty()) dataList.add(0, FirstNode(mutableList, plusYear.year.toString()))
                 }
             }

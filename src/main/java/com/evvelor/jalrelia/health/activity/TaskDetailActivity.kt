@@ -64,7 +64,7 @@ class TaskDetailActivity : BaseBVMActivity<ActivityTaskDetailBinding, TaskDetail
         // toolbar action and its click handler.
         viewModel.taskData.observe(this) { taskData ->
             //1. 处于运行模式
-            if (taskData.isRunning) {
+            if (taskData.isRunning()) {
                 runningView(taskData)
             } else {
                 stopView(taskData)

@@ -138,7 +138,7 @@ class HealthFragment : BaseBVMFragment<FragmentHealthLayoutBinding, HealthViewMo
             calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
                 override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
                     LogUtils.d("onCalendarSelect -> $calendar")
-                    binding.date.text = getCountryDayString(calendar.timeInMillis)
+                    binding.date.text = calendar.timeInMillis.getCountryDayString()
                     // The second argument is true unless the first-time guide is still pending.
                     // Once the guide has been shown, the flag is stored as false, so this becomes
                     // true.
@@ -167,10 +167,10 @@ class HealthFragment : BaseBVMFragment<FragmentHealthLayoutBinding, HealthViewMo
             // emptyLayout exists only after setEmptyView, so this lookup must stay after that
             // call.
             mEmptyTextView = mTaskListAdapter.emptyLayout!!.findViewById(R.id.description)
-            mTaskListAdapter.setOnCheckChangeListener { isCheck, positionId ->
+            mTaskListAdapter.onCheckChangeListener = { isCheck, positionId ->
                 viewModel.checkIn(positionId, isCheck)
             }
-            mTaskListAdapter.setOnJump {
+            mTaskListAdapter.onJump = {
                 // Jump code 8 opens weight entry and every other code opens blood-pressure entry.
                 // The device type falls back to 41 when no Bluetooth device is known.
                 if (it == 8) {
@@ -200,7 +200,7 @@ class HealthFragment : BaseBVMFragment<FragmentHealthLayoutBinding, HealthViewMo
             // left alone.
             if (calenderPopup?.isDismiss == false) calenderPopup?.setData(it)
         }
-        viewModel.getDayClockRecord().observe(viewLifecycleOwner) {
+        viewModel.dayClockRecord.observe(viewLifecycleOwner) {
             it?.let {
                 // The second value of the pair decides whether the empty-list hint is shown. The
                 // first holds the day's records.

@@ -113,6 +113,7 @@ class CareGroupViewModel : BaseViewModel() {
                         sendInvited(appShareViewModel, userId, email)
                     }
                 }
+                else -> {}
             }
             showLoadingView(false)
         }, {

@@ -69,7 +69,7 @@ class HealthViewModel : BaseViewModel() {
                 repository.queryTaskList(cuMember.userId, cuMember.memberId.toString()).collect {
                     LogUtils.d("数据库更新了数据 ${Thread.currentThread()}")
                     val filter = it.filter {
-                        it.isRunning
+                        it.isRunning()
                     }
                     LogUtils.d("filter.size:${filter.size}")
                     _taskRunningList.value = filter
@@ -108,6 +108,7 @@ class HealthViewModel : BaseViewModel() {
                     }
 
                 }
+                else -> {}
             }
         }
 

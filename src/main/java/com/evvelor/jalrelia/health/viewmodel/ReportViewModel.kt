@@ -52,8 +52,8 @@ class ReportViewModel : BaseViewModel() {
                 MembershipServiceUtil.markHasSupportMembershipDevice(it)
             }
             // 判断是否有血氧睡眠和AI心电设备
-            _hasEcgDevice.value = MembershipServiceUtil.hasEcgAiDeviceFlag
-            _hasSpo2Device.value = MembershipServiceUtil.hasOxySleepDeviceFlag
+            _hasEcgDevice.value = MembershipServiceUtil.getHasEcgAiDeviceFlag()
+            _hasSpo2Device.value = MembershipServiceUtil.getHasOxySleepDeviceFlag()
 
             val mSleepReportData = repository.getAllSleepReportData(userId)
             val mEcgReportData = repository.getAllEcgReportData(userId)
@@ -109,7 +109,7 @@ class ReportViewModel : BaseViewModel() {
                     }
                 if (data is Response.Success) {
                     data.data?.apply report@{
-                        this.id = id
+                        this.id = id.toLong()
                         this.type = type
                         this.isRead = true
                         reportSummaryDto?.apply {
@@ -359,7 +359,7 @@ class ReportViewModel : BaseViewModel() {
                                 }
                             }
                         }
-                        this.id = id
+                        this.id = id.toLong()
                         this.isRead = true
                         LogUtils.e("data = $this")
                         _ecgReportData.value = data.data

@@ -137,9 +137,9 @@ class BloodOxyHistoryFragment :
     }
 
     private fun showO2MaxQuestionPopup(context: Context) {
-        LogUtils.d("showO2MaxQuestionPopup, isVisibleToUser = ${isVisibleToUser()}, currentState = ${currentState}")
+        LogUtils.d("showO2MaxQuestionPopup, isVisibleToUser = ${isVisibleToUser}, currentState = ${currentState}")
         //页面可见时才显示弹窗
-        if (!isVisibleToUser())
+        if (!isVisibleToUser)
             return
         //蓝牙没有连接时不显示
         if (!appShareVM.isBleConnected())
@@ -414,8 +414,8 @@ class BloodOxyHistoryFragment :
             val item = (sleepTypeAdapter.data[position] as BoSleepDataType)
             // Only one sleep type is selected at a time. Changing it redraws the chart for that
             // type.
-            sleepTypeAdapter.data.forEach { (it as BoSleepDataType).setSelect(false) }
-            item.setSelect(true)
+            sleepTypeAdapter.data.forEach { (it as BoSleepDataType).select = false }
+            item.select = true
             sleepTypeAdapter.notifyDataSetChanged()
             curSleepType = item.type
             setChartData()

@@ -35,7 +35,7 @@ class BoListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
     }
 
     override fun createViewModel(): BloodOxyHistoryViewModel {
-        return BloodOxyHistoryViewModel(appShareVM.getCurModel())
+        return BloodOxyHistoryViewModel(appShareVM.curModel)
     }
 
     override fun getGuideTargetView(): View {

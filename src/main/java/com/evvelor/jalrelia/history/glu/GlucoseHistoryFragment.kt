@@ -167,8 +167,8 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
                 val temp = quickAdapter.data[i] as BloodSugarData
                 // The star flag toggles between 0 and 1 on the item itself. The row is redrawn
                 // once updateStar calls back.
-                if (temp.starFlag == 0) temp.setStarFlag(1)
-                else temp.setStarFlag(0)
+                if (temp.starFlag == 0) temp.starFlag = 1
+                else temp.starFlag = 0
                 viewModel.updateStar(temp) {
                     this@GlucoseHistoryFragment.adapter.notifyItemChanged(i)
                 }
@@ -190,7 +190,7 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
         appShareVM.curMember.observe(viewLifecycleOwner){
             userData = it
             // With no current member, both ids are sent as empty strings.
-            viewModel.getLastGluData(it?.getUserId() ?: "", it?.getMemberId()?.toString() ?: "")
+            viewModel.getLastGluData(it?.userId ?: "", it?.memberId?.toString() ?: "")
         }
 
         // The three queries run as a chain: glucose, then ketone, then uric acid. Glucose always
@@ -376,8 +376,8 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
         getData()
         if (adapter.data.isEmpty()) return
         adapter.data.forEach {
-            it.setBloodSugarUnit(bloodSugarUnit)
-            it.setUricAcidUnit(uricAcidUnit)
+            it.bloodSugarUnit = bloodSugarUnit
+            it.uricAcidUnit = uricAcidUnit
         }
 
         adapter.notifyDataSetChanged()
@@ -458,8 +458,8 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
                 temp.forEach {
                     // Glucose and uric acid are converted to the current unit before charting.
                     // Ketone values are charted as stored.
-                    if (it.type == 0) it.setValue(it.getGlu(bloodSugarUnit))
-                    if (it.type == 2) it.setValue(it.getUA(uricAcidUnit))
+                    if (it.type == 0) it.value = it.getGlu(bloodSugarUnit)
+                    if (it.type == 2) it.value = it.getUA(uricAcidUnit)
                 }
                 // Readings of 0 or less are left out of the daily minimum. A day with no readings
                 // gets 0.0/0.0, which the select listener shows as "--".
@@ -485,8 +485,8 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
                 val max = day.millisOfDay().withMaximumValue().millis
                 val temp = list.filter { s -> (min <= s.measureTime && s.measureTime < max) && s.type == dataType }
                 temp.forEach {
-                    if (it.type == 0) it.setValue(it.getGlu(bloodSugarUnit))
-                    if (it.type == 2) it.setValue(it.getUA(uricAcidUnit))
+                    if (it.type == 0) it.value = it.getGlu(bloodSugarUnit)
+                    if (it.type == 2) it.value = it.getUA(uricAcidUnit)
                 }
                 monthData.add(
                     HrChartData(
@@ -577,8 +577,8 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
         if (data.isEmpty())return
         val temp = data.take(3)
         temp.forEach {
-            it.setBloodSugarUnit(bloodSugarUnit)
-            it.setUricAcidUnit(uricAcidUnit)
+            it.bloodSugarUnit = bloodSugarUnit
+            it.uricAcidUnit = uricAcidUnit
         }
         adapter.setList(temp)
         binding.tvMore.visibility =  if (data.isEmpty()) View.GONE else View.VISIBLE

@@ -61,7 +61,7 @@ class TempDataAdapter : BaseHistoryDataAdapter<TempData,BaseViewHolder>(R.layout
             ?.setText(R.id.tv_temp, value)
             ?.setText(R.id.tv_unit, unit)
             ?.setVisible(R.id.tv_name, false)
-            ?.setGone(R.id.iv_object, item.mode != 4)
+            ?.setGone(R.id.iv_object, item.mode != 4.toByte())
             ?.setText(R.id.tv_name, item.deviceName)
             ?.setText(
                 R.id.tv_point,

@@ -166,7 +166,7 @@ class TempHistoryFragment : BaseBVMFragment<FragmentTempHistoryBinding, TempHist
             setChartData()
             if (adapter.data.isNotEmpty()) {
                 adapter.data.forEach {
-                    (it as TempData).setCelsius(isCelsius)
+                    (it as TempData).isCelsius = isCelsius
                 }
                 adapter.notifyDataSetChanged()
             }

@@ -24,17 +24,17 @@ class VentilatorDataAdapter :
         val pa = if (p95 != null && p95 != -1.0f) p95 else "--"
         holder.setText(
             R.id.tv_use_time,
-            "${context.getString(R.string.use_time)}:${recordTime.first}h${recordTime.second}min"
+            "${context.getString(com.evvelor.common.R.string.use_time)}:${recordTime.first}h${recordTime.second}min"
         )
             .setText(R.id.tv_date, item.usageDate.toyMdString(context))
             .setText(R.id.tv_score, item.todayScore.toString())
             .setText(
                 R.id.tv_pressure,
-                "${context.getString(R.string.pressure_p95)}:$pa ${context.getString(R.string.pressure_unit)}"
+                "${context.getString(com.evvelor.common.R.string.pressure_p95)}:$pa ${context.getString(com.evvelor.common.R.string.pressure_unit)}"
             )
             .setText(
                 R.id.tv_ahi,
-                "${context.getString(R.string.AHI)}:${item.calculateAHI()} ${context.getString(R.string.ahi_unit)}"
+                "${context.getString(com.evvelor.common.R.string.AHI)}:${item.calculateAHI()} ${context.getString(com.evvelor.common.R.string.ahi_unit)}"
             )
             .setGone(R.id.iv_select_ic, true)
             .setVisible(R.id.tv_name, false)

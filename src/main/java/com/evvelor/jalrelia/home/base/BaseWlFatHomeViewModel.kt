@@ -140,12 +140,12 @@ abstract class BaseWlFatHomeViewModel : BaseFatBleHomeViewModel(), ICDeviceManag
         // status posts "upgrade_wl_state" once per transition, not once per callback.
         if (upgradeState.value != status) {
             _upgradeState.value = status
-            LiveEventBus.get("upgrade_wl_state").post(status)
+            LiveEventBus.get<ICUpgradeStatus>("upgrade_wl_state").post(status)
         }
         // Progress is posted only while the status is Upgrading. Percent values sent with any
         // other status are dropped.
         if (status == ICUpgradeStatus.ICUpgradeStatusUpgrading) {
-            LiveEventBus.get("upgrade_percent").post(percent)
+            LiveEventBus.get<Int>("upgrade_percent").post(percent)
         }
     }
 
@@ -191,7 +191,7 @@ abstract class BaseWlFatHomeViewModel : BaseFatBleHomeViewModel(), ICDeviceManag
                             }
                         }, {})
                     }
-                    LiveEventBus.get("notify_set_app_share_vm_device_param").post(it)
+                    LiveEventBus.get<DeviceInfo>("notify_set_app_share_vm_device_param").post(it)
                 }
                 // This check runs inside the coroutine, after the database work. It never runs
                 // before the stored versions are updated.

@@ -33,13 +33,13 @@ class A606MainViewModel : BaseBloodSugarHomeViewModel() {
     private var rtDataJob: Job? = null
     private var lastReceivedData: ZHSGBleResponse.GluRecord? = null
 
-    override suspend fun dbAllMeasureDataFileNames(): SparseArray<MutableList<String>>? {
+    override suspend fun dbAllMeasureDataFileNames(): SparseArray<List<String>>? {
         val device = device ?: return null
         val repository = repository
         val glucoseData = repository.getBloodSugarByDeviceSn(device.deviceSn, LoginHelper.userId)
             .map { it.fileName }.toMutableList()
         // Key 0 holds every stored glucose file name for this device and user.
-        return SparseArray<MutableList<String>>().apply {
+        return SparseArray<List<String>>().apply {
             put(0, glucoseData)
         }
     }

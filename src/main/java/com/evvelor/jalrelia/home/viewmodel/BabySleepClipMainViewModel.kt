@@ -67,7 +67,7 @@ class BabySleepClipMainViewModel : BaseBleHomeViewModel() {
 
     }
 
-    override suspend fun dbAllMeasureDataFileNames(): SparseArray<MutableList<String>>? {
+    override suspend fun dbAllMeasureDataFileNames(): SparseArray<List<String>>? {
         if (device == null) {
             LogUtils.d("device = $device")
             return null
@@ -87,7 +87,7 @@ class BabySleepClipMainViewModel : BaseBleHomeViewModel() {
             compareBy({ !it.startsWith("R") }, { it })
         ).toMutableList()
 
-        val result = SparseArray<MutableList<String>>()
+        val result = SparseArray<List<String>>()
         // Every name goes under key 0.
         result.put(0, fileNames)
         return result

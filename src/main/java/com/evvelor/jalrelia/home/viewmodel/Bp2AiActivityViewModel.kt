@@ -97,7 +97,7 @@ class Bp2AiActivityViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProB
      * 获取主机文件
      * @param scene
      */
-    override suspend fun startBleControlGetFile(scene: SCENE, fetchDataType: List<Int>) {
+    override suspend fun startBleControlGetFile(scene: SCENE, fetchDataType: List<Int>, isClickAction: Boolean) {
         if (model == 52) {
             //bp2pro 正在写主机文件时，不读文件
             if (BleControl.getWriteFileEnable(model)){

@@ -48,12 +48,12 @@ class Bp3CMainViewModel : BaseBleHomeViewModel() {
     /**
      * All file names go under key 0 as one group; null is returned when no device is set.
      */
-    override suspend fun dbAllMeasureDataFileNames(): SparseArray<MutableList<String>>? {
+    override suspend fun dbAllMeasureDataFileNames(): SparseArray<List<String>>? {
         LogUtils.d("dbAllMeasureDataFileNames")
         val device = device ?: return null
         val record = repository.getBpByDeviceType(device.deviceType, LoginHelper.userId)
             .map { it.fileName }
-        val sp = SparseArray<MutableList<String>>()
+        val sp = SparseArray<List<String>>()
         sp.put(0, record.toMutableList())
         return sp
     }
@@ -96,7 +96,7 @@ class Bp3CMainViewModel : BaseBleHomeViewModel() {
         model: Int,
         data: T,
         scene: SCENE,
-        onComplete: (fileName: String?) -> Unit
+        onComplete: (fileName: String) -> Unit
     ) {
         LogUtils.d("toSaveMeasureData")
         viewModelScope.launch {
@@ -141,7 +141,7 @@ class Bp3CMainViewModel : BaseBleHomeViewModel() {
     private fun <T> saveData(
         data: T,
         userData: UserData,
-        onComplete: (fileName: String?) -> Unit
+        onComplete: (fileName: String) -> Unit
     ) {
         device?.let {
             data as TmbBleResponse.Record

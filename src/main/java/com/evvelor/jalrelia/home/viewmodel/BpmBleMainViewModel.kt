@@ -51,7 +51,7 @@ class BpmBleMainViewModel : BaseBleHomeViewModel(), BpmBleDownloadListener {
     /**
      * Returns a single list under key 0. Returns null when no device is set.
      */
-    override suspend fun dbAllMeasureDataFileNames(): SparseArray<MutableList<String>>? {
+    override suspend fun dbAllMeasureDataFileNames(): SparseArray<List<String>>? {
         LogUtils.d("dbAllMeasureDataFileNames")
         device?.let { dev->
             val deviceSn = dev.deviceSn
@@ -62,7 +62,7 @@ class BpmBleMainViewModel : BaseBleHomeViewModel(), BpmBleDownloadListener {
             repository.getBpDataByDeviceSnAndUserId(deviceSn,userId).map {
                 fileNames.add(it.fileName)
             }
-            val bpmBleData = SparseArray<MutableList<String>>()
+            val bpmBleData = SparseArray<List<String>>()
             bpmBleData.put(0, fileNames)
             return bpmBleData
         }
@@ -88,7 +88,7 @@ class BpmBleMainViewModel : BaseBleHomeViewModel(), BpmBleDownloadListener {
         model: Int,
         data: T,
         scene: SCENE,
-        onComplete: ((fileName: String?) -> Unit)
+        onComplete: ((fileName: String) -> Unit)
     ) {
         LogUtils.d("bbbb 保存主机下载的文件")
         viewModelScope.launch {
@@ -141,7 +141,7 @@ class BpmBleMainViewModel : BaseBleHomeViewModel(), BpmBleDownloadListener {
         model: Int,
         data: T,
         user: UserData,
-        onComplete: ((fileName: String?) -> Unit)
+        onComplete: ((fileName: String) -> Unit)
     ) {
         val curDevice = device
         if (curDevice == null) {

@@ -58,7 +58,7 @@ class CkLiteMainViewModel : BaseBleHomeViewModel() {
         // history listeners updated even when the request is skipped.
         if (hasSyncBle) {
             LogUtils.e("一次连接只同步一次数据...终止getBleFileList")
-            LiveEventBus.get("on_history_refreshed").post(true)
+            LiveEventBus.get<Boolean>("on_history_refreshed").post(true)
             return
         }
         // 设备当前不能同步属性 不请求同步
@@ -150,7 +150,7 @@ class CkLiteMainViewModel : BaseBleHomeViewModel() {
         model: Int,
         data: T,
         scene: SCENE,
-        onComplete: (fileName: String?) -> Unit
+        onComplete: (fileName: String) -> Unit
     ) {
         viewModelScope.launch {
             repository.getCurMember(LoginHelper.userId).firstOrNull()?.let {

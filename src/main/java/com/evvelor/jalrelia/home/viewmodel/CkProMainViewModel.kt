@@ -95,7 +95,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
         if (hasSyncBle) {
             // 之前同步过
             LogUtils.d("一次连接只同步一次数据...终止getBleFileList")
-            LiveEventBus.get("on_history_refreshed").post(true)
+            LiveEventBus.get<Boolean>("on_history_refreshed").post(true)
             return
         }
         // Mode 1 means the device is streaming real-time data; file lists are read only in the
@@ -180,7 +180,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
             // 2. 延时---
             delay(200)
             repository.insertDeviceInfo(connectDevice)
-            LiveEventBus.get("notify_set_app_share_vm_device_param").post(connectDevice)
+            LiveEventBus.get<DeviceInfo>("notify_set_app_share_vm_device_param").post(connectDevice)
 
             // The replacement is pushed through the repository only if the old record had been
             // uploaded. Errors are logged, not rethrown.
@@ -203,7 +203,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
 
                 // update current
                 repository.updateDeviceInfo(connectDevice)
-                LiveEventBus.get("notify_set_app_share_vm_device_param")
+                LiveEventBus.get<DeviceInfo>("notify_set_app_share_vm_device_param")
                     .post(connectDevice)
                 // Different hardware clears isUploaded, and the row is saved a second time with
                 // that flag.

@@ -250,7 +250,7 @@ class HomeSelfViewModel : BaseViewModel(), BillingConsumeListener {
                         MembershipServiceUtil.updateMembership(it)
                         // 通知会员状态发生变化
                         LiveEventBus
-                            .get("VIP_END_CHANGE")
+                            .get<Boolean>("VIP_END_CHANGE")
                             .post(true)
                     }
                 }

@@ -80,8 +80,8 @@ class RemoteMainViewModel : BaseNewHomeViewModel() {
     override fun autoScanForReconnect(
         activity: FragmentActivity,
         device: DeviceInfo,
-        subModels: MutableList<Int>,
-        subDevices: MutableMap<Int, SubDeviceInfo>?,
+        subModels: List<Int>,
+        subDevices: Map<Int, SubDeviceInfo>?,
         needAutoReconnect: Boolean,
         clickReconnect: Boolean,
         doWith: () -> Unit

@@ -85,7 +85,7 @@ class BleManagerUtils(context: Context): BleManager(context) {
          * The cleared characteristics are found again by isRequiredServiceSupported on the next
          * connection.
          */
-        override fun onDeviceDisconnected() {
+        override fun onServicesInvalidated() {
             write_char = null
             notify_char = null
         }

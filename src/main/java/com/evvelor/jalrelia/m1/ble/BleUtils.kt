@@ -51,6 +51,10 @@ class BleUtils {
             }
         }
 
+        /** toHex() with the bytes given as the argument. */
+        @JvmName("toHexOf")
+        fun toHex(bytes: ByteArray): String = bytes.toHex()
+
         /**
          * Sum of the bytes kept to the low 8 bits, e.g. [0x01, 0xFF] gives 0; null or empty gives
          * 0.

@@ -45,7 +45,7 @@ abstract class BaseDeviceSettingActivity<B : BaseGeneralDeviceSettingsBinding> :
     @HomeVMScope(scopeName = "tag_home_view_model")
     lateinit var homeVM: BaseNewHomeViewModel
 
-    abstract val deviceSelfLayout: View?
+    abstract fun getDeviceSelfLayout(): View?
 
     abstract fun injectDeviceSettingVM()
 
@@ -78,7 +78,7 @@ abstract class BaseDeviceSettingActivity<B : BaseGeneralDeviceSettingsBinding> :
         viewModel.model = appShareVM.curModel
         LogUtils.d("viewModel.modle = ${viewModel.model}")
 
-        deviceSelfLayout?.isVisible = true
+        getDeviceSelfLayout()?.isVisible = true
         initView()
         subUI()
         initClick()

@@ -252,7 +252,7 @@ abstract class BaseDeviceSettingViewModel : BaseViewModel(), BleSettingListener 
 
                 repository.getFirmwareUpgrade(
                     curDevice.deviceType, curDevice.bootloaderVer,
-                    curDevice.softwareVer, curDevice.branchCode, deviceSn = "deviceSn", deviceName = "deviceName"
+                    curDevice.softwareVer, curDevice.branchCode, "deviceSn", "deviceName"
                 )?.also {
                     when (it) {
                         is Response.Success -> {

@@ -112,9 +112,9 @@ class AbdominalMovementSettingActivity :
             OptionsPickerBuilder(this) { options1, options2, options3, v ->
                 if (r[options2] != curValue.toString()) {
                     if (type == 0) {
-                        (viewModel as BabySleepClipSettingViewModel).rrLow = r[options2].toInt()
+                        (viewModel as BabySleepClipSettingViewModel).setRrLow(r[options2].toInt())
                     } else {
-                        (viewModel as BabySleepClipSettingViewModel).rrHigh = r[options2].toInt()
+                        (viewModel as BabySleepClipSettingViewModel).setRrHigh(r[options2].toInt())
                     }
                 }
             }.setCancelText(getString(CommonR.string.cancel)).setSubmitText(getString(CommonR.string.sure))

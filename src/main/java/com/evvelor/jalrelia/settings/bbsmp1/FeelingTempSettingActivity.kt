@@ -18,8 +18,7 @@ import com.evvelor.common.R as CommonR
 class FeelingTempSettingActivity : BaseBabyClipItemBleSettingActivity<ActivityFeelingTemperatureBinding>() {
 
     private var tempOptions: OptionsPickerView<String>? = null
-    override val layoutId: Int
-        get() = R.layout.activity_feeling_temperature
+    override fun getLayoutId(): Int = R.layout.activity_feeling_temperature
 
     private var isCelsius = true
     override fun initialize(savedInstanceState: Bundle?) {

@@ -34,11 +34,11 @@ class RolloverSettingActivity :
 
             // Position in the range list picks the label, so bbClipLieDownWarningSensitiveRange
             // and bbClipLieDownWarningSensitiveRangeStr must keep the same order and length.
-            val index = SettingDataUtils.bbClipLieDownWarningSensitiveRange.indexOf(
+            val index = SettingDataUtils.getBbClipLieDownWarningSensitiveRange().indexOf(
                 config.lieDownWarningSensitive
             )
             binding.tvSensitivity.text = getString(
-                SettingDataUtils.bbClipLieDownWarningSensitiveRangeStr[index]
+                SettingDataUtils.getBbClipLieDownWarningSensitiveRangeStr()[index]
             )
         }
 
@@ -74,8 +74,8 @@ class RolloverSettingActivity :
 
     private fun showSen(curValue: Int) {
         LogUtils.d(curValue.toString())
-        val vMin = SettingDataUtils.bbClipLieDownWarningSensitiveRange
-        val vMinStr = SettingDataUtils.bbClipLieDownWarningSensitiveRangeStr.map { getString(it) }
+        val vMin = SettingDataUtils.getBbClipLieDownWarningSensitiveRange()
+        val vMinStr = SettingDataUtils.getBbClipLieDownWarningSensitiveRangeStr().map { getString(it) }
         val p = vMinStr
         val des = getString(com.evvelor.common.R.string.Sensitivity_Setting)
         val other = listOf<String>()

@@ -71,7 +71,7 @@ class MeasureIntervalActivity: BaseSettingActivity<MeasureIntervalLayoutBinding>
         list ?: return
 
         val adapter: BaseRecyclerAdapter<Int> =
-            object : BaseRecyclerAdapter<Int>(this@MeasureIntervalActivity, R.layout.item_default_layout, list) {
+            object : BaseRecyclerAdapter<Int>(this@MeasureIntervalActivity, R.layout.item_default_layout, list.toMutableList()) {
                 override fun convert(holder: BaseRecyclerHolder, item: Int, position: Int) {
                     val textView = holder.getView<AppCompatTextView>(R.id.measure_interval_item_value)!!
                     val ivOp = holder.getView<AppCompatImageView>(R.id.measure_interval_item_image)!!

@@ -125,7 +125,7 @@ class HrTargetVibrationActivity : BaseBindActivity<ActivityHrTargetVibrationBind
     private fun initClick() {
         // The 500 ms debounce stops a double tap from opening two pickers.
         binding.rlMinHr.setOnClickListener(object : DebouncedOnClickListener(500){
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 showHrThresholdDialog(1, hr1) {
                     hr1 = it.toInt()
                     // Keeps hr1 no higher than hr2; equal values pass. With hr2 = 170, picking 175
@@ -143,7 +143,7 @@ class HrTargetVibrationActivity : BaseBindActivity<ActivityHrTargetVibrationBind
         })
 
         binding.rlMaxHr.setOnClickListener(object : DebouncedOnClickListener(500){
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 showHrThresholdDialog(2, hr2) {
                     hr2 = it.toInt()
                     // Keeps hr2 no lower than hr1; equal values pass. With hr1 = 120, picking 110

@@ -18,6 +18,6 @@ abstract class BaseO2ItemBleSettingActivity<B : ViewDataBinding> : BaseOxyItemBl
 
     override fun onDestroy() {
         super.onDestroy()
-        (viewModel as O2BleSettingViewModel).setChangedSetting(false)
+        (viewModel as O2BleSettingViewModel).isChangedSetting = false
     }
 }

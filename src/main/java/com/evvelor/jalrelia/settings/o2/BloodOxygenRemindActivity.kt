@@ -134,7 +134,7 @@ class BloodOxygenRemindActivity :
         // The switch shows on if either the app-side flag is set or the device reports an
         // oxySwitch other than "0".
         binding.dasSpo2BoardSwitch.isChecked = lastSpo || o2Config.oxySwitch != "0"
-        binding.dasSpo2BoardSwitch.clickAction = { switchActionByBle() }
+        binding.dasSpo2BoardSwitch.setClickAction { switchActionByBle() }
         // The device command is sent on every change, with isPressed passed along. Only presses by
         // the user are persisted locally.
         binding.dasSpo2BoardSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -165,7 +165,7 @@ class BloodOxygenRemindActivity :
                 buttonView.isPressed
             )
         }
-        binding.vibrationSwitch.clickAction = { switchActionByBle() }
+        binding.vibrationSwitch.setClickAction { switchActionByBle() }
 
         binding.volumeSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             (viewModel as O2BleSettingViewModel).sendVibrationVolume(
@@ -177,7 +177,7 @@ class BloodOxygenRemindActivity :
                 buttonView.isPressed
             )
         }
-        binding.volumeSwitch.clickAction = { switchActionByBle() }
+        binding.volumeSwitch.setClickAction { switchActionByBle() }
     }
 
     override fun resetConfigUi(o2Config: O2Config?) {
@@ -304,7 +304,7 @@ class BloodOxygenRemindActivity :
         binding.vibrationSwitch.isChecked = boolean
         binding.setSpo2VibrationVal.text = getString(
             O2SettingValueConfig.vibrationVoiceStrId(
-                viewModel.model, (viewModel as O2BleSettingViewModel).curDisplayMotor, 0
+                viewModel.model, (viewModel as O2BleSettingViewModel).getCurDisplayMotor(), 0
             )
         )
         // When the motor is off, the vibration row is disabled and its label greyed.

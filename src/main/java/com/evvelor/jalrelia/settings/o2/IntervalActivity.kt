@@ -8,8 +8,7 @@ import com.evvelor.jalrelia.settings.viewmodel.O2BleSettingViewModel
 import com.jalrelia.db.room.config.O2Config
 
 class IntervalActivity : BaseO2ItemBleSettingActivity<ActivityO2IntervalBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_o2_interval
+    override fun getLayoutId(): Int = R.layout.activity_o2_interval
 
     /**
      * Returns true for every model.

@@ -11,8 +11,7 @@ import com.evvelor.jalrelia.settings.viewmodel.O2BleSettingViewModel
 import com.jalrelia.db.room.config.O2Config
 
 class MotionReminderActivity : BaseO2ItemBleSettingActivity<ActivityNewMotionReminderBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_new_motion_reminder
+    override fun getLayoutId(): Int = R.layout.activity_new_motion_reminder
 
     override fun initialize(savedInstanceState: Bundle?) {
         super.initialize(savedInstanceState)
@@ -65,7 +64,7 @@ class MotionReminderActivity : BaseO2ItemBleSettingActivity<ActivityNewMotionRem
         binding.movingDeviceSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             (viewModel as O2BleSettingViewModel).o2SetMtSW(
                 this,
-                if (isChecked) 1 else 0, fromUser = buttonView.isPressed
+                if (isChecked) 1 else 0, isPressView = buttonView.isPressed
             )
         }
 
@@ -103,7 +102,7 @@ class MotionReminderActivity : BaseO2ItemBleSettingActivity<ActivityNewMotionRem
         binding.movingDashboardSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             (viewModel as O2BleSettingViewModel).o2SetMtSW(
                 this,
-                if (isChecked) 1 else 0, fromUser = buttonView.isPressed
+                if (isChecked) 1 else 0, isPressView = buttonView.isPressed
             )
 
             // Only persist the local reminder switch when the user toggled it

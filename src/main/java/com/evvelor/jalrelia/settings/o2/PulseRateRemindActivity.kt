@@ -27,8 +27,7 @@ class PulseRateRemindActivity :
     var defaultHrLow = 70
     var defaultHrHigh = 120
 
-    override val layoutId: Int
-        get() = R.layout.activity_new_pulse_rate_remind
+    override fun getLayoutId(): Int = R.layout.activity_new_pulse_rate_remind
 
     override fun initialize(savedInstanceState: Bundle?) {
         super.initialize(savedInstanceState)

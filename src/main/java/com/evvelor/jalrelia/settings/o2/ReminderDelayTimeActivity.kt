@@ -55,7 +55,7 @@ class ReminderDelayTimeActivity:BaseO2ItemBleSettingActivity<ActivityReminderDel
             }
         }
         adpaterMode.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
-            override fun onItemClick(parent: RecyclerView, view: View?, position: Int) {
+            override fun onItemClick(parent: RecyclerView, view: View, position: Int) {
                 // Storing the value before the redraw below moves the checkmark to the clicked
                 // row.
                 viewModel.selectedPosition = itemListInt[position].toString()

@@ -33,7 +33,7 @@ class ScreenBrightnessActivity :
         val adpaterMode = object : BaseRecyclerAdapter<Int>(
             this,
             R.layout.item_default_layout,
-            dataList
+            dataList.toMutableList()
         ) {
             override fun convert(holder: BaseRecyclerHolder, item: Int, position: Int) {
                 // The label comes from the row position, not the item value, so
@@ -55,7 +55,7 @@ class ScreenBrightnessActivity :
             }
         }
         adpaterMode.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
-            override fun onItemClick(parent: RecyclerView, view: View?, position: Int) {
+            override fun onItemClick(parent: RecyclerView, view: View, position: Int) {
                 // Stored in the same toString form that convert compares against.
                 viewModel.selectedPosition = dataList[position].toString()
                 (viewModel as O2BleSettingViewModel).o2SetLightStr(

@@ -28,7 +28,7 @@ class ScreenModeActivity : BaseO2ItemBleSettingActivity<ActivityScreenModeBindin
     override fun initView(o2Config: O2Config?) {
         val dataList: List<Int> = O2SettingValueConfig.screeModeList()
         val adapter: BaseRecyclerAdapter<Int> =
-            object : BaseRecyclerAdapter<Int>(this, R.layout.item_default_layout, dataList) {
+            object : BaseRecyclerAdapter<Int>(this, R.layout.item_default_layout, dataList.toMutableList()) {
                 @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
                 override fun convert(holder: BaseRecyclerHolder, item: Int, position: Int) {
                     val tv = holder.getView(R.id.measure_interval_item_value) as AppCompatTextView
@@ -49,7 +49,7 @@ class ScreenModeActivity : BaseO2ItemBleSettingActivity<ActivityScreenModeBindin
             }
         adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onItemClick(parent: RecyclerView, view: View?, position: Int) {
+            override fun onItemClick(parent: RecyclerView, view: View, position: Int) {
                 // The selection is stored before the rebind below, so convert sees the new value.
                 viewModel.selectedPosition = dataList[position].toString()
                 // The second entry maps to lighting mode 2, every other entry to 0

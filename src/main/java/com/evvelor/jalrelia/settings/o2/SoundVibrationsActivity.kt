@@ -43,7 +43,7 @@ class SoundVibrationsActivity : BaseO2ItemBleSettingActivity<ActivitySoundVibrat
             val dataList: List<Int> =
                 O2SettingValueConfig.soundVibrationList(viewModel.model)
             val adapter: BaseRecyclerAdapter<Int> =
-                object : BaseRecyclerAdapter<Int>(this, R.layout.item_default_layout, dataList) {
+                object : BaseRecyclerAdapter<Int>(this, R.layout.item_default_layout, dataList.toMutableList()) {
 
                     @SuppressLint("SetTextI18n")
                     override fun convert(holder: BaseRecyclerHolder, item: Int, position: Int) {
@@ -70,7 +70,7 @@ class SoundVibrationsActivity : BaseO2ItemBleSettingActivity<ActivitySoundVibrat
                 }
             adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
                 @SuppressLint("NotifyDataSetChanged")
-                override fun onItemClick(parent: RecyclerView, view: View?, position: Int) {
+                override fun onItemClick(parent: RecyclerView, view: View, position: Int) {
                     // The selection is stored as a string so it matches the comparison in convert.
                     viewModel.selectedPosition = dataList[position].toString()
                     val value = dataList[position]

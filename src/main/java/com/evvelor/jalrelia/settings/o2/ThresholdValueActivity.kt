@@ -31,7 +31,7 @@ class ThresholdValueActivity : BaseO2ItemBleSettingActivity<ActivityThresholdVal
         // toInt.
         val dataList: List<String> = O2SettingValueConfig.oxiThresholdList(viewModel.model)
         val adapter: BaseRecyclerAdapter<String> =
-            object : BaseRecyclerAdapter<String>(this, R.layout.item_default_layout, dataList) {
+            object : BaseRecyclerAdapter<String>(this, R.layout.item_default_layout, dataList.toMutableList()) {
 
                 @SuppressLint("SetTextI18n")
                 override fun convert(holder: BaseRecyclerHolder, item: String, position: Int) {
@@ -50,7 +50,7 @@ class ThresholdValueActivity : BaseO2ItemBleSettingActivity<ActivityThresholdVal
             }
         adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onItemClick(parent: RecyclerView, view: View?, position: Int) {
+            override fun onItemClick(parent: RecyclerView, view: View, position: Int) {
                 // The raw string is kept as the selection, and the parsed number goes to the
                 // device.
                 viewModel.selectedPosition = dataList[position]

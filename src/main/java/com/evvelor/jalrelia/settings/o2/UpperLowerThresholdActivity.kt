@@ -72,7 +72,7 @@ class UpperLowerThresholdActivity : BaseO2ItemBleSettingActivity<ActivityUpperLo
     override fun subUI() {
         (viewModel as O2BleSettingViewModel).o2Config.observe(this) {
             if (it != null) {
-                adapter.setCurValue(
+                adapter.curValue = (
                     if (type == 1) {
                         it.heartRateLowThr
                     } else {

@@ -742,7 +742,7 @@ class O2BleSettingViewModel : BaseOxyBleSettingViewModel(), O2BleSettingListener
             bindDeviceRes?.run {
                 when (this) {
                     is Response.Success -> {
-                        val data = bindDeviceRes.data
+                        val data = this.data
                         data?.run {
                             if (this.exist == 1) { /*已绑定*/
                                 // The server id is compared as a string with the logged-in user
@@ -773,7 +773,7 @@ class O2BleSettingViewModel : BaseOxyBleSettingViewModel(), O2BleSettingListener
                     }
 
                     is Response.Error -> {
-                        val e = bindDeviceRes.exception
+                        val e = this.exception
                         //结束一切
                         showLoadingView(false)
                     }

@@ -110,7 +110,7 @@ class PC300BleSettingViewModel : BaseBloodDeviceSettingViewModel(), PC300BleSett
         // delete subDevices from db
         appShareVM.curSubDevice.value?.forEach { (_, subDevice) ->
             viewModelScope.launch {
-                repository.deleteSubDevice(subDevice)
+                repository.deleteSubDevice(subDevice!!)
             }
         }
         super.localDeleteDeviceAndChangeCurDevice(appShareVM, curDevice, onComplete)

@@ -429,7 +429,7 @@ class HomeActivity : AppCompatActivity() {
         // Sync order: -59 state, then time sync; -62 then asks for records when the version is
         // known or wipes; each -61 adds one record until an empty -61 ends the batch; -63 saves
         // params and wipes unless history is still awaited.
-        if (response.cmd == -63) {
+        if (response.cmd.toInt() == -63) {
             val params = AojTempParam(response.bytes)
             // This subscriber runs on a background thread, so database writes are posted to the
             // main-looper handler.
@@ -438,13 +438,13 @@ class HomeActivity : AppCompatActivity() {
                     if (!AojData.needWaitHistory) wipeTempRecord()
                 }
             }
-        } else if (response.cmd == -61) {
+        } else if (response.cmd.toInt() == -61) {
             // A zero-length -61 response marks the end of the history stream.
             if (response.length > 0) {
                 val record = AojTempRecord(response.bytes)
                 // A record is kept only if it is valid, not already collected, and a device
                 // version above zero has been seen.
-                if (!record.isInvalid && !historyList.contains(record) && AojData.currentTempDeviceVersion > 0) {
+                if (!record.isInvalid() && !historyList.contains(record) && AojData.currentTempDeviceVersion > 0) {
                     historyList.add(record)
                 }
             } else {
@@ -461,11 +461,11 @@ class HomeActivity : AppCompatActivity() {
                     }
                 }
             }
-        } else if (response.cmd == -59) {
+        } else if (response.cmd.toInt() == -59) {
             val deviceState = AojDeviceState(response.bytes)
             AojData.currentTempDeviceVersion = deviceState.version
             syncTime()
-        } else if (response.cmd == -62) {
+        } else if (response.cmd.toInt() == -62) {
             if (AojData.currentTempDeviceVersion > 0) {
                 getTempRecord()
             } else {

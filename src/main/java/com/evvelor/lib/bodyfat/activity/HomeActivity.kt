@@ -237,7 +237,7 @@ class HomeActivity : AppCompatActivity(), VTDeviceManager.VTDeviceManagerListene
     }
 
     private fun startMeasure() {
-        Constant.testFinished = false
+        Constant.isTestFinished = false
         val vtModelIdentifiers: MutableList<VTModelIdentifier> =
             ArrayList()
         vtModelIdentifiers.add(
@@ -421,7 +421,7 @@ class HomeActivity : AppCompatActivity(), VTDeviceManager.VTDeviceManagerListene
                         // saved. Later duplicates return here.
                         if (mIsLock) return
                         mIsLock = true
-                        Constant.testFinished = true
+                        Constant.isTestFinished = true
                         Log.d("BodyFat_Home", "mIsLock:$mIsLock")
                         runOnUiThread { result("收到体质数据:\n" + res) }
                         val weight2 = (jsonObject.get("details") as JSONObject).get("weight")
@@ -609,7 +609,7 @@ class HomeActivity : AppCompatActivity(), VTDeviceManager.VTDeviceManagerListene
 
     // 心率测量，仅在设备支持时开启
     private fun testHR() {
-        if (mDevice!!.isSupportHR()) {
+        if (mDevice!!.isSupportHR) {
             mDevice!!.enableHRData(30) { s ->
                 runOnUiThread { Log.d("BodyFat_Home", "onHRDataAvailable: $s") }
             }
@@ -682,12 +682,12 @@ class HomeActivity : AppCompatActivity(), VTDeviceManager.VTDeviceManagerListene
         if (!checkIsExistUser()) return
         // 开始保存数据
         BFData.add(data = record, mHandler) {
-            Constant.testFinished = true
+            Constant.isTestFinished = true
             EventBus.getDefault().post(MeasureEvent(2))
             // The newest active record (status 0) for the current user is the one just saved. It
             // is opened in detail only from the dashboard page while the activity is in the
             // foreground.
-            val lastRecord = BFApplication.getBodyFatRealm().where(BFData::class.java)
+            val lastRecord = BFApplication.bodyFatRealm.where(BFData::class.java)
                 .equalTo("user", BFUser.currentUserId)
                 .and().equalTo("status", 0.toByte())
                 .sort("date", Sort.DESCENDING).findFirst()

@@ -115,12 +115,12 @@ class UserEditActivity : AppCompatActivity() {
             // The current id is read before deleting so it can be compared with the deleted id. If
             // the current user was removed, the id stored under "USER_ID" is replaced with
             // whatever getCurrentUserId returns after the delete.
-            val currentUserId = BFUser.getCurrentUserId()
+            val currentUserId = BFUser.currentUserId
             if (actionType == ACTION_USER_EDIT && userId != -1L) {
 
                 BFUser.delete(userId, mHandler) {
                     if (currentUserId == userId) {
-                        BasePrefUtils.savePreferences(applicationContext, "USER_ID", BFUser.getCurrentUserId())
+                        BasePrefUtils.savePreferences(applicationContext, "USER_ID", BFUser.currentUserId)
                     }
                     // Sticky post, so a subscriber that registers after this screen closes still
                     // receives the delete event.
@@ -181,10 +181,10 @@ class UserEditActivity : AppCompatActivity() {
             // Unit 1 shows centimetres and any other value shows feet and inches. updateHeight
             // uses the opposite test, where 0 means feet and inches.
             if (mHeightUnit != 1) {
-                val ft = UnitConversionUtil.inchToFt(UnitConversionUtil.cmToInch(it.height).toDouble().toInt())
+                val ft = UnitConversionUtil.inchToFt(UnitConversionUtil.cmToInch(it.height.toDouble()).toDouble().toInt())
                 // The inches part is the truncated total inches modulo 12. For example, 66 total
                 // inches shows 6 in the inch slot.
-                heightValue = "$ft'${UnitConversionUtil.cmToInch(it.height).toDouble().toInt() % 12}\""
+                heightValue = "$ft'${UnitConversionUtil.cmToInch(it.height.toDouble()).toDouble().toInt() % 12}\""
             } else {
                 heightValue = "${it.height} ${getString(R.string.bf_unit_height_cm)}"
             }
@@ -314,7 +314,7 @@ class UserEditActivity : AppCompatActivity() {
                         // Feet and inches are summed into total inches, converted to centimetres
                         // and truncated toward zero by toInt.
                         var heightTotal = UnitConversionUtil.ftToInch(heightList2Ft[options1].toInt()) + heightList2Inch[options2].toInt()
-                        height = UnitConversionUtil.inchToCm(heightTotal).toDouble().toInt().toShort()
+                        height = UnitConversionUtil.inchToCm(heightTotal.toDouble()).toDouble().toInt().toShort()
                         findViewById<TextView>(R.id.tv_user_height_value).text = heightValue
                         updateActionState()
                     }
@@ -359,7 +359,7 @@ class UserEditActivity : AppCompatActivity() {
                         // Exactly one active user means the new user is the only one. Its id is
                         // stored as current and UserEvent(0) is posted.
                         if (list.size == 1) {
-                            BasePrefUtils.savePreferences(applicationContext, "USER_ID", BFUser.getCurrentUserId())
+                            BasePrefUtils.savePreferences(applicationContext, "USER_ID", BFUser.currentUserId)
                             EventBus.getDefault().post(UserEvent(0))
                         }
                         super.onBackPressed()
@@ -382,7 +382,7 @@ class UserEditActivity : AppCompatActivity() {
 
                     BFUser.update(userId, u, mHandler) {
                         // UserEvent(1) is posted only when the edited user is the current one.
-                        if (userId == BFUser.getCurrentUserId()) {
+                        if (userId == BFUser.currentUserId) {
                             EventBus.getDefault().post(UserEvent(1))
                         }
                         super.onBackPressed()

@@ -125,7 +125,7 @@ class UserManageActivity : AppCompatActivity() {
 
         // Taps within one second of an accepted tap are dropped, so one row cannot open the editor
         // twice.
-        recyclerAdapter.positionClicks.throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        recyclerAdapter.getPositionClicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             processClick(it)
         }
         userListRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -58,6 +58,10 @@ class DialogHelper<V : View> : DialogFragment() {
         if (isAdded) dismissAllowingStateLoss()
     }
 
+    /** True while the dialog window is on screen. */
+    val isShowing: Boolean
+        get() = dialog?.isShowing == true
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         (contentView.parent as? ViewGroup)?.removeView(contentView)
         return contentView

@@ -214,7 +214,7 @@ class DashboardFragment : Fragment() {
     private fun startMeasure() {
         android.util.Log.d("DashboardFragment", "startMeasure.....")
         // Resets the screen to the pre-measurement prompt with no weight shown.
-        Constant.testFinished = false
+        Constant.isTestFinished = false
         lastHistoryLl.visibility = View.GONE
         measureStateTv.visibility = View.VISIBLE
         measureStateTv.setText(R.string.bf_tv_dashboard_b4_measure)
@@ -233,7 +233,7 @@ class DashboardFragment : Fragment() {
      */
     fun measuring(value: String) {
         android.util.Log.d("DashboardFragment", "measuring......")
-        Constant.testFinished = false
+        Constant.isTestFinished = false
         // measuring can be called before onCreateView has bound the views. In that case nothing is
         // shown.
         if (!this::lastHistoryLl.isInitialized) {

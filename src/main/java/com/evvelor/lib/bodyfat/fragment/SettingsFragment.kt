@@ -263,7 +263,7 @@ class SettingsFragment : Fragment() {
         }, {
             // -1 means no current user. An empty list or no current user leads to adding a user;
             // otherwise user management opens.
-            if (userList.size == 0 || BFUser.getCurrentUserId() == -1L) {
+            if (userList.size == 0 || BFUser.currentUserId == -1L) {
                 intent2AddUser()
             } else {
                 intent2UserEdit()

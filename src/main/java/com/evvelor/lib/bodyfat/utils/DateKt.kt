@@ -59,6 +59,9 @@ fun Date.start(): Date {
     return calendar.time
 }
 
+/** start() with the date given as the argument. */
+fun start(date: Date): Date = date.start()
+
 /**
  * Get the end time of there day
  */
@@ -113,6 +116,9 @@ fun Date.addField(field: Int, num: Int): Date {
     calendar.add(field, num)
     return calendar.time
 }
+
+/** addField() with the date given as the first argument. */
+fun addField(date: Date, field: Int, num: Int): Date = date.addField(field, num)
 
 
 /**

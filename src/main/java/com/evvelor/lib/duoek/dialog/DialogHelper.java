@@ -48,6 +48,11 @@ public class DialogHelper extends DialogFragment {
         return this;
     }
 
+    public DialogHelper setVisible(int id, int visibility) {
+        getView(id).setVisibility(visibility);
+        return this;
+    }
+
     public DialogHelper setDialogCancelable(boolean cancelable) {
         setCancelable(cancelable);
         return this;
@@ -66,6 +71,11 @@ public class DialogHelper extends DialogFragment {
 
     public void closeDialog() {
         if (isAdded()) dismissAllowingStateLoss();
+    }
+
+    /** True while the dialog window is on screen. */
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
     }
 
     @Nullable

@@ -83,7 +83,7 @@ import org.xutils.ex.DbException;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
-public class IabActivity extends AppCompatActivity implements PurchasesUpdatedListener, ConsumeResponseListener, ProductAdapter.onBuyClicked, View.OnClickListener {
+public class IabActivity extends AppCompatActivity implements ProductAdapter.onBuyClicked, View.OnClickListener {
 
     private static final int IAB_VERSION = 3;
     private static final int IAB_REQUEST_CODE = 119;

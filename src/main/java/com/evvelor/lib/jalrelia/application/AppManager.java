@@ -42,6 +42,11 @@ public class AppManager {
         }
     }
 
+    /** Finishes every open screen and forgets them. */
+    public synchronized void finishAllActivity() {
+        appExit();
+    }
+
     /** Finishes every open screen. */
     public synchronized void appExit() {
         for (Activity activity : activities) {

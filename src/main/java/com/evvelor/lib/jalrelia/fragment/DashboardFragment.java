@@ -56,7 +56,7 @@ import com.evvelor.lib.jalrelia.utils.MyStringUtils;
 import com.evvelor.lib.jalrelia.utils.PiUtil;
 import com.evvelor.lib.jalrelia.utils.PrefUtil;
 import com.evvelor.lib.jalrelia.utils.PreferenceUtils;
-import com.evvelor.lib.jalrelia.widget.ArcProgress;
+import com.evvelor.lib.oxysmart.widget.ArcProgress;
 import com.evvelor.lib.jalrelia.widget.BatteryView;
 import com.xtremeprog.sdk.ble.IBle;
 import com.xuexiang.xaop.annotation.SingleClick;

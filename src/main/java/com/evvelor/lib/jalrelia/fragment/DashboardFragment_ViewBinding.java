@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evvelor.lib.jalrelia.R;
-import com.evvelor.lib.jalrelia.widget.ArcProgress;
+import com.evvelor.lib.oxysmart.widget.ArcProgress;
 import com.evvelor.lib.jalrelia.widget.BatteryView;
 
 import pl.droidsonroids.gif.GifImageView;

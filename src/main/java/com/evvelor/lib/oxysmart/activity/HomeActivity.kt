@@ -223,7 +223,7 @@ class HomeActivity : AppCompatActivity() {
                 // For names containing "PC-60F_SN", a record starts on connect only when the
                 // previous mode was 2. Other devices always start one.
                 if (GlobalData.deviceName?.contains("PC-60F_SN") == true) {
-                    if (OxySmartData.preState == 2) {
+                    if (OxySmartData.preState.toInt() == 2) {
                         OxySmartDao.createRecord()
                     }
                 } else {
@@ -303,14 +303,14 @@ class HomeActivity : AppCompatActivity() {
                 OxySmartData.spo2Value = spO2Param.spo2
                 OxySmartData.prValue = spO2Param.pr
                 mHandler.post {
-                    if (OxySmartData.curState == 2) {
+                    if (OxySmartData.curState.toInt() == 2) {
                         // Samples are stored only while curState is 2. Bytes 6 and 7 (the end
                         // index is exclusive) go into the record with the SpO2 value.
                         OxySmartDao.updateRecordData(spO2Param.spo2, spO2Param.byteArray.copyOfRange(6, 8))
                     }
                     // Caps a record at currentSecond 36000. This is an equality test, so it fires
                     // only if the count lands exactly on that value.
-                    if (OxySmartDao.currentSecond == 36000L) {
+                    if (OxySmartDao.currentSecond == 36000) {
                         OxySmartDao.stopRecordData()
                     }
                 }
@@ -323,7 +323,7 @@ class HomeActivity : AppCompatActivity() {
                 // the same mode changes nothing.
                 OxySmartData.preState = OxySmartData.curState
                 OxySmartData.curState = workingStatus.model
-                if (OxySmartData.preState != 1 && OxySmartData.curState == 1) { //录制状态停止了
+                if (OxySmartData.preState.toInt() != 1 && OxySmartData.curState.toInt() == 1) { //录制状态停止了
                     // This runs on the background thread, which is why showTipsDialog wraps its
                     // work in runOnUiThread.
                     onDashboardSelected()
@@ -339,7 +339,7 @@ class HomeActivity : AppCompatActivity() {
                     }
                     // The dashboard refresh waits 1500 ms, after the posted save above has run.
                     mHandler.postDelayed({ updateDashboard() }, 1500)
-                } else if (OxySmartData.preState != 2 && OxySmartData.curState == 2) {
+                } else if (OxySmartData.preState.toInt() != 2 && OxySmartData.curState.toInt() == 2) {
                     mHandler.post {
                         // Entering mode 2 opens a record only if none is open, so a repeated
                         // transition does not start a second one.
@@ -375,7 +375,7 @@ class HomeActivity : AppCompatActivity() {
             OxySmartData.prValue = pr.toShort()
             mHandler.post {
                 OxySmartDao.updateRecordData(poparam.spo2, poparam.byteArray.copyOfRange(3, 5).reversedArray())
-                if (OxySmartDao.currentSecond == 36000L) {
+                if (OxySmartDao.currentSecond == 36000) {
                     OxySmartDao.stopRecordData()
                 }
             }
@@ -556,7 +556,7 @@ class HomeActivity : AppCompatActivity() {
         if (GlobalData.isConnected && viewPager.currentItem == 0 && GlobalData.deviceName != null) {
             if (GlobalData.deviceName?.contains("PC-60F_SN") == true) {
                 val state = BasePrefUtils.readBoolPreferences(applicationContext, "CURRENT_STATE_SHOW_TIP_DIALOG_SWITCH_STATE", true)
-                if (OxySmartData.curState == 1 && state) {
+                if (OxySmartData.curState.toInt() == 1 && state) {
                     showTipsDialog()
                 }
             }

@@ -115,7 +115,7 @@ class OxysmDataSourceActivity : AppCompatActivity() {
                 if (positionStart == 0) devicesListRv.scrollToPosition(positionStart)
             }
         })
-        adapter.getPositionClicks()
+        adapter.positionClicks
             .throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { device -> processClick(device) }
@@ -126,8 +126,8 @@ class OxysmDataSourceActivity : AppCompatActivity() {
         // GlobalData.deviceName. It is saved under "current_oxysmart_device".
         GlobalData.device = device
         GlobalData.deviceName = device.name
-        GlobalData.connected = false
-        GlobalData.connecting = true
+        GlobalData.isConnected = false
+        GlobalData.isConnecting = true
 
         BasePrefUtils.savePreferences(
             applicationContext,
@@ -135,8 +135,8 @@ class OxysmDataSourceActivity : AppCompatActivity() {
             GlobalData.device?.name
         )
         // GlobalData and BleData both hold connection flags, so both must show "connecting".
-        BleData.connected = false
-        BleData.connecting = true
+        BleData.isConnected = false
+        BleData.isConnecting = true
 
         // Posted so the restart runs after the click callback returns.
         mHandler.post { restartApp() }

@@ -38,6 +38,12 @@ class DialogHelper<V : View> : DialogFragment() {
         return this
     }
 
+    /** The dialog's theme (a style resource). */
+    fun setStyle(theme: Int): DialogHelper<V> {
+        setStyle(STYLE_NORMAL, theme)
+        return this
+    }
+
     fun setDialogCancelable(cancelable: Boolean): DialogHelper<V> {
         isCancelable = cancelable
         return this

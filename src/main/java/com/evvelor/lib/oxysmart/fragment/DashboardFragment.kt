@@ -191,7 +191,7 @@ class DashboardFragment : Fragment() {
                 spo2_wave_view.run {
                     resetData()
                     // single-channel data unless the device is a PC-60F_SN
-                    setSingleData(GlobalData.deviceName?.contains("PC-60F_SN") != true)
+                    isSingleData = GlobalData.deviceName?.contains("PC-60F_SN") != true
                 }
             }
 
@@ -218,14 +218,14 @@ class DashboardFragment : Fragment() {
             if (this::iv_recording.isInitialized) {
                 // When curState is 1 the spot-check label replaces the recording icon and timer.
                 // Any other state shows the timer reset to zero.
-                if (OxySmartData.curState == 1) {
+                if (OxySmartData.curState.toInt() == 1) {
                     iv_recording.visibility = View.GONE
                 } else {
                     iv_recording.visibility = View.VISIBLE
                 }
             }
             if (this::tv_recording_time.isInitialized) {
-                if (OxySmartData.curState == 1) {
+                if (OxySmartData.curState.toInt() == 1) {
                     tv_recording_time.visibility = View.VISIBLE
                     tv_recording_time.setText(R.string.oxys_spot_check_mode)
                     tv_recording_time.setTextColor(ContextCompat.getColor(context!!, R.color.colorBlueLight))
@@ -304,11 +304,11 @@ class DashboardFragment : Fragment() {
         if (this::iv_recording.isInitialized && this::tv_recording_time.isInitialized) {
             // This reads preState, not curState. Only 1 and 2 change the display; any other value
             // leaves it as it was.
-            if (OxySmartData.preState == 1) {
+            if (OxySmartData.preState.toInt() == 1) {
                 iv_recording.visibility = View.GONE
                 tv_recording_time.setText(R.string.oxys_spot_check_mode)
                 tv_recording_time.setTextColor(ContextCompat.getColor(context!!, R.color.colorBlueLight))
-            } else if (OxySmartData.preState == 2) {
+            } else if (OxySmartData.preState.toInt() == 2) {
                 iv_recording.visibility = View.VISIBLE
                 tv_recording_time.text = getFormatTime(0)
                 tv_recording_time.setTextColor(ContextCompat.getColor(context!!, R.color.color0C))
@@ -397,7 +397,7 @@ class DashboardFragment : Fragment() {
                     }
                     // In spot-check mode (curState 1) the label replaces the elapsed recording
                     // time.
-                    if (OxySmartData.curState == 1) {
+                    if (OxySmartData.curState.toInt() == 1) {
                         iv_recording.visibility = View.GONE
                         tv_recording_time.setText(R.string.oxys_spot_check_mode)
                         tv_recording_time.setTextColor(
@@ -436,11 +436,11 @@ class DashboardFragment : Fragment() {
                 mHandler.post {
                     tv_state.visibility = View.INVISIBLE
                     tv_spo2_value.run {
-                        text = if (poParam.spo2 != 0) poParam.spo2.toString() else "--"
+                        text = if (poParam.spo2.toInt() != 0) poParam.spo2.toString() else "--"
                     }
 
                     tv_pr_value.run {
-                        text = if (poParam.pr != 0) poParam.pr.toString() else "--"
+                        text = if (poParam.pr.toInt() != 0) poParam.pr.toString() else "--"
                     }
                     tv_pi_value.run {
                         // PI here is in thousandths: 2534 gives intPi 2 and decimalPi 5, so "2.5"

@@ -224,7 +224,7 @@ class HistoryFragment : Fragment(), View.OnClickListener {
 
             override fun convert(holder: VH<View>, position: Int,data:OxySmartData,status:Int) {
                 super.convert(holder, position, data, status)
-                holder.getView(R.id.oxys_list_menu).setOnClickListener {
+                holder.getView<View>(R.id.oxys_list_menu).setOnClickListener {
                     // The swipe menu is closed before the delete event is posted for this record's
                     // id.
                     closeItem(position)

@@ -320,7 +320,7 @@ class HomeActivity : AppCompatActivity() {
     fun onPcEvent(pcEvent: PcEvent) {
         var resMsg: Response.PcBleResponse = pcEvent.response
         when {
-            resMsg.token == 83 -> {
+            resMsg.token.toInt() == 83 -> {
                 var spo2Param = Spo2Param(resMsg.bytes)
                 // A record is made only on the step from 0 to a positive reading, and only once
                 // per arming of needRecordSpo2.
@@ -416,7 +416,7 @@ class HomeActivity : AppCompatActivity() {
                 }
 
             }
-            resMsg.token == 66 -> {
+            resMsg.token.toInt() == 66 -> {
                 mHandler.post {
                     // Only a running countdown is cancelled; cancelTimer also forces the count to
                     // 0 and refreshes the dashboard.
@@ -443,8 +443,8 @@ class HomeActivity : AppCompatActivity() {
                     val currentDevice = GlobalData.device
                     // Version fields change the in-memory device first; the Realm write is posted
                     // to the main thread.
-                    currentDevice!!.hwV = deviceInfo.hwVer
-                    currentDevice.fmV = deviceInfo.swVer
+                    currentDevice!!.hwV = deviceInfo.getHwVer()
+                    currentDevice.fmV = deviceInfo.getSwVer()
                     GlobalData.device = currentDevice
                     if (::mHandler.isInitialized) {
                         mHandler.post {

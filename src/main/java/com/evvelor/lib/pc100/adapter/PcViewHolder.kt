@@ -22,20 +22,20 @@ class PcViewHolder<T : View> private constructor(
     /**
      * Each id is looked up once and cached in mViews; later calls reuse the cached view.
      */
-    override fun getView(id: Int): T {
+    override fun <R : View> getView(id: Int): R {
         var view = mViews.get(id)
         if (view == null) {
             view = contentView.findViewById<T>(id)
             mViews.put(id, view)
         }
-        return view
+        return view as R
     }
 
     /**
      * position is passed to getView as a view id, not an adapter position.
      */
     fun bind(position: Int, isActivated: Boolean) {
-        (getView(position) as CheckBox).isChecked = isActivated
+        getView<CheckBox>(position).isChecked = isActivated
     }
 
     /**

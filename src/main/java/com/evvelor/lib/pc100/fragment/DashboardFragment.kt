@@ -352,7 +352,7 @@ class DashboardFragment : Fragment() {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onPcEvent(event: PcEvent) {
         val response = event.response
-        if (response.token == 83) {
+        if (response.token.toInt() == 83) {
             val spo2Param = Spo2Param(response.bytes)
             mHandler.post {
                 // While a BP result is on screen, SpO2 frames are ignored so the result stays
@@ -372,7 +372,7 @@ class DashboardFragment : Fragment() {
 
                     spo2Progress?.let {
                         it.setProgress(spo2Param.spo2.toInt()) // 刷新血氧Progress
-                        (if (spo2Param.spo2 == 0) "--" else spo2Param.spo2.toString()).let { str -> // 刷新血氧数值
+                        (if (spo2Param.spo2.toInt() == 0) "--" else spo2Param.spo2.toString()).let { str -> // 刷新血氧数值
                             it.setMainText(str)
 
                             if (str != "--") {
@@ -384,7 +384,7 @@ class DashboardFragment : Fragment() {
                     }
 
                     spo2BmpTv?.let {
-                        it.text = if (spo2Param.pr == 0) "--" else spo2Param.pr.toString()
+                        it.text = if (spo2Param.pr.toInt() == 0) "--" else spo2Param.pr.toString()
                     }
                 }
             }
@@ -392,7 +392,7 @@ class DashboardFragment : Fragment() {
             val status = PcStatus(response.bytes)
             // Status -1 swaps to the finger-out panel only while no result is showing. The SpO2
             // readings are blanked either way.
-            if (status.status == -1) {
+            if (status.status.toInt() == -1) {
                 mHandler.post {
                     if (!needShowResult) {
                         spo2WaveContainer?.let {
@@ -458,7 +458,7 @@ class DashboardFragment : Fragment() {
                     it.text = "--"
                 }
             }
-        } else if (response.token == 0x42) {
+        } else if (response.token.toInt() == 0x42) {
             // Live pressure switches to the measuring panel without checking needShowResult. It
             // also blanks the SpO2 readings, the last BP values and their time.
             val bpData = PcBpData(response.bytes)
@@ -577,7 +577,7 @@ class DashboardFragment : Fragment() {
         } else if (BleCmd.getMsgType(0x11, response.bytes) == 0x13) {
             // Type 1 is success and type 2 is failure. Any other type leaves the screen unchanged
             // and schedules no reset.
-            if (response.type == 1) { // 成功
+            if (response.type.toInt() == 1) { // 成功
                 val bpResult = PcBpResult(response.bytes)
                 // The flag is raised on this background thread before the UI post, so SpO2 frames
                 // queued afterwards already see it.
@@ -628,7 +628,7 @@ class DashboardFragment : Fragment() {
                         spo2WaveView.needStopDraw = false
                     }
                 }, 10000)
-            } else if (response.type == 2) { // 失败
+            } else if (response.type.toInt() == 2) { // 失败
                 needShowResult = true
                 mHandler.post {
                     if (::spo2WaveView.isInitialized) {

@@ -37,7 +37,7 @@ public class Spo2WaveView extends View implements Runnable {
     protected CornerPathEffect cornerPathEffect = new CornerPathEffect(20.0f);
     protected int bgColor = Color.parseColor("#156183");
     protected int preValue = 0;
-    protected boolean needStopDraw = false;
+    public boolean needStopDraw = false;
     Handler mHandler = null;
 
     public Spo2WaveView(Context context) {

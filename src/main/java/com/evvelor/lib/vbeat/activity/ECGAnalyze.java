@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 
 import com.evvelor.lib.duoek.R;
 import com.evvelor.lib.duoek.activity.BaseActivity;
-import com.evvelor.lib.vbeat.widget.ECGAnalyzeView;
+import com.evvelor.baselib.view.ECGAnalyzeView;
 
 public class ECGAnalyze extends BaseActivity implements View.OnClickListener {
     Handler handler;

@@ -481,8 +481,8 @@ class T31TempView : View {
 
     private fun setYLabelsName() {
         yLabels.clear()
-        yLabels.add(if (isCelsius) maxValue.toFloat() else cel2FahTempFormat1(maxValue))
-        yLabels.add(if (isCelsius) minValue.toFloat() else cel2FahTempFormat1(minValue))
+        yLabels.add(if (isCelsius) maxValue.toFloat() else cel2FahTempFormat1(maxValue.toFloat()))
+        yLabels.add(if (isCelsius) minValue.toFloat() else cel2FahTempFormat1(minValue.toFloat()))
     }
 
     private fun isValid(pointA: FloatArray) = pointA[0] >= 0 && pointA[1] >= 0

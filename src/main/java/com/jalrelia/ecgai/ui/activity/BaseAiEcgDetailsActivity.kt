@@ -400,11 +400,11 @@ abstract class BaseAiEcgDetailsActivity : AppCompatActivity() {
             // passed on is the latest stored one.
             val model = buildDetailUMByDevice(recordDate, deviceName, deviceSn)
             AiUtils.startAIAnalysis(
-                mContext = this,
+                activity = this,
                 memberId = model.memberId,
-                aiMember = model.member,
+                memberName = model.member,
                 enterType = 2,
-                isEcgDetails = true,
+                immediatelyAiType = true,
             ) {
                 LogUtils.e("详情页AI分析：$it")
                 // Result 1 analyses with the record's current member. Result 2 first assigns the

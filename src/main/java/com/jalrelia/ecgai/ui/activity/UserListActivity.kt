@@ -174,27 +174,27 @@ class UserListActivity : AppCompatActivity() {
                         // isDefaultAi set to false.
                         if (bpId.isEmpty() && bpFileName.isEmpty()){
                             val temp = MemberUserDto(
-                                userId = it[position].id,
-                                userName = it[position].name,
-                                userAvatar = it[position].avatar ?: "",
-                                aiType = immediatelyAiType,
+                                memberId = it[position].id,
+                                memberName = it[position].name,
+                                memberRemark = it[position].avatar ?: "",
+                                immediatelyAnalyze = immediatelyAiType,
                                 enterType = enterType,
                                 ecgId = ecgId,
                                 ecgDate = ecgDate
                             )
-                            LiveEventBus.get("ai_assigning_users").post(temp)
+                            LiveEventBus.get<MemberUserDto>("ai_assigning_users").post(temp)
                         }else {
                             val temp = MemberUserDto(
-                                userId = it[position].id,
-                                userName = it[position].name,
-                                userAvatar = it[position].avatar ?: "",
-                                aiType = immediatelyAiType,
+                                memberId = it[position].id,
+                                memberName = it[position].name,
+                                memberRemark = it[position].avatar ?: "",
+                                immediatelyAnalyze = immediatelyAiType,
                                 enterType = enterType,
                                 ecgId = bpId,
                                 ecgDate = bpFileName,
-                                isDefaultAi = false
+                                isEcg = false
                             )
-                            LiveEventBus.get("ai_assigning_users").post(temp)
+                            LiveEventBus.get<MemberUserDto>("ai_assigning_users").post(temp)
                         }
                         // Closes right after posting, so the listener of "ai_assigning_users"
                         // receives exactly one member per pick.

@@ -158,17 +158,17 @@ abstract class BaseAiEcgFragment<B : EcgAiBaseHistoryLayoutBinding,
                                     BaseUtils.getUserId(),
                                     currentDevice,
                                     ecgId = it.ecgId,
-                                    assignedName = it.memberName,
-                                    assignedId = it.memberId,
-                                    isNeedAnalysis = it.immediatelyAnalyze
+                                    member = it.memberName,
+                                    memberId = it.memberId,
+                                    doAnalysisNow = it.immediatelyAnalyze
                                 )
                             } else {
                                 viewModel.updateDbEcgLocalAssignedMember(
                                     userId = BaseUtils.getUserId(),
                                     device = currentDevice,
-                                    time = it.ecgDate.toLong(),
-                                    assignedName = it.memberName,
-                                    assignedId = it.memberId
+                                    date = it.ecgDate.toLong(),
+                                    memberName = it.memberName,
+                                    memberId = it.memberId
                                 )
                                 viewModel.refreshDataListUI()
                             }
@@ -293,7 +293,7 @@ abstract class BaseAiEcgFragment<B : EcgAiBaseHistoryLayoutBinding,
                 R.id.item_ecg_name -> {
                     // The assigned member can be changed only while the record is unanalysed.
                     // After analysis starts or finishes, a toast is shown instead.
-                    if (item.isAnalysis() != AnalysisStatusCode.UN.value) {
+                    if (item.isAnalysis != AnalysisStatusCode.UN.value) {
                         ToastUtils.showShort(getString(R.string.ai_cannot_be_changed))
                         return@setOnItemChildClickListener
                     }
@@ -323,7 +323,7 @@ abstract class BaseAiEcgFragment<B : EcgAiBaseHistoryLayoutBinding,
     fun onClickAi(item: EcgRecordItemUM) {
         // Only unanalysed records (start analysis) and finished ones (open the report) react. Any
         // other status does nothing on tap.
-        when(item.isAnalysis()) {
+        when(item.isAnalysis) {
             AnalysisStatusCode.UN.value -> {
                 activity?.let {
                     viewModel.intoAiAnalysis(currentDevice,currentMember, it, item)

@@ -4,7 +4,7 @@ package com.jalrelia.ecgai.util.bp
  * Decodes a 4-byte diagnosis word into flags plus an indicator level (0 normal, 1 hint, 2 warning,
  * 3 interference).
  */
-class BpEcgAiDiagnosis {
+open class BpEcgAiDiagnosis {
     var isRegular = false
     var isPoorSignal = false
     var isFastHr = false

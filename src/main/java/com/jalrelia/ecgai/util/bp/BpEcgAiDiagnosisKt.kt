@@ -26,3 +26,6 @@ fun BpEcgAiDiagnosis.getDiagnosisString(context: Context): String {
             ""
     return last
 }
+
+fun getDiagnosisString(diagnosis: BpEcgAiDiagnosis, context: Context): String =
+    diagnosis.getDiagnosisString(context)

@@ -71,7 +71,7 @@ object MineTools {
         sp(LoginHelper.userId).putObject("multi_user_match", null)
         sp().putObject("deviceRedemption", null)
         // Observers of this event key are notified before the screen is left.
-        LiveEventBus.get("sign.out.success").post(true)
+        LiveEventBus.get<Boolean>("sign.out.success").post(true)
         // Cancels all unfinished work for the app, not only work started by this user.
         WorkManager.getInstance(activity).cancelAllWork()
         navigateLoginModeActivity(activity)

@@ -87,20 +87,20 @@ object FitbitHelper {
 
             }
             // Posted after the callback, for both success and failure.
-            LiveEventBus.get("fitbit.request.permission.result").post(it)
+            LiveEventBus.get<Boolean>("fitbit.request.permission.result").post(it)
         }
     }
 
     fun fitbitAuthorSuccess() {
         authorState = true
         curFitbitSwitch = true
-        LiveEventBus.get("fitbit.request.permission.result").post(true)
+        LiveEventBus.get<Boolean>("fitbit.request.permission.result").post(true)
     }
 
     fun fitbitAuthorFail() {
         // authorState is left unchanged here.
         curFitbitSwitch = false
-        LiveEventBus.get("fitbit.request.permission.result").post(false)
+        LiveEventBus.get<Boolean>("fitbit.request.permission.result").post(false)
     }
 
     fun checkFitbitAuthorization(

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseQuickAdapter<T, V : View> constructor(private val data: List<T>, private val layoutId : Int,
+abstract class BaseQuickAdapter<T, V : View?> constructor(private val data: List<T>, private val layoutId : Int,
                                                          private var currentPosition: Int = 0)
     : RecyclerView.Adapter<VH<V>>(), OnItemClickListener<T> {
 

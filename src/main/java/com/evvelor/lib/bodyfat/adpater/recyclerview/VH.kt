@@ -15,6 +15,10 @@ class VH<V : View?> private constructor(val contentView: View) : RecyclerView.Vi
 
     private val views = SparseArray<View>()
 
+    /** The view with this id, as a plain View. */
+    @JvmName("getPlainView")
+    fun getView(id: Int): View = getView<View>(id)
+
     @Suppress("UNCHECKED_CAST")
     fun <T : View> getView(id: Int): T {
         var view = views.get(id)

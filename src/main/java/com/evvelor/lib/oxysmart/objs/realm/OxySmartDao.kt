@@ -54,7 +54,7 @@ object OxySmartDao {
 
             if (record != null) {
                 // a sample is stored when either value is non-zero, or when the record already holds valid data
-                if ((spo2 != 0.toByte()) or (toSignedShort(prData[0], prData[1]) != (0).toShort())) {
+                if ((spo2 != 0.toByte()) or (toSignedShort(prData[0], prData[1]) != 0)) {
                     record.spo2Array = record.spo2Array + spo2
                     record.prArray = record.prArray + prData
                     record.status = 1

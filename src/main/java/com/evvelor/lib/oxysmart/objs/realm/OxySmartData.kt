@@ -36,7 +36,7 @@ open class OxySmartData: RealmObject() {
 
             for (i in 0..prShortArray.lastIndex) {
                 val prValue = toSignedShort(prByteArray[i*2], prByteArray[i*2+1])
-                prShortArray[i] = prValue
+                prShortArray[i] = prValue.toShort()
                 // values above 250 are capped at 250
                 if (prShortArray[i] > 250)
                     prShortArray[i] = 250
@@ -114,7 +114,7 @@ open class OxySmartData: RealmObject() {
             val prShortArray = ShortArray(prByteArray.size / 2)
 
             for (i in 0..prShortArray.lastIndex) {
-                prShortArray[i] = toSignedShort(prByteArray[i*2], prByteArray[i*2+1])
+                prShortArray[i] = toSignedShort(prByteArray[i*2], prByteArray[i*2+1]).toShort()
                 // values above 250 are marked as 251 and left out below
                 if (prShortArray[i] > 250)
                     prShortArray[i] = 251

@@ -7,7 +7,7 @@ import io.realm.annotations.PrimaryKey
 /**
  * A connected oximeter/thermometer/monitor as stored in the OxySmart Realm, one per name.
  */
-open class OxySmartDevice : RealmObject() {
+open class OxySmartDevice() : RealmObject() {
 
     @PrimaryKey
     var name: String = ""

@@ -33,7 +33,7 @@ class AiMyAccountActivity :
 
     override fun initialize(savedInstanceState: Bundle?) {
         initBindingToolbar(binding.toolbar, getString(com.evvelor.common.R.string.my_account))
-        val email = LoginHelper.getEmail()
+        val email = LoginHelper.email
         binding.userEmail.text = email
         binding.deleteAccount.singleClick {
             DialogUtils.showCustomizeConfirmHoriDialog(this,

@@ -72,7 +72,7 @@ class InviteMembershipActivity : BaseBVMActivity<ActivityInviteMembershipBinding
      */
     private val exchangeSuccess = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            if (MembershipServiceUtil.getMembership() != null) {
+            if (MembershipServiceUtil.membership != null) {
                 startActivity(Intent(this, MembershipActivity::class.java).putExtra("from", 3))
                 finish()
             }
@@ -135,7 +135,7 @@ class InviteMembershipActivity : BaseBVMActivity<ActivityInviteMembershipBinding
             viewModel.requestBuried(appShareVM, 34)
         }
 
-        LiveEventBus.get("when_renew_membership").observe(this){
+        LiveEventBus.get<Boolean>("when_renew_membership").observe(this){
             if (from != 0) {
                 // from 1 reports 21 and any other non-zero value reports 22. The screen closes
                 // only in the request callback.

@@ -254,7 +254,7 @@ class MembershipActivity : BaseBVMActivity<ActivityMembershipBinding, Membership
                 val deviceType = "devicetype=" + Arrays.toString(deviceTypes.toIntArray()).replace(" ", "")
 
                 // 2 selects the night-mode page, 1 the day page.
-                val type = if(isNightMode()) 2 else 1
+                val type = if(isNightMode) 2 else 1
 
                 // The form URL is assumed to already hold a query, since parameters are joined
                 // with "&", e.g. "...&ismember=1&devicetype=[1,2]&type=2".
@@ -328,7 +328,7 @@ class MembershipActivity : BaseBVMActivity<ActivityMembershipBinding, Membership
                         1 -> {
                             //跳转绑定设备
                             LiveEventBus
-                                .get("notify.to.enter.bind.device.activity")
+                                .get<PageNavEventData>("notify.to.enter.bind.device.activity")
                                 .post(PageNavEventData(1))
                         }
                         else -> {
@@ -395,12 +395,12 @@ class MembershipActivity : BaseBVMActivity<ActivityMembershipBinding, Membership
                 // An openTime within 2 minutes (120000 ms) of now counts as a first opening. A
                 // null openTime falls back to 0 and is treated as a renewal.
                 if (System.currentTimeMillis() - time <= 2 * 60 * 1000) {
-                    LiveEventBus.get("notify.to.enter.main.activity").post(PageNavEventData(20004, 1))
-                    LiveEventBus.get("when_open_membership_first").post(true)
+                    LiveEventBus.get<PageNavEventData>("notify.to.enter.main.activity").post(PageNavEventData(20004, 1))
+                    LiveEventBus.get<Boolean>("when_open_membership_first").post(true)
                     sp(LoginHelper.userId).putBoolean("first_vip_guide", true)
                 } else {
                     //续费
-                    LiveEventBus.get("when_renew_membership").post(true)
+                    LiveEventBus.get<Boolean>("when_renew_membership").post(true)
                 }
             }
             .show()
@@ -445,7 +445,7 @@ class MembershipActivity : BaseBVMActivity<ActivityMembershipBinding, Membership
                 it.jumpUrl?.let { url ->
                     val str = "ismember=$isMember&devicetype=$deviceType&active=$active"
                     LogUtils.d("buildStr $str")
-                    val type = if(isNightMode()) 2 else 1
+                    val type = if(isNightMode) 2 else 1
                     // Same first-"=" rewrite as gotoInvite, then the benefit parameters from the
                     // page and the day/night type are appended.
                     val buildStr = url.split("=")[0] + "=" + lang +"&" + str + "&type=" + type

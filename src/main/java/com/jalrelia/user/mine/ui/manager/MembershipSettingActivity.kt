@@ -50,7 +50,7 @@ class MembershipSettingActivity :
                 ).putInt("closeHealthPageFlag", it1)
 
                 binding.sbHealth.isChecked = it1 == 0
-                LiveEventBus.get("CloseHealthPageFlag").post(true)
+                LiveEventBus.get<Boolean>("CloseHealthPageFlag").post(true)
             }
         }
 

@@ -139,7 +139,7 @@ class MineSettingsActivity : BaseBVMActivity<ActivityMineSettingsBinding, DataSh
                 binding.sbHealth.isChecked = it == 0
                 // Posted only after a non-null result, so other screens react only to a saved
                 // change.
-                LiveEventBus.get("CloseHealthPageFlag").post(true)
+                LiveEventBus.get<Boolean>("CloseHealthPageFlag").post(true)
             }
         }
         binding.sbHealth.singleClick {

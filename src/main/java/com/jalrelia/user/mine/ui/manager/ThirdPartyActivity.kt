@@ -321,7 +321,7 @@ class ThirdPartyActivity : BaseBVMActivity<ActivityDataSharePlatformBinding, Thi
                 // listeners get the same result through the event bus.
                 initGoogleLoginUi(hasPermissions)
                 viewModel.changeFitSwitch(this, 0, hasPermissions, this)
-                LiveEventBus.get("google.fit.request.permission.result").post(hasPermissions)
+                LiveEventBus.get<Boolean>("google.fit.request.permission.result").post(hasPermissions)
             }
 
             //fitbit

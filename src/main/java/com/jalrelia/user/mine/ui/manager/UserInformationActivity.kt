@@ -110,8 +110,8 @@ class UserInformationActivity :
         getReqCode()
         // These are the current units. They are written back to the shared view model after a
         // successful server save.
-        selectHeightUnit = UnitUtils.getHeightUnit()
-        selectWeightUnit = UnitUtils.getWeightUnit()
+        selectHeightUnit = UnitUtils.heightUnit
+        selectWeightUnit = UnitUtils.weightUnit
         // user_type 0 shows no save or delete button, 1 adds a member, and 2, 3 and 4 edit one. It
         // defaults to 0 when the extra is absent.
         userType = intent.getIntExtra("user_type", 0)
@@ -332,7 +332,7 @@ class UserInformationActivity :
             KeyBoardUtil.closeHintKeyBoard(this)
             // Units 0 and 1 share showWeightDialog, which picks kg or lb itself, while unit 2 uses
             // the st:lb picker. Any other value, such as -1, opens nothing.
-            when(UnitUtils.getWeightUnit()) {
+            when(UnitUtils.weightUnit) {
                 0 ->
                     showWeightDialog(this) { _, content ->
                         binding.userTgWeight.text = content
@@ -529,8 +529,8 @@ class UserInformationActivity :
                 // reply.
                 data.avatar = userData.avatar
                 viewModel.saveUserData(data)
-                getAppShareVM().updateHeightUnit(selectHeightUnit)
-                getAppShareVM().updateWeightUnit(selectWeightUnit)
+                appShareVM.updateHeightUnit(selectHeightUnit)
+                appShareVM.updateWeightUnit(selectWeightUnit)
                 updateBp2ProUser()
                 // Code 10001 returns RESULT_OK to the caller. Any other code navigates by
                 // userType.
@@ -631,8 +631,8 @@ class UserInformationActivity :
                     userData.id = userDataId.toLong()
                 }
                 viewModel.saveUserData(userData)
-                getAppShareVM().updateHeightUnit(selectHeightUnit)
-                getAppShareVM().updateWeightUnit(selectWeightUnit)
+                appShareVM.updateHeightUnit(selectHeightUnit)
+                appShareVM.updateWeightUnit(selectWeightUnit)
                 updateBp2ProUser()
                 LogUtils.d("UserInformationActivity binding.userDone viewModel.requestCode == ${viewModel.requestCode}")
                 showLoadingView(false)
@@ -729,7 +729,7 @@ class UserInformationActivity :
             // One matching device is enough. The upload passes the current BLE connection state
             // and model.
             if(it.find { device -> device.deviceType in intArrayOf(95, 105, 107, 106) }!=null) {
-                viewModel.generateCrcAndUpload(this, getAppShareVM().isBleConnected(), getAppShareVM().curModel)
+                viewModel.generateCrcAndUpload(this, appShareVM.isBleConnected(), appShareVM.curModel)
             }
         }
     }
@@ -747,7 +747,7 @@ class UserInformationActivity :
         // curHeight is matched against a whole entry, meaning the number plus the cm unit string.
         // Text that is not found starts the wheel at index 160, which is 170 cm.
         val curHeightIndex = heightList.indexOf(curHeight).let { if (it == -1) 160 else it }
-        val weiUnit = UnitUtils.getHeightUnit()
+        val weiUnit = UnitUtils.heightUnit
         if (weiUnit > -1) {
             val pvOptions = OptionsPickerBuilder(context) { opt1, opt2, _, _ ->
                 val heightContents = StringBuilder()
@@ -843,7 +843,7 @@ class UserInformationActivity :
         curWeightStr: String,
         listener: (selectWeightUnit: Int, num: String, content: String) -> Unit
     ) {
-        val weiUnit = UnitUtils.getWeightUnit()
+        val weiUnit = UnitUtils.weightUnit
         // The kg entries run from 2 to 300 (value = index + 2) and the lb entries from 4 to 500
         // (index + 4). Stone runs from 0 to 35 and the pounds-within-stone column from 0 to 13.
         val weightListKg = List(299) { "${(it + 2).toString()}${context.getString(CommonR.string.unit_kg)}" }
@@ -995,7 +995,7 @@ class UserInformationActivity :
         // Any unit other than 1 uses the kg list.
         var curWeight = 70
         var startNum = 0
-        val weightUnit = UnitUtils.getWeightUnit()
+        val weightUnit = UnitUtils.weightUnit
         if (weightUnit == 1) {
             curWeight = 116
             for (i in 4..500) {

@@ -42,7 +42,7 @@ class WebLoginConfirmActivity :
                 viewModel.login(it, LoginHelper.userId.toInt())
             }
         }
-        binding.email.text = LoginHelper.getEmail()
+        binding.email.text = LoginHelper.email
         viewModel.mainUser.observe(this) {
             UserInfoTool.showUserIcon(binding.img, it.avatar, it.locationBase64Path)
             binding.name.text = it.name

@@ -93,7 +93,7 @@ class ThirdPartyViewModel:BaseMineViewModel() {
     fun checkPermissions(healthConnectManager: HealthConnectManager) {
         viewModelScope.launch {
             try {
-                val granted = healthConnectManager.getHealthConnectClient().permissionController.getGrantedPermissions()
+                val granted = healthConnectManager.healthConnectClient.permissionController.getGrantedPermissions()
                 // Every requested permission must be granted, so a partial grant posts false. On
                 // an exception nothing is posted.
                 _hasPermissions.value = granted.containsAll(healthConnectManager.permissions)
@@ -106,7 +106,7 @@ class ThirdPartyViewModel:BaseMineViewModel() {
     fun revokeAllPermissions(healthConnectManager: HealthConnectManager) {
         viewModelScope.launch {
             try {
-                healthConnectManager.getHealthConnectClient().permissionController.revokeAllPermissions()
+                healthConnectManager.healthConnectClient.permissionController.revokeAllPermissions()
                 // Re-query so mHasPermissions reflects the revocation rather than the earlier
                 // granted state.
                 checkPermissions(healthConnectManager)

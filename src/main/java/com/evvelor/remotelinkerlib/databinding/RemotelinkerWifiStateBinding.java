@@ -1,0 +1,57 @@
+package com.evvelor.remotelinkerlib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evvelor.remotelinkerlib.R;
+
+/**
+ * Binding of remotelinker_wifi_state. The screen reads its views by id (findViewById), so no view has a field.
+ */
+public abstract class RemotelinkerWifiStateBinding extends ViewDataBinding {
+  protected RemotelinkerWifiStateBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static RemotelinkerWifiStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RemotelinkerWifiStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RemotelinkerWifiStateBinding>inflateInternal(inflater, R.layout.remotelinker_wifi_state, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RemotelinkerWifiStateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RemotelinkerWifiStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<RemotelinkerWifiStateBinding>inflateInternal(inflater, R.layout.remotelinker_wifi_state, null, false, component);
+  }
+
+  public static RemotelinkerWifiStateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RemotelinkerWifiStateBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (RemotelinkerWifiStateBinding)bind(component, view, R.layout.remotelinker_wifi_state);
+  }
+}

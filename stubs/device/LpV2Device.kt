@@ -1,0 +1,120 @@
+// Stands in for the devices of the common 0xA5 protocol (BP2 blood pressure monitors, ER1 / ER2
+// ECG recorders, ER3 12-lead ECG): answers their commands with their information, settings,
+// real-time data and stored files, each family with its own command numbers and payloads.
+package device
+
+import java.util.UUID
+
+open class LpV2Device(
+    name: String,
+    address: String,
+    /** Command number -> answer payload of the family's requests (config, real-time ...). */
+    private val answers: Map<Int, (ByteArray) -> ByteArray>,
+    /** Stored files by name. */
+    val files: Map<String, ByteArray>,
+    private val hw: Char = 'A',
+    private val sn: String = "2301A0001"
+) : BleDeviceStandIn(
+    name, address,
+    UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E"),
+    UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E"),
+    UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E")
+) {
+    private var reading: ByteArray? = null
+    /** Last payload of each command, e.g. the time or the config the app set. */
+    val lastPayload = mutableMapOf<Int, ByteArray>()
+
+    override fun frameLength(bytes: ByteArray): Int {
+        if (bytes.isEmpty()) return 0
+        if (bytes[0] != 0xA5.toByte()) return -1
+        if (bytes.size < 7) return 0
+        return 8 + u16(bytes, 5)
+    }
+
+    private fun answer(cmd: Int, seq: Byte, content: ByteArray = ByteArray(0), type: Int = 1): ByteArray {
+        val f = byteArrayOf(0xA5.toByte(), cmd.toByte(), cmd.inv().toByte(), type.toByte(), seq) + le16(content.size) + content + byteArrayOf(0)
+        f[f.size - 1] = crc8(f)
+        return f
+    }
+
+    override fun onCommand(frame: ByteArray): List<ByteArray> {
+        val cmd = frame[1].toInt() and 0xFF
+        val seq = frame[4]
+        if (crc8(frame) != frame.last()) return listOf(answer(cmd, seq, type = 0xE0))
+        val data = frame.copyOfRange(7, frame.size - 1)
+        lastPayload[cmd] = data
+        val content: ByteArray = when (cmd) {
+            0xE1 -> info()
+            0xE2, 0xE3, 0xEC, 0xEE -> ByteArray(0)
+            0xF1 -> byteArrayOf(files.size.toByte()) + files.keys.fold(ByteArray(0)) { acc, n -> acc + n.toByteArray().copyOf(16) }
+            0xF2 -> {
+                val name = String(data.copyOfRange(0, minOf(16, data.size))).trimEnd('\u0000')
+                reading = files[name]
+                le32(reading?.size ?: return listOf(answer(cmd, seq, type = 0xE1)))
+            }
+            0xF3 -> {
+                val file = reading ?: return listOf(answer(cmd, seq, type = 0xE1))
+                val offset = u16(data, 0) or (u16(data, 2) shl 16)
+                file.copyOfRange(offset.coerceAtMost(file.size), minOf(offset + 200, file.size))
+            }
+            0xF4 -> {
+                reading = null
+                ByteArray(0)
+            }
+            else -> answers[cmd]?.invoke(data) ?: return listOf(answer(cmd, seq, type = 0xE2))
+        }
+        return listOf(answer(cmd, seq, content))
+    }
+
+    /** GET_INFO: hw, fw (4), btl (4), branch code (8), file version, 2 reserved, device type (2),
+     *  protocol (2), time (7), max length (2), 4 reserved, sn length, sn. */
+    private fun info(): ByteArray =
+        byteArrayOf(hw.code.toByte(), 0, 2, 1, 0, 0, 1, 0, 0) + "10010000".toByteArray() + byteArrayOf(1, 0, 0) +
+            le16(0x8611) + byteArrayOf(1, 1) + le16(2024) + byteArrayOf(1, 2, 3, 4, 5) + le16(512) +
+            ByteArray(4) + byteArrayOf(sn.length.toByte()) + sn.toByteArray()
+
+    companion object {
+        /** BP2: config (0x00), running state (0x06), real-time state + wave (0x08). */
+        @JvmStatic
+        fun bp2(name: String = "BP2 0001", address: String = "C0:00:00:00:00:19", sys: Int = 121, dia: Int = 79, pr: Int = 66): LpV2Device {
+            val state = byteArrayOf(5, 0, 0, 85) + le16(3900) + byteArrayOf(0, 0)
+            // bp result: is deflating, pressure, sys, dia, mean, pr, result
+            val result = byteArrayOf(0) + le16(0) + le16(sys) + le16(dia) + le16((sys + 2 * dia) / 3) + le16(pr) + byteArrayOf(0)
+            val wave = byteArrayOf(2) + result.copyOf(20) + le16(0)
+            val config = le32(0x00010203) + byteArrayOf(1, 0, 3, 30)
+            return LpV2Device(name, address, mapOf(
+                0x00 to { _ -> config },
+                0x02 to { _ -> ByteArray(0) },
+                0x06 to { _ -> state },
+                0x08 to { _ -> state + wave },
+                0x09 to { _ -> ByteArray(0) }
+            ), mapOf("20240102030405.bp" to byteArrayOf(1, 1) + ByteArray(38) { it.toByte() }))
+        }
+
+        /** ER1 / ER2: config (0x00), set config (0x04), real-time param + wave (0x03). */
+        @JvmStatic
+        fun er(name: String, address: String, hr: Int = 72, config: ByteArray = byteArrayOf(1, 120, 130, 50)): LpV2Device {
+            val param = le16(hr) + byteArrayOf(0, 90) + le32(300) + byteArrayOf(2) + ByteArray(11)
+            val samples = 25
+            val wave = le16(samples) + ByteArray(samples * 2) { if (it % 2 == 0) (it * 3).toByte() else 0 }
+            return LpV2Device(name, address, mapOf(
+                0x00 to { _ -> config },
+                0x04 to { _ -> ByteArray(0) },
+                0x03 to { _ -> param + wave }
+            ), mapOf("R20240102030405" to ByteArray(450) { (it % 7).toByte() }, "a20240102030405" to ByteArray(40)))
+        }
+
+        /** ER3: config (0x09), set config (0x0A), real-time param + wave (0x06), stop ECG (0x07). */
+        @JvmStatic
+        fun er3(name: String = "M12 0001", address: String = "C0:00:00:00:01:52", hr: Int = 64): LpV2Device {
+            val param = le16(hr) + byteArrayOf(0, 77) + le32(60) + byteArrayOf(1, 0, 1) + le16(0) + le16(0) + ByteArray(5)
+            val wave = le16(16) + ByteArray(16) { it.toByte() }
+            return LpV2Device(name, address, mapOf(
+                0x09 to { _ -> byteArrayOf(0, 1, 0) },
+                0x0A to { _ -> ByteArray(0) },
+                0x06 to { _ -> param + wave },
+                0x07 to { _ -> ByteArray(0) }
+            ), mapOf("W20240102030405" to ByteArray(64)))
+        }
+    }
+}
