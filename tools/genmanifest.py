@@ -51,7 +51,9 @@ for fq, (sup, abstract, t, pkg) in sorted(classes.items()):
 AUTH = {'BpProvider': 'com.evvelor.jalrelia.com.evvelor.bp.fileprovider',
         'BodyFatScaleProvider': 'com.evvelor.jalrelia.com.evvelor.lib.bodyfat.fileprovider',
         'ExFileProvider': 'com.evvelor.jalrelia.com.evvelor.ixnedex.fileprovider',
-        'ViFileProvider': 'com.evvelor.jalrelia.fileProvider'}
+        'ViFileProvider': 'com.evvelor.jalrelia.fileProvider',
+        'DuoEkFileProvider': 'com.evvelor.jalrelia.com.evvelor.lib.duoek.fileprovider',
+        'OxySmartProvider': 'com.evvelor.jalrelia.com.evvelor.lib.oxysmart.fileprovider'}
 PERMS = ['INTERNET', 'ACCESS_NETWORK_STATE', 'ACCESS_WIFI_STATE', 'CHANGE_WIFI_STATE', 'BLUETOOTH', 'BLUETOOTH_ADMIN',
          'BLUETOOTH_SCAN', 'BLUETOOTH_CONNECT', 'BLUETOOTH_ADVERTISE', 'ACCESS_COARSE_LOCATION', 'ACCESS_FINE_LOCATION',
          'CAMERA', 'RECORD_AUDIO', 'POST_NOTIFICATIONS', 'READ_EXTERNAL_STORAGE', 'WRITE_EXTERNAL_STORAGE', 'VIBRATE',

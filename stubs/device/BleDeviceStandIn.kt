@@ -108,12 +108,14 @@ abstract class BleDeviceStandIn(
             handler.post(r)
         }
 
+        private fun log(what: String) = android.util.Log.d("device", "$name: $what")
+
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) =
-            later { cb.onConnectionStateChange(gatt, status, newState) }
+            later { log("connection state $newState"); cb.onConnectionStateChange(gatt, status, newState) }
 
-        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = later { cb.onServicesDiscovered(gatt, status) }
+        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = later { log("services discovered"); cb.onServicesDiscovered(gatt, status) }
 
-        override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) = later { cb.onMtuChanged(gatt, mtu, status) }
+        override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) = later { log("mtu $mtu"); cb.onMtuChanged(gatt, mtu, status) }
 
         override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
             val value = descriptor.value
@@ -121,6 +123,7 @@ abstract class BleDeviceStandIn(
                 notifying = value != null && value.isNotEmpty() && value[0].toInt() != 0
             }
             later {
+                log("descriptor written, notifying=$notifying")
                 cb.onDescriptorWrite(gatt, descriptor, status)
                 if (notifying) onNotifyEnabled()
             }
@@ -129,6 +132,7 @@ abstract class BleDeviceStandIn(
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
             val bytes = characteristic.value?.copyOf() ?: ByteArray(0)
             later {
+                log("written ${bytes.size} bytes")
                 cb.onCharacteristicWrite(gatt, characteristic, status)
                 if (characteristic.uuid == writeChar.uuid) onWrite(bytes)
             }

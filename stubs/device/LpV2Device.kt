@@ -93,10 +93,10 @@ open class LpV2Device(
 
         /** ER1 / ER2: config (0x00), set config (0x04), real-time param + wave (0x03). */
         @JvmStatic
-        fun er(name: String, address: String, hr: Int = 72, config: ByteArray = byteArrayOf(1, 120, 130, 50)): LpV2Device {
+        fun er(name: String, address: String, hr: Int = 72, config: ByteArray = byteArrayOf(1, 120, 130.toByte(), 50)): LpV2Device {
             val param = le16(hr) + byteArrayOf(0, 90) + le32(300) + byteArrayOf(2) + ByteArray(11)
             val samples = 25
-            val wave = le16(samples) + ByteArray(samples * 2) { if (it % 2 == 0) (it * 3).toByte() else 0 }
+            val wave = le16(samples) + ByteArray(samples * 2) { if (it % 2 == 0) (it * 3).toByte() else 0.toByte() }
             return LpV2Device(name, address, mapOf(
                 0x00 to { _ -> config },
                 0x04 to { _ -> ByteArray(0) },

@@ -206,6 +206,37 @@ public class RealmQuery<E> {
         return on(field, v -> !RealmStore.equalValues(v, value));
     }
 
+    // ---- membership ----
+
+    /** The field's value is one of the given values. */
+    public RealmQuery<E> in(String field, String[] values) {
+        return in(field, values, Case.SENSITIVE);
+    }
+
+    public RealmQuery<E> in(String field, String[] values, Case casing) {
+        final String[] copy = values == null ? new String[0] : values.clone();
+        return on(field, v -> {
+            for (String value : copy) {
+                if (stringEquals((String) v, value, casing)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    public RealmQuery<E> in(String field, Long[] values) {
+        final Long[] copy = values == null ? new Long[0] : values.clone();
+        return on(field, v -> {
+            for (Long value : copy) {
+                if (numberEquals(v, value)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
     // ---- null / empty ----
 
     public RealmQuery<E> isNull(String field) {

@@ -144,6 +144,18 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return !list.isEmpty();
     }
 
+    /** Sets a String field of every object of these results (inside a transaction). */
+    public void setString(String field, String value) {
+        realm.store.checkInTransaction();
+        java.lang.reflect.Field f = RealmStore.field(clazz, field);
+        if (f.getType() != String.class) {
+            throw new IllegalArgumentException("Field '" + field + "' is not a String field.");
+        }
+        for (E row : new ArrayList<>(rows())) {
+            RealmStore.set(row, f, value);
+        }
+    }
+
     public boolean deleteFirstFromRealm() {
         realm.store.checkInTransaction();
         List<E> list = rows();

@@ -42,6 +42,11 @@ open class DslTabLayout @JvmOverloads constructor(
         }
     }
 
+    /** Changes the tab layout's configuration in place. */
+    fun configTabLayoutConfig(config: DslTabLayoutConfig.() -> Unit) {
+        tabLayoutConfig.config()
+    }
+
     /** Selects the tab at index; notify reports the change to the config's listener. */
     fun setCurrentItem(index: Int, notify: Boolean = true, fromUser: Boolean = false) {
         if (index < 0 || index >= childCount) return
@@ -57,18 +62,16 @@ open class DslTabLayout @JvmOverloads constructor(
 open class DslTabLayoutConfig {
 
     /** fromIndex, selected indexes, reselect, fromUser. */
-    internal var selectIndexListener: (fromIndex: Int, selectIndexList: List<Int>, reselect: Boolean, fromUser: Boolean) -> Unit =
+    var onSelectIndexChange: (fromIndex: Int, selectIndexList: List<Int>, reselect: Boolean, fromUser: Boolean) -> Unit =
         { _, _, _, _ -> }
-
-    internal fun onSelectIndexChange(fromIndex: Int, selectIndexList: List<Int>, reselect: Boolean, fromUser: Boolean) =
-        selectIndexListener(fromIndex, selectIndexList, reselect, fromUser)
+        @JvmName("assignOnSelectIndexChange") set
 
     fun setOnSelectIndexChange(listener: (fromIndex: Int, selectIndexList: List<Int>, reselect: Boolean, fromUser: Boolean) -> Unit) {
-        selectIndexListener = listener
+        onSelectIndexChange = listener
     }
 }
 
-/** Changes the tab layout's configuration in place. */
+/** Changes the tab layout's configuration in place (the importable form). */
 fun DslTabLayout.configTabLayoutConfig(config: DslTabLayoutConfig.() -> Unit) {
     tabLayoutConfig.config()
 }

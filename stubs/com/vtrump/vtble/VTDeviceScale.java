@@ -7,8 +7,19 @@ import org.json.JSONObject;
 
 public class VTDeviceScale extends VTDevice {
 
+    /** Scale results; a listener overrides the ones it needs. */
     public interface VTDeviceScaleListener {
-        void onDataAvailable(String res);
+        /** One result as a JSON string ({"code":…, "details":{"weight":…}}). */
+        default void onDataAvailable(String res) {
+        }
+
+        default void onRssiReceived(int rssi) {
+        }
+    }
+
+    /** Heart-rate readings of a scale that measures them. */
+    public interface OnHRDataListener {
+        void onHRDataAvailable(String data);
     }
 
     private VTDeviceScaleListener listener;
@@ -25,5 +36,17 @@ public class VTDeviceScale extends VTDevice {
     /** The person being measured (age, height, gender), used for the body figures. */
     public void setmUserInfo(JSONObject userInfo) {
         this.userInfo = userInfo;
+    }
+
+    /** Whether this scale measures heart rate: the scales this stand-in knows do not. */
+    public boolean isSupportHR() {
+        return false;
+    }
+
+    /**
+     * Asks for heart-rate readings during the next [seconds]; only a scale that supports it sends
+     * any, so here the listener is never called.
+     */
+    public void enableHRData(int seconds, OnHRDataListener listener) {
     }
 }

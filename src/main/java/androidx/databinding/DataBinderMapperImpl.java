@@ -13,5 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.welromex.fetaldoppler.DataBinderMapperImpl());
     addMapper(new com.zalrinix.o2smart.DataBinderMapperImpl());
     addMapper(new com.evvelor.bp.DataBinderMapperImpl());
+    addMapper(new com.evvelor.lib.oxysmart.DataBinderMapperImpl());
+    addMapper(new com.evvelor.lib.bodyfat.DataBinderMapperImpl());
   }
 }

@@ -42,6 +42,8 @@ public abstract class BaseApplication extends MultiDexApplication {
     public static       Realm          BP_NOBLE_REALM;
     public static       Realm          USER_REALM;
     public static       Realm          PUB_EX_REALM;
+    /** Folder of the current BP device's files (BpConstant.initDeviceDir sets it). */
+    public static       java.io.File   BP_FILE;
 
 
     public abstract void initModuleData(Application application);

@@ -1325,4 +1325,5 @@ fun IntArray.availableBleModels(): IntArray {
 }
 
 /** The same, with the models passed as the argument. */
+@JvmName("availableBleModelsOf")
 fun availableBleModels(models: IntArray): IntArray = models.availableBleModels()

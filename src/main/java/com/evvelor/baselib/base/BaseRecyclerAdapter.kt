@@ -62,7 +62,7 @@ abstract class BaseRecyclerAdapter<T>(
         return if (list == null) 0 else list!!.size
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(parent: RecyclerView, view: View, position: Int)
     }
 

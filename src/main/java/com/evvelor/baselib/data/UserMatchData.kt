@@ -1,6 +1,6 @@
 package com.evvelor.baselib.data
 
-data class UserMatchData(var isTouristData: Boolean, val data: List<DataEachDevice>) {
+data class UserMatchData(var isTouristData: Boolean, val data: MutableList<DataEachDevice>) {
     /**
      * Only model is fixed; userId and both member ids can be reassigned in place.
      */

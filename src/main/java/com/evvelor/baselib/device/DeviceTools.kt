@@ -1152,4 +1152,13 @@ object DeviceTools {
 }
 
 /** The same, with the device passed as the argument. */
+@JvmName("isRemoteDeviceOf")
 fun isRemoteDevice(device: DeviceInfo): Boolean = device.isRemoteDevice()
+
+/** The same, with the device passed as the first argument. */
+@JvmName("isSameDeviceOf")
+fun isSameDevice(device: DeviceInfo, deviceInfo: DeviceInfo): Boolean = device.isSameDevice(deviceInfo)
+
+/** The same, with the device passed as the first argument. */
+@JvmName("isSameDeviceForHardInfoOf")
+fun isSameDeviceForHardInfo(device: DeviceInfo, cmdInfo: DeviceInfo): Boolean = device.isSameDeviceForHardInfo(cmdInfo)

@@ -103,6 +103,19 @@ object BottomDialogUtils {
         }
         return this@BottomDialogUtils.dialog
     }
+    /**
+     * For callers whose list is declared as names but holds the member records (BaseAiBpFragment).
+     */
+    @JvmStatic
+    @JvmName("showBottomDialogOfNames")
+    @Suppress("UNCHECKED_CAST")
+    fun showBottomDialog(
+        activity: Activity,
+        view: View,
+        list: MutableList<String>,
+        selectUser: String
+    ): Dialog = showBottomDialog(activity, view, list as List<RealmUserListDto>, selectUser)
+
     @JvmStatic
     fun dismissDialog() {
         dialog.dismiss()

@@ -149,14 +149,14 @@ abstract class BaseActivity : AppCompatActivity(),ViewBehavior,KoinComponent  {
     /**
      * Toast提示，默认使用ToastUtils类显示
      */
-    protected fun showToast(text: String, showLong: Boolean=false) {
+    fun showToast(text: String, showLong: Boolean=false) {
         showToast(ToastEvent(content = text,showLong = showLong))
     }
 
     /**
      * Toast提示，默认使用ToastUtils类显示
      */
-    protected fun showToast(@StringRes resId: Int, showLong: Boolean=false) {
+    fun showToast(@StringRes resId: Int, showLong: Boolean=false) {
         showToast(ToastEvent(contentResId = resId,showLong = showLong))
     }
 

@@ -31,7 +31,7 @@ abstract class BaseMVMFragment<VM : BaseViewModel, MVM : BaseViewModel> : BaseFr
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         LogUtils.d("onCreateView")
         refreshCurrentState(3)
         // Inflated with attachToRoot false because the fragment attaches the returned view itself;

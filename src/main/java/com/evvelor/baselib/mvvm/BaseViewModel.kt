@@ -225,7 +225,7 @@ abstract class BaseViewModel : ViewModel(), ViewBehavior, KoinComponent {
                 deviceType,
                 deviceSn,
                 branchCode,
-                *eventType,
+                eventType,
                 measureStartTime = measureStartTime,
                 measureLength = measureLength,
                 onSuccess = onSuccess,

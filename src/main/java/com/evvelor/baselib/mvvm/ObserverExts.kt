@@ -13,4 +13,5 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) {
 }
 
 /** The same, with the LiveData passed first (as some callers write it). */
+@JvmName("observeNonNullOf")
 fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) = liveData.observeNonNull(owner, block)

@@ -87,6 +87,12 @@ object PermissionXUtil {
 		}
 	}
 
+	fun permissionX(
+		activity: FragmentActivity,
+		permissions: List<String>,
+		callback: (allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) -> Unit
+	) = activity.permissionX(permissions, callback)
+
 	fun checkBleEnable(activity: FragmentActivity, isIBeaconDevice: Boolean): Boolean {
 		val defaultAdapter = BluetoothAdapter.getDefaultAdapter() ?: return false
 		LogUtils.d("checkBleEnable")

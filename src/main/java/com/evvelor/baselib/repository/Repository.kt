@@ -503,7 +503,7 @@ class Repository(
             // A null main device yields an empty list without querying the database.
             if (device == null) return@withContext listOf()
 
-            db.subDeviceDao().getSubDeviceByMainDevice(device.deviceName, device.mac)
+            db.subDeviceDao().getSubDeviceInfoByMainDevice(device.userId, device.deviceName, device.deviceSn) ?: listOf()
         }
 
     /**
@@ -759,6 +759,9 @@ class Repository(
         withContext(Dispatchers.IO) { db.bloodOxyDataDao().insert(bloodOxyData) }
     }
 
+    // The DAO's insert is INSERT OR REPLACE on (userId, fileName), so it rewrites the stored row.
+    suspend fun updateBloodOxyData(bloodOxyData: BloodOxyData) = insertBloodOxyData(bloodOxyData)
+
     suspend fun deleteBloodOxyData(bloodOxyData: BloodOxyData) {
         // Only the record's memberId and fileName are passed to the delete, so its other fields
         // play no part in choosing what is removed.
@@ -777,7 +780,7 @@ class Repository(
     }
 
     suspend fun insertUploadBloodOxyData(deviceType:Int,fileName:String,original:ByteArray,bloodOxyData: BloodOxyData): Unit = withContext(Dispatchers.IO) {
-        db.bloodOxyDataDao().insertUploadBloodOxyData(bloodOxyData, original, this@Repository, deviceType, fileName)
+        InsertUploadBloodOxyDataCoroutine(bloodOxyData, original, this@Repository, deviceType, fileName)()
     }
 
     suspend fun insertBloodOxyData(bos: List<BloodOxyData>): Unit = withContext(Dispatchers.IO) {
@@ -1095,6 +1098,9 @@ class Repository(
      * flowOn.
      */
     // ==================== 血压数据 ====================
+    // The DAO inserts are INSERT OR REPLACE on (userId, fileName), so they rewrite the stored row.
+    suspend fun updateBpData(bpData: BpData) = withContext(Dispatchers.IO) { db.bpDataDao().insert(bpData) }
+
     suspend fun insertBpData(bps: List<BpData>)  {
         withContext(Dispatchers.IO){
             val bpDataDao = db.bpDataDao()
@@ -1189,6 +1195,9 @@ class Repository(
             hrDataDao.deleteByMemberId(hrData.memberId, hrData.fileName)
         }
     }
+
+    // The single insert ignores conflicts; the list insert replaces the stored row.
+    suspend fun updateHrData(hrData: HrData) = withContext(Dispatchers.IO) { db.hrDataDao().insert(listOf(hrData)) }
 
     suspend fun insertHrData(hrs: List<HrData>)  {
         withContext(Dispatchers.IO){
@@ -1553,6 +1562,8 @@ class Repository(
         }
     }
 
+    suspend fun updateBodyFatData(bodyFatData: BodyFatData) = withContext(Dispatchers.IO) { db.bodyFatDataDao().insert(bodyFatData) }
+
     suspend fun insertBodyFatData(bfs: List<BodyFatData>) {
         withContext(Dispatchers.IO) {
             // Drops sub-second precision from each measureTime before insert, so 1700000123456
@@ -1672,6 +1683,8 @@ class Repository(
             db.bloodSugarDataDao().deleteByMemberId(bloodSugarData.memberId, bloodSugarData.fileName)
         }
     }
+
+    suspend fun updateBloodSugarData(bloodSugarData: BloodSugarData) = withContext(Dispatchers.IO) { db.bloodSugarDataDao().insert(bloodSugarData) }
 
     suspend fun insertBloodSugarData(
         bss: List<BloodSugarData>,
@@ -1933,6 +1946,8 @@ class Repository(
             db.sleepDataDao().deleteByMemberId(sleepData.memberId, sleepData.fileName)
         }
     }
+
+    suspend fun updateSleepData(sleepData: SleepData) = withContext(Dispatchers.IO) { db.sleepDataDao().insert(sleepData) }
 
     suspend fun insertSleepData(sps: List<SleepData>) {
         withContext(Dispatchers.IO) {
@@ -4841,7 +4856,7 @@ class Repository(
     suspend fun deviceRedemptionQuery(sn: String?): Response<DetailAdInfo>? {
         return withContext(Dispatchers.IO) {
             api?.run {
-                val map = TreeMap<String, Any>()
+                val map = TreeMap<String, Any?>()
                 // A null sn is still put in as a null value under the key "sn", rather than the
                 // key being left out.
                 map["sn"] = sn
@@ -4858,7 +4873,7 @@ class Repository(
     suspend fun deviceRedemptionExchange(userId: String?, sn: String?): Response<Membership>? {
         return withContext(Dispatchers.IO) {
             api?.run {
-                val map = TreeMap<String, Any>()
+                val map = TreeMap<String, Any?>()
                 // This takes userId from the caller instead of reading it from LoginHelper.
                 map["userId"] = userId
                 map["sn"] = sn

@@ -161,7 +161,7 @@ object MembershipServiceUtil : KoinComponent {
     /**
      * 一个用户可能有多个设备，都是屏蔽设备
      */
-    fun isOnlyShieldCodes(branchCode: List<String>): Boolean {
+    fun isOnlyShieldCodes(branchCode: List<String?>): Boolean {
         for (code in branchCode) {
             // A null shieldCodes yields null, not false, so the code still counts as shielded; an
             // empty list returns true.

@@ -70,10 +70,10 @@ fun OxySmartDevice.toDeviceInfo(userId: String): DeviceInfo {
         deviceType = DeviceTools.deviceNameToType(this.name),
         deviceSn = getDeviceSn(this.name, this.sn),
         branchCode = this.branchCode,
-        hwV = this.hwV,
-        softwareV = this.fmV,
-        protocolVersion = this.protocolV,
-        btlVersion = this.btlV,
+        hardwareVer = this.hwV,
+        softwareVer = this.fmV,
+        protocolVer = this.protocolV,
+        bootloaderVer = this.btlV,
         userId = userId
     )
 }
@@ -86,12 +86,12 @@ fun AojTemp.toTempData(userId: String, memberId: String): TempData {
         userId = userId,
         memberId = memberId,
         deviceType = 40,
-        celTemp = this.celDegree,
-        fahTemp = this.fahDegree,
+        celDegree = this.celDegree,
+        fahDegree = this.fahDegree,
         measureTime = this.date.time,
         fileName = this.date.time.toString(),
-        tempMode = this.mode,
-        upstatus = this.temp
+        mode = this.mode,
+        temp = this.temp
     )
 }
 
@@ -110,16 +110,16 @@ fun OxySmartData.toBloodOxyData(userId: String, memberId: String): BloodOxyData 
         memberId = memberId,
         deviceType = DeviceTools.deviceNameToType(deviceName),
         measureTime = this.date.time,
-        note = note,
+        remark = note,
         deviceSn = deviceSn,
         fileName = this.date.time.toString(),
         // 平均值和最小值只统计有效值(>0)
-        spo2Avg = spo2List.filter { it > 0 }.average().toInt(),
-        spo2Min = spo2List.filter { it > 0 }.minOrNull() ?: 0,
-        spo2Max = spo2List.maxOrNull() ?: 0,
-        prAvg = prList.filter { it > 0 }.average().toInt(),
-        prMin = prList.filter { it > 0 }.minOrNull() ?: 0,
-        prMax = prList.maxOrNull() ?: 0
+        averageSpo2 = spo2List.filter { it > 0 }.average().toInt(),
+        lowestSpo2 = spo2List.filter { it > 0 }.minOrNull() ?: 0,
+        maxSpo2 = spo2List.maxOrNull() ?: 0,
+        averagePr = prList.filter { it > 0 }.average().toInt(),
+        minPr = prList.filter { it > 0 }.minOrNull() ?: 0,
+        maxPr = prList.maxOrNull() ?: 0
     )
 }
 
@@ -149,14 +149,14 @@ fun OxyTempData.toTempData(userId: String, memberId: String): TempData {
         userId = userId,
         memberId = memberId,
         deviceType = DeviceTools.deviceNameToType(deviceName),
-        celTemp = celTemp,
-        fahTemp = fahTemp,
-        unit = if(isCelsius) 0 else 1,
+        celDegree = celTemp,
+        fahDegree = fahTemp,
+        tempUnit = if(isCelsius) 0 else 1,
         measureTime = this.date.time,
         fileName = this.date.time.toString(),
         deviceSn = deviceSn,
         // 设备原始单位下的温度值
-        upstatus = if(isCelsius) celTemp else fahTemp
+        temp = if(isCelsius) celTemp else fahTemp
     )
 }
 
@@ -172,11 +172,11 @@ fun O2Device.toDeviceInfo(userId: String): DeviceInfo {
         deviceType = deviceName.second,
         deviceSn = getDeviceSn(this.deviceName, this.sn),
         branchCode = this.branchCode,
-        hwV = this.hardwareVer,
-        softwareV = this.softwareVer,
+        hardwareVer = this.hardwareVer,
+        softwareVer = this.softwareVer,
         userId = userId,
-        btlVersion = this.bootloaderVer,
-        deviceId = this.deviceID ?: ""
+        bootloaderVer = this.bootloaderVer,
+        uploadDeviceId = this.deviceID ?: ""
     )
 }
 
@@ -185,32 +185,32 @@ fun O2Device.toO2Config(deviceName: String, offline: Boolean, figure: Boolean, a
     // form, and macAddress starts empty.
     return O2Config(
         deviceName = deviceName,
-        macAddress = "",
-        O2Region = this.region ?: "",
-        CurMODEL = this.model ?: "",
-        CurTIME = this.curTIME ?: "",
-        CurBAT = this.curBAT ?: "",
-        CurBatState = this.curBatState ?: "",
-        CurOxiThr = this.curOxiThr ?: "",
-        CurMotor = this.curMotor ?: "",
-        CurBuzzer = this.curBuzzer ?: "",
-        CurPedtar = this.curPedtar ?: "",
-        CurMode = this.curMode ?: "",
-        FileList = this.fileList ?: "",
-        LightStrength = this.lightStrength ?: "",
-        LightingMode = this.lightingMode ?: "",
-        HeartRateHighThr = this.heartRateHighThr ?: "",
-        HeartRateLowThr = this.heartRateLowThr ?: "",
-        HeartRateSwitch = this.heartRateSwitch ?: "",
-        OxiSwitch = this.oxiSwitch ?: "",
-        CurState = this.curState ?: "",
-        mtSW = this.mtSW.toString(),
-        mtThr = this.mtThr.toString(),
-        ivSW = this.ivSW.toString(),
-        ivThr = this.ivThr.toString(),
-        spO2SW = this.spO2SW.toString(),
-        offline = offline,
-        figure = figure,
+        mac = "",
+        region = this.region ?: "",
+        model = this.model ?: "",
+        time = this.curTIME ?: "",
+        battery = this.curBAT ?: "",
+        batteryState = this.curBatState ?: "",
+        oxyThr = this.curOxiThr ?: "",
+        motor = this.curMotor ?: "",
+        buzzer = this.curBuzzer ?: "",
+        pedtar = this.curPedtar ?: "",
+        mode = this.curMode ?: "",
+        fileList = this.fileList ?: "",
+        lightStrength = this.lightStrength ?: "",
+        lightingMode = this.lightingMode ?: "",
+        heartRateHighThr = this.heartRateHighThr ?: "",
+        heartRateLowThr = this.heartRateLowThr ?: "",
+        heartRateSwitch = this.heartRateSwitch ?: "",
+        oxySwitch = this.oxiSwitch ?: "",
+        state = this.curState ?: "",
+        motionSwitch = this.mtSW.toString(),
+        motionThr = this.mtThr.toString(),
+        noValueSwitch = this.ivSW.toString(),
+        noValueThr = this.ivThr.toString(),
+        spo2Switch = this.spO2SW.toString(),
+        offlineSwitch = offline,
+        figureSwitch = figure,
         appSpo2Switch = appSpo2Switch,
         appPrSwitch = appPrSwitch,
     )
@@ -223,20 +223,20 @@ fun SleepData.toBloodOxyData(userId: String, memberId: String): BloodOxyData {
     return BloodOxyData(
         userId = userId,
         memberId = memberId,
-        note = this.note,
-        isDelete = if (this.isDeleted) 1 else 0,
-        O2Score = if (this.o2Score == "--") "" else this.o2Score,
-        duration = this.sleepTime,
+        remark = this.note,
+        isDeleted = this.isDeleted,
+        o2Score = if (this.o2Score == "--") "" else this.o2Score,
+        sleepDuration = this.sleepTime,
         measureTime = this.startTime,
-        recordingTime = this.recordingTime,
+        measureDuration = this.recordingTime,
         fileName = this.fileName,
         deviceSn = this.sn,
-        spo2Avg = this.averageSPO2 and 0xff,
-        spo2Min = this.lowestSPO2 and 0xff,
-        spo23Per = this.m3PercentODI and 0xff,
-        spo24Per = this.m4PercentODI and 0xff,
-        dropTimes = this.dropTimes,
-        spo2Tw90 = this.lowSPO2Time
+        averageSpo2 = this.averageSPO2 and 0xff,
+        lowestSpo2 = this.lowestSPO2 and 0xff,
+        m3PercentOdi = this.m3PercentODI and 0xff,
+        m4PercentOdi = this.m4PercentODI and 0xff,
+        low90Count = this.dropTimes,
+        low90PercentDuration = this.lowSPO2Time
     )
 }
 
@@ -251,9 +251,9 @@ fun PC80Device.toNewDeviceInfo(userId: String): DeviceInfo {
         deviceName = this.deviceName,
         deviceType = 53,
         branchCode = this.branchCode,
-        hwV = this.hardwareVer,
-        softwareV = this.softwareVer,
-        deviceAddress = this.macAddress, // mac
+        hardwareVer = this.hardwareVer,
+        softwareVer = this.softwareVer,
+        mac = this.macAddress, // mac
         userId = userId,
     )
 }
@@ -267,13 +267,13 @@ fun PC80Data.toEcgData(userId: String, memberId: String): EcgData {
     return EcgData(
         fileName = this.createdTime.toString(),
         deviceName = "PC80B",
-        isDelete = this.deleted,
-        note = this.remark,
+        isDeleted = this.deleted,
+        remark = this.remark,
         deviceType = 53,
         measureTime = this.createdTime,
         userId = userId,
         memberId = memberId,
-        result = this.result.toString(),
+        diagnosisResult = this.result.toString(),
         hr = this.hr,
         filterMode = this.filterMode,
     )
@@ -286,17 +286,17 @@ fun Record.toEcgData(userId: String, memberId: String): EcgData {
     // and status 1 marks it read.
     return EcgData(
         deviceName = this.deviceInfo.deviceName,
-        deviceAddress = this.deviceInfo.deviceMacAddress,
+        deviceMacAddress = this.deviceInfo.deviceMacAddress,
         deviceType = DeviceTools.deviceNameToType(this.deviceInfo.deviceName),
         // 文件名去掉"R"后前14位是测量时间
         measureTime = this.fileName.replace("R", "").subSequence(0, 14).toString().toDateLong("yyyyMMddHHmmss"),
-        duration = this.recordingTime,
-        isDelete = this.status == 3,
+        measureDuration = this.recordingTime,
+        isDeleted = this.status == 3,
         isRead = this.status == 1,
         userId = userId,
         memberId = memberId,
         deviceSn = getDeviceSn(this.deviceInfo.deviceName, this.deviceInfo.serialNum),
-        result = this.result.toString(),
+        diagnosisResult = this.result.toString(),
         fileName = if(this.fileName.startsWith("R")) this.fileName.substring(0, 15) else this.fileName
     )
 }
@@ -311,16 +311,16 @@ fun VbEcgRecord.toEcgData(userId: String, memberId: String): EcgData {
         measureTime = this.startTime.time,
         fileName = this.vbRecord?.fileName ?: "",
         deviceType = DeviceTools.deviceNameToType(deviceName),
-        note = this.noteStr ?: "",
-        duration = this.recordingTimeLength, // 秒
-        deviceAddress = this.deviceInfo.deviceMacAddress,
+        remark = this.noteStr ?: "",
+        measureDuration = this.recordingTimeLength, // 秒
+        deviceMacAddress = this.deviceInfo.deviceMacAddress,
         deviceName = deviceName,
         deviceSn = getDeviceSn(deviceName, this.deviceInfo.serialNum),
-        result = this.result.toString(),
+        diagnosisResult = this.result.toString(),
         // 只统计30~250范围内的心率
         hr = this.hrData.map{ it and 0xff }.filter{it in 30..250}.average().toInt(),
         isRead = this.status == 1,
-        isDelete = this.status == 3,
+        isDeleted = this.status == 3,
         userId = userId,
         memberId = memberId,
     )
@@ -340,20 +340,20 @@ fun VbHrRecord.toHrData(userId: String, memberId: String): HrData {
     // Record.toEcgData. Status 3 means deleted and 1 means read.
     return HrData(
         deviceName = deviceName,
-        deviceAddress = this.deviceInfo.deviceMacAddress,
+        deviceMacAddress = this.deviceInfo.deviceMacAddress,
         deviceType = DeviceTools.deviceNameToType(this.deviceInfo.deviceName),
         deviceSn = getDeviceSn(deviceName, this.deviceInfo.serialNum),
-        isDelete = this.status == 3,
+        isDeleted = this.status == 3,
         measureTime = this.fileName.replace("R", "").subSequence(0, 14).toString().toDateLong("yyyyMMddHHmmss"),
-        recordingTime = this.recordingTime,
+        measureDuration = this.recordingTime,
         fileName = if(this.fileName.startsWith("R")) this.fileName.substring(0, 15) else this.fileName,
-        note = this.noteStr ?: "",
+        remark = this.noteStr ?: "",
         isRead = this.status == 1,
-        hrMax = hrList.maxOrNull() ?: 0,
-        hrMin = hrList.minOrNull() ?: 0,
+        maxHr = hrList.maxOrNull() ?: 0,
+        minHr = hrList.minOrNull() ?: 0,
         userId = userId,
         memberId = memberId,
-        hrAvg = hrList.average().toInt(),
+        avgHr = hrList.average().toInt(),
     )
 }
 
@@ -363,12 +363,12 @@ fun com.jalrelia.db.duoek.bean.DeviceInfo.toNewDeviceInfo(userId: String): Devic
         deviceType = DeviceTools.deviceNameToType(this.deviceName),
         deviceSn = getDeviceSn(this.deviceName, this.serialNum),
         branchCode = this.branchCode,
-        hwV = this.hwVersion,
-        softwareV = this.fwVersion,
+        hardwareVer = this.hwVersion,
+        softwareVer = this.fwVersion,
         userId = userId,
-        deviceAddress = this.deviceMacAddress,
-        protocolVersion = this.protocolVersion,
-        btlVersion = this.blVersion,
+        mac = this.deviceMacAddress,
+        protocolVer = this.protocolVersion,
+        bootloaderVer = this.blVersion,
     )
 }
 
@@ -377,16 +377,16 @@ fun com.jalrelia.db.duoek.bean.DeviceInfo.toDuoEKConfig(): DuoekConfig {
     // The switch and both heart-rate thresholds always start off and 0.
     return DuoekConfig(
         deviceName = this.deviceName,
-        deviceAddress = this.deviceMacAddress,
+        mac = this.deviceMacAddress,
         productTypeName = this.productTypeName,
         deviceType = this.deviceType,
-        currentTime = "${this.currentTime.year.toString()}/${this.currentTime.month.toInt()}/${this.currentTime.date.toInt()} " +
+        curTime = "${this.currentTime.year.toString()}/${this.currentTime.month.toInt()}/${this.currentTime.date.toInt()} " +
                 "${this.currentTime.hour.toInt()}:${this.currentTime.minute.toInt()}:${this.currentTime.second.toInt()}",
         protocolDataMaxLen = this.protocolDataMaxLen,
-        snLength = this.snLength,
+        snLength = this.snLength.toInt(),
         switcher = false,
-        lowHrThr = 0,
-        highHrThr = 0,
+        lowHr = 0,
+        hr1 = 0,
     )
 }
 
@@ -402,7 +402,7 @@ fun BeBpResult.toBpData(): BpData {
         deviceName = deviceName,
         deviceSn = deviceSn,
         deviceType = deviceType,
-        isDelete = this.isDelete,
+        isDeleted = this.isDelete,
         isRead = this.isRead,
         userId = this.userId,
         memberId = if(this.memberId == "null") "" else this.memberId,
@@ -410,9 +410,9 @@ fun BeBpResult.toBpData(): BpData {
         measureTime = this.date.time,
         sys = this.sys,
         dia = this.dia,
-        mean = this.mean,
-        pr = this.pr,
-        note = this.note
+        map = this.mean,
+        pulseRate = this.pr,
+        remark = this.note
     )
 }
 
@@ -427,18 +427,18 @@ fun BeEcgResult.toEcgData(): EcgData {
         deviceName = deviceName,
         deviceSn = deviceSn,
         deviceType = deviceType,
-        isDelete = this.isDelete,
+        isDeleted = this.isDelete,
         isRead = this.isRead,
         userId = this.userId,
         memberId = if(this.memberId == "null") "" else this.memberId,
-        duration = this.duration,
+        measureDuration = this.duration,
         measureTime = this.fileName.replace("R", "").subSequence(0, 14).toString().toDateLong("yyyyMMddHHmmss"),
         hr = this.hr,
-        name = this.name,
-        note = this.note,
+        member = this.name,
+        remark = this.note,
         fileName = if(this.fileName.startsWith("R")) this.fileName.substring(0, 15) else this.fileName,
-        result = this.diagnose.toUInt().toString(),
-        bpConnectMode = this.bpConnectMode,
+        diagnosisResult = this.diagnose.toUInt().toString(),
+        connectMode = this.bpConnectMode,
         analysisUrl = this.analysisUrl,
         fileUrl = this.fileUrl,
         isUploaded = this.isUploaded
@@ -449,16 +449,16 @@ fun BpmData.toBpData(deviceName: String, userId: String, memberId: String): BpDa
     return BpData(
         deviceName = deviceName,
         deviceType = DeviceTools.deviceNameToType(deviceName),
-        isDelete = this.isDelete,
+        isDeleted = this.isDelete,
         isRead = this.isRead,
         userId = userId,
         memberId = memberId,
         measureTime = this.date.time,
         sys = this.sys,
         dia = this.dia,
-        pr = this.pr,
+        pulseRate = this.pr,
         fileName = this.date.time.toString(),
-        note = this.note
+        remark = this.note
     )
 }
 
@@ -467,7 +467,7 @@ fun BpwBpResult.toBpData(): BpData {
     return BpData(
         deviceName = this.deviceName,
         deviceType = 1,
-        isDelete = this.isDelete,
+        isDeleted = this.isDelete,
         isRead = this.isRead,
         userId = this.userId,
         memberId = if(this.memberId == "null") "" else this.memberId,
@@ -475,16 +475,16 @@ fun BpwBpResult.toBpData(): BpData {
         measureTime = this.date.time,
         sys = this.sys,
         dia = this.dia,
-        mean = this.mean,
-        pr = this.pr,
-        pressureType = when(this.measureMode) {
+        map = this.mean,
+        pulseRate = this.pr,
+        dataType = when(this.measureMode) {
             // measureMode 1 maps to 0 and 3 maps to 1. Any other mode is stored unchanged.
             1 -> 0
             3 -> 1
             else -> this.measureMode
         },
         deviceSn = getDeviceSn(this.deviceName, this.deviceSn),
-        note = this.note
+        remark = this.note
     )
 }
 
@@ -492,20 +492,20 @@ fun BpwEcgResult.toEcgData(): EcgData {
     return EcgData(
         deviceName = this.deviceName,
         deviceType = 1,
-        isDelete = this.isDelete,
+        isDeleted = this.isDelete,
         isRead = this.isRead,
         userId = this.userId,
         memberId = if(this.memberId == "null") "" else this.memberId,
-        duration = this.duration,
+        measureDuration = this.duration,
         measureTime = this.date.time,
         hr = this.hr,
-        name = this.name,
-        note = this.note,
+        member = this.name,
+        remark = this.note,
         fileName = this.fileName,
-        result = this.diagnose.toUInt().toString(),
-        bpConnectMode = this.bpConnectMode,
+        diagnosisResult = this.diagnose.toUInt().toString(),
+        connectMode = this.bpConnectMode,
         analysisUrl = this.analysisUrl,
-        isAnalysis = this.isAnalysis,
+        analysisState = this.isAnalysis,
         deviceSn = getDeviceSn(this.deviceName, this.deviceSn),
         fileUrl = this.fileUrl,
         isUploaded = this.isUploaded
@@ -518,23 +518,23 @@ fun BeDevice.toDeviceInfo(userId: String): DeviceInfo {
         deviceName = this.name,
         deviceType = DeviceTools.deviceNameToType(this.name, this.branchCode),
         deviceSn = getDeviceSn(this.name, this.sn),
-        deviceAddress = "",
+        mac = "",
         branchCode = this.branchCode,
         userId = userId,
-        hwV = this.hwV,
-        softwareV = this.fmV,
-        protocolVersion = this.protocolV,
-        btlVersion = this.btlV,
+        hardwareVer = this.hwV,
+        softwareVer = this.fmV,
+        protocolVer = this.protocolV,
+        bootloaderVer = this.btlV,
     )
 }
 
 fun BeDevice.toBpConfig() : BpConfig {
     return BpConfig(
         deviceName =this.name,
-        macAddress = "",
-        curTime = this.curTime,
-        maxProtocolLen = this.protocolMaxLen,
-        snLength = this.snLen
+        mac = "",
+        time = this.curTime,
+        protocolMaxLen = this.protocolMaxLen,
+        snLen = this.snLen
     )
 }
 
@@ -849,8 +849,8 @@ fun LescaleDevice.toDeviceInfo(userId: String): DeviceInfo {
         deviceType = this.deviceType,
         deviceSn = getDeviceSn(this.deviceName, this.sn),
         branchCode = this.branchCode,
-        softwareV = this.softwareVer,
-        deviceAddress = this.macAddress,
+        softwareVer = this.softwareVer,
+        mac = this.macAddress,
         userId = userId
     )
 }
@@ -867,10 +867,10 @@ fun BFUser.toUserData(): UserData {
         //性别
         gender = this.gender.toString(),
         //出生
-        dateBirth = TimeUtils.getDateStr(this.date, "yyyy-MM-dd'T'HH:mm:ss'Z'"),
+        birthday = TimeUtils.getDateStr(this.date.time, "yyyy-MM-dd'T'HH:mm:ss'Z'"),
         //身高
         height = this.height.toString(),
-        isDelete = this.status == 1.toByte()
+        isDeleted = this.status == 1.toByte()
     )
 }
 
@@ -886,15 +886,15 @@ fun PcRecord.toBloodOxyData(userId: String, memberId: String): BloodOxyData {
         deviceName = deviceName,
         deviceSn = deviceSn,
         deviceType = deviceType,
-        isDelete = this.delStatus,
+        isDeleted = this.delStatus == 1,
         isRead = this.status == 3,
         userId = userId,
         memberId = memberId,
         measureTime = this.date.time,
-        spo2Avg = this.spo2,
-        prAvg = this.spo2Pr,
+        averageSpo2 = this.spo2,
+        averagePr = this.spo2Pr,
         fileName = this.date.time.toString(),
-        note = this.note
+        remark = this.note
     )
 }
 
@@ -909,16 +909,16 @@ fun PcRecord.toBpData(userId: String, memberId: String): BpData {
         deviceName = deviceName,
         deviceSn = deviceSn,
         deviceType = deviceType,
-        isDelete = this.delStatus == 1,
+        isDeleted = this.delStatus == 1,
         isRead = this.status == 3,
         userId = userId,
         memberId = memberId,
         measureTime = this.date.time,
         fileName = this.date.time.toString(),
-        pr = this.pr,
+        pulseRate = this.pr,
         sys = this.sys,
         dia = this.dia,
-        note = this.note
+        remark = this.note
     )
 }
 
@@ -933,19 +933,19 @@ fun CkPodAppRecord.toBloodOxyData(userId: String, memberId: String): BloodOxyDat
     return BloodOxyData(
         deviceName = this.deviceName,
         deviceType = 23,
-        isDelete = if (this.isDelete) 1 else 0,
+        isDeleted = this.isDelete,
         userId = userId,
         memberId = memberId,
         measureTime = this.date.time,
         fileName = this.date.time.toString(),
-        note = this.note,
+        remark = this.note,
         // 以下信息可根据所采集的数组算出来
-        spo2Avg = spo2List.filter { it > 0 }.average().toInt(),
-        spo2Min = spo2List.filter { it > 0 }.minOrNull() ?: 0,
-        spo2Max = spo2List.maxOrNull() ?: 0,
-        prAvg = prList.filter { it > 0 }.average().toInt(),
-        prMin = prList.filter { it > 0 }.minOrNull() ?: 0,
-        prMax = prList.maxOrNull() ?: 0,
+        averageSpo2 = spo2List.filter { it > 0 }.average().toInt(),
+        lowestSpo2 = spo2List.filter { it > 0 }.minOrNull() ?: 0,
+        maxSpo2 = spo2List.maxOrNull() ?: 0,
+        averagePr = prList.filter { it > 0 }.average().toInt(),
+        minPr = prList.filter { it > 0 }.minOrNull() ?: 0,
+        maxPr = prList.maxOrNull() ?: 0,
     )
 }
 
@@ -954,13 +954,13 @@ fun CkPodAppRecord.toTempData(userId: String, memberId: String): TempData {
     return TempData(
         deviceName = this.deviceName,
         deviceType = 23,
-        isDelete = this.isDelete,
+        isDeleted = this.isDelete,
         userId = userId,
         memberId = memberId,
         measureTime = this.date.time,
         fileName = this.date.time.toString(),
-        note = this.note,
-        curve = this.tempArray.joinToString(","),
+        remark = this.note,
+        tempArray = this.tempArray.joinToString(","),
     )
 }
 
@@ -975,10 +975,10 @@ fun CkPodDeviceRecord.toBloodOxyData(userId: String, memberId: String): BloodOxy
         memberId = memberId,
         measureTime = this.date.time,
         fileName = this.date.time.toString(),
-        spo2Avg = this.spo2,
-        prAvg = this.pr,
+        averageSpo2 = this.spo2.toInt(),
+        averagePr = this.pr.toInt(),
         lead = ByteUtils.toInt(this.lead),
-        pi = this.pi,
+        pi = this.pi.toInt(),
     )
 }
 
@@ -993,9 +993,9 @@ fun CkPodDeviceRecord.toTempData(userId: String, memberId: String): TempData {
         memberId = memberId,
         measureTime = this.date.time,
         fileName = this.date.time.toString(),
-        upstatus = t,
-        celTemp = t,
-        fahTemp = cel2FahTemp(t),
+        temp = t,
+        celDegree = t,
+        fahDegree = cel2FahTemp(t),
     )
 }
 
@@ -1011,19 +1011,19 @@ fun RealmDevice.toDeviceInfo(userId: String): com.jalrelia.db.room.DeviceInfo {
         deviceSn = getDeviceSn(this.name ?: "", this.sn ?: ""),
         branchCode = this.branchCode ?: "",
         userId = userId,
-        hwV = this.hardwareVer ?: "",
-        softwareV = this.softwareVer.toString(),
+        hardwareVer = this.hardwareVer ?: "",
+        softwareVer = this.softwareVer.toString(),
     )
 }
 
 fun RealmDevice.toIxnedexConfig() : IxnedexConfig {
     return IxnedexConfig(
         deviceName = this.name ?: "",
-        macAddress = "",
+        mac = "",
         region = this.region ?: "",
         model = this.model ?: "",
         languageVer = this.languageVer,
-        curLanguage = this.curLanguage ?: "",
+        language = this.curLanguage ?: "",
         mode = this.mode ?: "",
     )
 }
@@ -1037,13 +1037,13 @@ fun RealmEcgDetail.toEcgData(): EcgData {
     return EcgData(
         deviceName = this.deviceName ?: "",
         userId = this.userId ?: "",
-        duration = this.duration,
-        note = this.note ?: "",
+        measureDuration = this.duration,
+        remark = this.note ?: "",
         fileName = this.fileName ?: "",
         filterMode = this.filterMode,
         measureMode = this.measureMode,
         hr = this.hr,
-        result = this.diagnosisBytes?.toUInt().toString()
+        diagnosisResult = this.diagnosisBytes?.toUInt().toString()
     )
 }
 
@@ -1079,13 +1079,13 @@ fun DataRecord.toBabyToneData(userId: String, memberId: String): BabyToneData {
         memberId = memberId,
         deviceType = deviceType,
         measureTime = this.date,
-        duration = duration,
-        note = this.note,
+        testDuration = duration,
+        remark = this.note,
         isRead = this.isRead,
         kicks = this.kicks,
         fileName = this.date.toString(),
-        filePath = "",
-        avgHr = this.avgHr,
+        soundFileUrl = "",
+        averageHr = this.avgHr,
         maxHr = this.maxHr,
         minHr = this.minHr,
         hasSound = if (this.isHasSound) 1 else 0,
@@ -1099,9 +1099,9 @@ fun DeviceData.toDeviceInfo(userId: String): DeviceInfo {
     return DeviceInfo(
         deviceName = this.deviceName,
         deviceType = this.deviceType,
-        hwV = this.hardwareV,
-        softwareV = this.softwareV,
-        deviceAddress = this.macAddress,
+        hardwareVer = this.hardwareV,
+        softwareVer = this.softwareV,
+        mac = this.macAddress,
         userId = userId
     )
 }
@@ -1111,7 +1111,7 @@ fun PoctorData.toBloodSugarData(userId: String, memberId: String): BloodSugarDat
         userId = userId,
         memberId = memberId,
         measureTime = this.date,
-        note = this.note,
+        remark = this.note,
         fileName = this.date.toString(),
         type = this.type,
         value = this.value,
@@ -1124,7 +1124,7 @@ fun LPM311Data.toBloodLipidsData(userId: String, memberId: String): BloodLipidsD
         userId = userId,
         memberId = memberId,
         measureTime = this.date,
-        note = this.note,
+        remark = this.note,
         fileName = this.date.toString(),
         chol = this.chol,
         trig = this.trig,
@@ -1141,8 +1141,8 @@ fun PCdata.toTempData(userId: String, memberId: String): TempData {
         memberId = memberId,
         fileName = this.date.toString(),
         measureTime = this.date,
-        note = this.note,
-        upstatus = this.temp
+        remark = this.note,
+        temp = this.temp
     )
 }
 
@@ -1152,10 +1152,10 @@ fun PCdata.toBpData(userId: String, memberId: String): BpData {
         memberId = memberId,
         fileName = this.date.toString(),
         measureTime = this.date,
-        note = this.note,
+        remark = this.note,
         sys = this.sys,
         dia = this.dia,
-        pr = this.pr
+        pulseRate = this.pr
     )
 }
 
@@ -1164,7 +1164,7 @@ fun PCdata.toBloodSugarData(userId: String, memberId: String): BloodSugarData {
         userId = userId,
         memberId = memberId,
         measureTime = this.date,
-        note = this.note,
+        remark = this.note,
         fileName = this.date.toString(),
         value = this.glu
     )
@@ -1176,8 +1176,8 @@ fun PCdata.toEcgData(userId: String, memberId: String): EcgData {
         userId = userId,
         memberId = memberId,
         measureTime = this.date,
-        duration = 30,
-        note = this.note,
+        measureDuration = 30,
+        remark = this.note,
         fileName = this.date.toString(),
         hr = this.hr
     )
@@ -1188,11 +1188,11 @@ fun PCdata.toBloodOxyData(userId: String, memberId: String): BloodOxyData {
         userId = userId,
         memberId = memberId,
         measureTime = this.date,
-        recordingTime = this.o2_duration,
-        note = this.note,
+        measureDuration = this.o2_duration,
+        remark = this.note,
         fileName = this.date.toString(),
-        spo2Avg = this.o2,
-        prAvg = this.pr
+        averageSpo2 = this.o2,
+        averagePr = this.pr
     )
 }
 
@@ -1205,8 +1205,8 @@ fun AojUser.toUserData(): UserData {
         name = this.name,
         gender = this.gender.toString(),
         // 由年龄推算出生日期
-        dateBirth = DateTime.now().minusYears(this.age).millis.toDateString("yyyy-MM-dd'T'HH:mm:ss'Z'"),
-        isDelete = this.status == 1.toByte()
+        birthday = DateTime.now().minusYears(this.age.toInt()).millis.toDateString("yyyy-MM-dd'T'HH:mm:ss'Z'"),
+        isDeleted = this.status == 1.toByte()
     )
 }
 
@@ -1218,24 +1218,28 @@ fun RealmUserListDto.toUserData(): UserData {
         userId = this.userId,
         name = this.name,
         gender = this.gender ?: "",
-        dateBirth = this.dateBirth ?: "",
+        birthday = this.dateBirth ?: "",
         height = this.height ?: "",
         weight = this.weight ?: "",
         avatar = this.avatar ?: "",
         remark = this.remark,
-        isDelete = this.isDelete,
-        aiDefault = this.aiDefault == 1,
+        isDeleted = this.isDelete,
+        isAiDefault = this.aiDefault == 1,
         isHostUser = this.isHostUser == 1,
         isMainUser = this.isMainUser,
         targetWeight = this.targetWeight ?: "",
-        sportFlag = this.sportFlag == 1,
+        isSportsman = this.sportFlag == 1,
         googleFit = this.googleFit,
-        babyFlag = this.babyFlag == 1,
+        isBaby = this.babyFlag == 1,
         fitbit = this.fitbit,
         isCurMember = this.isCurMember,
-        isSynced = true
+        isUploaded = true
     )
 }
+
+/** The same, with the record passed as the argument. */
+@JvmName("toUserDataOf")
+fun toUserData(dto: RealmUserListDto): UserData = dto.toUserData()
 
 /********************************* 工具方法 *************************************/
 

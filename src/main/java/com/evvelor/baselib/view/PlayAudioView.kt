@@ -531,6 +531,9 @@ fun Context.uriToFile(uri: Uri, setEx: String = ""): File? {
     return null
 }
 
+@JvmName("uriToFileOf")
+fun uriToFile(context: Context, uri: Uri, setEx: String = ""): File? = context.uriToFile(uri, setEx)
+
 fun ContentResolver.readUriBytes(uri: Uri): ByteArray? {
     return openInputStream(uri)?.buffered()?.use { it.readBytes() }
 }

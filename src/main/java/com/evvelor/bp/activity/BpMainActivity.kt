@@ -833,12 +833,12 @@ class BpMainActivity : AppCompatActivity() {
             beFile?.apply {
                 // Type 1 is stored as a BP result and type 2 as an ECG result. Any other type is
                 // only marked downloaded.
-                if (file.type == 1.toByte()) {
+                if (file.type == 1) {
                     val result = BeBpResult(file)
                     BpApplication.bpRealm.executeTransaction { realm ->
                         realm.copyToRealm(result)
                     }
-                } else if (file.type == 2.toByte()) {
+                } else if (file.type == 2) {
                     val result = BeEcgResult(file)
                     BpApplication.bpRealm.executeTransaction { realm ->
                         realm.copyToRealm(result)
@@ -881,24 +881,24 @@ class BpMainActivity : AppCompatActivity() {
             }
 
             beFile?.apply {
-                if (file.type == 1.toByte()) {
+                if (file.type == 1) {
                     val bpResult = BeBpResult(file)
                     BpApplication.bpRealm.executeTransaction { realm ->
                         bpResult.userId = BaseUtils.getUserId()
                         val device = BaseUtils.getCurrentDevice()
                         device?.apply {
-                            bpResult.deviceSn = sn
+                            bpResult.deviceSn = SN
                         }
                         realm.copyToRealm(bpResult)
                         Bp2DbHelper.afterBleBpRealmSaveForAi(bpResult)
                     }
-                } else if (file.type == 2.toByte()) {
+                } else if (file.type == 2) {
                     val ecgResult = BeEcgResult(file)
                     BpApplication.bpRealm.executeTransaction { realm ->
                         ecgResult.userId = BaseUtils.getUserId()
                         val device = BaseUtils.getCurrentDevice()
                         device?.apply {
-                            ecgResult.deviceSn = sn
+                            ecgResult.deviceSn = SN
                         }
                         // The raw and wave files are written inside the Realm transaction, and
                         // only when aiRawDir is non-null.

@@ -366,7 +366,7 @@ class BeBpFragment : Fragment() {
      * Records are only flagged, never removed. Every query here filters isDelete == false, so a
      * flagged record drops out of the list, and the observer then redraws the chart.
      */
-    fun deleteRec(fileName: String, position: Int) {
+    fun deleteRec(fileName: String?, position: Int) {
         BpApplication.bpRealm.executeTransaction { realm: Realm ->
             val b = realm.where(BeBpResult::class.java).equalTo("deviceName", GlobalData.deviceName)
                     .and()

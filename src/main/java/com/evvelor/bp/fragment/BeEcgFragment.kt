@@ -293,7 +293,7 @@ class BeEcgFragment : Fragment() {
      * This is a soft delete: the record stays in Realm, but isDelete hides it from every
      * refreshList query.
      */
-    fun deleteRec(fileName: String) {
+    fun deleteRec(fileName: String?) {
         BpApplication.bpRealm.executeTransaction { realm ->
             val result = realm.where(BeEcgResult::class.java)
                 .equalTo("deviceName", GlobalData.deviceName)

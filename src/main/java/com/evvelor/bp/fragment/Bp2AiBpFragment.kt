@@ -476,7 +476,7 @@ class Bp2AiBpFragment : BaseAiBpFragment<Bp2AiBpFragmentViewModel, Bp2AiActivity
         startActivity(intent)
     }
 
-    fun deleteRec(fileName: String, position: Int) {
+    fun deleteRec(fileName: String?, position: Int) {
         // This is a soft delete that only sets isDelete, so the record stays in the database. It
         // runs synchronously on the calling thread.
         BpApplication.bpRealm.executeTransaction { realm ->

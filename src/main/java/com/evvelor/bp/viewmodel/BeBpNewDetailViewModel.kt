@@ -43,7 +43,7 @@ class BeBpNewDetailViewModel : ViewModel() {
     /**
      * Filters on GlobalData.deviceName, not a passed device. Returns null when no row matches.
      */
-    fun getBpResult(fileName: String): BeBpResult? {
+    fun getBpResult(fileName: String?): BeBpResult? {
         return BpApplication.bpRealm.where(BeBpResult::class.java)
             .equalTo("deviceName", GlobalData.deviceName)
             .equalTo("fileName", fileName)
@@ -95,7 +95,7 @@ class BeBpNewDetailViewModel : ViewModel() {
     /**
      * Returns null when no user has this id.
      */
-    fun getUserData(userId: String): RealmUserListDto? {
+    fun getUserData(userId: String?): RealmUserListDto? {
         return BpApplication.bpRealmUser.where(RealmUserListDto::class.java)
             .equalTo("id", userId)
             .findFirst()

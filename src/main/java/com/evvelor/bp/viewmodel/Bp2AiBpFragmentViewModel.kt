@@ -45,7 +45,7 @@ class Bp2AiBpFragmentViewModel : BaseAiBpFragmentViewModel() {
         // The stored member name is resolved to an id from the user table. If no user has that
         // name, the existing memberId is kept.
         if (bpResult.member.isNotEmpty()) {
-            val realmUser = UserRealmDao.queryRealmUserByName(bpResult?.member)
+            val realmUser = UserRealmDao.queryRealmUserByName(bpResult.member)
             if (realmUser != null) {
                 bpResult?.memberId = realmUser.id.toString()
             }
@@ -71,7 +71,7 @@ class Bp2AiBpFragmentViewModel : BaseAiBpFragmentViewModel() {
         viewModelScope.retrofit<RetrofitRes<BeBpResultUM>> {
             val params = RequestParamBuilder.buildUploadBpParamMap(
                 userId,
-                device.sn,
+                device.SN,
                 1,
                 bpResult.dia,
                 bpResult.sys,

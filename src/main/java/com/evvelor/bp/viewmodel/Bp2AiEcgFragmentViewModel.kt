@@ -144,7 +144,7 @@ class Bp2AiEcgFragmentViewModel :BaseAiEcgFragmentViewModel() {
                     api = RetrofitManager.commonService.uploadEcg(
                         RetrofitManager.fileHeader(), RequestParamBuilder.buildUploadEcgParamMap(
                             userId,
-                            device.sn,
+                            device.SN,
                             item.heartRate.toString(),
                             dateStr,
                             item.duration,

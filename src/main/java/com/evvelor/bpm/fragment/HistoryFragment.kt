@@ -369,7 +369,7 @@ class HistoryFragment : Fragment() {
      * Soft delete: the row stays stored with isDelete set, and both list queries filter it out. An
      * unknown id changes nothing.
      */
-    fun deleteRec(id: String, position: Int) {
+    fun deleteRec(id: String?, position: Int) {
         BpApplication.bpRealm.executeTransaction { realm ->
             realm.where(BpmData::class.java).equalTo("id", id).findFirst()?.run {
                 isDelete = true

@@ -77,7 +77,7 @@ class BpwAiEcgDetailActivity : BaseAiEcgDetailsActivity() {
                 }
                 // 已读
                 257 -> {
-                    bpwEcgResult?.read = true
+                    bpwEcgResult?.isRead = true
                 }
                 // 删除
                 258 -> {

@@ -1174,7 +1174,7 @@ class BpwMainActivity : AppCompatActivity() {
                 0 -> {
                     BpApplication.bpRealm.where(BpwBpResult::class.java)
                         .equalTo(BpwBpResult::deviceSn.name, deviceSn)
-                        .equalTo(BpwBpResult::isDelete.name, isDelete)
+                        .equalTo("isDelete", isDelete)
                         .equalTo(BpwBpResult::userId.name, userId)
                         .and()
                         .greaterThanOrEqualTo(BpwBpResult::date.name, begin)
@@ -1187,7 +1187,7 @@ class BpwMainActivity : AppCompatActivity() {
                 1 -> {
                     BpApplication.bpRealm.where(BpwBpResult::class.java)
                         .equalTo(BpwBpResult::deviceSn.name, deviceSn)
-                        .equalTo(BpwBpResult::isDelete.name, isDelete)
+                        .equalTo("isDelete", isDelete)
                         .equalTo(BpwBpResult::userId.name, userId)
                         .greaterThanOrEqualTo(BpwBpResult::date.name, begin)
                         .and()
@@ -1201,9 +1201,9 @@ class BpwMainActivity : AppCompatActivity() {
                 else -> {
                     BpApplication.bpRealm.where(BpwBpResult::class.java)
                         .equalTo(BpwBpResult::deviceSn.name, deviceSn)
-                        .equalTo(BpwBpResult::isDelete.name, isDelete)
+                        .equalTo("isDelete", isDelete)
                         .equalTo(BpwBpResult::userId.name, userId)
-                        .equalTo(BpwBpResult::isDelete.name, isDelete)
+                        .equalTo("isDelete", isDelete)
                         .equalTo(BpwBpResult::name.name, userNames[index])
                         .and()
                         .greaterThanOrEqualTo(BpwBpResult::date.name, begin)
@@ -1308,7 +1308,7 @@ class BpwMainActivity : AppCompatActivity() {
             0 -> {
                 BpApplication.bpRealm.where(BpwBpResult::class.java)
                     .equalTo(BpwBpResult::deviceSn.name, deviceSn)
-                    .equalTo(BpwBpResult::isDelete.name, isDelete)
+                    .equalTo("isDelete", isDelete)
                     .equalTo(BpwBpResult::userId.name, userId)
                     .greaterThanOrEqualTo(BpwBpResult::date.name, begin)
                     .and()
@@ -1320,7 +1320,7 @@ class BpwMainActivity : AppCompatActivity() {
             1 -> {
                 BpApplication.bpRealm.where(BpwBpResult::class.java)
                     .equalTo(BpwBpResult::deviceSn.name, deviceSn)
-                    .equalTo(BpwBpResult::isDelete.name, isDelete)
+                    .equalTo("isDelete", isDelete)
                     .equalTo(BpwBpResult::userId.name, userId)
                     .greaterThanOrEqualTo(BpwBpResult::date.name, begin)
                     .and()
@@ -1334,7 +1334,7 @@ class BpwMainActivity : AppCompatActivity() {
             else -> {
                 BpApplication.bpRealm.where(BpwBpResult::class.java)
                     .equalTo(BpwBpResult::deviceSn.name, deviceSn)
-                    .equalTo(BpwBpResult::isDelete.name, isDelete)
+                    .equalTo("isDelete", isDelete)
                     .equalTo(BpwBpResult::userId.name, userId)
                     .equalTo(BpwBpResult::name.name, userNames[index])
                     .and()

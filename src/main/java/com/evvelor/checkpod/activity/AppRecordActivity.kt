@@ -163,18 +163,18 @@ class AppRecordActivity : AppCompatActivity() {
             getShortFormatTime(data.spo2Array.size / 2, hUnit, mUnit, sUnit)
 
         binding.tvDurationVal.text =
-            getShortFormatTime(data.statisticsDuration, hUnit, mUnit, sUnit)
+            getShortFormatTime(data.getStatisticsDuration().toInt(), hUnit, mUnit, sUnit)
 
         // Values of 0 or below show "--" instead of a number.
         binding.tvAvgSpo2Val.text =
-            if (data.avgSpo2 > 0) "${data.avgSpo2}%" else "--"
+            if (data.getAvgSpo2() > 0) "${data.getAvgSpo2()}%" else "--"
         binding.tvHighestSpo2Val.text =
             if (data.geMaxSpo2() > 0) "${data.geMaxSpo2()}%" else "--"
         binding.tvLowestSpo2Value.text =
             if (data.geMinSpo2() > 0) "${data.geMinSpo2()}%" else "--"
 
         binding.tvAvgPrVal.text =
-            if (data.avgPR > 0) "${data.avgPR}" else "--"
+            if (data.getAvgPR() > 0) "${data.getAvgPR()}" else "--"
         binding.tvHighestPrVal.text =
             if (data.geMaxPR() > 0) "${data.geMaxPR()}" else "--"
         binding.tvLowestPrVal.text =
@@ -185,23 +185,23 @@ class AppRecordActivity : AppCompatActivity() {
 
         // A stored value of 0 means no temperature and shows "--". A tempUnit of 0 shows Celsius,
         // and any other value shows Fahrenheit.
-        if (data.avgTemp != 0) {
-            binding.tvAvgTempValue.text = if(tempUnit==0) "${data.celsiusTemp} ℃" else
-                "${data.fahrenheitTemp} ℉"
+        if (data.getAvgTemp().toInt() != 0) {
+            binding.tvAvgTempValue.text = if(tempUnit==0) "${data.getCelsiusTemp()} ℃" else
+                "${data.getFahrenheitTemp()} ℉"
         } else {
             binding.tvAvgTempValue.text = "--"
         }
 
-        if (data.maxTemp != 0) {
-            binding.tvHighestTempVal.text = if(tempUnit==0) "${data.getCelsiusTemp(data.maxTemp)} ℃" else
-                "${data.getFahrenheitTemp(data.maxTemp)} ℉"
+        if (data.getMaxTemp().toInt() != 0) {
+            binding.tvHighestTempVal.text = if(tempUnit==0) "${data.getCelsiusTemp(data.getMaxTemp())} ℃" else
+                "${data.getFahrenheitTemp(data.getMaxTemp())} ℉"
         } else {
             binding.tvHighestTempVal.text = "--"
         }
 
-        if (data.minTemp != 0) {
-            binding.tvLowestTempValue.text = if(tempUnit==0) "${data.getCelsiusTemp(data.minTemp)} ℃" else
-                "${data.getFahrenheitTemp(data.minTemp)} ℉"
+        if (data.getMinTemp().toInt() != 0) {
+            binding.tvLowestTempValue.text = if(tempUnit==0) "${data.getCelsiusTemp(data.getMinTemp())} ℃" else
+                "${data.getFahrenheitTemp(data.getMinTemp())} ℉"
         } else {
             binding.tvLowestTempValue.text = "--"
         }
@@ -285,7 +285,7 @@ class AppRecordActivity : AppCompatActivity() {
         /*
            描述的设置
          */
-        mSpO2Chart.description = ""
+        mSpO2Chart.setDescription("")
         mSpO2Chart.setDescriptionColor(ContextCompat.getColor(applicationContext, R.color.colorWhite))
         mSpO2Chart.setDescriptionTextSize(12f)
         mSpO2Chart.setNoDataTextDescription(resources.getString(R.string.no_data))
@@ -416,7 +416,7 @@ class AppRecordActivity : AppCompatActivity() {
 
     private fun makeSpo2Data(): LineData {
         val startTimeInMillis = data.date.time
-        val dataY_O2 = data.O2Array.toMutableList()
+        val dataY_O2 = data.getO2Array().toMutableList()
         val dataX_O2: MutableList<String> = ArrayList()
         val format = SimpleDateFormat("HH:mm:ss")
         run {
@@ -511,7 +511,7 @@ class AppRecordActivity : AppCompatActivity() {
         /*
            描述的设置
          */
-        mPrChart.description = ""
+        mPrChart.setDescription("")
         mPrChart.setDescriptionColor(ContextCompat.getColor(applicationContext, R.color.colorWhite))
         mPrChart.setDescriptionTextSize(12f)
         mPrChart.setNoDataTextDescription(resources.getString(R.string.no_data))
@@ -640,7 +640,7 @@ class AppRecordActivity : AppCompatActivity() {
     private fun makePrData(): LineData {
         val startTimeInMillis = data.date.time
 
-        val dataY_Hr = data.HRArray.toMutableList()
+        val dataY_Hr = data.getHRArray().toMutableList()
         val dataX_Hr: MutableList<String> = ArrayList()
         val format = SimpleDateFormat("HH:mm:ss")
         run {
@@ -734,7 +734,7 @@ class AppRecordActivity : AppCompatActivity() {
         /*
            描述的设置
          */
-        mTempChart.description = ""
+        mTempChart.setDescription("")
         mTempChart.setDescriptionColor(ContextCompat.getColor(applicationContext, R.color.colorWhite))
         mTempChart.setDescriptionTextSize(12f)
         mTempChart.setNoDataTextDescription(resources.getString(R.string.no_data))
@@ -864,7 +864,7 @@ class AppRecordActivity : AppCompatActivity() {
     private fun makeTempData(): LineData {
         val startTimeInMillis = data.date.time
 
-        val dataY_Temp = data.tempArray_2.toMutableList()
+        val dataY_Temp = data.getTempArray_2().toMutableList()
         val dataX_Temp: MutableList<String> = ArrayList()
         val format = SimpleDateFormat("HH:mm:ss")
         run {
@@ -1026,7 +1026,7 @@ class AppRecordActivity : AppCompatActivity() {
         // report.
         when (event.cmd) {
             // share start click
-            4 -> {
+            4.toByte() -> {
                 loadingDialogShow()
                 startShare()
             }
@@ -1074,17 +1074,17 @@ class AppRecordActivity : AppCompatActivity() {
             getShortFormatTime(data.spo2Array.size / 2, hUnit, mUnit, sUnit)
 
         inflate.findViewById<TextView>(R.id.tv_duration_val).text =
-            getShortFormatTime(data.statisticsDuration, hUnit, mUnit, sUnit)
+            getShortFormatTime(data.getStatisticsDuration().toInt(), hUnit, mUnit, sUnit)
 
         inflate.findViewById<TextView>(R.id.tv_avg_spo2_val).text =
-            if (data.avgSpo2 > 0) "${data.avgSpo2}%" else "--"
+            if (data.getAvgSpo2() > 0) "${data.getAvgSpo2()}%" else "--"
         inflate.findViewById<TextView>(R.id.tv_highest_spo2_val).text =
             if (data.geMaxSpo2() > 0) "${data.geMaxSpo2()}%" else "--"
         inflate.findViewById<TextView>(R.id.tv_lowest_spo2_value).text =
             if (data.geMinSpo2() > 0) "${data.geMinSpo2()}%" else "--"
 
         inflate.findViewById<TextView>(R.id.tv_avg_pr_val).text =
-            if (data.avgPR > 0) "${data.avgPR}" else "--"
+            if (data.getAvgPR() > 0) "${data.getAvgPR()}" else "--"
         inflate.findViewById<TextView>(R.id.tv_highest_pr_val).text =
             if (data.geMaxPR() > 0) "${data.geMaxPR()}" else "--"
         inflate.findViewById<TextView>(R.id.tv_lowest_pr_val).text =
@@ -1096,25 +1096,25 @@ class AppRecordActivity : AppCompatActivity() {
         val tUnit = BasePrefUtils.readIntPreferences(applicationContext,"CURRENT_CHECK_POD_TEMP_UNIT")
 
 
-        if (data.avgTemp != 0) {
-            tvAvgTemp.text = if(tUnit==0) "${data.celsiusTemp} ℃" else
-                "${data.fahrenheitTemp} ℉"
+        if (data.getAvgTemp().toInt() != 0) {
+            tvAvgTemp.text = if(tUnit==0) "${data.getCelsiusTemp()} ℃" else
+                "${data.getFahrenheitTemp()} ℉"
         } else {
             tvAvgTemp.text = "--"
         }
 
         val tvHighestTemp = inflate.findViewById<TextView>(R.id.tv_highest_temp_val)
-        if (data.maxTemp != 0) {
-            tvHighestTemp.text = if(tUnit==0) "${data.getCelsiusTemp(data.maxTemp)} ℃" else
-                "${data.getFahrenheitTemp(data.maxTemp)} ℉"
+        if (data.getMaxTemp().toInt() != 0) {
+            tvHighestTemp.text = if(tUnit==0) "${data.getCelsiusTemp(data.getMaxTemp())} ℃" else
+                "${data.getFahrenheitTemp(data.getMaxTemp())} ℉"
         } else {
             tvHighestTemp.text = "--"
         }
 
         val tvLowestTemp = inflate.findViewById<TextView>(R.id.tv_lowest_temp_value)
-        if (data.minTemp != 0) {
-            tvLowestTemp.text = if(tUnit==0) "${data.getCelsiusTemp(data.minTemp)} ℃" else
-                "${data.getFahrenheitTemp(data.minTemp)} ℉"
+        if (data.getMinTemp().toInt() != 0) {
+            tvLowestTemp.text = if(tUnit==0) "${data.getCelsiusTemp(data.getMinTemp())} ℃" else
+                "${data.getFahrenheitTemp(data.getMinTemp())} ℉"
         } else {
             tvLowestTemp.text = "--"
         }

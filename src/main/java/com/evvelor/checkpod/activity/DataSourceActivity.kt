@@ -82,7 +82,7 @@ class DataSourceActivity : AppCompatActivity() {
 
     private fun processClick(device: RealmDevice) {
         Constant.btConnectFlag = false
-        GlobalData.connecting = false
+        GlobalData.isConnecting = false
 
         // The same name is written under two preference keys.
         BasePrefUtils.savePreferences(applicationContext, "current_checkme_pod_device", device.name)

@@ -346,9 +346,9 @@ class HomeActivity : AppCompatActivity(), BTConnectListener, GetInfoThreadListen
         CkPodData.spo2Value = rtData.rtState.oxi.toByte()
         CkPodData.prValue = rtData.rtState.pr
         CkPodData.tempValue = rtData.rtState.temp
-        CkPodData.spo2ByteArray = rtData.rtState.spo2Array
-        CkPodData.prByteArray = rtData.rtState.prArray
-        CkPodData.tempByteArray = rtData.rtState.tempArray
+        CkPodData.spo2ByteArray = rtData.rtState.getSpo2Array()
+        CkPodData.prByteArray = rtData.rtState.getPrArray()
+        CkPodData.tempByteArray = rtData.rtState.getTempArray()
         // Either a positive SpO2 or a positive temperature starts a record. startRecordData acts
         // only while recordingState is 0, so repeated events do not stack timers.
         if (CkPodData.spo2Value > 0 || CkPodData.tempValue > 0) {

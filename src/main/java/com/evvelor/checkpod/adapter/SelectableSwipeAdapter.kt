@@ -11,7 +11,7 @@ abstract class SelectableSwipeAdapter<T : RealmModel, V : View, W> : SwipeRealmR
 
     var isSelectable: Boolean = false
     val mSelectedList: MutableList<W> = mutableListOf()
-    open val layoutId: Int
+    val layoutId: Int
 
     constructor(data: OrderedRealmCollection<T>, layoutId: Int) : super(data, layoutId) {
         this.layoutId = layoutId

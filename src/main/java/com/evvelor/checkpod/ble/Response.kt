@@ -3,7 +3,7 @@ package com.evvelor.checkpod.ble
 import com.ixnedex.bluetooth.Logger
 import com.evvelor.checkpod.event.BleRTDataEvent
 import com.evvelor.checkpod.objs.BleRTData
-import com.evvelor.checkpod.utils.toUInt
+import com.evvelor.checkpod.ble.utils.toUInt
 import com.evvelor.ixnedex.utils.CRCUtils
 import org.greenrobot.eventbus.EventBus
 

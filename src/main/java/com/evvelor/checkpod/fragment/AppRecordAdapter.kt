@@ -44,15 +44,15 @@ class AppRecordAdapter (
         tv = holder.getView<View>(R.id.tv_app_history_time) as TextView
         // The date follows the device locale, but times always use Locale.US, shown as start-end,
         // e.g. "08:15-09:40".
-        tv.text = Utils.getDateStr(data.date, "HH:mm", Locale.US) + '-' + Utils.getDateStr(data.endTimer,"HH:mm",Locale.US)
+        tv.text = Utils.getDateStr(data.date, "HH:mm", Locale.US) + '-' + Utils.getDateStr(java.util.Date(data.getEndTimer()),"HH:mm",Locale.US)
         tv = holder.getView<View>(R.id.tv_app_record_spo2) as TextView
-        tv.text = if (data.avgSpo2 != 0) data.avgSpo2.toInt().toString() + "%" else "--"
+        tv.text = if (data.getAvgSpo2().toInt() != 0) data.getAvgSpo2().toInt().toString() + "%" else "--"
         tv = holder.getView<View>(R.id.tv_app_record_pr) as TextView
-        tv.text = if (data.avgPR != 0) data.avgPR.toString() else "--"
+        tv.text = if (data.getAvgPR().toInt() != 0) data.getAvgPR().toString() else "--"
 
         val temp = holder.getView<View>(R.id.tv_app_record_temp) as TextView
         val unit = holder.getView<View>(R.id.tv_app_record_temp_unit) as TextView
-        if (data.maxTemp != 0) {
+        if (data.getMaxTemp().toInt() != 0) {
             // The unit preference is read on every bind, so a change shows once rows are rebound.
             // 0 gives Celsius; any other value gives Fahrenheit.
             val unitFlag = BasePrefUtils.readIntPreferences(
@@ -60,9 +60,9 @@ class AppRecordAdapter (
                 "CURRENT_CHECK_POD_TEMP_UNIT"
             )
             val tempText = if (unitFlag == 0){
-                CkPodAppRecord.getCelsiusTemp(data.maxTemp)
+                CkPodAppRecord.getCelsiusTemp(data.getMaxTemp())
             }else{
-                CkPodAppRecord.getFahrenheitTemp(data.maxTemp)
+                CkPodAppRecord.getFahrenheitTemp(data.getMaxTemp())
             }
             val unitText = if (unitFlag == 0)
                 " ℃"

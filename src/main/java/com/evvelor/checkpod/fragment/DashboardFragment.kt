@@ -115,7 +115,7 @@ class DashboardFragment : Fragment() {
             binding.llDashboardRecording.visibility = View.VISIBLE
             // Resets the shown recording time to zero on each new connection.
             binding.tvRecordingTime.text = getFormatTime(0)
-            binding.waveView.isRedraw = true
+            binding.waveView.setRedraw(true)
 
             binding.tvSpo2Value.text = "--"
             binding.tvPrValue.text = "--"
@@ -128,7 +128,7 @@ class DashboardFragment : Fragment() {
             binding.rlContainerSpo2W.visibility = View.VISIBLE
             binding.tvSpo2W.setText(R.string.ckpod_spo2_w_check_prob)
 
-            binding.tempChartView.isRedraw = true
+            binding.tempChartView.setRedraw(true)
         } else {
             binding.bvDashBattery.visibility = View.INVISIBLE
             binding.llDashboardRecording.visibility = View.INVISIBLE
@@ -150,11 +150,11 @@ class DashboardFragment : Fragment() {
     }
 
     private fun stopDrawPath() {
-        binding.waveView.isRedraw = false
+        binding.waveView.setRedraw(false)
         CkPodData.spo2Array = byteArrayOf()
         CkPodData.prArray = shortArrayOf()
 
-        binding.tempChartView.isRedraw = false
+        binding.tempChartView.setRedraw(false)
         CkPodData.tempArray = shortArrayOf()
     }
 
@@ -177,7 +177,7 @@ class DashboardFragment : Fragment() {
                 val batteryVolume: Byte = bleRTData.rtState.batteryVolume
 
                 binding.bvDashBattery.setPower(batteryVolume.toInt())
-                binding.bvDashBattery.setBatteryState(batteryState.toInt())
+                binding.bvDashBattery.setBatteryState(batteryState.toByte())
                 binding.tvRecordingTime.text = getFormatTime(CkPodAppRecord.currentSecond)
 
                 val bleRtState: BleRtState = bleRTData.rtState
@@ -217,7 +217,7 @@ class DashboardFragment : Fragment() {
                 // is shown instead.
                 if (bleRtState.temp.toInt() != 0) {
                     val unit: String =
-                        (if (tempUnit == 0) bleRtState.celsiusTemp else bleRtState.fahrenheitTemp) + " "
+                        (if (tempUnit == 0) bleRtState.getCelsiusTemp() else bleRtState.getFahrenheitTemp()) + " "
                     binding.tvTempValueUpdate.text = unit
                     binding.tvTempUnitUpdate.text = if (tempUnit == 0) "℃" else "℉"
                     binding.rlContainerTempLast.visibility = View.GONE
@@ -262,7 +262,7 @@ class DashboardFragment : Fragment() {
                 .equalTo("deviceName", Constant.deviceName).and()
                 .equalTo("isDelete", false).and()
                 .sort("date", Sort.DESCENDING).findAll()
-                .stream().filter { r: CkPodAppRecord -> r.validTempArray.isNotEmpty() }
+                .stream().filter { r: CkPodAppRecord -> r.getValidTempArray().isNotEmpty() }
                 .findFirst()
             if (first.isPresent) {
                 // Copied out of Realm so the object can still be read in the success callback
@@ -279,13 +279,13 @@ class DashboardFragment : Fragment() {
                 // Times use Locale.US so "HH:mm" always gives ASCII digits; the date line follows
                 // the device locale and a localized pattern.
                 val dateTime = Utils.getDateStr(tempRecord!!.date, "HH:mm", Locale.US) + "-" +
-                        Utils.getDateStr(tempRecord!!.endTimer, "HH:mm", Locale.US)
+                        Utils.getDateStr(java.util.Date(tempRecord!!.getEndTimer()), "HH:mm", Locale.US)
                 binding.tvLastTempLastTime.text = "$dateStr $dateTime"
 
                 val maxTemp: String = if (tempUnit == 0) {
-                    CkPodAppRecord.getCelsiusTemp(tempRecord!!.maxTemp)
+                    CkPodAppRecord.getCelsiusTemp(tempRecord!!.getMaxTemp())
                 } else {
-                    CkPodAppRecord.getFahrenheitTemp(tempRecord!!.maxTemp)
+                    CkPodAppRecord.getFahrenheitTemp(tempRecord!!.getMaxTemp())
                 }
                 binding.tvTempValueLast.setText("$maxTemp ")
                 binding.tvTempUnitLast.text = if (tempUnit == 0) "℃" else "℉"

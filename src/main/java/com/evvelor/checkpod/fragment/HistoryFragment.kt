@@ -364,28 +364,28 @@ class HistoryFragment : Fragment {
                         val tvHistoryReportSpo2 = view.findViewById<TextView>(R.id.tv_history_report_spo2)
                         // A value of 0 means no reading and is shown as "--". The same rule
                         // applies to pr and temp.
-                        if (record.spo2 != 0) {
+                        if (record.spo2.toInt() != 0) {
                             tvHistoryReportSpo2.text = "${record.spo2}%"
                         } else {
                             tvHistoryReportSpo2.text = "--"
                         }
 
                         val tvHistoryReportPr = view.findViewById<TextView>(R.id.tv_history_report_pr)
-                        if (record.pr != 0) {
+                        if (record.pr.toInt() != 0) {
                             tvHistoryReportPr.text = record.pr.toString()
                         } else {
                             tvHistoryReportPr.text = "--"
                         }
 
                         val tvHistoryReportTemp = view.findViewById<TextView>(R.id.tv_history_report_temp)
-                        if (record.temp != 0) {
+                        if (record.temp.toInt() != 0) {
                             // The unit is read from preferences for each record rather than taken
                             // from tempUnit. 0 selects Celsius; any other value selects
                             // Fahrenheit.
                             tvHistoryReportTemp.text = if (BasePrefUtils.readIntPreferences(tvBtnShareDone.context, "CURRENT_CHECK_POD_TEMP_UNIT") == 0) {
-                                "${record.celsiusTemp} ℃"
+                                "${record.getCelsiusTemp()} ℃"
                             } else {
-                                "${record.fahrenheitTemp} ℉"
+                                "${record.getFahrenheitTemp()} ℉"
                             }
                         } else {
                             tvHistoryReportTemp.text = "--"
@@ -531,7 +531,7 @@ class HistoryFragment : Fragment {
                 .equalTo("deviceName", Constant.deviceName).and()
                 .equalTo("state", 2.toByte()).and().equalTo("isDelete", false).and().sort("date", Sort.DESCENDING).findAll()
 
-        appRecordAdapter = object : SwipeRealmRecyclerViewAdapter<CkPodAppRecord, View>(this, appRecordList, R.layout.ckpod_app_rec_item) {}
+        appRecordAdapter = AppRecordAdapter(this, appRecordList, R.layout.ckpod_app_rec_item)
 
         ckpodAppHistoryRv.adapter = appRecordAdapter
         val dataObserver: RecyclerView.AdapterDataObserver = object : RecyclerView.AdapterDataObserver() {
@@ -654,11 +654,7 @@ class HistoryFragment : Fragment {
 
         // A new adapter and observer are created on every call. The string id returned here is the
         // key stored in mSelectedList, which the share query and deleteRec use.
-        deviceRecordAdapter = object : SelectableSwipeAdapter<CkPodDeviceRecord, View, String>(this@HistoryFragment, list, R.layout.ckpod_dev_rec_item) {
-            override fun getItemStringId(item: CkPodDeviceRecord?): String? {
-                return item?.id
-            }
-        }
+        deviceRecordAdapter = DeviceRecordAdapter(this@HistoryFragment, list, R.layout.ckpod_dev_rec_item)
 
         ckpodDeviceHistoryRv.adapter = deviceRecordAdapter
         val dataObserver: RecyclerView.AdapterDataObserver = object : RecyclerView.AdapterDataObserver() {

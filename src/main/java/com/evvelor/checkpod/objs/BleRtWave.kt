@@ -1,7 +1,7 @@
 package com.evvelor.checkpod.objs
 
 import com.evvelor.checkpod.ble.utils.toSignedShort
-import com.evvelor.checkpod.utils.toUInt
+import com.evvelor.checkpod.ble.utils.toUInt
 
 class BleRtWave(bytes: ByteArray) {
     /**

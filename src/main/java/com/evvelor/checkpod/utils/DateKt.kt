@@ -99,3 +99,15 @@ fun Date.addField(num: Int, field: Int): Date {
     calendar.add(field, num)
     return calendar.time
 }
+
+fun start(date: Date): Date = date.start()
+
+fun end(date: Date): Date = date.end()
+
+fun curYear(date: Date): Int = date.curYear()
+
+fun curMonth(date: Date): Int = date.curMonth()
+
+fun curDate(date: Date): Int = date.curDate()
+
+fun isTheSameYear(date: Date, other: Date): Boolean = date.isTheSameYear(other)

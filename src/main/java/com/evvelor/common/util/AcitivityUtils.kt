@@ -13,3 +13,6 @@ fun Activity.closeHintKeyBoard() {
         }
     }
 }
+
+@JvmName("closeHintKeyBoardOf")
+fun closeHintKeyBoard(activity: Activity) = activity.closeHintKeyBoard()

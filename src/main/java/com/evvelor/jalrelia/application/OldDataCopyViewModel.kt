@@ -154,7 +154,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
             val bloodOxyData =
                 sleepData.toBloodOxyData(
                     LoginHelper.userId,
-                    curMemberId,
+                    curMemberId ?: "",
                     )
             bloodOxyData.deviceName = deviceInfo?.deviceName ?: ""
             bloodOxyData.deviceType = deviceInfo?.deviceType ?: 0
@@ -198,7 +198,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
 
         // Only records with status > 0 are copied.
         realm.where(OxySmartData::class.java).findAll().toList().filter { it.status > 0 }.map { oxySmartData ->
-            val bloodOxyData = oxySmartData.toBloodOxyData(LoginHelper.userId, curMemberId)
+            val bloodOxyData = oxySmartData.toBloodOxyData(LoginHelper.userId, curMemberId ?: "")
             // With an empty spo2Array no .dat file is written, but the record is still inserted.
             if (oxySmartData.spo2Array.isNotEmpty()) {
                 bloodOxyData.measureDuration = oxySmartData.spo2Array.size
@@ -235,7 +235,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         }
 
         realm.where(OxyTempData::class.java).findAll().toList().map {
-            it.toTempData(LoginHelper.userId, curMemberId)
+            it.toTempData(LoginHelper.userId, curMemberId ?: "")
         }.also {
             repository.insertTempData(it)
         }
@@ -265,10 +265,10 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         // pcrecord
         realm.where(PcRecord::class.java).findAll().toList().forEach {
             if (it.sys > 0) {
-                repository.insertBpData(listOf(it.toBpData(LoginHelper.userId, curMemberId)))
+                repository.insertBpData(listOf(it.toBpData(LoginHelper.userId, curMemberId ?: "")))
             }
             if (it.spo2 > 0) {
-                repository.insertBloodOxyData(it.toBloodOxyData(LoginHelper.userId, curMemberId))
+                repository.insertBloodOxyData(it.toBloodOxyData(LoginHelper.userId, curMemberId ?: ""))
             }
         }
         realm.close()
@@ -286,7 +286,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         val fileData = realm.where(FileRealm::class.java).findAll().toList()
 
         realm.where(Record::class.java).findAll().toList().forEach { record ->
-            val ecgData = record.toEcgData(LoginHelper.userId, curMemberId)
+            val ecgData = record.toEcgData(LoginHelper.userId, curMemberId ?: "")
             val fileRealm = fileData.find { record.fileName == it.fileName }
             val ecgBuffer = fileRealm?.data ?: record.waveData
             AIFileUtils.saveAiDatFile(ecgData.deviceType, record.fileName, ecgBuffer)
@@ -303,7 +303,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         }
 
         realm.where(VbEcgRecord::class.java).findAll().toList().forEach { record ->
-            val ecgData = record.toEcgData(LoginHelper.userId, curMemberId)
+            val ecgData = record.toEcgData(LoginHelper.userId, curMemberId ?: "")
             // If vbRecord is null, the string template produces the file name "null".
             AIFileUtils.saveAiDatFile(
                 ecgData.deviceType,
@@ -323,7 +323,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         }
 
         realm.where(VbHrRecord::class.java).findAll().toList().forEach { record ->
-            val hrData: HrData = record.toHrData(LoginHelper.userId, curMemberId)
+            val hrData: HrData = record.toHrData(LoginHelper.userId, curMemberId ?: "")
             val fileRealm = fileData.find { record.fileName == it.fileName }
             FileUtils.writeHostDirFile(
                 app, hrData.deviceType, "${hrData.fileName}.dat", fileRealm?.data ?: record.waveData
@@ -336,7 +336,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         repository.insertDeviceInfo(pc80DeviceInfo.map { it.toNewDeviceInfo(LoginHelper.userId) })
 
         realm.where(PC80Data::class.java).findAll().toList().forEach {
-            val ecgdata = it.toEcgData(LoginHelper.userId, curMemberId)
+            val ecgdata = it.toEcgData(LoginHelper.userId, curMemberId ?: "")
             AIFileUtils.saveAiDatFile(
                 ecgdata.deviceType,
                 it.createdTime.toString(),
@@ -376,7 +376,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         val exDataList = realm.where(CkPodAppRecord::class.java).findAll().toList()
         // 存普通数据。
         val bloodOxyDataList = exDataList.map {
-            val bloodOxyData = it.toBloodOxyData(LoginHelper.userId, curMemberId)
+            val bloodOxyData = it.toBloodOxyData(LoginHelper.userId, curMemberId ?: "")
             // The serial comes from the device with the same name, or "" when none matches.
             bloodOxyData.deviceSn = getDeviceSn(
                 bloodOxyData.deviceName,
@@ -405,7 +405,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
 
         // Each app record also produces a temperature row, built from the same list.
         val tempDataList = exDataList.map {
-            val tempData = it.toTempData(LoginHelper.userId, curMemberId)
+            val tempData = it.toTempData(LoginHelper.userId, curMemberId ?: "")
             tempData.deviceSn = getDeviceSn(
                 tempData.deviceName,
                 deviceList.find { it.name == tempData.deviceName }?.sn ?: ""
@@ -418,7 +418,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         val exPodData = realm.where(CkPodDeviceRecord::class.java).findAll().toList()
         // Pod records also produce one oxygen row and one temperature row each.
         val exPodBloodOxyDataList = exPodData.map {
-            val bloodOxyData = it.toBloodOxyData(LoginHelper.userId, curMemberId)
+            val bloodOxyData = it.toBloodOxyData(LoginHelper.userId, curMemberId ?: "")
             bloodOxyData.deviceSn = getDeviceSn(
                 bloodOxyData.deviceName,
                 deviceList.find { it.name == bloodOxyData.deviceName }?.sn ?: ""
@@ -428,7 +428,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         repository.insertBloodOxyData(exPodBloodOxyDataList)
 
         val exPodTempDataList = exPodData.map {
-            val tempData = it.toTempData(LoginHelper.userId, curMemberId)
+            val tempData = it.toTempData(LoginHelper.userId, curMemberId ?: "")
             tempData.deviceSn = getDeviceSn(
                 tempData.deviceName,
                 deviceList.find { it.name == tempData.deviceName }?.sn ?: ""
@@ -498,7 +498,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         // bpm
         val bpmDataList = realm.where(BpmData::class.java).findAll().toList().map {
             // BPM records get the fixed device name "BPM-188".
-            val bpData = it.toBpData("BPM-188", LoginHelper.userId, curMemberId)
+            val bpData = it.toBpData("BPM-188", LoginHelper.userId, curMemberId ?: "")
             bpData.deviceSn = getDeviceSn(
                 bpData.deviceName,
                 devices.find { it.name == bpData.deviceName }?.sn ?: ""
@@ -556,7 +556,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         val noBleBpDataList = noBlueRealm.where(BpmData::class.java).findAll().toList().map {
             val bpData = it.toBpData(
                 DeviceTools.getProductName(null, -1, 7),
-                LoginHelper.userId, curMemberId
+                LoginHelper.userId, curMemberId ?: ""
             )
             bpData.deviceSn = getDeviceSn(
                 bpData.deviceName,
@@ -580,7 +580,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
 
         realm.where(BFData::class.java).findAll().toList().forEach {
             val user = realm.where(BFUser::class.java).equalTo("id", it.user).findFirst()
-            val bodyFatData = it.toBodyFatData(LoginHelper.userId, curMemberId)
+            val bodyFatData = it.toBodyFatData(LoginHelper.userId, curMemberId ?: "")
             if (user != null) {
                 val entity = repository.getUserByName(user.name)
                 // A matched user moves the reading to that member: userId is cleared and memberId
@@ -653,7 +653,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
         if (type_p600l != 0) {
             val name = "FHR-666(BLE)"
             val address = sharedPrefHelper.readStringValue("current_babyone_address_p600l")
-            repository.insertDeviceInfo(DeviceInfo(name, 39, macAddress = address))
+            repository.insertDeviceInfo(DeviceInfo(name, 39, mac = address))
         }
 
         val type_AD5 = sharedPrefHelper.readIntValue("current_babyone_type_ad5")
@@ -664,7 +664,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
             val deviceType = 37
             val address = sharedPrefHelper.readStringValue("current_babyone_address")
 
-            repository.insertDeviceInfo(DeviceInfo(name, deviceType, macAddress = address))
+            repository.insertDeviceInfo(DeviceInfo(name, deviceType, mac = address))
         }
 
         val baseLinkedDevices = BasePrefUtils.readLinkedDevices(app)
@@ -691,7 +691,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
 
     suspend fun dataRecord2Room(curMemberId: String?) {
         val babyToneDataList = FetalRealm.getRealm().where(DataRecord::class.java).findAll().toList().map {
-            val babyToneData = it.toBabyToneData(LoginHelper.userId, curMemberId)
+            val babyToneData = it.toBabyToneData(LoginHelper.userId, curMemberId ?: "")
             // The sound file is copied only when it is flagged, named and still exists. A missing
             // file is skipped, and the record is still inserted.
             if (babyToneData.hasSound == 1 && it.soundFileName.isNotEmpty()) {
@@ -741,7 +741,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
             if (deveiceData.isNotEmpty()) {
                 repository.insertDeviceInfo(deveiceData.map { it.toDeviceInfo(LoginHelper.userId) })
                 val sugarDataList = DatabaseHelper.getAllPoctorData().map {
-                    val sugarData = it.toBloodSugarData(LoginHelper.userId, curMemberId)
+                    val sugarData = it.toBloodSugarData(LoginHelper.userId, curMemberId ?: "")
                     sugarData.deviceName = deveiceData[0].deviceName
                     sugarData.deviceMacAddress = deveiceData[0].macAddress
                     sugarData.deviceType = deveiceData[0].deviceType
@@ -758,7 +758,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
             if (deveiceData.isNotEmpty()) {
                 repository.insertDeviceInfo(deveiceData.map { it.toDeviceInfo(LoginHelper.userId) })
                 val bloodLipidsDataList = DatabaseHelper.getAllLPM311Data().map {
-                    val bloodLipidsData = it.toBloodLipidsData(LoginHelper.userId, curMemberId)
+                    val bloodLipidsData = it.toBloodLipidsData(LoginHelper.userId, curMemberId ?: "")
                     bloodLipidsData.deviceName = deveiceData[0].deviceName
                     bloodLipidsData.deviceMacAddress = deveiceData[0].macAddress
                     bloodLipidsData.deviceType = deveiceData[0].deviceType
@@ -778,35 +778,35 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
                 // is absent, so a row may produce zero to five records.
                 DatabaseHelper.allPCdata.forEach {
                     if (it.glu != 0f) {
-                        val sugarData = it.toBloodSugarData(LoginHelper.userId, curMemberId)
+                        val sugarData = it.toBloodSugarData(LoginHelper.userId, curMemberId ?: "")
                         sugarData.deviceName = deveiceData[0].deviceName
                         sugarData.deviceMacAddress = deveiceData[0].macAddress
                         sugarData.deviceType = deveiceData[0].deviceType
                         repository.insertBloodSugarData(listOf(sugarData))
                     }
                     if (it.sys != 0) {
-                        val bpData = it.toBpData(LoginHelper.userId, curMemberId)
+                        val bpData = it.toBpData(LoginHelper.userId, curMemberId ?: "")
                         bpData.deviceName = deveiceData[0].deviceName
                         bpData.deviceMacAddress = deveiceData[0].macAddress
                         bpData.deviceType = deveiceData[0].deviceType
                         repository.insertBpData(listOf(bpData))
                     }
                     if (it.o2 != 0) {
-                        val bloodOxyData = it.toBloodOxyData(LoginHelper.userId, curMemberId)
+                        val bloodOxyData = it.toBloodOxyData(LoginHelper.userId, curMemberId ?: "")
                         bloodOxyData.deviceName = deveiceData[0].deviceName
                         bloodOxyData.deviceMacAddress = deveiceData[0].macAddress
                         bloodOxyData.deviceType = deveiceData[0].deviceType
                         repository.insertBloodOxyData(bloodOxyData)
                     }
                     if (it.temp != 0f) {
-                        val tempData = it.toTempData(LoginHelper.userId, curMemberId)
+                        val tempData = it.toTempData(LoginHelper.userId, curMemberId ?: "")
                         tempData.deviceName = deveiceData[0].deviceName
                         tempData.deviceMacAddress = deveiceData[0].macAddress
                         tempData.deviceType = deveiceData[0].deviceType
                         repository.insertTempData(listOf(tempData))
                     }
                     if (it.ecg_data != null) {
-                        val ecgData = it.toEcgData(LoginHelper.userId, curMemberId)
+                        val ecgData = it.toEcgData(LoginHelper.userId, curMemberId ?: "")
                         ecgData.deviceName = deveiceData[0].deviceName
                         ecgData.deviceMacAddress = deveiceData[0].macAddress
                         ecgData.deviceType = deveiceData[0].deviceType

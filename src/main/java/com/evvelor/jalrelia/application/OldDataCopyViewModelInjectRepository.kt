@@ -2,6 +2,7 @@ package com.evvelor.jalrelia.application
 
 import com.evvelor.baselib.repository.Repository
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -13,6 +14,7 @@ class OldDataCopyViewModelInjectRepository(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> Repository {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Repository {
         // The scope is picked on every call, not cached, so each invocation resolves again.
         val scope = if (component is KoinScopeComponent) {

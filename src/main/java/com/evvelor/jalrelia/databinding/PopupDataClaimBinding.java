@@ -22,6 +22,16 @@ public abstract class PopupDataClaimBinding extends ViewDataBinding {
 	public final android.widget.ImageView ivDialogShareClose;
 	@NonNull
 	public final androidx.recyclerview.widget.RecyclerView rvMemberList;
+	@NonNull
+	public final android.widget.TextView tvLabelData;
+	@NonNull
+	public final android.widget.TextView tvValueCreateTime;
+	@NonNull
+	public final android.widget.TextView tvValueData;
+	@NonNull
+	public final android.widget.TextView tvValueDataUnit;
+	@NonNull
+	public final android.widget.TextView tvValueDeviceInfo;
 
 	protected PopupDataClaimBinding(Object _bindingComponent, View _root, int _localFieldCount
 		, android.widget.TextView dialogTvBtnAdopt
@@ -29,6 +39,11 @@ public abstract class PopupDataClaimBinding extends ViewDataBinding {
 		, android.widget.ImageView ivBtnAddMember
 		, android.widget.ImageView ivDialogShareClose
 		, androidx.recyclerview.widget.RecyclerView rvMemberList
+		, android.widget.TextView tvLabelData
+		, android.widget.TextView tvValueCreateTime
+		, android.widget.TextView tvValueData
+		, android.widget.TextView tvValueDataUnit
+		, android.widget.TextView tvValueDeviceInfo
 		) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.dialogTvBtnAdopt = dialogTvBtnAdopt;
@@ -36,6 +51,11 @@ public abstract class PopupDataClaimBinding extends ViewDataBinding {
 		this.ivBtnAddMember = ivBtnAddMember;
 		this.ivDialogShareClose = ivDialogShareClose;
 		this.rvMemberList = rvMemberList;
+		this.tvLabelData = tvLabelData;
+		this.tvValueCreateTime = tvValueCreateTime;
+		this.tvValueData = tvValueData;
+		this.tvValueDataUnit = tvValueDataUnit;
+		this.tvValueDeviceInfo = tvValueDeviceInfo;
 	}
 
 	@NonNull

@@ -19,13 +19,18 @@ public class PopupDataClaimBindingImpl extends PopupDataClaimBinding {
         sViewsWithIds.put(R.id.iv_btn_add_member, 3);
         sViewsWithIds.put(R.id.dialog_tv_btn_adopt, 4);
         sViewsWithIds.put(R.id.dialog_tv_btn_delete, 5);
+        sViewsWithIds.put(R.id.tv_label_data, 6);
+        sViewsWithIds.put(R.id.tv_value_data, 7);
+        sViewsWithIds.put(R.id.tv_value_data_unit, 8);
+        sViewsWithIds.put(R.id.tv_value_create_time, 9);
+        sViewsWithIds.put(R.id.tv_value_device_info, 10);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public PopupDataClaimBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private PopupDataClaimBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,6 +39,11 @@ public class PopupDataClaimBindingImpl extends PopupDataClaimBinding {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

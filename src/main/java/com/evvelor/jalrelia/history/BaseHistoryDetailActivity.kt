@@ -38,6 +38,9 @@ abstract class BaseHistoryDetailActivity<B : ViewDataBinding, VM : BaseViewModel
         }"
     }
 
+    fun TextView.initDataSourceUI(deviceType: Int, deviceName: String, branchCode: String, sn: String, mac: String) =
+        initDataSourceUI(this, deviceType, deviceName, branchCode, sn, mac)
+
     /**
      * Same text, taken from a stored DeviceInfo. Its deviceSn is the value passed as sn.
      */

@@ -133,10 +133,10 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
             // The old member is cleared before the new one is set, in one coroutine, so the new
             // row is written last.
             old?.let {
-                it.isCurrent = false
+                it.isCurMember = false
                 repository.insertUserData(it)
             }
-            new.isCurrent = true
+            new.isCurMember = true
             repository.insertUserData(new)
         }
     }
@@ -379,17 +379,17 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
                         // that copy below.
                         val ecg = EcgData(
                             deviceName = device.deviceName,
-                            mac = device.mac,
+                            deviceMacAddress = device.mac,
                             userId = userData?.userId ?: "",
                             memberId = userData?.memberId.toString(),
                             deviceType = device.deviceType,
-                            recordDate = files[index].name.replace(
+                            measureTime = files[index].name.replace(
                                 "W",
                                 ""
                             ).toDateLong("yyyyMMddHHmmss"),
-                            duration = 1,
-                            sn = device.deviceSn,
-                            branch = device.branchCode,
+                            measureDuration = 1,
+                            deviceSn = device.deviceSn,
+                            branchCode = device.branchCode,
                             fileName = files[index].name
                         )
 
@@ -537,20 +537,7 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
 
     private fun deleteMembersInDb(userId: String, memberId: Set<Long>) {
         viewModelScope.launch {
-            deleteUserMemberEvents(userId, memberId)
-            deleteUserMemberBpData(userId, memberId)
-            deleteUserMemberEcgData(userId, memberId)
-            deleteUserMemberBodyFatData(userId, memberId)
-            deleteUserMemberTempData(userId, memberId)
-            deleteUserMemberBoneData(userId, memberId)
-            // Each table is cleared for the same set of member ids; the ids were converted from
-            // the server's member ids to Long.
-            deleteUserMemberFhrData(userId, memberId)
-            deleteUserMemberPulseData(userId, memberId)
-            deleteUserMemberPfData(userId, memberId)
-            deleteUserMemberBloodOxyData(userId, memberId)
-            deleteUserMemberSleepData(userId, memberId)
-            deleteUserMemberBabyTemperatureData(userId, memberId)
+            deleteMembersInDb(memberId, userId)
         }
     }
 

@@ -297,7 +297,7 @@ class DefaultHistoryFragment : BaseHistoryFragment<FragmentDefaultLayoutBinding,
                                 if (
                                     MembershipServiceUtil.getMembershipEndTimeStr(requireContext()).isNotEmpty()
                                     && curUserData?.isMainUser == true
-                                    && MembershipServiceUtil.hasOxySleepDeviceFlag
+                                    && MembershipServiceUtil.getHasOxySleepDeviceFlag()
                                 ) 1 else 0
                             )
                         }
@@ -425,7 +425,7 @@ class DefaultHistoryFragment : BaseHistoryFragment<FragmentDefaultLayoutBinding,
                     ImageRequest.Builder(binding.ivVip.context).data(ad.avatarUrl).target(binding.ivVip).build()
                 )
                 binding.ivVip.singleClick { _ ->
-                    AppNavigateUtil.navigateInviteMembershipActivity(requireActivity(), ad.jumpUrl, 1)
+                    AppNavigateUtil.navigateInviteMembershipActivity(requireActivity(), ad.url, 1)
                 }
             } else {
                 binding.ivVip.visibility = View.GONE

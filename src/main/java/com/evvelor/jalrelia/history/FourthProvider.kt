@@ -57,7 +57,7 @@ class FourthProvider : BaseHistoryDataNodeAdapter() {
             // Values listed in InvalidValue.SPO2 show as "--" instead of a number.
             helper.setText(R.id.tv_spo2,
                 if (InvalidValue.SPO2.contains(boData.averageSpo2))"--" else "${boData.averageSpo2}")
-                .setText(R.id.tv_pr, displayHr(boData.averagePr, boData.deviceType))
+                .setText(R.id.tv_pr, boData.averagePr.displayHr(boData.deviceType))
                 .setGone(R.id.iv, isDealMode)
                 .setText(R.id.tv_quality, boData.getSleepQualityStr(context))
                 .setVisible(R.id.tv_name, isDealMode)

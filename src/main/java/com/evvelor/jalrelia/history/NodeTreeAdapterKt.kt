@@ -22,6 +22,9 @@ import com.jalrelia.db.room.VentilatorStatisticsDailyData
 import org.joda.time.DateTime
 import org.joda.time.Months
 
+fun BaseNodeAdapter.setData(data: List<BaseNode>, type: Int, isSanR: Boolean = false) =
+    setData(this, data, type, isSanR)
+
 /**
  * 分组，年月一致就分组起来
  */

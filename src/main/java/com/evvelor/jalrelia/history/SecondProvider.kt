@@ -69,7 +69,7 @@ class SecondProvider(val type: Int) : BaseHistoryDataNodeAdapter() {
      * type selects both this layout and the branch in convert. An unknown type falls back to the
      * blood oxygen layout, but convert has no branch for it and binds nothing.
      */
-    override fun getLayoutId(): Int = when (type) {
+    override val layoutId: Int get() = when (type) {
         1 -> R.layout.item_history_bo
         2 -> R.layout.item_history_bp
         3 -> R.layout.item_history_weight
@@ -90,7 +90,7 @@ class SecondProvider(val type: Int) : BaseHistoryDataNodeAdapter() {
      * This must match the item type the owning node adapter gives these child nodes. If the values
      * differ, this provider is never picked for them.
      */
-    override fun getItemViewType(): Int = 2
+    override val itemViewType: Int get() = 2
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
 

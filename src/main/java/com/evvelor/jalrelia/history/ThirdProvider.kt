@@ -60,7 +60,7 @@ class ThirdProvider : BaseHistoryDataNodeAdapter() {
                 R.id.ctl3,
                 BranchCodeUtil.isVibeatStoreBrand(
                     bo.branchCode,
-                    DeviceTools.toDeviceModel(bo.deviceName)
+                    DeviceTools.deviceNameToModel(bo.deviceName)
                 )
             )
         if (bo.o2Score != "") {

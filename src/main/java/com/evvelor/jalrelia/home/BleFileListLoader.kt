@@ -8,3 +8,8 @@ import com.evvelor.baselib.mvvm.home.BaseBleHomeViewModel
 suspend fun HomeActivity.loadBleFileList() {
     (viewModel as BaseBleHomeViewModel).getBleFileList(isClickAction = true)
 }
+
+/** The manual download asked for from the home screen: the activity's view model loads the list. */
+suspend fun BaseBleHomeViewModel.onClickBleLink(activity: HomeActivity) {
+    activity.loadBleFileList()
+}

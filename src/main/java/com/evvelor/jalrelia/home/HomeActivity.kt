@@ -370,7 +370,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
             LogUtils.d("未登录用户，注册邀请")
             if (LoginHelper.inviteDialogState) return
             // Shown only after more than 6 days, and never while inviteDialogState is set.
-            if (LoginHelper.notRemindDays > 6) showInviteSignUnDialog(this)
+            if (LoginHelper.getNotRemindDays() > 6) showInviteSignUnDialog(this)
         }
     }
 

@@ -123,4 +123,5 @@ fun ComponentActivity.initHomeViewModel(device: DeviceInfo?, model: Int) {
 }
 
 /** The same, with the activity passed first (as the settings screens write it). */
+@JvmName("initHomeViewModelOf")
 fun initHomeViewModel(activity: ComponentActivity, device: DeviceInfo?, model: Int) = activity.initHomeViewModel(device, model)

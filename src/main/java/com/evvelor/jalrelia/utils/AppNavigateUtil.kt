@@ -500,3 +500,8 @@ fun Activity.startNewTaskActivity(clazz: Class<*>, bundle: Bundle? = null, reque
     // Closes this activity and the ones below it in the same task, so Back cannot return to them.
     finishAffinity()
 }
+
+/** The same, with the activity passed as the first argument. */
+@JvmName("startNewTaskActivityOf")
+fun startNewTaskActivity(activity: Activity, clazz: Class<*>, bundle: Bundle? = null, requestCode: Int? = null) =
+    activity.startNewTaskActivity(clazz, bundle, requestCode)

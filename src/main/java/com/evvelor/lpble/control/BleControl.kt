@@ -1192,6 +1192,9 @@ object BleControl {
         }
     }
 
+    /** The same for one model (as the BP3-C and BPM home view models call it). */
+    fun startRtTask(model: Int) = startRtTask(intArrayOf(model))
+
     /**
      * afterStop is handed to each realtime loader found. Models without a loader are skipped
      * without a log, and if none has a loader the callback is never passed on.

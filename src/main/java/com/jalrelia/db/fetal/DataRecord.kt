@@ -23,6 +23,6 @@ open class DataRecord : RealmObject() {
     var minHr: Int = 0
     var hasSound: Boolean = false
     var isRead: Boolean = false
-    var dataRecords: ByteArray? = null
-    var kickRecords: ByteArray? = null
+    var dataRecords: ByteArray = ByteArray(0)
+    var kickRecords: ByteArray = ByteArray(0)
 }

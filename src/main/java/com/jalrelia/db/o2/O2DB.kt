@@ -125,12 +125,12 @@ object O2DB {
     }
 
     @Throws(DbException::class)
-    fun getAllDevicesInfo(): List<O2Device?>? {
+    fun getAllDevicesInfo(): List<O2Device>? {
         return dbManager.selector(O2Device::class.java).findAll()
     }
 
     @Throws(DbException::class)
-    fun getSleepDataList(): List<SleepData?>? {
+    fun getSleepDataList(): List<SleepData>? {
         // Rows where isDeleted is false and rows where it is null are fetched by separate queries.
         // Both count as not deleted.
         val list = dbManager.selector(SleepData::class.java).where(mIsUploaded, equal, false)

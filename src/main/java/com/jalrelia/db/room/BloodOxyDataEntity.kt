@@ -70,6 +70,35 @@ data class BloodOxyData(
     @IgnoredOnParcel
     var isSelect: Boolean = true
 
+    /** Samples read from the record's file for the detail charts; not stored in the table. */
+    @Ignore
+    @IgnoredOnParcel
+    var sp02List: MutableList<Int> = mutableListOf()
+
+    @Ignore
+    @IgnoredOnParcel
+    var prList: MutableList<Int> = mutableListOf()
+
+    @Ignore
+    @IgnoredOnParcel
+    var movementList: MutableList<Int> = mutableListOf()
+
+    @Ignore
+    @IgnoredOnParcel
+    var moveList: MutableList<Int> = mutableListOf()
+
+    @Ignore
+    @IgnoredOnParcel
+    var rrList: MutableList<Int> = mutableListOf()
+
+    @Ignore
+    @IgnoredOnParcel
+    var minRR: Int = 0
+
+    @Ignore
+    @IgnoredOnParcel
+    var maxRR: Int = 0
+
     /** Null children make each record a leaf node. */
     override val childNode: MutableList<BaseNode>?
         get() = null

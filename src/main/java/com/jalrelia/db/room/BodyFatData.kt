@@ -117,6 +117,11 @@ data class BodyFatData(
     @IgnoredOnParcel
     var isSelect: Boolean = true
 
+    /** Cardiac index text, filled from the scale's data when known; not stored in the table. */
+    @Ignore
+    @IgnoredOnParcel
+    var heartIndex: String = ""
+
     /** Null children make each record a leaf node. */
     override val childNode: MutableList<BaseNode>?
         get() = null

@@ -93,6 +93,9 @@ interface DeviceInfoDao {
         mac: String
     ): Flow<List<DeviceInfo>>
 
+    @Query("SELECT * FROM device_info WHERE userId = :userId AND isDeleted = 0  AND deviceName != \"\"")
+    suspend fun getDeviceInfoList(userId: String): List<DeviceInfo>
+
     @Query("select * from device_info_table where user_id = :userId and device_name = :deviceName and device_mac = :mac")
     suspend fun getDeviceInfoList(userId: String, deviceName: String, mac: String): List<DeviceInfo>
 

@@ -70,6 +70,21 @@ data class EcgData(
     @IgnoredOnParcel
     var isSelect: Boolean = true
 
+    /** Set while the record is being uploaded; not stored in the table. */
+    @Ignore
+    @IgnoredOnParcel
+    var isUploading: Boolean = false
+
+    /** Whether the report shows the logo (the report screen sets it per device and code). */
+    @Ignore
+    @IgnoredOnParcel
+    var showLogo: Boolean = true
+
+    /** Set by the history list when the record may get a premium AI analysis; not stored. */
+    @Ignore
+    @IgnoredOnParcel
+    var dataCanPremiumAi: Boolean = false
+
     /** Null children make each record a leaf node. */
     override val childNode: MutableList<BaseNode>?
         get() = null

@@ -3595,7 +3595,7 @@ public final class EcgDataDao_Impl implements EcgDataDao {
   }
 
   @Override
-  public Unit updateOwnerUnknownData(final String userId, final String memberId) {
+  public void updateOwnerUnknownData(final String userId, final String memberId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOwnerUnknownData.acquire();
     int _argIndex = 1;

@@ -4,7 +4,7 @@ package com.jalrelia.db.room
  *   文件名：SleepAvailableCheckStatus
  *
  */
-enum class SleepAvailableCheckStatus(private val status : Int) {
+enum class SleepAvailableCheckStatus(@JvmField val status : Int) {
     /**
      * The codes come from getStatus, not from the ordinal, and they skip 7 and 8, so
      * DATA_QUALIFIED is 9.

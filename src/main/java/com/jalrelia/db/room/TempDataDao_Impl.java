@@ -267,7 +267,7 @@ public final class TempDataDao_Impl implements TempDataDao {
   }
 
   @Override
-  public Unit updateTempDataIsRead(final String userId, final String fileName, final boolean isRead) {
+  public void updateTempDataIsRead(final String userId, final String fileName, final boolean isRead) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTempDataIsRead.acquire();
     int _argIndex = 1;
@@ -339,7 +339,7 @@ public final class TempDataDao_Impl implements TempDataDao {
   }
 
   @Override
-  public Unit updateOwnerUnknownData(final String userId, final String memberId) {
+  public void updateOwnerUnknownData(final String userId, final String memberId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOwnerUnknownData.acquire();
     int _argIndex = 1;

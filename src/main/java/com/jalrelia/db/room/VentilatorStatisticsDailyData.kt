@@ -2,6 +2,7 @@ package com.jalrelia.db.room
 
 import androidx.room.Entity
 import androidx.room.Ignore
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.evvelor.common.util.gson.MedicalMetric
 import com.google.gson.annotations.SerializedName
 
@@ -62,7 +63,34 @@ data class VentilatorStatisticsDailyData(
     var ahiScore: Int = 0,
     var removeNumberScore: Int = 0,
     var leakP95Score: Int = 0
-) {
+) : BaseNode() {
+
+    /** Builds a day from a device statistics record, the form the BLE mapper passes (its field names). */
+    constructor(
+        deviceType: Int, deviceName: String, mac: String, deviceSn: String, branchCode: String,
+        userId: String, memberId: String, fileName: String, measureTime: Long, recordTime: Long,
+        recordingTime: Int, machineGentleExitCount: Int, recordEndTime: Long, ahi: Int, ai: Int, hi: Int,
+        csLeakage: String, csSpo2: String, csPr: String, csHr: String, spPressure: String, spEpap: String,
+        spIpap: String, spVt: String, spMv: String, spRr: String, spTi: String, spIe: String, bpSpont: Int,
+        oai: Int, cai: Int, rer: Int, sni: Int, pb: Int, llTotalTime: Int
+    ) : this(
+        deviceType = deviceType, deviceName = deviceName, deviceMacAddress = mac, deviceSn = deviceSn,
+        branchCode = branchCode, userId = userId, memberId = memberId, fileName = fileName,
+        measureTime = measureTime, fileLastUpdate = recordTime, recordingTime = recordingTime,
+        removeNumber = machineGentleExitCount, usageDate = recordEndTime, ahiCount = ahi, aiCount = ai,
+        hiCount = hi, leak = csLeakage, spo2Value = csSpo2, pulseRate = csPr, heartRate = csHr,
+        pressure = spPressure, exhalePressure = spEpap, inhalePressure = spIpap, tidalVolume = spVt,
+        minuteVentilation = spMv, breathRate = spRr, inhaleTime = spTi, subsectionBreathPro = spIe,
+        autonomyBreathPro = bpSpont, oaiCount = oai, caiCount = cai, rearCount = rer, snoresNum = sni,
+        periodicBreathPro = pb, largeLeak = llTotalTime
+    )
+
+    /** UI state only; not stored in the table. */
+    @Ignore
+    var listShowingState: Int = 0
+
+    @Ignore
+    var isSelect: Boolean = true
 
     // Parsed forms of the JSON series columns above, filled by setMedicalMetricValues(); not stored.
     @Ignore
@@ -100,4 +128,8 @@ data class VentilatorStatisticsDailyData(
 
     @Ignore
     var subsectionBreathProMM: MedicalMetric? = null
+
+    /** Null children make each record a leaf node. */
+    override val childNode: MutableList<BaseNode>?
+        get() = null
 }

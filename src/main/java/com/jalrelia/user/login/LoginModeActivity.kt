@@ -85,7 +85,7 @@ class LoginModeActivity : BaseBVMActivity<ActivityLoginModeBinding, LoginEnterVi
                                 // The first visitor takes the starting member id and becomes the
                                 // main user.
                                 mainUserData.memberId = mainUserData.startMemberId
-                                mainUserData.mainUser = true
+                                mainUserData.isMainUser = true
                                 viewModel.insertVisitorUser(mainUserData)
                                 // The insert call comes before this event is posted.
                                 LiveEventBus.get<PageNavEventData>("notify.to.enter.bind.device.activity").post(

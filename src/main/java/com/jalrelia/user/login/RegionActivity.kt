@@ -49,7 +49,7 @@ class RegionActivity : BaseBVMActivity<ActivityRegionLayoutBinding, RegionViewMo
         adapter = RegionAdapter(
             R.layout.layout_region_item_header,
             R.layout.layout_region_item_normal,
-            viewModel.regionBeanList.value,
+            viewModel.regionBeanList.value?.toMutableList(),
             viewModel.selectedISO
         )
         adapter.setOnItemClickListener { adapter, view, position ->

@@ -108,6 +108,11 @@ public abstract class LpBleManager extends BleManager {
     }
 
     @Override
+    public int getMinLogPriority() {
+        return LepuBleLog.isDebug() ? Log.VERBOSE : Log.INFO;
+    }
+
+    @Override
     public void log(int priority, @NonNull String message) {
         LepuBleLog.d(TAG, message);
     }

@@ -191,7 +191,7 @@ class HistoryFragment : BaseFragment() {
         changeRunOnUi {
             Handler().postDelayed({
                 initViewPager()
-                adapter!!.list = list
+                adapter!!.setList(list)
                 showNoData()
             }, 50)
         }

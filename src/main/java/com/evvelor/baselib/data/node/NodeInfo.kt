@@ -22,3 +22,5 @@ fun NodeInfo.checkNodeUrlEnable():Boolean {
         true
     }
 }
+
+fun checkNodeUrlEnable(info: NodeInfo): Boolean = info.checkNodeUrlEnable()

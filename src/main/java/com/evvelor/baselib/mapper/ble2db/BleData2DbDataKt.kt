@@ -100,12 +100,12 @@ fun OxyBleResponse.OxyInfo.convertToDeviceInfo(
     deviceType = deviceType,
     deviceSn = sn,
     branchCode=branchCode,
-    hardwareV = hwVersion,
-    softwareV = swVersion,
+    hardwareVer = hwVersion,
+    softwareVer = swVersion,
     mac = mac,
-    protocolV = spcpVer,
-    btlV = btlVersion,
-    fileV = fileVer,
+    protocolVer = spcpVer,
+    bootloaderVer = btlVersion,
+    fileParsingProtocol = fileVer,
     userId = userId
 )
 
@@ -122,27 +122,27 @@ fun OxyBleResponse.OxyInfo.convertToDeviceConfig(
     mac = mac,
     region = region,
     model = model,
-    curTime = curTime,
-    blValue = batteryValue,
-    blStatus = batteryState.toString(),
-    o2MinV = oxiThr.toString(),
-    moSwitch = motor.toString(),
-    prSwitch = buzzer.toString(),
-    goal = pedTar.toString(),
-    backlight = mode.toString(),
+    time = curTime,
+    battery = batteryValue,
+    batteryState = batteryState.toString(),
+    oxyThr = oxiThr.toString(),
+    motor = motor.toString(),
+    buzzer = buzzer.toString(),
+    pedtar = pedTar.toString(),
+    mode = mode.toString(),
     fileList = fileList,
-    sensitivity = lightStr.toString(),
-    oxyOnType = lightingMode.toString(),
-    prHiV = hrHighThr.toString(),
-    prLowV = hrLowThr.toString(),
-    prAlarmSwitch = hrSwitch.toString(),
-    hrSwitch = oxiSwitch.toString(),
+    lightStrength = lightStr.toString(),
+    lightingMode = lightingMode.toString(),
+    heartRateHighThr = hrHighThr.toString(),
+    heartRateLowThr = hrLowThr.toString(),
+    heartRateSwitch = hrSwitch.toString(),
+    oxySwitch = oxiSwitch.toString(),
     state = curState.toString(),
-    mtiSwitch = mtSwitch.toString(),
-    mtiV = mtThr.toString(),
-    piiSwitch = ivSwitch.toString(),
-    piiV = ivThr.toString(),
-    alarmSwitch = spo2Switch.toString()
+    motionSwitch = mtSwitch.toString(),
+    motionThr = mtThr.toString(),
+    noValueSwitch = ivSwitch.toString(),
+    noValueThr = ivThr.toString(),
+    spo2Switch = spo2Switch.toString()
 )
 
 /**
@@ -164,8 +164,8 @@ fun BoDeviceInfo.convertToDeviceInfo(
     deviceSn = sn,
     mac = mac,
     deviceName = deviceName,
-    hardwareV = hardwareV,
-    softwareV = softwareV,
+    hardwareVer = hardwareV,
+    softwareVer = softwareV,
     userId = userId
 )
 
@@ -186,11 +186,11 @@ fun Bp2DeviceInfo.convertToDeviceInfo(
     deviceType = deviceType,
     deviceSn = sn,
     branchCode=branchCode,
-    hardwareV = hwV,
-    softwareV = fmV,
+    hardwareVer = hwV,
+    softwareVer = fmV,
     mac = mac,
-    protocolV = protocolV,
-    btlV = btlV,
+    protocolVer = protocolV,
+    bootloaderVer = btlV,
     userId = userId
 )
 
@@ -213,11 +213,11 @@ fun TmbInfo.convertToDeviceInfo(
     deviceType = deviceType,
     deviceSn = "00000",
     branchCode=branchCode,
-    hardwareV = hv,
-    softwareV = fv,
+    hardwareVer = hv,
+    softwareVer = fv,
     mac = mac,
-    protocolV = "",
-    btlV = "",
+    protocolVer = "",
+    bootloaderVer = "",
     userId = userId
 )
 
@@ -235,10 +235,10 @@ fun Bp2Config.convertToDbConfig(
     BpConfig(
         deviceName = deviceName,
         mac = mac,
-        curTime = deviceInfo.curTime,
-        maxProtocolLen = deviceInfo.protocolMaxLen,
+        time = deviceInfo.curTime,
+        protocolMaxLen = deviceInfo.protocolMaxLen,
         snLen = deviceInfo.snLen,
-        beepSwitch = beepSwitch,
+        heartSoundSwitch = beepSwitch,
         prevCalibZero = prevCalibZero,
         lastCalibZero = lastCalibZero,
         calibSlope = calibSlope,
@@ -264,10 +264,10 @@ fun Bp2Config.convertToDbBpwConfig(
     BpConfig(
         deviceName = deviceName,
         mac = mac,
-        curTime = 0,
-        maxProtocolLen = deviceInfo.protocolMaxLen,
+        time = 0,
+        protocolMaxLen = deviceInfo.protocolMaxLen,
         snLen = deviceInfo.snLen,
-        beepSwitch = beepSwitch,
+        heartSoundSwitch = beepSwitch,
         prevCalibZero = prevCalibZero,
         lastCalibZero = lastCalibZero,
         calibSlope = calibSlope,
@@ -296,10 +296,10 @@ fun Bp2Config.convertToDbBpwConfig(
     BpConfig(
         deviceName = deviceName,
         mac = mac,
-        curTime = 0,
-        maxProtocolLen = protocolMaxLen,
+        time = 0,
+        protocolMaxLen = protocolMaxLen,
         snLen = snLen,
-        beepSwitch = beepSwitch,
+        heartSoundSwitch = beepSwitch,
         prevCalibZero = prevCalibZero,
         lastCalibZero = lastCalibZero,
         calibSlope = calibSlope,
@@ -331,8 +331,8 @@ fun Pc100DeviceInfo.convertToDeviceInfo(
         deviceSn = sn,
         branchCode = "",
         mac = mac,
-        hardwareV = hardwareV,
-        softwareV = softwareV,
+        hardwareVer = hardwareV,
+        softwareVer = softwareV,
         userId = userId
     )
 
@@ -356,14 +356,14 @@ fun LepuDevice.convertToDeviceInfo(
         deviceName = deviceName,
         deviceSn = sn ?: "",
         branchCode = branchCode ?: "",
-        hardwareV = "$hwV",
-        softwareV = fwV,
-        btlV = btlV,
-        fileV = "$fileV",
+        hardwareVer = "$hwV",
+        softwareVer = fwV,
+        bootloaderVer = btlV,
+        fileParsingProtocol = "$fileV",
         mac = mac,
         userId = userId,
         doNotAsyncDate = doNotAsyncDate,
-        protocolV = protocolV
+        protocolVer = protocolV
     )
 
 /**
@@ -384,10 +384,10 @@ fun Er2DeviceInfo.convertToDeviceInfo(
         deviceType = deviceType,
         deviceSn = serialNum ?: "",
         branchCode = branchCode ?: "",
-        hardwareV = "$hwVersion",
-        softwareV = fwVersion,
-        protocolV = protocolVersion,
-        btlV = blVersion,
+        hardwareVer = "$hwVersion",
+        softwareVer = fwVersion,
+        protocolVer = protocolVersion,
+        bootloaderVer = blVersion,
         mac = mac,
         userId = userId
     )
@@ -408,8 +408,8 @@ fun PC80BleResponse.DeviceInfo.convertToDeviceInfo(
     DeviceInfo(
         deviceName = deviceName,
         deviceType = deviceType,
-        hardwareV = hardwareV,
-        softwareV = softwareV,
+        hardwareVer = hardwareV,
+        softwareVer = softwareV,
         mac = mac,
         userId = userId
     )
@@ -432,11 +432,11 @@ fun IxnedexBleResponse.DeviceInfo.convertToDeviceInfo(
         deviceType = deviceType,
         deviceSn = sn,
         branchCode=branchCode,
-        hardwareV = hwVersion,
-        softwareV = swVersion,
+        hardwareVer = hwVersion,
+        softwareVer = swVersion,
         mac = mac,
-        protocolV = spcpVer,
-        fileV = fileVer,
+        protocolVer = spcpVer,
+        fileParsingProtocol = fileVer,
         userId = userId
     )
 
@@ -458,11 +458,11 @@ fun CheckmePodBleResponse.DeviceInfo.convertToDeviceInfo(
         deviceType = deviceType,
         deviceSn = sn,
         branchCode=branchCode,
-        hardwareV = hwVersion,
-        softwareV = swVersion,
+        hardwareVer = hwVersion,
+        softwareVer = swVersion,
         mac = mac,
-        protocolV = spcpVer,
-        fileV = fileVer,
+        protocolVer = spcpVer,
+        fileParsingProtocol = fileVer,
         userId = userId
     )
 
@@ -494,8 +494,8 @@ fun Pc300DeviceInfo.convertToDeviceInfo(
         deviceName = deviceName,
         deviceType = deviceType,
         deviceSn = "",
-        hardwareV = hardwareV,
-        softwareV = softwareV,
+        hardwareVer = hardwareV,
+        softwareVer = softwareV,
         mac = mac,
         userId = userId
     )
@@ -512,7 +512,7 @@ fun BiolandBgmBleResponse.DeviceInfo.convertDeviceInfo(deviceType: Int, deviceNa
         deviceName = deviceName,
         deviceType = deviceType,
         deviceSn = sn,
-        softwareV = version,
+        softwareVer = version,
         mac = mac,
         userId = userId
     )
@@ -531,11 +531,11 @@ fun SwitcherConfig.convertToDuoekConfig(
     DuoekConfig(
         deviceName = deviceName,
         mac = mac,
-        curTime = "",
-        maxProtocolLen = info.protocolDataMaxLen,
-        currentTime = "${info.currentTime.year}/${info.currentTime.month}/${info.currentTime.date} ${info.currentTime.hour}:${info.currentTime.minute}:${info.currentTime.second}",
+        productTypeName = "",
+        protocolDataMaxLen = info.protocolDataMaxLen,
+        curTime = "${info.currentTime.year}/${info.currentTime.month}/${info.currentTime.date} ${info.currentTime.hour}:${info.currentTime.minute}:${info.currentTime.second}",
         deviceType = info.deviceType,
-        snLen = info.snLength,
+        snLength = info.snLength,
         switcher = this.switcher
     )
 
@@ -553,11 +553,11 @@ fun VbVibrationSwitcherConfig.convertToDuoekConfig(
     DuoekConfig(
         deviceName = deviceName,
         mac = mac,
-        curTime = "",
-        maxProtocolLen = info.protocolMaxLen,
-        currentTime = info.curTime,
+        productTypeName = "",
+        protocolDataMaxLen = info.protocolMaxLen,
+        curTime = info.curTime,
         deviceType = info.deviceType,
-        snLen = info.snLen,
+        snLength = info.snLen,
         switcher = this.switcher,
         hr1 = this.hr1,
         hr2 = this.hr2
@@ -577,11 +577,11 @@ fun Er1Config.convertToDuoekConfig(
     DuoekConfig(
         deviceName = deviceName,
         mac = mac,
-        curTime = "",
-        maxProtocolLen = info.protocolMaxLen,
-        currentTime = info.curTime,
+        productTypeName = "",
+        protocolDataMaxLen = info.protocolMaxLen,
+        curTime = info.curTime,
         deviceType = info.deviceType,
-        snLen = info.snLen,
+        snLength = info.snLen,
         hr1 = this.hrHigh1,
         hr2 = this.hrHigh2,
         hrHighSwitch = this.hrHighSwitch,
@@ -632,18 +632,18 @@ fun LepuDevice.convertToSubDeviceInfo(
         userId = userId,
         mainDeviceName = mainDeviceName,
         mainDeviceSn = mainDeviceSn,
-        mainMac = mainMac,
+        mainDeviceMac = mainMac,
         mainDeviceType = mainDeviceType,
         deviceName = deviceName,
-        deviceSn = sn,
+        deviceSn = sn ?: "",
         deviceType = deviceType,
-        branchCode=branchCode,
-        hardwareV = "$hwV",
-        softwareV = fwV,
-        protocolV = protocolV,
-        btlV = btlV,
+        branchCode=branchCode ?: "",
+        hardwareVer = "$hwV",
+        softwareVer = fwV,
+        protocolVer = protocolV,
+        bootloaderVer = btlV,
         mac = mac,
-        fileV = "$fileV"
+        fileParsingProtocol = "$fileV"
     )
 
 /**
@@ -671,7 +671,7 @@ fun BiolandBgmBleResponse.DeviceInfo.convertToSubDeviceInfo(
         userId = userId,
         mainDeviceName = mainDeviceName,
         mainDeviceSn = mainDeviceSn,
-        mainMac = mainMac,
+        mainDeviceMac = mainMac,
         mainDeviceType = mainDeviceType,
         deviceName = deviceName,
         deviceSn = sn,
@@ -697,11 +697,11 @@ fun CheckmeBleResponse.DeviceInfo.convertToDeviceInfo(
         deviceType = deviceType,
         deviceSn = sn,
         branchCode=branchCode,
-        hardwareV = hwVersion,
-        softwareV = swVersion,
-        protocolV = spcpVer,
-        btlV = "",
-        fileV = fileVer,
+        hardwareVer = hwVersion,
+        softwareVer = swVersion,
+        protocolVer = spcpVer,
+        bootloaderVer = "",
+        fileParsingProtocol = fileVer,
         mac = mac,
         userId = userId
     )
@@ -724,11 +724,11 @@ fun CheckmeLeBleResponse.DeviceInfo.convertToDeviceInfo(
         deviceName = deviceName,
         deviceSn = sn,
         branchCode="",
-        hardwareV = hwVersion,
-        softwareV = swVersion,
-        protocolV = spcpVer,
-        btlV = "",
-        fileV = fileVer,
+        hardwareVer = hwVersion,
+        softwareVer = swVersion,
+        protocolVer = spcpVer,
+        bootloaderVer = "",
+        fileParsingProtocol = fileVer,
         mac = mac,
         userId = userId
     )
@@ -778,27 +778,27 @@ fun OxyIIConfig.convertToDeviceConfig(
         mac = mac,
         region = "",
         model = "",
-        curTime = "",
-        blValue = "",
-        blStatus = "",
-        o2MinV = "${spo2Low.low}",
-        moSwitch = "${motor.motor}",
-        prSwitch = "${buzzer.buzzer}",
-        goal = "",
-        backlight = "",
+        time = "",
+        battery = "",
+        batteryState = "",
+        oxyThr = "${spo2Low.low}",
+        motor = "${motor.motor}",
+        buzzer = "${buzzer.buzzer}",
+        pedtar = "",
+        mode = "",
         fileList = "",
-        sensitivity = "${brightnessMode.mode}",
-        oxyOnType = "${displayMode.mode}",
-        prHiV = "${hrHi.hi}",
-        prLowV = "${hrLow.low}",
-        prAlarmSwitch = "$prSwitch",
-        hrSwitch = "$oxyOnType",
+        lightStrength = "${brightnessMode.mode}",
+        lightingMode = "${displayMode.mode}",
+        heartRateHighThr = "${hrHi.hi}",
+        heartRateLowThr = "${hrLow.low}",
+        heartRateSwitch = "$prSwitch",
+        oxySwitch = "$oxyOnType",
         state = "",
-        mtiSwitch = "",
-        mtiV = "",
-        piiSwitch = "",
-        piiV = "",
-        alarmSwitch = "",
+        motionSwitch = "",
+        motionThr = "",
+        noValueSwitch = "",
+        noValueThr = "",
+        spo2Switch = "",
         storageInterval = storageInterval.interval,
     )
 }
@@ -824,14 +824,14 @@ fun Pf10Aw1Config.convertToDeviceConfig(
         mac = mac,
         region = "",
         model = "",
-        curTime = "",
-        blValue = "",
-        blStatus = "",
-        o2MinV = "${spo2Low.low}",
-        prHiV = "${prHi.hi}",
-        prLowV = "${prLow.low}",
-        prAlarmSwitch = prSwitch,
-        hrSwitch = oxyOnType,
+        time = "",
+        battery = "",
+        batteryState = "",
+        oxyThr = "${spo2Low.low}",
+        heartRateHighThr = "${prHi.hi}",
+        heartRateLowThr = "${prLow.low}",
+        heartRateSwitch = prSwitch,
+        oxySwitch = oxyOnType,
     )
 }
 
@@ -843,24 +843,24 @@ fun Pf10Aw1Config.convertToDeviceConfig(
 fun BbsmP1Config.convertBabyPatchConfig(deviceName: String, mac: String) = BabyPatchConfig(
     deviceName = deviceName,
     mac = mac,
-    quiltLampOn = lampSwitch.kickQuiltOn,
-    tempLampLampOn = lampSwitch.tempOn,
-    passOutLampOn = lampSwitch.rrOn,
-    lieDownLampOn = lampSwitch.lieDownSleepOn,
-    quiltAlarmOn = beepSwitch.kickQuiltOn,
-    tempAlarmOn = beepSwitch.tempOn,
-    passOutAlarmOn = beepSwitch.rrOn,
-    lieDownAlarmOn = beepSwitch.lieDownSleepOn,
-    quiltNotifyOn = remindSwitch.kickQuiltOn,
-    tempNotifyOn = remindSwitch.tempOn,
-    passOutNotifyOn = remindSwitch.rrOn,
-    lieDownNotifyOn = remindSwitch.lieDownSleepOn,
-    lowTemp = (tempLow.low * 10f).toInt(),
-    highTemp = (tempHigh.high * 10f).toInt(),
-    lowRia = rrLow.low,
-    highRia = rrHigh.high,
+    lightSwitchTempDrop = lampSwitch.kickQuiltOn,
+    lightSwitchTemp = lampSwitch.tempOn,
+    lightSwitchRR = lampSwitch.rrOn,
+    lightSwitchLieDown = lampSwitch.lieDownSleepOn,
+    beepSwitchTempDrop = beepSwitch.kickQuiltOn,
+    beepSwitchTemp = beepSwitch.tempOn,
+    beepSwitchRR = beepSwitch.rrOn,
+    beepSwitchLieDown = beepSwitch.lieDownSleepOn,
+    remindSwitchTempDrop = remindSwitch.kickQuiltOn,
+    remindSwitchTemp = remindSwitch.tempOn,
+    remindSwitchRR = remindSwitch.rrOn,
+    remindSwitchLieDown = remindSwitch.lieDownSleepOn,
+    tempLow = (tempLow.low * 10f).toInt(),
+    tempHigh = (tempHigh.high * 10f).toInt(),
+    rrLow = rrLow.low,
+    rrHigh = rrHigh.high,
     warningSensitive = warningSensitive.sensitive,
-    lampTime = lampWorkTime.time
+    lampWorkTime = lampWorkTime.time
 )
 
 /**
@@ -875,15 +875,15 @@ fun Er1EcgFile.convertToEcgData(
     userData: UserData?
 ) = EcgData(
     deviceName = mDeviceInfo.deviceName,
-    mac = mDeviceInfo.mac,
+    deviceMacAddress = mDeviceInfo.mac,
     deviceType = mDeviceInfo.deviceType,
     userId = userData?.userId?:"",
     memberId = userData?.memberId?.toString()?:"",
-    startTime = if(mFileName.length>14)
+    measureTime = if(mFileName.length>14)
         (TimeUtils.string2Time(mFileName.substring(1, 15), "yyyyMMddHHmmss")?:0L)
     else
         (TimeUtils.string2Time(mFileName, "yyyyMMddHHmmss")?:0L),
-    recordingTime = recordingTime,
+    measureDuration = recordingTime,
     fileName = mFileName,
     branchCode = mDeviceInfo.branchCode,
     deviceSn = mDeviceInfo.deviceSn,
@@ -902,12 +902,12 @@ fun VBeatHrFile.convertToHrData(
     userData: UserData?
 ) = HrData(
     deviceName = mDeviceInfo.deviceName,
-    mac = mDeviceInfo.mac,
+    deviceMacAddress = mDeviceInfo.mac,
     deviceType = mDeviceInfo.deviceType,
     userId = userData?.userId?:"",
     memberId = userData?.memberId?.toString()?:"",
-    startDateTime = (TimeUtils.string2Time(mFileName, "yyyyMMddHHmmss")?:0L),
-    durationTimeMs = recordingTime,
+    measureTime = (TimeUtils.string2Time(mFileName, "yyyyMMddHHmmss")?:0L),
+    measureDuration = recordingTime,
     fileName = mFileName,
     branchCode = mDeviceInfo.branchCode,
     deviceSn = mDeviceInfo.deviceSn
@@ -925,19 +925,19 @@ fun IxnedexBleResponse.EcgFile.convertToEcgData(
     userData: UserData?
 ) = EcgData(
     deviceName = mDeviceInfo.deviceName,
-    mac = mDeviceInfo.mac,
+    deviceMacAddress = mDeviceInfo.mac,
     deviceType = mDeviceInfo.deviceType,
     userId = userData?.userId?:"",
     memberId = userData?.memberId?.toString()?:"",
-    startTime = (TimeUtils.string2Time(mFileName.substring(0, 14), "yyyyMMddHHmmss")?:0L),
-    recordingTime = recordingTime,
+    measureTime = (TimeUtils.string2Time(mFileName.substring(0, 14), "yyyyMMddHHmmss")?:0L),
+    measureDuration = recordingTime,
     fileName = mFileName,
     branchCode = mDeviceInfo.branchCode,
     deviceSn = mDeviceInfo.deviceSn,
-    pr = hr,
+    hr = hr,
     measureMode = measureMode,
     filterMode = filterMode,
-    aiEkgConclusion = result.toString()
+    diagnosisResult = result.toString()
 )
 
 /**
@@ -952,17 +952,17 @@ fun Bp2EcgFile.convertToEcgData(
     userData: UserData?
 ) = EcgData(
     deviceName = mDeviceInfo.deviceName,
-    mac = mDeviceInfo.mac,
+    deviceMacAddress = mDeviceInfo.mac,
     userId = userData?.userId?:"",
     memberId = userData?.memberId?.toString()?:"",
     deviceType = mDeviceInfo.deviceType,
     branchCode = mDeviceInfo.branchCode,
     deviceSn = mDeviceInfo.deviceSn,
-    startTime = measureTime * 1000,
-    recordingTime = recordingTime,
-    pr = hr,
+    measureTime = measureTime * 1000,
+    measureDuration = recordingTime,
+    hr = hr,
     fileName = mFileName,
-    aiEkgConclusion = result.toString()
+    diagnosisResult = result.toString()
 )
 
 /**
@@ -977,7 +977,7 @@ fun Bp2BpFile.convertToBpData(
     userData: UserData?
 ) = BpData(
     deviceName = mDeviceInfo.deviceName,
-    mac = mDeviceInfo.mac,
+    deviceMacAddress = mDeviceInfo.mac,
     deviceType = mDeviceInfo.deviceType,
     userId = userData?.userId?:"",
     memberId = userData?.memberId?.toString()?:"",
@@ -986,9 +986,9 @@ fun Bp2BpFile.convertToBpData(
     measureTime = measureTime * 1000,
     sys = sys,
     dia = dia,
-    pr = pr,
-    mean = mean,
-    measureMode = measureMode,
+    pulseRate = pr,
+    map = mean,
+    dataType = measureMode,
     fileName = mFileName
 )
 
@@ -1009,17 +1009,17 @@ fun Bp2ProAppDownEcgBleFile.convertToEcgData(device: DeviceInfo, memberIds: List
             // this@convertToEcgData makes userId and fileName come from the file object instead.
             EcgData(
                 deviceName = device.deviceName,
-                mac = device.mac,
+                deviceMacAddress = device.mac,
                 userId = this@convertToEcgData.userId,
                 memberId = if (memberIds.contains(uid.toLong())) uid.toString() else "",
                 deviceType = device.deviceType,
                 branchCode = device.branchCode,
                 deviceSn = device.deviceSn,
-                startTime = time * 1000L,
-                recordingTime = it.duration,
+                measureTime = time * 1000L,
+                measureDuration = it.duration,
                 fileName = this@convertToEcgData.fileName,
-                pr = hr,
-                aiEkgConclusion = result.toString()
+                hr = hr,
+                diagnosisResult = result.toString()
             )
         }
     }
@@ -1037,17 +1037,17 @@ fun Bp3AppDownEcgBleFile.convertToEcgData(device: DeviceInfo, memberIds: List<Lo
         waveData?.let {
             EcgData(
                 deviceName = device.deviceName,
-                mac = device.mac,
+                deviceMacAddress = device.mac,
                 userId = this@convertToEcgData.userId,
                 memberId = if (memberIds.contains(uid.toLong())) uid.toString() else "",
                 deviceType = device.deviceType,
                 branchCode = device.branchCode,
                 deviceSn = device.deviceSn,
-                startTime = time * 1000L,
-                recordingTime = it.duration,
+                measureTime = time * 1000L,
+                measureDuration = it.duration,
                 fileName = this@convertToEcgData.fileName,
-                pr = hr,
-                aiEkgConclusion = result.toString()
+                hr = hr,
+                diagnosisResult = result.toString()
             )
         }
     }
@@ -1062,7 +1062,7 @@ fun Bp3AppDownEcgBleFile.convertToEcgData(device: DeviceInfo, memberIds: List<Lo
 fun LeBp2wBpList.BpRecord.convertToBpData(device: DeviceInfo, userId: String, memberIds: List<Long>): BpData =
     BpData(
         deviceName = device.deviceName,
-        mac = device.mac,
+        deviceMacAddress = device.mac,
         deviceType = device.deviceType,
         userId = userId,
         memberId = if (memberIds.contains(uid.toLong())) uid.toString() else "",
@@ -1071,9 +1071,9 @@ fun LeBp2wBpList.BpRecord.convertToBpData(device: DeviceInfo, userId: String, me
         measureTime = time * 1000L,
         sys = sys,
         dia = dia,
-        pr = pr,
-        mean = mean,
-        measureMode = mode,
+        pulseRate = pr,
+        map = mean,
+        dataType = mode,
         fileName = fileName
     )
 
@@ -1086,7 +1086,7 @@ fun LeBp2wBpList.BpRecord.convertToBpData(device: DeviceInfo, userId: String, me
 fun Bp3BpList.BpRecord.convertToBpData(device: DeviceInfo, userId: String, memberIds: List<Long>): BpData =
     BpData(
         deviceName = device.deviceName,
-        mac = device.mac,
+        deviceMacAddress = device.mac,
         deviceType = device.deviceType,
         userId = userId,
         memberId = if (memberIds.contains(uid.toLong())) uid.toString() else "",
@@ -1095,9 +1095,9 @@ fun Bp3BpList.BpRecord.convertToBpData(device: DeviceInfo, userId: String, membe
         measureTime = measureTime * 1000L,
         sys = sys,
         dia = dia,
-        pr = pr,
-        mean = mean,
-        measureMode = mode,
+        pulseRate = pr,
+        map = mean,
+        dataType = mode,
         fileName = fileName
     )
 
@@ -1111,13 +1111,13 @@ fun PC80BleResponse.ScpEcgFile.convertToEcgData(
     userData: UserData?
 ) = EcgData(
     deviceName = mDeviceInfo.deviceName,
-    mac = mDeviceInfo.mac,
+    deviceMacAddress = mDeviceInfo.mac,
     deviceType = mDeviceInfo.deviceType,
     userId = userData?.userId?:"",
     memberId = userData?.memberId?.toString()?:"",
     deviceSn = mDeviceInfo.deviceSn,
     branchCode = mDeviceInfo.branchCode,
-    startTime = TimeUtils.getTimeToSpecificTime(
+    measureTime = TimeUtils.getTimeToSpecificTime(
         section1.year,
         section1.month,
         section1.day,
@@ -1125,7 +1125,7 @@ fun PC80BleResponse.ScpEcgFile.convertToEcgData(
         section1.minute,
         section1.second
     ).time,
-    recordingTime = 30,
+    measureDuration = 30,
     fileName = DateConvert.getDateTime(
         TimeUtils.getTimeToSpecificTime(
             section1.year,
@@ -1137,9 +1137,9 @@ fun PC80BleResponse.ScpEcgFile.convertToEcgData(
         ),
         "yyyyMMddHHmmss"
     ),
-    pr = section9.hr,
+    hr = section9.hr,
     filterMode = section9.filterMode,
-    aiEkgConclusion = section9.result.toString()
+    diagnosisResult = section9.result.toString()
 )
 
 /**
@@ -1152,7 +1152,7 @@ fun BpmBleResponse.RecordData.convertToBpData(
     userData: UserData?
 ) = BpData(
     deviceName = mDeviceInfo.deviceName,
-    mac = mDeviceInfo.mac,
+    deviceMacAddress = mDeviceInfo.mac,
     deviceType = mDeviceInfo.deviceType,
     userId = userData?.userId?:"",
     memberId = userData?.memberId?.toString()?:"",
@@ -1161,7 +1161,7 @@ fun BpmBleResponse.RecordData.convertToBpData(
     measureTime = TimeUtils.getTimeToSpecificTime(year, month, day, hour, minute).time,
     sys = sys,
     dia = dia,
-    pr = pr,
+    pulseRate = pr,
     fileName = DateConvert.getDateTime(
         TimeUtils.getTimeToSpecificTime(year, month, day, hour, minute),
         "yyyyMMddHHmmss"
@@ -1178,7 +1178,7 @@ fun TmbBleResponse.Record.convertToBpData(
     userData: UserData?
 ) = BpData(
     deviceName = mDeviceInfo.deviceName,
-    mac = mDeviceInfo.mac,
+    deviceMacAddress = mDeviceInfo.mac,
     deviceType = mDeviceInfo.deviceType,
     userId = userData?.userId?:"",
     memberId = userData?.memberId?.toString()?:"",
@@ -1187,8 +1187,8 @@ fun TmbBleResponse.Record.convertToBpData(
     measureTime = time * 1000,
     sys = sys,
     dia = dia,
-    pr = pr,
-    measureMode = if (x3Mode) 1 else 0,
+    pulseRate = pr,
+    dataType = if (x3Mode) 1 else 0,
     fileName = fileName
 )
 
@@ -1200,7 +1200,7 @@ fun TmbBleResponse.Record.convertToBpData(
 fun Aoj20aBleResponse.TempRecord.convertTpTempData(mDeviceInfo: DeviceInfo, userData: UserData?) =
     TempData(
         deviceName = mDeviceInfo.deviceName,
-        mac = mDeviceInfo.mac,
+        deviceMacAddress = mDeviceInfo.mac,
         deviceType = mDeviceInfo.deviceType,
         userId = userData?.userId?:"",
         memberId = userData?.memberId?.toString()?:"",
@@ -1224,13 +1224,13 @@ fun Aoj20aBleResponse.TempRecord.convertTpTempData(mDeviceInfo: DeviceInfo, user
             "yyyyMMddHHmmss"
         ),
         temp = temp,
-        tempC = temp
+        celDegree = temp
     ).apply {
         // apply runs after the constructor, so tempF is derived from the same temp value that was
         // stored in both temp and tempC. The TempUtils result is passed through toFloat() before
         // it is assigned.
         var fTp = TempUtils.getCelsiusToFahrenheit(temp.toFloat())
-        tempF = fTp.toFloat()
+        fahDegree = fTp.toFloat()
     }
 
 /**
@@ -1245,7 +1245,7 @@ fun OxyBleFile.convertToOxyBloodData(
     userData: UserData?
 ) = BloodOxyData(
     deviceName = mDeviceInfo.deviceName,
-    mac = mDeviceInfo.mac,
+    deviceMacAddress = mDeviceInfo.mac,
     userId = userData?.userId?:"",
     memberId = userData?.memberId?.toString()?:"",
     branchCode = mDeviceInfo.branchCode,
@@ -1253,15 +1253,15 @@ fun OxyBleFile.convertToOxyBloodData(
     deviceType = mDeviceInfo.deviceType,
     fileName = mFileName,
     measureTime = startTime * 1000,
-    recordingTime = recordingTime,
-    sleepTime = asleepTime,
-    avgSpo2 = avgSpo2,
-    minSpo2 = minSpo2,
-    drop3Spo2 = dropsTimes3Percent,
-    drop4Spo2 = dropsTimes4Percent,
-    drop90SpO2 = dropsTimes90Percent,
-    durationTime90Spo2 = durationTime90Percent,
-    oxyScore = if (o2Score == 255) "" else "${o2Score/10.0f}"
+    measureDuration = recordingTime,
+    sleepDuration = asleepTime,
+    averageSpo2 = avgSpo2,
+    lowestSpo2 = minSpo2,
+    m3PercentOdi = dropsTimes3Percent,
+    m4PercentOdi = dropsTimes4Percent,
+    low90Count = dropsTimes90Percent,
+    low90PercentDuration = durationTime90Percent,
+    o2Score = if (o2Score == 255) "" else "${o2Score/10.0f}"
 )
 
 /**
@@ -1276,7 +1276,7 @@ fun OxyIIBleFile.convertToOxyBloodData(
     userData: UserData?
 ) = BloodOxyData(
     deviceName = mDeviceInfo.deviceName,
-    mac = mDeviceInfo.mac,
+    deviceMacAddress = mDeviceInfo.mac,
     userId = userData?.userId?:"",
     memberId = userData?.memberId?.toString()?:"",
     branchCode = mDeviceInfo.branchCode,
@@ -1284,16 +1284,16 @@ fun OxyIIBleFile.convertToOxyBloodData(
     deviceType = mDeviceInfo.deviceType,
     fileName = mFileName,
     measureTime = startTime * 1000,
-    recordingTime = size*interval,
-    sampleRate = interval,
-    sleepTime = asleepTime,
-    avgSpo2 = avgSpo2,
-    minSpo2 = minSpo2,
-    drop3Spo2 = dropsTimes3Percent,
-    drop4Spo2 = dropsTimes4Percent,
-    drop90SpO2 = dropsTimes90Percent,
-    durationTime90Spo2 = durationTime90Percent,
-    oxyScore = if (o2Score == 255) "" else "${o2Score/10.0f}"
+    measureDuration = size*interval,
+    interval = interval,
+    sleepDuration = asleepTime,
+    averageSpo2 = avgSpo2,
+    lowestSpo2 = minSpo2,
+    m3PercentOdi = dropsTimes3Percent,
+    m4PercentOdi = dropsTimes4Percent,
+    low90Count = dropsTimes90Percent,
+    low90PercentDuration = durationTime90Percent,
+    o2Score = if (o2Score == 255) "" else "${o2Score/10.0f}"
 )
 
 /**
@@ -1308,7 +1308,7 @@ fun OxyBBSMS3BleFile.convertToOxyBloodData(
     userData: UserData?
 ) = BloodOxyData(
     deviceName = mDeviceInfo.deviceName,
-    mac = mDeviceInfo.mac,
+    deviceMacAddress = mDeviceInfo.mac,
     userId = userData?.userId?:"",
     memberId = userData?.memberId?.toString()?:"",
     branchCode = mDeviceInfo.branchCode,
@@ -1316,22 +1316,22 @@ fun OxyBBSMS3BleFile.convertToOxyBloodData(
     deviceType = mDeviceInfo.deviceType,
     fileName = mFileName,
     measureTime = DateUtil.getSecondTimestamp(getTimeString(year, month, day, hour, minute, second)) * 1000,
-    recordingTime = recordingTime,
-    measureTimeStamp = (startTimestamp - DateUtil.getTimeZoneOffset() / 1000) * 1000L,
-    endMeasureTimeStamp = (endTimestamp - DateUtil.getTimeZoneOffset() / 1000) * 1000L,
-    sleepTime = totalDuration * 60,
+    measureDuration = recordingTime,
+    sleepStartTime = (startTimestamp - DateUtil.getTimeZoneOffset() / 1000) * 1000L,
+    sleepEndTime = (endTimestamp - DateUtil.getTimeZoneOffset() / 1000) * 1000L,
+    sleepDuration = totalDuration * 60,
     awakeDuration = awakeDuration * 60,
-    lightDuration = lightDuration * 60,
-    deepDuration = deepDuration * 60,
-    bufferAccount = wakeCount,
-    avgSpo2 = avgSpo2,
-    minSpo2 = minSpo2,
-    drop3Spo2 = dropsTimes3Percent,
-    drop4Spo2 = dropsTimes4Percent,
-    drop90SpO2 = dropsTimes90Percent,
-    durationTime90Spo2 = durationTime90Percent,
-    oxyScore = if (o2Score == 255) "" else "${o2Score / 10.0f}",
-    avgHr = avgHr.toInt()
+    lightSleepDuration = lightDuration * 60,
+    deepSleepDuration = deepDuration * 60,
+    wakeCount = wakeCount,
+    averageSpo2 = avgSpo2,
+    lowestSpo2 = minSpo2,
+    m3PercentOdi = dropsTimes3Percent,
+    m4PercentOdi = dropsTimes4Percent,
+    low90Count = dropsTimes90Percent,
+    low90PercentDuration = durationTime90Percent,
+    o2Score = if (o2Score == 255) "" else "${o2Score / 10.0f}",
+    averagePr = avgHr.toInt()
 )
 
 /**
@@ -1344,7 +1344,7 @@ fun Pf10Aw1BleResponse.BleFile.convertToOxyBloodData(
     userData: UserData?
 ) = BloodOxyData(
     deviceName = mDeviceInfo.deviceName,
-    mac = mDeviceInfo.mac,
+    deviceMacAddress = mDeviceInfo.mac,
     userId = userData?.userId?:"",
     memberId = userData?.memberId?.toString()?:"",
     branchCode = mDeviceInfo.branchCode,
@@ -1352,8 +1352,8 @@ fun Pf10Aw1BleResponse.BleFile.convertToOxyBloodData(
     deviceType = mDeviceInfo.deviceType,
     fileName = fileName,
     measureTime = startTime * 1000,
-    recordingTime = size*interval,
-    sampleRate = interval
+    measureDuration = size*interval,
+    interval = interval
 )
 
 /**
@@ -1366,7 +1366,7 @@ fun CheckmePodBleResponse.Record.convertOxyBloodData(
     userData: UserData?
 ) = BloodOxyData(
     deviceName = mDeviceInfo.deviceName,
-    mac = mDeviceInfo.mac,
+    deviceMacAddress = mDeviceInfo.mac,
     userId = userData?.userId?:"",
     memberId = userData?.memberId?.toString()?:"",
     branchCode = mDeviceInfo.branchCode,
@@ -1377,8 +1377,8 @@ fun CheckmePodBleResponse.Record.convertOxyBloodData(
         "yyyyMMddHHmmss"
     ),
     measureTime = TimeUtils.getTimeToSpecificTime(year, month, day, hour, minute, second).time,
-    avgHr = pr,
-    avgSpo2 = spo2
+    averagePr = pr,
+    averageSpo2 = spo2
 )
 
 /**
@@ -1389,7 +1389,7 @@ fun CheckmePodBleResponse.Record.convertOxyBloodData(
 fun CheckmePodBleResponse.Record.convertTempData(mDeviceInfo: DeviceInfo, userData: UserData?) =
     TempData(
         deviceName = mDeviceInfo.deviceName,
-        mac = mDeviceInfo.mac,
+        deviceMacAddress = mDeviceInfo.mac,
         deviceType = mDeviceInfo.deviceType,
         userId = userData?.userId?:"",
         memberId = userData?.memberId?.toString()?:"",
@@ -1415,12 +1415,12 @@ fun CheckmePodBleResponse.Record.convertTempData(mDeviceInfo: DeviceInfo, userDa
             "yyyyMMddHHmmss"
         ),
         temp = temp,
-        tempC = temp,
+        celDegree = temp,
     ).apply {
         // Same order as the Aoj20a record. temp and tempC hold the raw temp, and tempF is filled
         // in afterwards from TempUtils.getCelsiusToFahrenheit.
         var fTp = TempUtils.getCelsiusToFahrenheit(temp.toFloat())
-        tempF = fTp.toFloat()
+        fahDegree = fTp.toFloat()
     }
 
 /**
@@ -1431,7 +1431,7 @@ fun CheckmePodBleResponse.Record.convertTempData(mDeviceInfo: DeviceInfo, userDa
 fun BiolandBgmBleResponse.GluData.convertSugarData(device: DeviceInfo, userData: UserData?): BloodSugarData =
     BloodSugarData(
         deviceName = device.deviceName,
-        mac = device.mac,
+        deviceMacAddress = device.mac,
         deviceType = device.deviceType,
         userId = userData?.userId?:"",
         memberId = userData?.memberId.toString(),
@@ -1444,10 +1444,10 @@ fun BiolandBgmBleResponse.GluData.convertSugarData(device: DeviceInfo, userData:
             hour,
             minute
         ).time,
-        measureType = 0,
-        glu = resultMg.toFloat(),
+        type = 0,
+        value = resultMg.toFloat(),
         gluUnit = 0,
-        measureTag = "1",
+        unit = "1",
         fileName = "${year}-${month}-${day}-${hour}-${minute}-${resultMg}"
     )
 
@@ -1459,7 +1459,7 @@ fun BiolandBgmBleResponse.GluData.convertSugarData(device: DeviceInfo, userData:
 fun ZHSGBleResponse.GluRecord.convertSugarData(device: DeviceInfo, userData: UserData?): BloodSugarData =
     BloodSugarData(
         deviceName = device.deviceName,
-        mac = device.mac,
+        deviceMacAddress = device.mac,
         deviceType = device.deviceType,
         userId = userData?.userId?:"",
         memberId = userData?.memberId.toString(),
@@ -1467,10 +1467,10 @@ fun ZHSGBleResponse.GluRecord.convertSugarData(device: DeviceInfo, userData: Use
         branchCode = device.branchCode,
         measureTime = getMeasureTime(this),
         fileName = buildFileName(this),
-        measureType = 0,
-        glu = glu,
+        type = 0,
+        value = glu.toFloat(),
         gluUnit = 0,
-        measureTag = "1"
+        unit = "1"
     )
 
 /**
@@ -1483,7 +1483,7 @@ fun com.welsanex.blepro.ble.data.Er3Config.convertDbEr3Config(deviceName: String
     Er3Config(
         deviceName = deviceName,
         mac = mac,
-        mode = mode,
+        er3Mode = mode,
         isEuroStandard = isEuroStandard,
         logo = logo
     )
@@ -1497,16 +1497,16 @@ fun BbsmP1Config.convertDbBabySleepClipConfig(deviceName: String, mac: String): 
     BabySleepClipConfig(
         deviceName = deviceName,
         mac = mac,
-        lowRia = rrLow.low,
-        highRia = rrHigh.high,
-        lowTemp = tempLow.low,
-        highTemp = tempHigh.high,
-        headwardLieDown = lampSwitch.lieDownSleepOn,
-        warningSensitive = warningSensitive.sensitive,
-        noQuilt = lampSwitch.kickQuiltOn,
-        tempLampLampOn = lampSwitch.tempOn,
-        passOutLampOn = lampSwitch.rrOn,
-        lampTime = lampWorkTime.time
+        rrLow = rrLow.low,
+        rrHigh = rrHigh.high,
+        tempLow = tempLow.low,
+        tempHigh = tempHigh.high,
+        lightSwitchLieDown = lampSwitch.lieDownSleepOn,
+        lieDownWarningSensitive = warningSensitive.sensitive,
+        lightSwitchKickOff = lampSwitch.kickQuiltOn,
+        lightSwitchTemp = lampSwitch.tempOn,
+        lightSwitchRR = lampSwitch.rrOn,
+        lampWorkTime = lampWorkTime.time
     )
 
 /**
@@ -1529,17 +1529,17 @@ fun BbsmP1RecordFile.convertDbBbClipData(fileName: String, deviceInfo: DeviceInf
     // unchanged.
     return BbClipData(
         deviceName = deviceInfo.deviceName,
-        mac = deviceInfo.mac,
+        deviceMacAddress = deviceInfo.mac,
         deviceType = deviceInfo.deviceType,
         userId = userData?.userId?:"",
         memberId = userData?.memberId.toString(),
         branchCode = deviceInfo.branchCode,
         deviceSn = deviceInfo.deviceSn,
         measureTime = timestamp*1000,
-        recordingTime = duration,
+        measureDuration = duration,
         fileName = fileName,
-        sampleRate = interval,
-        avgRr = respAvg,
+        interval = interval,
+        avgRate = respAvg,
         avgTemp = tempAvg
     )
 }
@@ -1621,3 +1621,84 @@ fun VentilatorDailyData.convertVentilatorStatisticsData(
     dailyData.setScore()
     return dailyData
 }
+
+/*
+ * The conversions above, with the source passed as the first argument (the form the home view
+ * models call them in).
+ */
+
+@JvmName("convertToDeviceInfoOfBo")
+fun convertToDeviceInfo(info: BoDeviceInfo, deviceType: Int, sn: String, deviceName: String, mac: String, userId: String) =
+    info.convertToDeviceInfo(deviceType, sn, deviceName, mac, userId)
+
+@JvmName("convertToDeviceInfoOfLepu")
+fun convertToDeviceInfo(info: LepuDevice, deviceType: Int, deviceName: String, mac: String, userId: String, doNotAsyncDate: String = ""): DeviceInfo =
+    info.convertToDeviceInfo(deviceType, deviceName, mac, userId, doNotAsyncDate)
+
+@JvmName("convertToDeviceInfoOfOxy")
+fun convertToDeviceInfo(info: OxyBleResponse.OxyInfo, deviceType: Int, deviceName: String, mac: String, userId: String, branchCode: String) =
+    info.convertToDeviceInfo(deviceType, deviceName, mac, userId, branchCode)
+
+@JvmName("convertToDeviceInfoOfCheckme")
+fun convertToDeviceInfo(info: CheckmeBleResponse.DeviceInfo, deviceType: Int, deviceName: String, mac: String, userId: String): DeviceInfo =
+    info.convertToDeviceInfo(deviceType, deviceName, mac, userId)
+
+@JvmName("convertToDeviceInfoOfPc80")
+fun convertToDeviceInfo(info: PC80BleResponse.DeviceInfo, deviceType: Int, deviceName: String, mac: String, userId: String): DeviceInfo =
+    info.convertToDeviceInfo(deviceType, deviceName, mac, userId)
+
+@JvmName("convertToDeviceConfigOfPf10Aw1")
+fun convertToDeviceConfig(config: Pf10Aw1Config, deviceName: String, mac: String): O2Config =
+    config.convertToDeviceConfig(deviceName, mac)
+
+@JvmName("convertToDeviceConfigOfOxy")
+fun convertToDeviceConfig(info: OxyBleResponse.OxyInfo, deviceName: String, mac: String) =
+    info.convertToDeviceConfig(deviceName, mac)
+
+@JvmName("convertToOxyBloodDataOfPf10Aw1")
+fun convertToOxyBloodData(file: Pf10Aw1BleResponse.BleFile, mDeviceInfo: DeviceInfo, userData: UserData?) =
+    file.convertToOxyBloodData(mDeviceInfo, userData)
+
+@JvmName("convertToOxyBloodDataOfOxy")
+fun convertToOxyBloodData(file: OxyBleFile, mFileName: String, mDeviceInfo: DeviceInfo, userData: UserData?) =
+    file.convertToOxyBloodData(mFileName, mDeviceInfo, userData)
+
+@JvmName("convertToOxyBloodDataOfS3")
+fun convertToOxyBloodData(file: OxyBBSMS3BleFile, mFileName: String, mDeviceInfo: DeviceInfo, userData: UserData?) =
+    file.convertToOxyBloodData(mFileName, mDeviceInfo, userData)
+
+@JvmName("convertSugarDataOfZhsg")
+fun convertSugarData(record: ZHSGBleResponse.GluRecord, device: DeviceInfo, userData: UserData?): BloodSugarData =
+    record.convertSugarData(device, userData)
+
+@JvmName("convertToEcgDataOfIxnedex")
+fun convertToEcgData(file: IxnedexBleResponse.EcgFile, mFileName: String, mDeviceInfo: DeviceInfo, userData: UserData?) =
+    file.convertToEcgData(mFileName, mDeviceInfo, userData)
+
+@JvmName("convertToEcgDataOfPc80")
+fun convertToEcgData(file: PC80BleResponse.ScpEcgFile, mDeviceInfo: DeviceInfo, userData: UserData?) =
+    file.convertToEcgData(mDeviceInfo, userData)
+
+@JvmName("convertToEcgDataOfBp2Pro")
+fun convertToEcgData(file: Bp2ProAppDownEcgBleFile, device: DeviceInfo, memberIds: List<Long>): EcgData? =
+    file.convertToEcgData(device, memberIds)
+
+@JvmName("convertToEcgDataOfBp3")
+fun convertToEcgData(file: Bp3AppDownEcgBleFile, device: DeviceInfo, memberIds: List<Long>): EcgData? =
+    file.convertToEcgData(device, memberIds)
+
+@JvmName("convertToBpDataOfBp2")
+fun convertToBpData(bp2BpFile: Bp2BpFile, fileName: String, deviceInfo: DeviceInfo, userData: UserData?) =
+    bp2BpFile.convertToBpData(fileName, deviceInfo, userData)
+
+@JvmName("convertToEcgDataOfBp2")
+fun convertToEcgData(bp2EcgFile: Bp2EcgFile, fileName: String, deviceInfo: DeviceInfo, userData: UserData?) =
+    bp2EcgFile.convertToEcgData(fileName, deviceInfo, userData)
+
+@JvmName("convertTpTempDataOfAoj")
+fun convertTpTempData(record: Aoj20aBleResponse.TempRecord, mDeviceInfo: DeviceInfo, userData: UserData?) =
+    record.convertTpTempData(mDeviceInfo, userData)
+
+@JvmName("convertToDbBpwConfigOfLepu")
+fun convertToDbBpwConfig(config: Bp2Config, deviceName: String, mac: String, deviceInfo: LepuDevice): BpConfig =
+    config.convertToDbBpwConfig(deviceName, mac, deviceInfo)

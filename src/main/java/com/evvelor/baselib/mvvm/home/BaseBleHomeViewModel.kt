@@ -140,7 +140,7 @@ abstract class BaseBleHomeViewModel : BaseNewHomeViewModel(), BleBindListener, B
     /**
      * 蓝牙连接状态变化
      */
-    override fun onBleStateChanged(connectMap: Map<Int, Boolean>) {
+    open fun onBleStateChanged(connectMap: Map<Int, Boolean>) {
         LogUtils.d("onBleStateChanged: $connectMap, model = $model, subModel = $subModels" )
         // The whole map is replaced. Models missing from connectMap trigger neither the connected
         // nor the disconnected callback.

@@ -73,7 +73,7 @@ abstract class BaseNewHomeViewModel: BaseViewModel(), KoinComponent {
 
     var subDevices = mutableMapOf<Int, SubDeviceInfo>()
 
-    var bleConnected: MutableMap<Int, Boolean> = hashMapOf()
+    var bleConnected: Map<Int, Boolean> = hashMapOf()
 
     /**
      * An explicit null is set, so observers are notified with null before any battery data
@@ -172,7 +172,7 @@ abstract class BaseNewHomeViewModel: BaseViewModel(), KoinComponent {
         return deleteIds
     }
 
-    private fun deleteMembersInDb(userId: String, memberId: Set<Long>) {
+    internal fun deleteMembersInDb(userId: String, memberId: Set<Long>) {
         LogUtils.d("本地删除服务器已不存在的成员, ${memberId.joinToString()}")
         viewModelScope.launch {
             repository.deleteByUserIdAndMemberIds(userId, memberId.toList())
@@ -217,7 +217,7 @@ abstract class BaseNewHomeViewModel: BaseViewModel(), KoinComponent {
                         block = {
                             pushDeviceInfoRemote(this@BaseNewHomeViewModel, d2)
                         },
-                        error = {
+                        onError = {
 
                         },
                     )
@@ -239,7 +239,7 @@ abstract class BaseNewHomeViewModel: BaseViewModel(), KoinComponent {
         }
     }
 
-    private fun updateTouristsDataCount(onComplete: (Boolean) -> Unit) {
+    internal fun updateTouristsDataCount(onComplete: (Boolean) -> Unit) {
         LogUtils.d("查询是否有本地游客数据")
         viewModelScope.launch {
             val localDataCount = repository.getTouristsDataCount()
@@ -318,7 +318,7 @@ abstract class BaseNewHomeViewModel: BaseViewModel(), KoinComponent {
             block = {
                 checkUpgradeInfoRemote(device, this@BaseNewHomeViewModel)
             },
-            error = { },
+            onError = { },
         )
     }
 

@@ -42,6 +42,7 @@ internal class CheckUpgradeInfoAction(
                     }
                 }
             }
+            else -> {}
         }
     }
 }

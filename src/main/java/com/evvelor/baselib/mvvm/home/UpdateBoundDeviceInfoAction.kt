@@ -14,6 +14,7 @@ internal class UpdateBoundDeviceInfoAction(
             is Response.Success -> {
                 LogUtils.d("云上设备更新成功")
             }
+            else -> {}
         }
     }
 }

@@ -103,10 +103,14 @@ fun Fragment.injectShareViewModel() {
 }
 
 /** The same, with the activity or fragment passed first (as most callers write it). */
+@JvmName("injectShareViewModelOf")
 fun <T : ViewModel> injectShareViewModel(activity: ComponentActivity, modelClass: Class<T>, scopeName: String) = activity.injectShareViewModel(modelClass, scopeName)
 
+@JvmName("injectShareViewModelOf")
 fun <T : ViewModel> injectShareViewModel(fragment: Fragment, modelClass: Class<T>, scopeName: String) = fragment.injectShareViewModel(modelClass, scopeName)
 
+@JvmName("injectShareViewModelOf")
 fun injectShareViewModel(activity: ComponentActivity) = activity.injectShareViewModel()
 
+@JvmName("injectShareViewModelOf")
 fun injectShareViewModel(fragment: Fragment) = fragment.injectShareViewModel()

@@ -16,4 +16,5 @@ fun Activity.enterWebViewActivity(webUrl: String, title: String) {
 }
 
 /** The same, with the activity passed first (as most callers write it). */
+@JvmName("enterWebViewActivityOf")
 fun enterWebViewActivity(activity: Activity, webUrl: String, title: String) = activity.enterWebViewActivity(webUrl, title)

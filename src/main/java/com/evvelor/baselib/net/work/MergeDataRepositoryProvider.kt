@@ -16,6 +16,7 @@ class MergeDataRepositoryProvider(
 ) :
 	() -> Repository {
 
+	@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 	override fun invoke(): Repository {
 		// A scoped component resolves from its own scope, so scoped definitions are found; any
 		// other component falls back to the root scope.

@@ -16,6 +16,7 @@ class RepositoryInjectLambda(
      * get throws when no Repository definition matches the qualifier; the parameter supplier is
      * passed through, not invoked here.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Repository =
         (if(component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(Repository::class, qualifier, parameter)
 }

@@ -25,6 +25,7 @@ private class RepositoryLookup(
         return scope.get(Repository::class, qualifier, parameters)
     }
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     private fun declareScope(qualifier: Qualifier?): Scope {
         return if (component is KoinScopeComponent) component.scope else {
             component.getKoin().scopeRegistry.rootScope

@@ -619,9 +619,9 @@ class SleepCreateTestWorker(appContext: Context, workerParams: WorkerParameters)
             if ((currentStatue != sleepState || i == sleepResult.sleepState.size - 1) && sleepState != 4 && sleepState != 5) {
                 sleepItems.add(
                     SleepItem(
-                        startTime = (startTime + interval * lastIndex) * 1000L,
+                        timeStamp = (startTime + interval * lastIndex) * 1000L,
                         duration = interval * (i - lastIndex),
-                        sleepType = currentStatue
+                        status = currentStatue
                     )
                 )
                 currentStatue = sleepState
@@ -650,7 +650,7 @@ class SleepCreateTestWorker(appContext: Context, workerParams: WorkerParameters)
             sleepDuration = sleepDuration,          //睡眠时间
             sleepItems = sleepItems,
             awakeItems = awakeItems,
-            interval = interval
+            dataSampleInterval = interval, sleepTags = emptyList()
         ).also {
             LogUtils.e(
                 "睡眠总时长(单位: s)：${it.sleepDuration}" +

@@ -509,9 +509,9 @@ class SleepCreateWorker(appContext: Context, workerParams: WorkerParameters) :
             deepTime = result.deepTime,
             lightTime = result.lightTime,
             sleepDuration = result.sleepTime,
-            sleepItems = items,
+            sleepItems = items, sleepTags = emptyList(),
         )
-        sleep.measureInterval = interval
+        sleep.dataSampleInterval = interval
 
         LogUtil.e(
             "总睡眠时间(单位: s)：" + sleep.sleepDuration +

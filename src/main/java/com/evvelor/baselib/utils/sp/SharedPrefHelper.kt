@@ -41,6 +41,9 @@ class SharedPrefHelper private constructor(context: Context) {
     @JvmOverloads
     fun readBooleanValue(key: String, defValue: Boolean = false): Boolean = pref.getBoolean(key, defValue)
 
+    /** Whether anything is stored under the key. */
+    fun hasKey(key: String): Boolean = pref.contains(key)
+
     fun putStringValue(key: String, value: String?) {
         pref.edit().putString(key, value).apply()
     }

@@ -63,7 +63,7 @@ class Bp2AiEcgDetailActivity : BaseAiEcgDetailsActivity() {
                     bp2EcgResult?.note = remark
                 }
                 // mark as read
-                257 -> bp2EcgResult?.read = true
+                257 -> bp2EcgResult?.isRead = true
                 // delete
                 258 -> {
                     bp2EcgResult?.isDelete = true

@@ -39,7 +39,7 @@ abstract class SwipeRealmRecyclerViewAdapter<T : RealmModel, V : View> : BaseRea
     override fun convert(holder: VH<V>, position: Int, data: T, status: Int) {
         // The view with this id must be a CustomSwipeLayout, or the cast throws.
         holder.getView<View>(getSwipeLayoutResourceId(position)).let {
-            (it as CustomSwipeLayout).onClickItemListener = {
+            (it as CustomSwipeLayout).setOnClickItemListener {
                 // Emits the item first, then closes every open row, including this one.
                 onItemClick(holder, position, data)
                 closeAllItems()

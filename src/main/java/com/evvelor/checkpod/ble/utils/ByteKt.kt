@@ -14,3 +14,7 @@ fun Byte.toShort(): Int {
 fun Byte.toSignedShort(byte: Byte): Int {
     return this.toInt().and(0xFF) + byte.toInt().and(0xFF).shl(8)
 }
+
+fun toShort(byte: Byte): Int = byte.toInt().and(0xFF)
+
+fun toSignedShort(low: Byte, high: Byte): Int = low.toSignedShort(high)

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
  */
 object GsonUtil {
 
+    @get:JvmName("gsonInstance")
     val gson: Gson = GsonBuilder()
         .disableHtmlEscaping()
         .registerTypeAdapter(String::class.java, StringTypeAdapter())

@@ -32,6 +32,7 @@ class ByteUtils {
         }
 
         /** One byte read unsigned, 0..255. */
+        @JvmName("toIntOfByte")
         fun toInt(b: Byte): Int = b.toInt() and 0xFF
 
         /**

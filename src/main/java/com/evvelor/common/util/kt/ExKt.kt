@@ -91,6 +91,8 @@ fun Context.colorCompat(color: Int) = ContextCompat.getColor(this, color)
  * @return Drawable?
  */
 fun Context.drawable(@DrawableRes id:Int) = ContextCompat.getDrawable(this, id)
+@JvmName("drawableOf")
+fun drawable(context: Context, @DrawableRes id: Int) = context.drawable(id)
 
 /**
  * timestamp to the given format, switched to 12-hour when a context is given and the system uses it
@@ -363,6 +365,9 @@ fun Long.getCountryDayString():String{
     }
     return formatter.format(Date(this))
 }
+
+@JvmName("getCountryDayStringOf")
+fun getCountryDayString(time: Long): String = time.getCountryDayString()
 
 fun String.isCurrentDay(): Boolean {
     // No context is passed, so the pattern stays 24-hour and matches a "yyyy-MM-dd" string.

@@ -634,4 +634,5 @@ class BindHomeViewModel : BaseViewModel() {
 }
 
 /** The same, with the version passed as the argument. */
+@JvmName("getSWVersionOf")
 fun getSWVersion(version: String): String = version.getSWVersion()

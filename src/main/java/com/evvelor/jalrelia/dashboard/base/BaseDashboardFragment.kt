@@ -380,7 +380,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
             context?.let { context ->
                 val dialog = DeviceChangeDialog(
                     context,
-                    deviceVM._deviceList.value,
+                    deviceVM._deviceList.value as MutableList<DeviceInfo>?,
                     appShareVM.curDevice.value
                 ).onAddDevice(object : DeviceChangeDialog.AddDeviceCallBack {
                     override fun onClickAddDevice(dialog: DeviceChangeDialog) {

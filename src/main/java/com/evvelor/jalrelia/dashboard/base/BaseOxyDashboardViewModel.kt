@@ -69,11 +69,11 @@ abstract class BaseOxyDashboardViewModel(model: Int) : BaseDashboardViewModel(mo
         when (event.data) {
             is OxyBleResponse.RtWave -> {
                 _rtData.value =
-                    O2RtDataUM.convertToRtDataUM(event.data as OxyBleResponse.RtWave, model)
+                    O2RtDataUM.run { (event.data as OxyBleResponse.RtWave).convertToRtDataUM(model) }
             }
 
             is OxyBleResponse.RtParam -> {
-                _rtData.value = O2RtDataUM.convertToRtDataUM(event.data as OxyBleResponse.RtParam)
+                _rtData.value = O2RtDataUM.run { (event.data as OxyBleResponse.RtParam).convertToRtDataUM() }
             }
 
             is OxyIIBleResponse.RtData -> {
@@ -83,7 +83,7 @@ abstract class BaseOxyDashboardViewModel(model: Int) : BaseDashboardViewModel(mo
                     _rtData.value = event.data
                 } else {
                     _rtData.value =
-                        O2RtDataUM.convertToRtDataUM(event.data as OxyIIBleResponse.RtData)
+                        O2RtDataUM.run { (event.data as OxyIIBleResponse.RtData).convertToRtDataUM() }
                 }
             }
 

@@ -105,8 +105,8 @@ class A606DashboardFragment :
         // 600 shows Hi. Each of these branches also shows a toast.
         if (rt.glu in 20..600) {
             val value = (BloodSugarData(
-                    glu = rt.glu.toFloat(),
-                    combineData = "1"
+                    value = rt.glu.toFloat(),
+                    unit = "1"
                 )).getGlu(unit)
             // Locale.ENGLISH keeps the decimal separator a dot on every device locale, and one
             // decimal is always shown, so 7 becomes "7.0".

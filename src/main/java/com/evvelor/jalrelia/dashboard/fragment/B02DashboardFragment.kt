@@ -103,15 +103,15 @@ class B02DashboardFragment :
 
                         viewModel.insertBpData(
                             BpData(
-                                productName = Device.B02.productName,
-                                mac = curDevice?.mac.toString(),
+                                deviceName = Device.B02.productName,
+                                deviceMacAddress = curDevice?.mac.toString(),
                                 branchCode = curDevice?.branchCode.toString(),
                                 deviceSn = curDevice?.deviceSn.toString(),
                                 deviceType = 7,
-                                measureTimeStamp = date.time,
-                                measureTime = date.time.toString(),
-                                high = sys,
-                                low = dia,
+                                measureTime = date.time,
+                                fileName = date.time.toString(),
+                                sys = sys,
+                                dia = dia,
                                 pulseRate = pulse,
                                 userId = curMember?.userId.toString(),
                                 memberId = curMember?.memberId.toString(),

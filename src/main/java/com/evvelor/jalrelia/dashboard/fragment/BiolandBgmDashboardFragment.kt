@@ -132,7 +132,7 @@ class BiolandBgmDashboardFragment : BaseBloodSugarDashboardFragment<FragmentBiol
         when (res.resultMg) {
             in 19..706 -> {
                 val bg = (BloodSugarData(
-                                resultMgdl = res.resultMg.toFloat(),
+                                value = res.resultMg.toFloat(),
                                 unit = "1"
                         )).getGlu(type)
                 // Locale.ENGLISH keeps the decimal separator a dot whatever the device locale, so

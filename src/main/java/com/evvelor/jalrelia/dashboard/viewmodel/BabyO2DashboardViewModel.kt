@@ -39,11 +39,10 @@ class BabyO2DashboardViewModel(model: Int) : BaseO2DashboardViewModel(model) {
         // value.
         val isOpenMotionReminder = deviceInfo?.let {
             dataStoreUtils.getData(
-                key = buildKeyWithDeviceInfo(
-                    key = AppSettingReminderDSKey.MOTION_REMINDER_DSKey_SWITCH,
+                key = AppSettingReminderDSKey.MOTION_REMINDER_DSKey_SWITCH.buildKeyWithDeviceInfo(
                     deviceInfo = it
                 ),
-                defValue = AppSettingReminderDSKey.MOTION_REMINDER_DSKey_SWITCH.defaultValue
+                defaultValue = AppSettingReminderDSKey.MOTION_REMINDER_DSKey_SWITCH.defaultValue
             )
         } ?: AppSettingReminderDSKey.MOTION_REMINDER_DSKey_SWITCH.defaultValue
 
@@ -69,8 +68,8 @@ class BabyO2DashboardViewModel(model: Int) : BaseO2DashboardViewModel(model) {
 
         val isOpenNoValueReminder = deviceInfo?.let {
             dataStoreUtils.getData(
-                key = buildKeyWithDeviceInfo(key = AppSettingReminderDSKey.NO_VALUES_SWITCH, deviceInfo = it),
-                defValue = AppSettingReminderDSKey.NO_VALUES_SWITCH.defaultValue
+                key = AppSettingReminderDSKey.NO_VALUES_SWITCH.buildKeyWithDeviceInfo(deviceInfo = it),
+                defaultValue = AppSettingReminderDSKey.NO_VALUES_SWITCH.defaultValue
             )
         } ?: AppSettingReminderDSKey.NO_VALUES_SWITCH.defaultValue
 

@@ -83,84 +83,84 @@ class Er3LandViewModel : BaseViewModel() {
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.I,
                         isSelected = _currentLead.value == Er3Lead.I,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA),
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA),
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.II,
                         isSelected = _currentLead.value == Er3Lead.II,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLL),
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLL),
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.III,
                         isSelected = _currentLead.value == Er3Lead.III,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.aVR,
                         isSelected = _currentLead.value == Er3Lead.aVR,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.aVL,
                         isSelected = _currentLead.value == Er3Lead.aVL,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.aVF,
                         isSelected = _currentLead.value == Er3Lead.aVF,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.V1,
                         isSelected = _currentLead.value == Er3Lead.V1,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV1)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV1)
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.V2,
                         isSelected = _currentLead.value == Er3Lead.V2,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV2)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV2)
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.V3,
                         isSelected = _currentLead.value == Er3Lead.V3,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV3)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV3)
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.V4,
                         isSelected = _currentLead.value == Er3Lead.V4,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV4)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV4)
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.V5,
                         isSelected = _currentLead.value == Er3Lead.V5,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV5)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV5)
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.V6,
                         isSelected = _currentLead.value == Er3Lead.V6,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV6)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV6)
                     ),
                 )
                 // RA or RL off raises the dialog once per episode. When both are on again, the
@@ -182,56 +182,56 @@ class Er3LandViewModel : BaseViewModel() {
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.I,
                         isSelected = _currentLead.value == Er3Lead.I,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA),
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA),
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.II,
                         isSelected = _currentLead.value == Er3Lead.II,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLL),
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLL),
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.III,
                         isSelected = _currentLead.value == Er3Lead.III,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.aVR,
                         isSelected = _currentLead.value == Er3Lead.aVR,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.aVL,
                         isSelected = _currentLead.value == Er3Lead.aVL,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.aVF,
                         isSelected = _currentLead.value == Er3Lead.aVF,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL)
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.V1,
                         isSelected = _currentLead.value == Er3Lead.V1,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV1)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV1)
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.V5,
                         isSelected = _currentLead.value == Er3Lead.V5,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV5)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV5)
                     ),
                 )
                 if (parameter.isLeadOffRA || parameter.isLeadOffRL) {
@@ -251,49 +251,49 @@ class Er3LandViewModel : BaseViewModel() {
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.I,
                         isSelected = _currentLead.value == Er3Lead.I,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA),
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA),
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.II,
                         isSelected = _currentLead.value == Er3Lead.II,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLL),
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLL),
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.III,
                         isSelected = _currentLead.value == Er3Lead.III,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL),
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL),
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.aVR,
                         isSelected = _currentLead.value == Er3Lead.aVR,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL),
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL),
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.aVL,
                         isSelected = _currentLead.value == Er3Lead.aVL,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL),
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL),
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.aVF,
                         isSelected = _currentLead.value == Er3Lead.aVF,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL),
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL),
                     ),
                 )
                 data.add(
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.V1,
                         isSelected = _currentLead.value == Er3Lead.V1,
-                        isLeadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV1)
+                        leadOff = (parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLA || parameter.isLeadOffLL || parameter.isLeadOffV1)
                     ),
                 )
                 if (parameter.isLeadOffRA || parameter.isLeadOffRL) {
@@ -313,7 +313,7 @@ class Er3LandViewModel : BaseViewModel() {
                     Er3DashboardLandActivity.LeadItem(
                         Er3Lead.II,
                         isSelected = _currentLead.value == Er3Lead.II,
-                        isLeadOff = parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLL,
+                        leadOff = parameter.isLeadOffRA || parameter.isLeadOffRL || parameter.isLeadOffLL,
                     ),
                 )
                 // Unlike the other types, LL off also raises the dialog here, because LL is one of

@@ -112,7 +112,7 @@ class BbMonitorHistoryFragment :
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     // With no BLE link, no sync is requested. The hint is shown and the header
                     // closes after the default delay.
-                    val text = if (appShareVM.isBleConnected) {
+                    val text = if (appShareVM.isBleConnected()) {
                         isRefresh = true
                         LiveEventBus.get<Any>("on_history_refresh")
                             .post(true)

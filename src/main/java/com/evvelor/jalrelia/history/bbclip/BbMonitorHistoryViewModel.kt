@@ -21,6 +21,10 @@ import kotlin.math.min
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.evvelor.jalrelia.history.bbclip.loadBleRecordUM as bleRecordUMs
+import com.evvelor.jalrelia.history.bbclip.loadBleEventUM as bleEventUMs
+import com.evvelor.jalrelia.history.bbclip.loadRecordingUM as recordingUMs
+import com.evvelor.jalrelia.history.bbclip.localDelete as localDeleteBody
 
 class BbMonitorHistoryViewModel : BaseViewModel() {
     internal val _dataLast = MutableLiveData<List<BbClipData>>()
@@ -67,7 +71,7 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
         }
 
         viewModelScope.launch {
-            bleRecordUMs(data, this@BbMonitorHistoryViewModel)
+            this@BbMonitorHistoryViewModel.bleRecordUMs(data)
         }
     }
 
@@ -76,7 +80,7 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
             return
         }
         viewModelScope.launch {
-            bleEventUMs(data, this@BbMonitorHistoryViewModel)
+            this@BbMonitorHistoryViewModel.bleEventUMs(data)
         }
     }
 
@@ -86,7 +90,7 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
         }
 
         viewModelScope.launch {
-            recordingUMs(data, this@BbMonitorHistoryViewModel)
+            this@BbMonitorHistoryViewModel.recordingUMs(data)
         }
     }
 
@@ -163,7 +167,7 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
 
         monitorEvents.addAll(
             tempEvents.map { MonitorEventUM(it.eventId, it.timestamp * 1000) }
-                .sortedByDescending { it.timestamp }
+                .sortedWith(StartTimeDescendingComparator())
         )
 
         // Newest events come first and at most 30 are kept. subList returns a view of
@@ -221,9 +225,9 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
         return Pair(monitorRecords, recordingEvents.subList(0, count))
     }
 
-    fun downloadFile(url: String, file: File, onComplete: (File) -> Unit) {
+    fun downloadFile(url: String, file: File, onComplete: (File?) -> Unit) {
         viewModelScope.launch {
-            downloadFileTo(url, file, onComplete, this@BbMonitorHistoryViewModel)
+            FileDownloader(url, file, onComplete, this@BbMonitorHistoryViewModel).run()
         }
     }
 
@@ -241,7 +245,7 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
         // Already-read records need no update.
         if (data.isRead) return
         viewModelScope.launch {
-            updateReadBody(data, this@BbMonitorHistoryViewModel)
+            this@BbMonitorHistoryViewModel.updateReadState(data)
         }
     }
 
@@ -264,7 +268,7 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
                     localDelete(webMonitors, onComplete)
                 }
             }, {
-                deleteDataFailed(onComplete)
+                DeleteDataFailureHandler(onComplete)(it)
             })
         } else {
             localDelete(data, onComplete)
@@ -273,19 +277,19 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
 
     private fun localDelete(data: List<BbClipData>, onComplete: (Boolean) -> Unit) {
         viewModelScope.launch {
-            localDeleteBody(data, onComplete, this@BbMonitorHistoryViewModel)
+            this@BbMonitorHistoryViewModel.localDeleteBody(data, onComplete)
         }
     }
 
     fun getLastData(userData: UserData?) {
         viewModelScope.launch {
-            var flow: Flow<BbClipData?> = repository.getLastMonitorData(
+            var flow: Flow<List<BbClipData>> = repository.getLastMonitorData(
                 userData?.userId ?: "",
                 userData?.memberId.toString()
             )
             // collectLatest cancels handling of an earlier emission when a newer one arrives.
             flow.collectLatest {
-                lastMonitorDataUpdate(it, this@BbMonitorHistoryViewModel)
+                LastDataUpdater(this@BbMonitorHistoryViewModel).run(it)
             }
         }
     }
@@ -300,7 +304,7 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
         val webMonitors = monitors.filter { it.serviceId > 0 }
         if (webMonitors.isNotEmpty()) {
             viewModelScope.launch {
-                distributionMonitorBody(monitors, webMonitors, this@BbMonitorHistoryViewModel, userId, memberId)
+                DistributionMonitorUpdate(monitors, webMonitors, this@BbMonitorHistoryViewModel, userId, memberId).run()
             }
             launch({
                 val data = webMonitors.map { it.serviceId.toInt() }
@@ -313,11 +317,11 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
                     onComplete(true)
                 }
             }, {
-                distributionFailed(onComplete)
+                DistributionMonitorFailureHandler(onComplete)(it)
             })
         } else {
             viewModelScope.launch {
-                distributionMonitorEmpty(monitors, onComplete, this@BbMonitorHistoryViewModel, userId, memberId)
+                DistributionMonitorAllUpdate(monitors, onComplete, this@BbMonitorHistoryViewModel, userId, memberId).run()
             }
         }
     }
@@ -329,7 +333,7 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
         monitorData.updateTime = System.currentTimeMillis()
 
         viewModelScope.launch {
-            updateMonitorRemarkBody(monitorData, this@BbMonitorHistoryViewModel, onComplete)
+            this@BbMonitorHistoryViewModel.updateMonitorRemarkData(monitorData, onComplete)
         }
     }
 }

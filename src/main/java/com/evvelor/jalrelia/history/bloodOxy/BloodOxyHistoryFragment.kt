@@ -321,6 +321,7 @@ class BloodOxyHistoryFragment :
             LogUtils.d("数据 endTime ${it.map { it.sleepEndTime }}")
             LogUtils.d("数据 endTime ${it.map { it.sleepDuration }}")
             when (type) {
+                BOChart.DateType.DAY -> {}
                 BOChart.DateType.WEEK -> getWeekData(it)
                 BOChart.DateType.MONTH -> getMonthData(it)
                 BOChart.DateType.YEAR -> getYearData(it)
@@ -414,8 +415,8 @@ class BloodOxyHistoryFragment :
             val item = (sleepTypeAdapter.data[position] as BoSleepDataType)
             // Only one sleep type is selected at a time. Changing it redraws the chart for that
             // type.
-            sleepTypeAdapter.data.forEach { (it as BoSleepDataType).select = false }
-            item.select = true
+            sleepTypeAdapter.data.forEach { (it as BoSleepDataType).isSelect = false }
+            item.isSelect = true
             sleepTypeAdapter.notifyDataSetChanged()
             curSleepType = item.type
             setChartData()
@@ -591,10 +592,10 @@ class BloodOxyHistoryFragment :
         // The sleep tab depends only on a device of type 104 being present. Tabs marked as child
         // appear only when score tabs are hidden, and the others only when they are shown.
         allTabText.forEach {
-            if (it.first.isSleep()) {
+            if (it.first.isSleep) {
                 it.second.isVisible = showSleepTab
             } else {
-                if (it.first.isChild()) {
+                if (it.first.isChild) {
                     it.second.isVisible = !showScoreTabs
                 } else {
                     it.second.isVisible = showScoreTabs
@@ -607,6 +608,7 @@ class BloodOxyHistoryFragment :
 
     private fun getData() {
         when (type) {
+            BOChart.DateType.DAY -> {}
             BOChart.DateType.WEEK -> {
                 //传一周的数据
                 viewModel.getBloodOxyData(
@@ -794,7 +796,7 @@ class BloodOxyHistoryFragment :
             mDataType,
             appShareVM.oxyYAxisValues.value?.yValue,
             curSleepType
-        ).setOnSelectListener { _, it ->
+        ).setOnSelectListener {
             binding.tvDate.text = it.date
             when (mDataType) {
                 BOChart.DataType.SLEEP -> {
@@ -860,6 +862,7 @@ class BloodOxyHistoryFragment :
 
         }.setOnMoveListener {
             when (type) {
+                BOChart.DateType.DAY -> {}
                 BOChart.DateType.WEEK -> {
                     //左边
                     if (it) {
@@ -1102,6 +1105,8 @@ fun BloodOxyData.toBoMultiEntity(): BoMultiEntity {
         )
     }
 }
+
+fun Context.showGuidePop() = showGuidePop(this)
 
 fun showGuidePop(context: Context) {
     val pop =

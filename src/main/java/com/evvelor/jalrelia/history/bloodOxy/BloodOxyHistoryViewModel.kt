@@ -86,7 +86,7 @@ class BloodOxyHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
         }
     }
 
-    fun getBloodOxyData(userId: String, measureTime: Long): Flow<BloodOxyData> {
+    fun getBloodOxyData(userId: String, measureTime: Long): Flow<BloodOxyData?> {
         return repository.getBloodOxyDataByMeasureTime(userId, measureTime)
     }
 
@@ -123,9 +123,7 @@ class BloodOxyHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
 
     fun downloadFile(url: String, file: File) {
         viewModelScope.launch {
-            repository.downloadFile(url, file)
-            // Published only after downloadFile returns.
-            _file.value = file
+            bloodOxyHistoryViewModelDownloadFile1(url, file, this@BloodOxyHistoryViewModel)
         }
     }
 

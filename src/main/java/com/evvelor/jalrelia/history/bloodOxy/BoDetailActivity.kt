@@ -1,5 +1,6 @@
 package com.evvelor.jalrelia.history.bloodOxy
 
+import com.evvelor.jalrelia.history.bloodOxy.setChart as setChartFromFile
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -305,35 +306,9 @@ class BoDetailActivity : BaseHistoryDetailActivity<ActivityHistoryBoDetailBindin
                 popup.setTitle(getString(if (hasSport) CommonR.string.share_blood_oxygen_records else CommonR.string.share_records))
                     .setShowBinary(false)
                     .setShowSavePic(true)
-                    .setOnSelectListener { option ->
-                        lifecycleScope.launch(Dispatchers.Main) {
-                            // The chosen action starts 500 ms after selection. The loading view is
-                            // shown before the file is built and is hidden by the isPdfCreate or
-                            // isCsvCreate observers.
-                            delay(500)
-                            when (option) {
-                                OPTION_PDF -> {
-                                    showLoadingView()
-                                    sharePdf(bo)
-                                }
-
-                                OPTION_CSV -> {
-                                    showLoadingView()
-                                    // hasSport is passed as isSaveSpo2, so the SpO2 column is
-                                    // written only for devices that are not a BBsm2 without its
-                                    // sleep sock.
-                                    getCsvFile(hasSport, bo)
-                                }
-                            }
-                        }
-                    }.setOnSelectSavePicListener {
-                        lifecycleScope.launch(Dispatchers.Main) {
-                            // The screenshot of the whole window is taken after the same 500 ms
-                            // wait.
-                            delay(500)
-                            ShareUtils.cutShareImage(this@BoDetailActivity.window.decorView, false)
-                        }
-                    }.show()
+                    .setOnSelectListener(ShareBloodOxyClickLambda(this, bo, hasSport))
+                    .setOnSelectSavePicListener(SavePicLambda(this, bo, popup))
+                    .show()
             }
         }
         binding.ivHelp.singleClick {
@@ -380,13 +355,7 @@ class BoDetailActivity : BaseHistoryDetailActivity<ActivityHistoryBoDetailBindin
         })
         binding.etNote.singleClick {
             (XPopup.Builder(this).autoOpenSoftInput(true).asCustom(NotePopup(this)) as NotePopup)
-                .setText(binding.etNote.text.toString().trim()).setOnAdoptListener {
-                    // Empty notes are never saved. The loading view stays up until mRemark emits.
-                    if (it.isNotEmpty()) {
-                        viewModel.updateRemark(it, bo?.measureTime, bo?.userId)
-                        showLoadingView()
-                    }
-                }.show()
+                .setText(binding.etNote.text.toString().trim()).setOnAdoptListener(RemarkChangedLambda(this)).show()
         }
         appShareVM.curMember.observe(this) {
             userData = it
@@ -417,15 +386,7 @@ class BoDetailActivity : BaseHistoryDetailActivity<ActivityHistoryBoDetailBindin
                     //显示弹窗
                     binding.popup2.visibility = View.VISIBLE
 
-                    binding.popup2Close.singleClick {
-                        viewModel.requestBuriedWithUserClick(
-                            appShareVM,
-                            DetailAdInfo.TYPE_MAIN_POPUP,
-                            DetailAdInfo.ACTION_CLOSE_CLICK
-                        )
-                        binding.popup2.visibility = View.GONE
-                        viewModel.cancelTimer()
-                    }
+                    binding.popup2Close.singleClick(click = HidePopup2Lambda(this))
 
                     binding.popup2Content.text = data.content
                     val popup2Img: ImageView = binding.popup2Img
@@ -436,27 +397,7 @@ class BoDetailActivity : BaseHistoryDetailActivity<ActivityHistoryBoDetailBindin
                         getString(CommonR.string.end_in) + ":" + data.endTime.toLong()
                             .getCountryDayString()
 
-                    binding.popup2Jump.singleClick {
-
-                        viewModel.requestBuriedWithUserClick(
-                            appShareVM,
-                            DetailAdInfo.TYPE_MAIN_POPUP,
-                            DetailAdInfo.ACTION_CLICK,
-                            jumpLink = data.jumpToWebUrl
-                        )
-                        binding.popup2.visibility = View.GONE
-
-                        viewModel.cancelTimer()
-                        var content = data.jumpToWebUrl
-                        // When jumpToWebUrl is not a URL, the popup content is passed to the web
-                        // page instead.
-                        if (content.isUrl()) {
-                            enterWebViewActivity(this, content)
-                        } else {
-                            enterWebViewActivity(this, data.content)
-                        }
-
-                    }
+                    binding.popup2Jump.singleClick(click = JumpAdLambda(this, data))
                 }
             }
 
@@ -466,10 +407,7 @@ class BoDetailActivity : BaseHistoryDetailActivity<ActivityHistoryBoDetailBindin
                 title = CommonR.string.dont_show_message_again,
                 btn2String = CommonR.string.cancel,
                 btn1String = CommonR.string.sure,
-                onClickBtn1 = {
-                    viewModel.closePopupData = true
-                    binding.ctl11.visibility = View.GONE
-                })
+                onClickBtn1 = ClosePopupAndBuriedLambda(this))
         }
 
         binding.tvMore.singleClick {
@@ -536,7 +474,7 @@ class BoDetailActivity : BaseHistoryDetailActivity<ActivityHistoryBoDetailBindin
                     binding.ctl4.visibility = if (flag) View.VISIBLE else View.GONE
                     // For this store brand, ctl3 and ctl4 are hidden even when flag would have
                     // shown them.
-                    if (BranchCodeUtil.isVibeatStoreBrand(bloodOxy.branchCode, DeviceTools.toDeviceModel(bloodOxy.deviceName))) {
+                    if (BranchCodeUtil.isVibeatStoreBrand(bloodOxy.branchCode, DeviceTools.deviceNameToModel(bloodOxy.deviceName))) {
                         binding.ctl3.visibility = View.GONE
                         binding.ctl4.visibility = View.GONE
                     }
@@ -723,57 +661,14 @@ class BoDetailActivity : BaseHistoryDetailActivity<ActivityHistoryBoDetailBindin
     }
 
     fun setChart(spo2File: File, bo: BloodOxyData) {
-        try {
-            lifecycleScope.launch {
-                // The dashed threshold is fixed at 90, and the last argument depends on the type
-                // computed in initData.
-                binding.spo2Chart.setShowChart(true, bo.lowestSpo2, bo.maxSpo2, 90, bo.lowestSpo2, type == 1)
-                // A cached SpO2 file takes priority over the stored list. Each line is parsed as
-                // an integer, and lines that do not parse are dropped rather than failing the
-                // chart.
-                val spo2 = if (spo2File.exists()) {
-                    spo2File.readLines().mapNotNull { it.toIntOrNull() }
-                } else {
-                    bo.sp02List
-                }
-
-                binding.prChart.setData(bo.measureTime, bo.measureDuration, bo.prList)
-                binding.moveChart.setData(bo, bo.measureTime, bo.measureDuration, bo.movementList)
-                // Each RR value is placed at one-second steps from the start. For example, index 5
-                // becomes 5000L ms.
-                binding.rrChart.setChartData(
-                    data = bo.rrList.mapIndexed { index: Int, value: Int ->
-                        (index * 1000L) to value
-                    },
-                    measureTime = bo.measureTime,
-                    measureDuration = bo.measureDuration,
-                    minRR = bo.minRR,
-                    maxRR = bo.maxRR
-                )
-                binding.spo2Chart.setData(bo.measureTime, bo.measureDuration, spo2)
-                binding.spo2Chart.changeLimit(bo.lowestSpo2, bo.minPr)
-            }
-        } catch (e: Exception) {
-            FirebaseUtil.reportException(e)
+        lifecycleScope.launch {
+            setChartFromFile(spo2File, bo)
         }
     }
 
     fun setSleepChart(spo2File: File, bo: BloodOxyData) {
         lifecycleScope.launch {
-            // The lower bound of the range is pinned to 90 when maxSpo2 is below 94, and is
-            // lowestSpo2 otherwise. For example, a max of 93 gives 90, and a max of 98 gives
-            // lowestSpo2.
-            binding.sleep.sleepChart.setOxyChartRange(
-                bo.lowestSpo2.toFloat(), bo.maxSpo2.toFloat(),
-                if (bo.maxSpo2 - 90 < 4) 90f else bo.lowestSpo2.toFloat(),
-            )
-            val spo2 = if (spo2File.exists()) {
-                spo2File.readLines().mapNotNull { it.toIntOrNull() }
-            } else {
-                bo.sp02List
-            }
-            binding.sleep.sleepChart.setData(bo, bo.measureTime, bo.measureDuration, spo2, true)
-            binding.sleep.sleepChart.setSleepData(bo, bo.measureTime, bo.measureDuration, bo.moveList, 150, bo.status)
+            setSleepChartCoroutine(this, spo2File, this@BoDetailActivity, bo)
         }
     }
 
@@ -1018,13 +913,7 @@ class BoDetailActivity : BaseHistoryDetailActivity<ActivityHistoryBoDetailBindin
         binding.pdfContainer.removeAllViews()
         binding.pdfContainer.addView(view)
         // Create the PDF once the report view has been laid out
-        prChart.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                prChart.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                // The output name is the measurement start time in yyyyMMddHHmmss form.
-                viewModel.createPdf(view, bo.measureTime.toDateString("yyyyMMddHHmmss"))
-            }
-        })
+        prChart.viewTreeObserver.addOnGlobalLayoutListener(SharePdfLayoutListener(prChart, view, this, bo))
     }
 
     fun getCsvFile(isSaveSpo2: Boolean, bo: BloodOxyData) {

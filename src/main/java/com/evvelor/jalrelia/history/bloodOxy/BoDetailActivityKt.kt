@@ -3,6 +3,8 @@ package com.evvelor.jalrelia.history.bloodOxy
 /**
  * True only for the device type codes listed here; any other code is false.
  */
+fun Int.isBaby() = isBaby(this)
+
 fun isBaby(deviceType: Int):Boolean{
     return deviceType == 21 ||
             deviceType == 19 ||
@@ -14,6 +16,8 @@ fun isBaby(deviceType: Int):Boolean{
 /**
  * True only for the listed device type codes; a code is not checked against isBaby.
  */
+fun Int.isChild() = isChild(this)
+
 fun isChild(deviceType:Int):Boolean{
     return deviceType == 22 ||
             deviceType == 55 ||

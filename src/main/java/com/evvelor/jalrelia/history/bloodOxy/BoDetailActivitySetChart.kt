@@ -53,23 +53,23 @@ suspend fun setChartData(detail: BoDetailActivity, rawData: ByteArray, bo: Blood
     bo.prList.addAll(detail.data.pr.map { it.first })
     if (detail.data.pr.isNotEmpty()) {
         val tachycardia = when {
-            bo.deviceType.isBaby -> 221
-            bo.deviceType.isChild -> 141
+            bo.deviceType.isBaby() -> 221
+            bo.deviceType.isChild() -> 141
             else -> 121
         }
         val bradycardia = when {
-            bo.deviceType.isBaby -> 60
-            bo.deviceType.isChild -> 50
+            bo.deviceType.isBaby() -> 60
+            bo.deviceType.isChild() -> 50
             else -> 50
         }
         val bradyText = when {
-            bo.deviceType.isBaby -> 220
-            bo.deviceType.isChild -> 140
+            bo.deviceType.isBaby() -> 220
+            bo.deviceType.isChild() -> 140
             else -> 120
         }
         val brady255Text = when {
-            bo.deviceType.isBaby -> 59
-            bo.deviceType.isChild -> 49
+            bo.deviceType.isBaby() -> 59
+            bo.deviceType.isChild() -> 49
             else -> 49
         }
         // The bands are contiguous and never overlap. For adults they are 121..254, 50..120 and
@@ -161,7 +161,7 @@ suspend fun setChartData(detail: BoDetailActivity, rawData: ByteArray, bo: Blood
             bo.minPr = prList1.min()!!
             bo.averagePr = prList1.average().toInt()
         }
-        bo.uploaded = false
+        bo.isUploaded = false
         detail.viewModel.updateBloodOxyData(bo)
     }
 }

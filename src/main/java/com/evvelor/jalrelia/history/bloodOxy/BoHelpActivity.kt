@@ -13,7 +13,7 @@ class BoHelpActivity : BaseBVMActivity<ActivityHistoryBoHelpBinding, BloodOxyHis
         initBindingToolbar(
             binding.toolbar,
             com.evvelor.common.R.string.help_center,
-            onBackListener ={ onBackPressed() }
+            isOnlyFinish = false, ivBackAction = { onBackPressed() }
         )
         // With no extras, or with a deviceType not listed below, ctl2 and ctl3 keep their layout
         // visibility.

@@ -72,7 +72,7 @@ class BoMultiAdapter : BaseMultiItemQuickAdapter<BoMultiEntity, BaseViewHolder>(
                         R.id.ctl3,
                         BranchCodeUtil.isVibeatStoreBrand(
                             item.data.branchCode,
-                            DeviceTools.toDeviceModel(item.data.deviceName)
+                            DeviceTools.deviceNameToModel(item.data.deviceName)
                         )
                     )
 

@@ -13,6 +13,6 @@ suspend fun BoDetailActivity.setChart(spo2File: File, bo: BloodOxyData) {
 
     // Drawing goes back to the main thread because it updates views.
     withContext(Dispatchers.Main) {
-        drawSpo2Chart(this@setChart, spo2, bo)
+        setChartData(this@setChart, spo2, bo)
     }
 }

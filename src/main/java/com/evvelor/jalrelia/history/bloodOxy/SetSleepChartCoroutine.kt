@@ -24,8 +24,7 @@ internal suspend fun setSleepChartCoroutine(
 
     // Only the chart update switches to the main thread, because views must be changed there.
     withContext(Dispatchers.Main) {
-        showSleepChart(
-            activity,
+        activity.setSleepChart(
             spo2Ble,
             bo
         )

@@ -452,15 +452,15 @@ class BPHistoryFragment : BaseBVMFragment<FragmentBpHistoryBinding, BPHistoryVie
                                 // memberId.toString() on a null member gives the string "null".
                                 viewModel.insertBpData(
                                     BpData(
-                                        productName = Device.B02.productName,
-                                        mac = device.mac,
+                                        deviceName = Device.B02.productName,
+                                        deviceMacAddress = device.mac,
                                         userId = device.userId,
                                         memberId = userData?.memberId.toString(),
                                         deviceType = 7,
-                                        measureTimeText =
+                                        fileName =
                                         date.time.toString(),
                                         measureTime = date.time,
-                                        note = note, deviceSn = device.deviceSn,
+                                        remark = note, deviceSn = device.deviceSn,
                                         branchCode = device.branchCode,
                                         sys = sys,
                                         dia = dia,

@@ -58,8 +58,8 @@ class BpAddDataActivity : BaseBVMActivity<ActivityAddBpDataBinding, BpAddDataVie
                 // seconds.
                 val ts = getDate(binding.date.text.toString(),binding.time.text.toString())
                 viewModel.insertBpData(
-                    BpData(0,null,null,appShareVM.curMember.value?.userId.toString(),appShareVM.curMember.value?.memberId.toString(),7,false,false,"${ts.time}",
-                        time = ts.time,sys = mySys,dia=myDia,pulseRate = myPulse, note = binding.etNote.text.toString().trim()
+                    BpData(0,"","",appShareVM.curMember.value?.userId.toString(),appShareVM.curMember.value?.memberId.toString(),7,false,false,"${ts.time}",
+                        measureTime = ts.time,sys = mySys,dia=myDia,pulseRate = myPulse, remark = binding.etNote.text.toString().trim()
                     )
                 )
 

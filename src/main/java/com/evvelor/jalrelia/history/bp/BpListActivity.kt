@@ -48,7 +48,7 @@ class BpListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
 
     private var isSelectAll: Boolean = false
     var userData: UserData? = null
-    internal val adapter by lazy { NodeTreeAdapter() }
+    internal val adapter by lazy(BpListAdapterProvider)
     private val memberList = arrayListOf<UserData>()
     val data = arrayListOf<BpData>()
     override fun getLayoutId(): Int = R.layout.activity_history_temp_list
@@ -159,7 +159,7 @@ class BpListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
                         com.evvelor.common.R.string.delete_this_record,
                         com.evvelor.common.R.string.cancel,
                         com.evvelor.common.R.string.delete,
-                        deleteRecordAction(
+                        DeleteBpItemAction(
                             position,
                             this@BpListActivity,
                             node
@@ -217,7 +217,7 @@ class BpListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
                 }
                 viewModel.updateStar(
                     item,
-                    updateStarAction(
+                    NotifyBpItemChanged(
                         this@BpListActivity, item, this, position
                     )
                 )
@@ -234,21 +234,21 @@ class BpListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
 
         viewModel.apply {
             mBpAllData.observe(
-                this@BpListActivity, bpAllDataAction(
+                this@BpListActivity, BpListLoadedHandler(
                     this,
                     this@BpListActivity
                 )
             )
-            mBpDelete.observe(this@BpListActivity, mBpDeleteAction(this))
-            distribution.observe(this@BpListActivity, distributionAction(this))
+            mBpDelete.observe(this@BpListActivity, HideLoadingFirst(this))
+            distribution.observe(this@BpListActivity, HideLoadingSecond(this))
             isPdfCreate.observe(
                 this@BpListActivity,
-                pdfCreateAction(this, this@BpListActivity)
+                SharePdfResult(this, this@BpListActivity)
             )
 
             isCsvCreate.observe(
                 this@BpListActivity,
-                csvCreateAction(this, this@BpListActivity)
+                ShareExcelResult(this, this@BpListActivity)
             )
 
             userList.observe(this@BpListActivity) { list ->
@@ -276,7 +276,7 @@ class BpListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
                 .asCustom(SharePopup(this)) as SharePopup
             popupShare.setShowBinary(false)
                 .setSize(totalSelected)
-                .setOnSelectListener(this.shareSelectAction(this))
+                .setOnSelectListener(ShareSelectedHandler(this))
                 .show()
 
         }
@@ -288,8 +288,8 @@ class BpListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
                 XPopup.Builder(this)
                     .asCustom(UserPopup(this)) as UserPopup
             popup.addMember(memberList, totalSelected)
-                .setOnAdoptListener(adoptAction(this))
-                .setOnAddMemberListener(addMemberAction(this))
+                .setOnAdoptListener(DistributeSelectedHandler(this))
+                .setOnAddMemberListener(OpenUserInfoAction(this))
                 .show()
         }
 
@@ -332,12 +332,12 @@ class BpListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
                 com.evvelor.common.R.string.delete_these_record,
                 com.evvelor.common.R.string.cancel,
                 com.evvelor.common.R.string.delete,
-                deleteSelectedAction(this@BpListActivity)
+                DeleteSelectedBp(this@BpListActivity)
             )
         }
 
         binding.tabLayout.configTabLayoutConfig {
-            setOnSelectIndexChange(tabSelectAction(this@BpListActivity))
+            setOnSelectIndexChange(FilterChangeHandler(this@BpListActivity))
         }
     }
 
@@ -591,7 +591,7 @@ class BpListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
         // Registered after the adapter and charts are set, so the callback sees the filled-in
         // report.
         rv.viewTreeObserver.addOnGlobalLayoutListener(
-            globalLayoutAction(
+            SharePdfLayoutListener(
                 rv, this, localView
             )
         )

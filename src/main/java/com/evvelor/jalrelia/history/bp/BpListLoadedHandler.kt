@@ -2,7 +2,7 @@ package com.evvelor.jalrelia.history.bp
 
 import com.jalrelia.db.room.BpData
 
-private class BpListLoadedHandler(
+internal class BpListLoadedHandler(
     private val model: BPHistoryViewModel,
     private val activity: BpListActivity
 ) : Function1<List<BpData>, Unit> {

@@ -3,7 +3,7 @@ package com.evvelor.jalrelia.history.bp
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.jalrelia.db.room.BpData
 
-private class DeleteBpItemAction(
+internal class DeleteBpItemAction(
     private val position: Int,
     private val activity: BpListActivity,
     private val node: BaseNode

@@ -2,7 +2,7 @@ package com.evvelor.jalrelia.history.bp
 
 import com.jalrelia.db.room.BpData
 
-private class DeleteSelectedBp(
+internal class DeleteSelectedBp(
     private val activity: BpListActivity
 ) : Function0<Unit> {
     override fun invoke() {

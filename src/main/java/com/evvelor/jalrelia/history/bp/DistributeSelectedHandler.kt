@@ -3,7 +3,7 @@ package com.evvelor.jalrelia.history.bp
 import com.jalrelia.db.room.BpData
 import com.jalrelia.db.room.UserData
 
-private class DistributeSelectedHandler(
+internal class DistributeSelectedHandler(
     private val activity: BpListActivity
 ) : Function1<UserData, Unit> {
     override fun invoke(userData: UserData) {

@@ -1,6 +1,6 @@
 package com.evvelor.jalrelia.history.bp
 
-private class FilterChangeHandler(
+internal class FilterChangeHandler(
     private val activity: BpListActivity
 ) : Function4<Int, List<Int>, Boolean, Boolean, Unit> {
     /**

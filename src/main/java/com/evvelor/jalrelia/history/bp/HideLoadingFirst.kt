@@ -1,6 +1,6 @@
 package com.evvelor.jalrelia.history.bp
 
-private class HideLoadingFirst(
+internal class HideLoadingFirst(
     private val model: BPHistoryViewModel
 ) : Function1<Boolean?, Unit> {
     /**

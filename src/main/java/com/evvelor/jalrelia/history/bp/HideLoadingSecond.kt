@@ -1,6 +1,6 @@
 package com.evvelor.jalrelia.history.bp
 
-private class HideLoadingSecond(
+internal class HideLoadingSecond(
     private val model: BPHistoryViewModel
 ) : Function1<Boolean?, Unit> {
     /**

@@ -3,7 +3,7 @@ package com.evvelor.jalrelia.history.bp
 import com.evvelor.jalrelia.history.NodeTreeAdapter
 import com.jalrelia.db.room.BpData
 
-private class NotifyBpItemChanged(
+internal class NotifyBpItemChanged(
     private val activity: BpListActivity,
     private val item: BpData,
     private val adapter: NodeTreeAdapter,

@@ -3,7 +3,7 @@ package com.evvelor.jalrelia.history.bp
 import android.content.Intent
 import com.jalrelia.user.mine.ui.manager.UserInformationActivity
 
-private class OpenUserInfoAction(
+internal class OpenUserInfoAction(
     private val activity: BpListActivity
 ) : Function0<Unit> {
     override fun invoke() {

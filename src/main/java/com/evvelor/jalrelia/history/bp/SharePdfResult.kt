@@ -3,7 +3,7 @@ package com.evvelor.jalrelia.history.bp
 import com.evvelor.jalrelia.history.hr.shareFile
 import java.io.File
 
-private class SharePdfResult(
+internal class SharePdfResult(
     private val model: BPHistoryViewModel,
     private val activity: BpListActivity
 ) : Function1<File, Unit> {

@@ -2,7 +2,7 @@ package com.evvelor.jalrelia.history.bp
 
 import com.jalrelia.db.room.BpData
 
-private class ShareSelectedHandler(
+internal class ShareSelectedHandler(
     private val activity: BpListActivity
 ) : Function1<Int, Unit> {
     override fun invoke(index: Int) {

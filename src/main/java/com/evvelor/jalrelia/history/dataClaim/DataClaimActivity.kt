@@ -36,7 +36,7 @@ class DataClaimActivity :
     private var memberList:MutableList<UserData> = arrayListOf()
 
     override fun initialize(savedInstanceState: Bundle?) {
-        singleClick(binding.ivBack){
+        binding.ivBack.singleClick{
             finish()
         }
         viewModel.mDataList.observe(this){
@@ -76,7 +76,7 @@ class DataClaimActivity :
         }
 
         var isSelectAll = false
-        singleClick(binding.tvAll){
+        binding.tvAll.singleClick{
             isSelectAll = !isSelectAll
             binding.tvToolBarName.visibility = if (isSelectAll) View.GONE else View.VISIBLE
             binding.tvAll.text = getString(
@@ -91,7 +91,7 @@ class DataClaimActivity :
             dataAdapter.notifyDataSetChanged()
         }
 
-        singleClick(binding.ctlBelong){
+        binding.ctlBelong.singleClick{
             // With nothing selected, the tap does nothing and no popup opens.
             if (totalSelected == 0){
                 return@singleClick
@@ -119,7 +119,7 @@ class DataClaimActivity :
                 .show()
         }
 
-        singleClick(binding.ctlDelete){
+        binding.ctlDelete.singleClick{
             // With nothing selected, no confirm dialog is shown.
             if (totalSelected == 0){
                 return@singleClick

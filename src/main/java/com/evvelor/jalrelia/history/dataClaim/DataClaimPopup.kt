@@ -95,7 +95,7 @@ class DataClaimPopup(context: Context) : BottomPopupView(context) {
 
                 val memberAdapter = UserMemberAdapter(context, R.layout.item_user_data, memberList)
                 memberAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
-                    override fun onItemClick(parent: RecyclerView?, view: View?, position: Int) {
+                    override fun onItemClick(parent: RecyclerView, view: View, position: Int) {
                         // The last tapped member is the one passed to the adopt listener.
                         user = memberList[position]
                         memberAdapter.updateSelectedPosition(position)

@@ -232,7 +232,7 @@ class DataClaimViewModel : BaseViewModel() {
                     updateBfData.chunked(10).forEach { chunkList ->
                         val response = repository.updateBodFatData(
                             userData.userId,
-                            chunkList.map { it.toBodyFat() }
+                            chunkList.map { it.toBodyFat() }.toMutableList()
                         )
                         if (response is Response.Success) {
                             // Maps the accepted chunk back to its list entries by serviceId.
@@ -249,9 +249,9 @@ class DataClaimViewModel : BaseViewModel() {
                         }
                     }
                 }
-            }) {
+            }, {
 
-            }
+            })
         }
 
         // Set as soon as the work is started, before any request or database write has finished.
@@ -345,7 +345,7 @@ class DataClaimViewModel : BaseViewModel() {
                         }
                     }
                 }
-            }) {}
+            }, {})
         }
 
         // Set before the deletes have finished.
@@ -366,7 +366,7 @@ class DataClaimViewModel : BaseViewModel() {
                     data?.let {
                         // Blood pressure and body fat are soft-deleted: the row is kept with
                         // deleted set and saved again.
-                        it.deleted = true
+                        it.isDeleted = true
                         repository.insertBpData(listOf(it))
                     }
                 }
@@ -377,7 +377,7 @@ class DataClaimViewModel : BaseViewModel() {
                         LoginHelper.userId, value.createdTime
                     ).firstOrNull()
                     data?.let {
-                        it.deleted = true
+                        it.isDeleted = true
                         // ECG deletion also removes the record's ai .txt and host .dat files when
                         // they exist.
                         val aiFile = File(
@@ -404,7 +404,7 @@ class DataClaimViewModel : BaseViewModel() {
                     ).firstOrNull()
 
                     data?.let {
-                        it.deleted = true
+                        it.isDeleted = true
                         repository.insertBodyFatData(listOf(it))
                     }
                 }

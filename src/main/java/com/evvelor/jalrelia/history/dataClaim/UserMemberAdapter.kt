@@ -10,7 +10,7 @@ import com.evvelor.baselib.user.UserInfoTool
 import com.evvelor.jalrelia.R
 import com.jalrelia.db.room.UserData
 
-class UserMemberAdapter(context: Context, layoutResId: Int, list: List<UserData>) : BaseRecyclerAdapter<UserData>(context, layoutResId, list) {
+class UserMemberAdapter(context: Context, layoutResId: Int, list: MutableList<UserData>) : BaseRecyclerAdapter<UserData>(context, layoutResId, list) {
 
     /**
      * -1 means no row is selected.

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evvelor.baselib.data.ble.BleDownloadFileSizeUM
 import com.evvelor.jalrelia.R
 
-class BleDownloadSizeAdapter(layoutResId: Int, data: List<BleDownloadFileSizeUM>) :
+class BleDownloadSizeAdapter(layoutResId: Int, data: MutableList<BleDownloadFileSizeUM>) :
     BaseQuickAdapter<BleDownloadFileSizeUM, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: BleDownloadFileSizeUM) {
         // item.category is a string resource id, and the label gets a trailing colon, so the row

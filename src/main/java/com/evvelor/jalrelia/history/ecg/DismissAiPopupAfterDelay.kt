@@ -2,7 +2,7 @@ package com.evvelor.jalrelia.history.ecg
 
 import kotlinx.coroutines.delay
 
-private suspend fun dismissAiPopupAfterDelay(activity: EcgDetailActivity) {
+internal suspend fun dismissAiPopupAfterDelay(activity: EcgDetailActivity) {
     // Popup stays up 3000 ms; a null aiPopup is skipped.
     delay(3000)
     activity.aiPopup?.dismiss()

@@ -123,7 +123,7 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
         intent?.getStringExtra("data")?.let {
             lifecycleScope.launch {
                 viewModel.getEcgData(LoginHelper.userId, it)
-                    .collectLatest(ecgCollector(this@EcgDetailActivity))
+                    .collectLatest { initializeEcgData(this@EcgDetailActivity, it) }
             }
 
             singleClick()
@@ -275,9 +275,9 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
             }
         }
 
-        binding.changeSpeed.singleClick(speedClickListener(1, this))
+        binding.changeSpeed.singleClick(click = SpeedToggleListener(intArrayOf(1), this))
 
-        binding.changeField.singleClick(fieldClickListener(2, this))
+        binding.changeField.singleClick(click = ScaleToggleListener(intArrayOf(2), this))
 
         binding.rv.adapter = adapter
 
@@ -297,7 +297,7 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
             val view = XPopup.Builder(this).autoOpenSoftInput(true).asCustom(NotePopup(this))
             (view as NotePopup)
                 .setText(binding.etNote.text.toString().trim())
-                .setOnAdoptListener(noteAdoptListener(this))
+                .setOnAdoptListener(RemarkInputListener(this))
                 .show()
         }
 
@@ -308,7 +308,7 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
                 .setPos(pos)
                 .setLeadNum((ecgData?.measureMode ?: 5))
                 .setIsEuroStandard(isEuroStandard)
-                .setOnSelectListener(leadSelectListener(this))
+                .setOnSelectListener(LeadSelectListener(this))
                 .show()
         }
     }
@@ -387,7 +387,7 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
                 getAIReport()
             }
             lifecycleScope.launch {
-                aiResultUpdate(this@EcgDetailActivity)
+                dismissAiPopupAfterDelay(this@EcgDetailActivity)
             }
         }
 
@@ -484,7 +484,7 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
                 binding.tvAiResult.visibility = View.VISIBLE
                 binding.viewPoint.visibility = View.VISIBLE
                 initEcgAnalysisUi(ecgData, binding.tvReport)
-                binding.heartRate.text = displayHr(ecgData.avgHr, ecgData.deviceType)
+                binding.heartRate.text = ecgData.avgHr.displayHr(ecgData.deviceType)
             }
 
             else -> {
@@ -626,7 +626,7 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
 
     internal fun setChart(file: File) {
         lifecycleScope.launch {
-            setChartWhenResumed(this@EcgDetailActivity, file)
+            SetChartResumedLauncher(this@EcgDetailActivity, 1, this@EcgDetailActivity, file)(this)
         }
     }
 
@@ -663,7 +663,7 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
     }
 
     override fun registerOnBackPressedDelegation(
-        fragmentActivity: FragmentActivity?,
+        fragmentActivity: FragmentActivity,
         lifecycle: Lifecycle,
         onBackPressed: () -> Unit
     ) {
@@ -675,7 +675,7 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
         // setReport sees a finished analysis.
         ticker = ticker(5000, 0)
         lifecycleScope.launch {
-            getAIReportWhenResumed(this@EcgDetailActivity)
+            getAIReportWhenResumed(this@EcgDetailActivity, -1, this@EcgDetailActivity)
         }
     }
 

@@ -136,7 +136,7 @@ class EcgEnlargeActivity : BaseBVMActivity<ActivityHistoryEcgEnlargeBinding, Ecg
             // list.
             eventList.forEachIndexed { index, ecgEventData ->
                 if (index == eventSelectIndex) {
-                    ecgEventData.selected = true
+                    ecgEventData.isSelected = true
                 }
                 // Sample position becomes wall time: 500 samples at 250 Hz add 2000 ms to
                 // measureTime.
@@ -231,7 +231,7 @@ class EcgEnlargeActivity : BaseBVMActivity<ActivityHistoryEcgEnlargeBinding, Ecg
         binding.ivLeft.singleClick {
             // With no selection, -1, the left arrow does nothing.
             if (eventSelectIndex > 0) {
-                eventList[eventSelectIndex].selected = false
+                eventList[eventSelectIndex].isSelected = false
                 eventSelectIndex -= 1
                 updateStartIndex()
             }
@@ -241,7 +241,7 @@ class EcgEnlargeActivity : BaseBVMActivity<ActivityHistoryEcgEnlargeBinding, Ecg
             if (eventSelectIndex < eventList.size - 1) {
                 // From -1 the right arrow selects the first event; -1 has no entry to clear.
                 if (eventSelectIndex > -1){
-                    eventList[eventSelectIndex].selected = false
+                    eventList[eventSelectIndex].isSelected = false
                 }
                 eventSelectIndex += 1
                 updateStartIndex()
@@ -252,7 +252,7 @@ class EcgEnlargeActivity : BaseBVMActivity<ActivityHistoryEcgEnlargeBinding, Ecg
             (XPopup.Builder(this).atView(it).asCustom(EventPopup(this)) as EventPopup)
                 .setEvent(eventList).setOnSelectListener {
                     if(eventSelectIndex>-1) {
-                        eventList[eventSelectIndex].selected = false
+                        eventList[eventSelectIndex].isSelected = false
                     }
                     // The old selection is cleared first because the observer on eventSelectIndex
                     // only sets the new one.
@@ -452,7 +452,7 @@ class EcgEnlargeActivity : BaseBVMActivity<ActivityHistoryEcgEnlargeBinding, Ecg
     private var eventSelectIndex: Int by Delegates.observable(
         -1
     ) { _, _, newValue ->
-        eventList[newValue].selected = true
+        eventList[newValue].isSelected = true
         binding.tvMarkTime.text = eventList[newValue].time
         binding.ivLeft.imageTintList = ColorStateList.valueOf(
             colorCompat(this, if (newValue == 0) R.color.color_bed7fe else R.color.color_3784fb)

@@ -210,7 +210,7 @@ class EcgHistoryFragment : BaseBVMFragment<FragmentEcgHistoryBinding, EcgHistory
                     // nothing was started.
                     hint = ""
                     deviceInfo?.let { deviceInfo ->
-                        if (viewModel.supportRefreshNetData(deviceInfo.deviceType) && !appShareVM.isBleConnected) {
+                        if (viewModel.supportRefreshNetData(deviceInfo.deviceType) && !appShareVM.isBleConnected()) {
                             isRefresh = true
                             LiveEventBus.get<Boolean>("on_history_refresh").post(true)
                             WorkManager.getInstance(requireContext())
@@ -221,7 +221,7 @@ class EcgHistoryFragment : BaseBVMFragment<FragmentEcgHistoryBinding, EcgHistory
                         }
 
                         if (viewModel.supportRefreshBleData(deviceInfo.deviceType)) {
-                            if (appShareVM.isBleConnected) {
+                            if (appShareVM.isBleConnected()) {
                                 if (deviceInfo?.deviceType == 77 || deviceInfo?.deviceType == 78) {
                                     // The host must be HomeActivity, or the cast throws. In BLE
                                     // mode 1 a popup is shown instead of a sync, and isRefresh
@@ -383,7 +383,7 @@ class EcgHistoryFragment : BaseBVMFragment<FragmentEcgHistoryBinding, EcgHistory
                                 age = ante.age
                                 gender = ante.gender
                                 analysisTime = ante.analysisTime ?: ""
-                                uploaded = true
+                                isUploaded = true
                             }
                             viewModel.updateEcgData(listOf(it))
                         }

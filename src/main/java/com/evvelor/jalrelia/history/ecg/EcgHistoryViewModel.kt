@@ -23,6 +23,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.evvelor.jalrelia.history.ecg.updateEcgRemark as updateEcgRemarkAction
+import com.evvelor.jalrelia.history.ecg.updateStar as updateStarAction
 
 class EcgHistoryViewModel : BaseViewModel() {
     private var getDataJob: Job? = null
@@ -43,7 +45,7 @@ class EcgHistoryViewModel : BaseViewModel() {
         getDataJob?.cancel()
         getDataJob = viewModelScope.launch {
             repository.getLastEcgData(userId, memberId)
-                .collectLatest(lastEcgDataCollector(this@EcgHistoryViewModel))
+                .collectLatest(LastEcgDataSetter(this@EcgHistoryViewModel)::invoke)
         }
     }
 
@@ -51,14 +53,14 @@ class EcgHistoryViewModel : BaseViewModel() {
     fun getAllEcgData(userId: String, memberId: String) {
         viewModelScope.launch {
             repository.getAllEcgData(userId, listOf(memberId))
-                .collectLatest(allEcgDataCollector(this@EcgHistoryViewModel))
+                .collectLatest(AllEcgDataSetter(this@EcgHistoryViewModel)::invoke)
         }
     }
 
     fun getEcgEventData(fileName: String, id: Long) {
         viewModelScope.launch {
             repository.getEcgEventData(fileName)
-                .collectLatest(ecgEventDataCollector(id, this@EcgHistoryViewModel))
+                .collectLatest(EcgEventDataHandler(this@EcgHistoryViewModel, id)::invoke)
         }
     }
 
@@ -74,19 +76,19 @@ class EcgHistoryViewModel : BaseViewModel() {
 
     fun deleteEcgData(ecgData: EcgData) {
         viewModelScope.launch {
-            deleteEcgDataAction(ecgData, this@EcgHistoryViewModel)
+            DeleteEcgDataAction(ecgData, this@EcgHistoryViewModel)()
         }
     }
 
     internal fun localDelete(ecgData: EcgData) {
         viewModelScope.launch {
-            localDeleteAction(ecgData, this@EcgHistoryViewModel)
+            LocalDelete(ecgData, this@EcgHistoryViewModel)()
         }
     }
 
     fun updateEcgRemark(ecgData: EcgData) {
         viewModelScope.launch {
-            updateEcgRemarkAction(ecgData, this@EcgHistoryViewModel)
+            this@EcgHistoryViewModel.updateEcgRemarkAction(ecgData)
         }
     }
 
@@ -94,7 +96,7 @@ class EcgHistoryViewModel : BaseViewModel() {
     val mFile: LiveData<File> get() = _file
     fun downloadFile(url: String, file: File) {
         viewModelScope.launch {
-            downloadFileAction(url, file, this@EcgHistoryViewModel)
+            DownloadFileAction(url, file, this@EcgHistoryViewModel)()
         }
     }
 
@@ -122,7 +124,7 @@ class EcgHistoryViewModel : BaseViewModel() {
                     if (data != null) {
                         // premiumReport takes isMember from the server status and is saved
                         // locally.
-                        data.premiumReport = it.isMember
+                        data.isPremiumReport = it.isMember
                         repository.updateEcgData(data)
                     }
                 }
@@ -156,7 +158,7 @@ class EcgHistoryViewModel : BaseViewModel() {
                 val ecgDatFile = AIFileUtils.getDatFile(ecgData.deviceType, ecgData.fileName)
                 if (!ecgDatFile.exists() || ecgDatFile.readBytes().isEmpty()) {
                     viewModelScope.launch {
-                        onClickAiWithFixAction(ecgData, ecgDatFile, this@EcgHistoryViewModel)
+                        AiDownloader(ecgData, ecgDatFile, this@EcgHistoryViewModel)()
                     }
                 } else {
                     checkEcgTextUrl(ecgData, ecgDatFile)
@@ -209,7 +211,7 @@ class EcgHistoryViewModel : BaseViewModel() {
                 ecgData.isUploaded = true
                 // The server id must be stored before aiAnalyse runs, because aiAnalyse sends
                 // serviceId as the record key.
-                ecgData.serviceId = res.id
+                ecgData.serviceId = res.id.toLong()
                 repository.insertEcgData(ecgData)
                 // Waits 2 seconds after the upload before requesting analysis.
                 delay(2000)
@@ -303,7 +305,7 @@ class EcgHistoryViewModel : BaseViewModel() {
     fun getUserMembers() {
         viewModelScope.launch {
             repository.getUserDataByUserId(LoginHelper.userId)
-                .collect(userMembersCollector(this@EcgHistoryViewModel))
+                .collect(UserMembersCollector(this@EcgHistoryViewModel))
         }
     }
 
@@ -317,7 +319,7 @@ class EcgHistoryViewModel : BaseViewModel() {
         }
         if (ls.isNotEmpty()) {
             viewModelScope.launch {
-                distributionEcgDataAction(ecgs, ls, this@EcgHistoryViewModel, userId, memberId)
+                DistributionEcgDataAction(ecgs, ls, this@EcgHistoryViewModel, userId, memberId)()
             }
 
             launch({
@@ -339,7 +341,7 @@ class EcgHistoryViewModel : BaseViewModel() {
             })
         } else {
             viewModelScope.launch {
-                distributionEcgDataNoneAction(ecgs, this@EcgHistoryViewModel, userId, memberId)
+                DistributionEcgDataLocalAction(ecgs, this@EcgHistoryViewModel, userId, memberId)()
             }
         }
 
@@ -352,7 +354,7 @@ class EcgHistoryViewModel : BaseViewModel() {
         }
         if (ls.isNotEmpty()) {
             viewModelScope.launch {
-                deleteEcgDatasAction(ecgs, ls, this@EcgHistoryViewModel)
+                DeleteEcgDatasAction(ecgs, ls, this@EcgHistoryViewModel)()
             }
 
             launch({
@@ -370,7 +372,7 @@ class EcgHistoryViewModel : BaseViewModel() {
             })
         } else {
             viewModelScope.launch {
-                deleteEcgDatasNoneAction(ecgs, this@EcgHistoryViewModel)
+                DeleteEcgDatasLocalAction(ecgs, this@EcgHistoryViewModel)()
             }
         }
 
@@ -378,7 +380,7 @@ class EcgHistoryViewModel : BaseViewModel() {
 
     fun updateStar(item: EcgData, onChange: () -> Unit) {
         viewModelScope.launch {
-            updateStarAction(item, this@EcgHistoryViewModel,onChange)
+            this@EcgHistoryViewModel.updateStarAction(item, onChange)
         }
     }
 

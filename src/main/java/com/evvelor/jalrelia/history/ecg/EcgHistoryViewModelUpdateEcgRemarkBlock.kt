@@ -6,4 +6,5 @@ import com.jalrelia.db.room.EcgData
  * Called from updateEcgRemark for records whose serviceId is above zero.
  */
 suspend fun EcgHistoryViewModel.updateEcgRemarkBlock(ecgData: EcgData) {
+    RemarkUpdater(this, ecgData)()
 }

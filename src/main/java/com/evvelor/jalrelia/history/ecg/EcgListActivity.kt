@@ -94,11 +94,11 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
             if (!start.isNullOrEmpty()) {
                 binding.tvTime.text = "${start.replace("-","/")}-${end.replace("-","/")}"
                 val startTime =
-                    start.toDateLong(format = "yyyy-MM-dd")
+                    start.toDateLong(pattern = "yyyy-MM-dd")
                 // Adding 86,400,000 ms (one day) makes the end date inclusive, so a record taken
                 // late on the end day still matches. Because the range is closed, one taken
                 // exactly at the next midnight also matches.
-                val endTime = end.toDateLong(format = "yyyy-MM-dd") + 24 * 3600 * 1000
+                val endTime = end.toDateLong(pattern = "yyyy-MM-dd") + 24 * 3600 * 1000
                 data.filter {
                     if (binding.tabLayout.currentItemIndex == 0) {
                         it.measureTime in startTime..endTime
@@ -207,7 +207,7 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
                     // State 2 has a finished report. A non-zero premium value opens the PDF,
                     // otherwise the in-app report.
                     if (item.analysisState == 2) {
-                        if (item.isPremiumReport() != 0) {
+                        if (item.isPremiumReport != 0) {
                             AppNavigateUtil.navigateEcgPdfActivity(
                                 this@EcgListActivity,
                                 item.fileName
@@ -497,8 +497,8 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
 
                 // The state is only overwritten by positive values, so a 0 from the server never
                 // resets a record's progress.
-                if (bean.isAnalysis() > 0) {
-                    ecgDetail.analysisState = bean.isAnalysis()
+                if (bean.isAnalysis > 0) {
+                    ecgDetail.analysisState = bean.isAnalysis
                 }
                 // 诊断信息
                 ecgDetail.aiDiagnosisCode = bean.aiDiagnosisCode.orEmpty()
@@ -509,7 +509,7 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
                 ecgDetail.age = bean.age
                 ecgDetail.gender = bean.gender
                 ecgDetail.analysisTime = bean.analysisTime.orEmpty()
-                ecgDetail.uploaded = true
+                ecgDetail.isUploaded = true
 
                 // Each matched record is saved on its own.
                 viewModel.updateEcgData(listOf(ecgDetail))
@@ -526,8 +526,8 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
         ecgUploadingObserver = Observer {  ecgDataUploading->
             val indexOf = data.map { it.measureTime }.indexOf(ecgDataUploading.measureTime)
             if (indexOf != -1) {
-                data[indexOf].uploading = ecgDataUploading.isUploading
-                data[indexOf].uploaded = ecgDataUploading.isUploaded
+                data[indexOf].isUploading = ecgDataUploading.isUploading
+                data[indexOf].isUploaded = ecgDataUploading.isUploaded
                 adapter.setList(data)
                 LogUtils.d("刷新心电上传状态refreshUploading, ${indexOf}， $ecgDataUploading")
             }
@@ -543,7 +543,7 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
      */
     private fun setDataWithUploading(list: LongArray){
         data.filter { it.measureTime in list }.forEach {
-            it.uploading = true
+            it.isUploading = true
         }
     }
 

@@ -97,7 +97,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
                 appShareVM.curMember.observe(this) {
                     it?.let {
                         lifecycleScope.launch {
-                            loadEcgReport(data, it)
+                            loadEcgData(data, it)
                         }
                     }
                 }
@@ -105,19 +105,17 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
                     onBackPressedDispatcher.onBackPressed()
                 }
                 binding.tvTitle.setText(getString(CommonR.string.ecg_report))
-                appShareVM.isDisplayMemberInvitationEntrance().observe(this) {
+                appShareVM.isDisplayMemberInvitationEntrance.observe(this) {
                     if (it) {
                         binding.tvRight.visibility = View.VISIBLE
-                        binding.tvRight.singleClick {
-                            openMemberInvitation()
-                        }
+                        binding.tvRight.singleClick(click = EcgNewReportActivityMembershipClick(this))
                     } else {
                         binding.tvRight.visibility = View.GONE
                     }
                 }
                 binding.send.singleClick {
                     lifecycleScope.launch {
-                        sendEcgReport()
+                        shareReport()
                     }
                 }
                 // Each code emission reselects the source file and loads it. The branch order
@@ -166,26 +164,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
                                         deviceType,
                                         fileName
                                     )
-                                    unUnZipWorkInfo.observe(this@EcgNewReportActivity) { workInfo: WorkInfo ->
-                                        if (workInfo.state == WorkInfo.State.SUCCEEDED) {
-                                            val dir =
-                                                workInfo.outputData.getString(CommonConstant.KEY_OUTPUT_DIR)
-                                            // The chart uses the first file found in the lead
-                                            // directory.
-                                            dir?.also { path ->
-                                                er3WaveData =
-                                                    File(path, CODE_ER1_AI_LEADS[deviceType]).walkTopDown()
-                                                        .filter { fs -> fs.isFile }
-                                                        .map { fs ->
-                                                            fs.absolutePath
-                                                        }.toList()
-                                                val f = File(er3WaveData[0])
-                                                if (f.exists()) {
-                                                    setChart(f)
-                                                }
-                                            }
-                                        }
-                                    }
+                                    unUnZipWorkInfo.observe(this@EcgNewReportActivity) { EcgNewReportActivityWorkResultListener(this@EcgNewReportActivity, this, datFile)(it) }
                                 } else {
                                     if (fileUrl.isNotEmpty()) {
                                         viewModel.downloadFile(fileUrl, datFile)
@@ -245,22 +224,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
                                             leadType,
                                             fileName
                                         )
-                                        unUnZipWorkInfo.observe(this@EcgNewReportActivity) { workInfo: WorkInfo ->
-                                            if (workInfo.state == WorkInfo.State.SUCCEEDED) {
-                                                val dir =
-                                                    workInfo.outputData.getString(CommonConstant.KEY_OUTPUT_DIR)
-                                                dir?.also { path ->
-                                                    er3WaveData = File(
-                                                        path,
-                                                        if (leadType == LEAD_II) AI_LEADS[1] else AI_LEADS_EU[1]
-                                                    ).walkTopDown()
-                                                        .filter { fs -> fs.isFile }
-                                                        .map { fs ->
-                                                            fs.absolutePath
-                                                        }.toList()
-                                                }
-                                            }
-                                        }
+                                        unUnZipWorkInfo.observe(this@EcgNewReportActivity) { EcgNewReportActivityWorkResultJsonListener(this@EcgNewReportActivity, this, file)(it) }
                                     } else {
                                         if (fileUrl.isNotEmpty()) {
                                             viewModel.downloadFile(fileUrl, file)
@@ -300,26 +264,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
                                     leadType,
                                     ecgData?.fileName?:""
                                 )
-                            unUnZipWorkInfo.observe(this@EcgNewReportActivity) { workInfo ->
-                                if (workInfo.state == WorkInfo.State.SUCCEEDED) {
-                                    val dir = workInfo.outputData.getString(CommonConstant.KEY_OUTPUT_DIR)
-                                    dir?.also { path ->
-                                        val lead =
-                                            if (leadType == LEAD_II) AI_LEADS[1] else AI_LEADS_EU[1]
-                                        val files = File(path, lead).walkTopDown()
-                                            .filter { f -> f.isFile }
-                                            .map { f -> f.absolutePath }.toList()
-                                        er3WaveData = files
-                                        // Waits until resumed before reading and drawing.
-                                        lifecycleScope.launchWhenResumed {
-                                            val file = File(er3WaveData[0])
-                                            if (file.exists()) {
-                                                setChart(file)
-                                            }
-                                        }
-                                    }
-                                }
-                            }
+                            unUnZipWorkInfo.observe(this@EcgNewReportActivity) { workInfo -> EcgNewReportActivityWorkResultJsonFileListener(this@EcgNewReportActivity, it)(workInfo) }
                         } else if ((ecgData?.deviceType == 85 || ecgData?.deviceType == 86) && ecgData?.dataFrom == 1) { //压缩文件
                             val unUnZipWorkInfo = Er1UnZipWorker
 
@@ -329,20 +274,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
                                     ecgData?.deviceType?:0,
                                     ecgData?.fileName?:""
                                 )
-                            unUnZipWorkInfo.observe(this@EcgNewReportActivity) { workInfo ->
-                                if (workInfo.state == WorkInfo.State.SUCCEEDED) {
-                                    val dir = workInfo.outputData.getString(CommonConstant.KEY_OUTPUT_DIR)
-                                    dir?.also { path ->
-                                        val lead =
-                                            CODE_ER1_AI_LEADS[ecgData?.deviceType?: DEV_ID_ER1]
-                                        val files = File(path, lead).walkTopDown()
-                                            .filter { f -> f.isFile }
-                                            .map { f -> f.absolutePath }.toList()
-                                        er3WaveData = files
-                                        setChart(File(er3WaveData[0]))
-                                    }
-                                }
-                            }
+                            unUnZipWorkInfo.observe(this@EcgNewReportActivity) { workInfo -> EcgNewReportActivityWorkResultPathListener(this@EcgNewReportActivity, it)(workInfo) }
                         } else {
                             setChart(it)
                         }
@@ -415,7 +347,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
                 // Drawing waits until the activity is resumed, so a chart loaded in the background
                 // is drawn on return.
                 lifecycleScope.launchWhenResumed {
-                    drawChartOnResume(1, it)
+                    launchSetChartWhenResumed(this@EcgNewReportActivity, 1, this@EcgNewReportActivity, it)
                 }
             }
         } catch (e: Exception) {

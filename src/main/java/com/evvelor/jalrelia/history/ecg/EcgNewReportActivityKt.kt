@@ -14,6 +14,9 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+ suspend fun shotRecyclerView(recyclerView: RecyclerView, file: File, pageWidth: Int) =
+     recyclerView.shotRecyclerView(file, pageWidth)
+
  /**
   * Renders each adapter item onto its own PDF page sized to the item's measured height; errors are
   * reported, never thrown.

@@ -7,7 +7,7 @@ import com.evvelor.common.R
 import com.jalrelia.db.room.UserData
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun EcgNewReportActivity.loadEcgData(fileName: String, curMember: UserData) {
+internal suspend fun EcgNewReportActivity.loadEcgData(fileName: String, curMember: UserData) {
     // collectLatest cancels this block when a newer result arrives; a null result leaves the
     // current state untouched.
     viewModel.getEcgData(LoginHelper.userId, fileName).collectLatest {ecg->

@@ -6,7 +6,7 @@ import com.evvelor.jalrelia.utils.AppNavigateUtil
 /**
  * TextView click handler that ignores the view and opens the membership screen.
  */
-private class EcgNewReportActivityMembershipClick(private val activity: EcgNewReportActivity) :
+internal class EcgNewReportActivityMembershipClick(private val activity: EcgNewReportActivity) :
     Function1<TextView, Unit> {
     override fun invoke(it: TextView) {
         AppNavigateUtil.navigateMembershipActivity(activity)

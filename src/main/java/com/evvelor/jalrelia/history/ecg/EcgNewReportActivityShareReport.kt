@@ -9,7 +9,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun EcgNewReportActivity.shareReport() {
+internal suspend fun EcgNewReportActivity.shareReport() {
     showLoadingView(true)
     var file: File? = null
     LogUtils.d("去生成文件")

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.io.File
 
-private class EcgNewReportActivityWorkResultJsonFileListener(
+internal class EcgNewReportActivityWorkResultJsonFileListener(
     private val activity: EcgNewReportActivity,
     private val file: File,
 ) : Function1<WorkInfo?, Unit> {

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.jalrelia.db.room.EcgData
 import java.io.File
 
-private class EcgNewReportActivityWorkResultJsonListener(
+internal class EcgNewReportActivityWorkResultJsonListener(
     private val activity: EcgNewReportActivity,
     private val ecgData: EcgData,
     private val file: File,

@@ -4,7 +4,7 @@ import androidx.work.WorkInfo
 import com.jalrelia.db.room.EcgData
 import java.io.File
 
-private class EcgNewReportActivityWorkResultListener(
+internal class EcgNewReportActivityWorkResultListener(
     private val activity: EcgNewReportActivity,
     private val ecgData: EcgData,
     private val file: File) :

@@ -3,7 +3,7 @@ package com.evvelor.jalrelia.history.ecg
 import androidx.work.WorkInfo
 import java.io.File
 
-private class EcgNewReportActivityWorkResultPathListener(
+internal class EcgNewReportActivityWorkResultPathListener(
     private val activity: EcgNewReportActivity,
     private val file: File) :
     Function1<WorkInfo?, Unit> {

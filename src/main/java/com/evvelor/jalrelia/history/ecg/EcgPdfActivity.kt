@@ -44,7 +44,7 @@ class EcgPdfActivity : BaseBVMActivity<ActivityHistoryEcgPdfBinding, EcgHistoryV
         // Without a "data" extra the screen sets up nothing, not even the toolbar or back
         // handling.
         val id = intent?.getStringExtra("data") ?: return
-        initBindingToolbar(binding.toolbar, com.evvelor.common.R.string.ecg_report) { onBackPressedDispatcher.onBackPressed() }
+        initBindingToolbar(binding.toolbar, com.evvelor.common.R.string.ecg_report, isOnlyFinish = false, ivBackAction = { onBackPressedDispatcher.onBackPressed() })
         // Leaving the screen deletes the shared report file before finishing.
         registerOnBackPressedDelegation(this, lifecycle) {
             ShareUtils.deleteShareFile()

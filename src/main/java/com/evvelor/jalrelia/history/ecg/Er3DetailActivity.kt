@@ -92,6 +92,8 @@ fun shortFilter(file: File, fromIndex: Int, toIndex: Int, gain: Float): DoubleAr
     return doubleArrayOf()
 }
 
+fun toShortArray(bytes: ByteArray): ShortArray = bytes.toShortArray()
+
 fun ByteArray.toShortArray(): ShortArray {
     val shorts = ShortArray(this.size shr 1)
     for (i in shorts.indices) {
@@ -431,7 +433,7 @@ class Er3DetailActivity : BaseHistoryDetailActivity<ActivityHistoryEr3DetailBind
             }
             binding.changeSpeed.text = "${speed}mm/s"
             // Speed changes how many samples fit in a row, so the rows are rebuilt.
-            lineSize = getLineSize(samplingRate, width, speed)
+            lineSize = getLineSize(this, samplingRate, width, speed)
             setEr3Data()
         }
         // Starts at 2 to match the initial scale of 1. Clicks cycle through 2, 0.5 and 1.
@@ -531,7 +533,7 @@ class Er3DetailActivity : BaseHistoryDetailActivity<ActivityHistoryEr3DetailBind
     }
 
     fun setChart(file: File) {
-        lineSize = getLineSize(samplingRate, width)
+        lineSize = getLineSize(this, samplingRate, width)
         // Samples are 2 bytes each. For example, 60000 bytes give 30000 samples, and with lineSize
         // 1000 the max is 31.
         binding.seekBar.max = file.length().toInt() / 2 / lineSize + 1
@@ -607,7 +609,7 @@ class Er3DetailActivity : BaseHistoryDetailActivity<ActivityHistoryEr3DetailBind
     private val adapter: WaveDataAdapter by lazy { WaveDataAdapter() }
 
     override fun registerOnBackPressedDelegation(
-        fragmentActivity: FragmentActivity?,
+        fragmentActivity: FragmentActivity,
         lifecycle: Lifecycle,
         onBackPressed: () -> Unit,
     ) = onBackPressedDelegation.registerOnBackPressedDelegation(fragmentActivity, lifecycle, onBackPressed)

@@ -9,7 +9,7 @@ import com.evvelor.common.util.kt.toHmsString
 import com.evvelor.common.util.kt.toyMdHmString
 import com.jalrelia.db.room.EcgData
 
-private fun initializeEcgData(
+internal fun initializeEcgData(
     activity: EcgDetailActivity,
     data: EcgData?
 ) {
@@ -27,17 +27,15 @@ private fun initializeEcgData(
     //initialize some views
     val hr = if (data.avgHr > 0) data.avgHr else data.hr
     // Falls back to the single hr value when avgHr is zero or negative.
-    activity.binding.heartRate.text = displayHr(
-        hr,
+    activity.binding.heartRate.text = hr.displayHr(
         data.deviceType
     )
-    activity.binding.tvDate.text = toyMdHmString(
-        data.measureTime, activity,
+    activity.binding.tvDate.text = data.measureTime.toyMdHmString(
+        activity,
         codeIsSanR(data.branchCode)
     )
     activity.binding.tvTime.text = "${activity.getString(R.string.time)}: ${
-        toHmsString(
-            data.measureDuration
+        data.measureDuration.toHmsString(
         )
     }"
     // Fills the note only while the field is empty, so text already typed is kept.

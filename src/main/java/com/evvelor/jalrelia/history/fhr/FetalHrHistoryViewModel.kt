@@ -12,6 +12,9 @@ import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.evvelor.jalrelia.history.fhr.localDelete as localDeleteAction
+import com.evvelor.jalrelia.history.fhr.updateFetalHrRemark as updateFetalHrRemarkAction
+import com.evvelor.jalrelia.history.fhr.updateStar as updateStarAction
 
 class FetalHrHistoryViewModel : BaseViewModel() {
 
@@ -50,14 +53,14 @@ class FetalHrHistoryViewModel : BaseViewModel() {
         if (data.isRead) return
         viewModelScope.launch {
             data.isRead = true
-            repository.updateBabyToneDataRead(data)
+            markRead(data)
         }
     }
 
     fun getBabyToneData(userId: String, memberId: String, start: Long, end: Long) {
         viewModelScope.launch {
             viewModelScope.launch {
-                repository.getAllBabyToneData(userId, memberId, start, end).collect {
+                repository.getBabyToneData(userId, memberId, start, end).collect {
                     _fetalHrData.value = it
                 }
             }
@@ -73,23 +76,7 @@ class FetalHrHistoryViewModel : BaseViewModel() {
     }
 
     fun updateFetalHrRemark(babyToneData: BabyToneData) {
-        viewModelScope.launch {
-            // The local row is updated first, so the new remark is stored whatever the server call
-            // does.
-            repository.updateBabyToneDataRemark(babyToneData)
-            launch({
-                bluetoothApi.updateFetalHeart(
-                    remark = babyToneData.remark,
-                    location = babyToneData.points,
-                    id = babyToneData.serviceId.toInt()
-                )
-            }, {
-                // isUpdate is cleared before re-inserting the record, so the stored copy carries
-                // false.
-                babyToneData.isUpdate = false
-                updateFetalHr(babyToneData)
-            })
-        }
+        updateFetalHrRemarkAction(babyToneData)
     }
 
     internal fun updateFetalHr(babyToneData: BabyToneData) {
@@ -103,12 +90,7 @@ class FetalHrHistoryViewModel : BaseViewModel() {
 
     fun downloadFile(url: String, file: File) {
         viewModelScope.launch {
-            val res = httpApi.downloadFile(url)
-            // Failed downloads leave the file untouched and post nothing.
-            if (res is Response.Success) {
-                file.writeBytes(res.data)
-                _file.value = file
-            }
+            DownloadFileAction(url, file, this@FetalHrHistoryViewModel)()
         }
     }
 
@@ -117,7 +99,7 @@ class FetalHrHistoryViewModel : BaseViewModel() {
             // Records without a server id are removed locally only; uploaded ones keep their local
             // row unless the server delete succeeds, and a failed remote delete reports false.
             if (babyToneData.serviceId > 0) {
-                val res = bluetoothApi.deleteFetalHeart(babyToneData.serviceId.toInt())
+                val res = repository.deleteFetalHeartData(babyToneData.serviceId)
                 if (res is Response.Success) {
                     localDelete(babyToneData)
                     _fetalHrDelete.value = true
@@ -131,9 +113,9 @@ class FetalHrHistoryViewModel : BaseViewModel() {
         }
     }
 
-    private fun localDelete(babyToneData: BabyToneData) {
+    internal fun localDelete(babyToneData: BabyToneData) {
         viewModelScope.launch {
-            repository.deleteBabyToneDataById(babyToneData)
+            this@FetalHrHistoryViewModel.localDeleteAction(babyToneData)
         }
     }
 
@@ -221,11 +203,7 @@ class FetalHrHistoryViewModel : BaseViewModel() {
 
     fun updateStar(item: BabyToneData, onChange: () -> Unit) {
         viewModelScope.launch {
-            // 1 becomes 0 and any other value becomes 1; onChange runs only after the write
-            // returns.
-            item.state = if (item.state == 1) 0 else 1
-            repository.updateBabyToneDataState(item)
-            onChange()
+            this@FetalHrHistoryViewModel.updateStarAction(item, onChange)
         }
     }
 }

@@ -8,7 +8,7 @@ suspend fun FetalHrHistoryViewModel.updateStar(item: BabyToneData,onChange:()->U
     if (item.serviceId > 0L) {
         launch(
             {
-                updateStarOnService(item,onChange)
+                starFetalHr(item,onChange)
             },
             {
                 hideLoadingOnError(it)

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun GlucoseHistoryViewModel.getBloodSugarData2(user: String, member: String, start: Long, end: Long) {
     repository.getBloodSugarData(userId = user, memberId = member, start = start, end = end).collectLatest {
-        onBloodSugarData(it)
+        getBloodSugarDataCollector(it)
     }
 }

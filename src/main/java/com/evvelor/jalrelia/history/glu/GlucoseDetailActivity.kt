@@ -193,7 +193,7 @@ class GlucoseDetailActivity :
     }
 
     override fun registerOnBackPressedDelegation(
-        fragmentActivity: FragmentActivity?,
+        fragmentActivity: FragmentActivity,
         lifecycle: Lifecycle,
         onBackPressed: () -> Unit
     ) {

@@ -11,6 +11,8 @@ import com.jalrelia.db.room.UserData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.evvelor.jalrelia.history.glu.updateBloodSugarDataRemark as updateBloodSugarDataRemarkAction
+import com.evvelor.jalrelia.history.glu.updateStar as updateStarAction
 
 class GlucoseHistoryViewModel : BaseViewModel() {
 
@@ -68,7 +70,7 @@ class GlucoseHistoryViewModel : BaseViewModel() {
         if (data.isRead) return
         viewModelScope.launch {
             data.isRead = true
-            repository.updateBloodSugarData(data)
+            repository.insertBloodSugarData(listOf(data))
         }
     }
 
@@ -107,9 +109,7 @@ class GlucoseHistoryViewModel : BaseViewModel() {
 
     fun updateBloodSugarDataRemark(bloodSugarData: BloodSugarData) {
         viewModelScope.launch {
-            repository.updateBloodSugarData(bloodSugarData)
-            // Set only after the update returns, so observers know the remark is stored.
-            _remark.value = true
+            this@GlucoseHistoryViewModel.updateBloodSugarDataRemarkAction(bloodSugarData)
         }
     }
 
@@ -246,9 +246,7 @@ class GlucoseHistoryViewModel : BaseViewModel() {
         viewModelScope.launch {
             // The in-memory item is toggled before saving, so the caller holds the new state even
             // before onChange runs.
-            item.isStar = !item.isStar
-            repository.updateBloodSugarData(item)
-            onChange()
+            this@GlucoseHistoryViewModel.updateStarAction(item, onChange)
         }
     }
 }

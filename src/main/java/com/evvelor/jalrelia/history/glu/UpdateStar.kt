@@ -18,6 +18,7 @@ internal suspend fun GlucoseHistoryViewModel.updateStar(item: BloodSugarData, on
                 is Response.Error -> {
                     showLoadingView(false)
                 }
+                else -> {}
             }
         }, {
             // The failure handler also hides the loading view.

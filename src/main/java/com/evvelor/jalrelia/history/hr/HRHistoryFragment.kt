@@ -215,8 +215,8 @@ class HRHistoryFragment : BaseBVMFragment<FragmentHrHistoryBinding, HrHistoryVie
                 it.filter { hd -> hd.measureTime in startMillis until endMillis }.let { list ->
                     yearData.add(
                         HrChartData("${date.year}/${date.monthOfYear}",
-                            list.maxOfOrNull { it.maxHr } ?: 0.0,
-                            list.minOfOrNull { it.minHr } ?: 0.0)
+                            list.maxOfOrNull { it.maxHr.toDouble() } ?: 0.0,
+                            list.minOfOrNull { it.minHr.toDouble() } ?: 0.0)
                     )
                 }
             }
@@ -240,8 +240,8 @@ class HRHistoryFragment : BaseBVMFragment<FragmentHrHistoryBinding, HrHistoryVie
                 it.filter { hd -> hd.measureTime in startMillis until endMillis }.let { list ->
                     weekData.add(
                         HrChartData("${date.year}/${date.monthOfYear}/${date.dayOfMonth}",
-                            list.maxOfOrNull { it.maxHr } ?: 0.0,
-                            list.minOfOrNull { it.minHr } ?: 0.0)
+                            list.maxOfOrNull { it.maxHr.toDouble() } ?: 0.0,
+                            list.minOfOrNull { it.minHr.toDouble() } ?: 0.0)
                     )
                 }
             }
@@ -265,8 +265,8 @@ class HRHistoryFragment : BaseBVMFragment<FragmentHrHistoryBinding, HrHistoryVie
                 hrData.filter { hd -> hd.measureTime in startMillis until endMillis }.let { list ->
                     monthData.add(
                         HrChartData("${date.year}/${date.monthOfYear}/${date.dayOfMonth}",
-                            list.maxOfOrNull { it.maxHr } ?: 0.0,
-                            list.minOfOrNull { it.minHr } ?: 0.0)
+                            list.maxOfOrNull { it.maxHr.toDouble() } ?: 0.0,
+                            list.minOfOrNull { it.minHr.toDouble() } ?: 0.0)
                     )
                 }
             }

@@ -80,6 +80,8 @@ fun accept(context: Context, bitmap: Bitmap): File {
     return file
 }
 
+fun shareFile(context: Context, shareFile: File, type: String = "image/jpeg") = context.shareFile(shareFile, type)
+
 fun Context.shareFile(shareFile: File, type: String = "image/jpeg") {
     if (!shareFile.exists()) return
     try {
@@ -190,7 +192,7 @@ class HrDetailActivity : BaseHistoryDetailActivity<ActivityHistoryHrDetailBindin
         }
         
         binding.ivShare.singleClick {
-            shareFile(this, accept(this, binding.parent.viewToBitmap))
+            shareFile(this, accept(this, getViewToBitmap(binding.parent)))
         }
         
         // The chart is drawn only after the flow has set hrData, so a download that finishes first

@@ -30,7 +30,7 @@ import org.joda.time.DateTime
 class HrListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, HrHistoryViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_history_temp_list
 
-    override fun createViewModel(): HrHistoryViewModel? {
+    override fun createViewModel(): HrHistoryViewModel {
         return HrHistoryViewModel()
     }
 

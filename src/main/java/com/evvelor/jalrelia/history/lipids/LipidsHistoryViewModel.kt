@@ -11,6 +11,7 @@ import com.jalrelia.db.room.UserData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.evvelor.jalrelia.history.lipids.updateLipidsRemark as updateLipidsRemarkAction
 
 class LipidsHistoryViewModel : BaseViewModel() {
 
@@ -41,11 +42,7 @@ class LipidsHistoryViewModel : BaseViewModel() {
     fun onlyPc300Data(userId: String, memberId:String) {
         viewModelScope.launch {
             viewModelScope.launch {
-                repository.onlyPc300Data(userId, memberId).collect {
-                    // Setting value directly is allowed because viewModelScope runs on the main
-                    // dispatcher.
-                    _onlyPc300Data.value = it
-                }
+                observeOnlyPc300Data(userId, memberId)
             }
         }
     }
@@ -101,7 +98,7 @@ class LipidsHistoryViewModel : BaseViewModel() {
             // This mutates the caller's object as well as the stored row, so the UI copy shows it
             // as read.
             data.isRead = true
-            repository.updateBloodLipidsData(data)
+            repository.insertBloodLipidsData(listOf(data))
         }
     }
 
@@ -126,9 +123,7 @@ class LipidsHistoryViewModel : BaseViewModel() {
      */
     fun updateLipidsRemark(bloodLipidsData: BloodLipidsData) {
         viewModelScope.launch {
-            repository.updateBloodLipidsData(bloodLipidsData)
-            // _remark is set only after the update call returns.
-            _remark.value = true
+            this@LipidsHistoryViewModel.updateLipidsRemarkAction(bloodLipidsData)
         }
     }
 
@@ -148,7 +143,7 @@ class LipidsHistoryViewModel : BaseViewModel() {
      *
      * @param bloodLipidsData BloodLipidsData object to be deleted locally.
      */
-    private fun localDelete(bloodLipidsData: BloodLipidsData) {
+    internal fun localDelete(bloodLipidsData: BloodLipidsData) {
         // Each call starts its own coroutine and returns before the delete finishes. Every deleted
         // row posts true separately, so deleting 3 rows posts true 3 times.
         viewModelScope.launch {
@@ -306,9 +301,7 @@ class LipidsHistoryViewModel : BaseViewModel() {
      */
     fun updateStar(item: BloodLipidsData, onChange: () -> Unit) {
         viewModelScope.launch {
-            repository.updateBloodLipidsData(item)
-            // onChange runs after the write, inside viewModelScope.
-            onChange()
+            updateStarBlock(item, onChange)
         }
     }
 }

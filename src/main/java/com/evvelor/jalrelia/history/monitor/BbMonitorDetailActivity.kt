@@ -93,12 +93,12 @@ class BbMonitorDetailActivity :
         } else binding.tvMinuteAsleep.text = mAsleep.toString()
         binding.tvAbdominalMovementAvg.text = data.avgRate.toString()
         // avgTemp is held in tenths of a degree Celsius, so 365 shows as 36.5.
-        binding.tvFeelingTemperatureAvg.text = if (appShareVM.isCelsius) {
+        binding.tvFeelingTemperatureAvg.text = if (appShareVM.isCelsius()) {
             (data.avgTemp / 10f).toString()
         } else {
             TempUtils.getCelsiusToFahrenheit(data.avgTemp / 10f)
         }
-        binding.tvUnit4.text = if (appShareVM.isCelsius) "℃" else "℉"
+        binding.tvUnit4.text = if (appShareVM.isCelsius()) "℃" else "℉"
         // A note already in the field is kept, so a later emission does not overwrite text the
         // user has just adopted.
         if (data.remark.isNotEmpty() && binding.etNote.text?.isEmpty() == true) {

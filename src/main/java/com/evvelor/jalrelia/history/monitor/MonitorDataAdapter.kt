@@ -16,7 +16,7 @@ class MonitorDataAdapter : BaseHistoryDataAdapter<MonitorData, BaseViewHolder>(R
 
         // Read state styles the date, icon and both value views, but not the name.
         setReadUI(
-            context = context, holder = holder, isRead = item.isRead, R.id.tv_date, R.id.iv,
+            context = context, helper = holder, isRead = item.isRead, R.id.tv_date, R.id.iv,
             R.id.tv_bp_value, R.id.tv_pr_value
         )
     }

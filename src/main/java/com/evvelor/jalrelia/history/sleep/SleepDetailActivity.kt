@@ -273,23 +273,23 @@ class SleepDetailActivity :
                         // 20 to 25.
                         if (deepPercent in 20f..60f) {
                             binding.tvDeepSleepStatus.text = getString(CommonR.string.normal)
-                            binding.tvDeepSleepStatus.setTextColor(colorCompat(this, BaseR.color.color_5fd788))
+                            binding.tvDeepSleepStatus.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_5fd788))
                         } else if (deepPercent > 60f) {
                             binding.tvDeepSleepStatus.text = getString(CommonR.string.on_the_high_side)
-                            binding.tvDeepSleepStatus.setTextColor(colorCompat(this, BaseR.color.color_ff8c39))
+                            binding.tvDeepSleepStatus.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_ff8c39))
                         } else {
                             binding.tvDeepSleepStatus.text = getString(CommonR.string.low)
-                            binding.tvDeepSleepStatus.setTextColor(colorCompat(this, BaseR.color.color_0451c8))
+                            binding.tvDeepSleepStatus.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_0451c8))
                         }
 
                         binding.tvLightSleepValue.text =
                             "${format.format(lightPercent)}%    ${data.lightTime / 3600} h ${data.lightTime / 60 % 60} m"
                         if (lightPercent >= 55f) {
                             binding.tvLightSleepStatus.text = getString(CommonR.string.on_the_high_side)
-                            binding.tvLightSleepStatus.setTextColor(colorCompat(this, BaseR.color.color_ff8c39))
+                            binding.tvLightSleepStatus.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_ff8c39))
                         } else {
                             binding.tvLightSleepStatus.text = getString(CommonR.string.normal)
-                            binding.tvLightSleepStatus.setTextColor(colorCompat(this, BaseR.color.color_5fd788))
+                            binding.tvLightSleepStatus.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_5fd788))
                         }
 
                         binding.tvRemSleepValue.text =
@@ -297,13 +297,13 @@ class SleepDetailActivity :
 
                         if (remPercent in 20f..25f) {
                             binding.tvRemSleepStatus.text = getString(CommonR.string.normal)
-                            binding.tvRemSleepStatus.setTextColor(colorCompat(this, BaseR.color.color_5fd788))
+                            binding.tvRemSleepStatus.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_5fd788))
                         } else if (remPercent > 25f) {
                             binding.tvRemSleepStatus.text = getString(CommonR.string.on_the_high_side)
-                            binding.tvRemSleepStatus.setTextColor(colorCompat(this, BaseR.color.color_ff8c39))
+                            binding.tvRemSleepStatus.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_ff8c39))
                         } else {
                             binding.tvRemSleepStatus.text = getString(CommonR.string.low)
-                            binding.tvRemSleepStatus.setTextColor(colorCompat(this, BaseR.color.color_0451c8))
+                            binding.tvRemSleepStatus.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_0451c8))
                         }
 
                         binding.tvApneaRiskValue.text = format.format(data.odi)
@@ -314,18 +314,18 @@ class SleepDetailActivity :
                         data.odi.let {
                             if (it < 5) {
                                 binding.tvApneaRiskType.text = getString(CommonR.string.normal)
-                                binding.tvApneaRiskType.setTextColor(colorCompat(this, BaseR.color.color_5fd788))
+                                binding.tvApneaRiskType.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_5fd788))
                             } else if (it in 5f..14.9f) {
                                 binding.tvApneaRiskType.text = getString(CommonR.string.mild)
-                                binding.tvApneaRiskType.setTextColor(colorCompat(this, BaseR.color.color_fbae05))
+                                binding.tvApneaRiskType.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_fbae05))
                                 binding.ivApneaRisk.setImageDrawable(getDrawable(R.drawable.ic_sleep_suspected_mild))
                             } else if (it in 15f..29.9f) {
                                 binding.tvApneaRiskType.text = getString(CommonR.string.moderate)
-                                binding.tvApneaRiskType.setTextColor(colorCompat(this, BaseR.color.color_ff8c39))
+                                binding.tvApneaRiskType.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_ff8c39))
                                 binding.ivApneaRisk.setImageDrawable(getDrawable(R.drawable.ic_sleep_suspected_moderate))
                             } else if (it >= 30) {
                                 binding.tvApneaRiskType.text = getString(CommonR.string.severe)
-                                binding.tvApneaRiskType.setTextColor(colorCompat(this, BaseR.color.color_ff2727))
+                                binding.tvApneaRiskType.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_ff2727))
                                 binding.ivApneaRisk.setImageDrawable(getDrawable(R.drawable.ic_sleep_suspected_severe))
                             }
                         }
@@ -406,12 +406,7 @@ class SleepDetailActivity :
             }
             (XPopup.Builder(this).autoOpenSoftInput(true).asCustom(NotePopup(this)) as NotePopup).setText(
                 binding.etNote.text.toString().trim()
-            ).setOnAdoptListener { note ->
-                val data = sleepData ?: return@setOnAdoptListener
-                // The remark is keyed by userId and startSleep, the same pair used to load the
-                // record.
-                viewModel.saveRemark(data.userId, data.startSleep, note)
-            }.show()
+            ).setOnAdoptListener(RemarkSaveCallback(this)).show()
         }
         binding.ivShare.singleClick {
             showLoadingView(true)
@@ -428,7 +423,7 @@ class SleepDetailActivity :
                 // before the popup opens. Matching is by name, not identity.
                 allTag.forEach {
                     if (sleepData!!.sleepTags.any { tag -> tag.tag == it.tag }) {
-                        it.select = true
+                        it.isSelect = true
                     }
                 }
 
@@ -438,65 +433,11 @@ class SleepDetailActivity :
                     .autoFocusEditText(false)
                     .asCustom(SleepTagsPopup(this@SleepDetailActivity)) as SleepTagsPopup)
                     .setData(allTag)
-                    .setOnSelectListener {
-                        // The add and remove sets are persisted first. The local copy is then
-                        // merged so the chips update without waiting for a reload.
-                        viewModel.updateSleepTags(it.addTags, it.removeTags)
-
-                        // The record keeps its tags minus the removed names, plus added names not
-                        // already present. Names stay unique.
-                        val tags = sleepData!!.sleepTags.filter { o ->
-                            it.removeTags.none { n -> n.tag == o.tag }
-                        }.toMutableList()
-
-                        it.addTags.forEach { new ->
-                            if (tags.all { n ->
-                                    new.tag != n.tag
-                                }) {
-                                tags.add(new)
-                            }
-                        }
-
-                        it.addTags = it.addTags.toMutableList().run {
-                            this.removeIf { new ->
-                                tags.any { old ->
-                                    old.tag == new.tag
-                                }
-                            }
-                            return@run this
-                        }
-
-                        it.removeTags = it.removeTags.toMutableList().run {
-                            this.removeIf { new ->
-                                tags.all { old ->
-                                    old.tag != new.tag
-                                }
-                            }
-                            return@run this
-                        }
-                        sleepData!!.sleepTags = tags
-                        updateTags()
-                    }
+                    .setOnSelectListener(TagsUpdateCallback(sleepData!!, this@SleepDetailActivity))
                     .setOnAddListener {
                         viewModel.addSleepTags(listOf(it))
                     }
-                    .setOnDeleteListener {
-                        val select = viewModel.mSleepAllTag.value?.filter { filter -> filter.select } ?: emptyList()
-                        // If the deleted tag is on this record, it is first removed from the
-                        // record with flag set to 1. `map` returns the same objects, so the
-                        // record's own tag entries are changed in place.
-                        if (sleepData!!.sleepTags.any { tag -> tag.tag == it.tag }) {
-                            viewModel.updateSleepTags(emptyList(), sleepData!!.sleepTags.filter { tag ->
-                                it.tag == tag.tag
-                            }.map {
-                                it.flag = 1
-                                return@map it
-                            })
-                        }
-                        // The global delete also receives the currently selected tags and the
-                        // record's tags.
-                        viewModel.deleteSleepTags(listOf(it), select, sleepData!!.sleepTags)
-                    }
+                    .setOnDeleteListener(DeleteTagsCallback(this@SleepDetailActivity, sleepData!!))
                     .show()
             }
         }
@@ -925,17 +866,7 @@ class SleepDetailActivity :
             binding.pdfContainer.addView(pdfLayout)
 
             // 等报告布局完成后再生成分享文件
-            prChart.viewTreeObserver.addOnGlobalLayoutListener(
-                object : ViewTreeObserver.OnGlobalLayoutListener {
-                    // The PDF is rendered only after the attached report has been laid out. The
-                    // listener removes itself first so the share runs once per layout.
-                    override fun onGlobalLayout() {
-                        prChart.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        showLoadingView(false)
-                        ShareUtils.sharePdf(this@SleepDetailActivity, pdfLayout, sleep.startSleep.toString())
-                    }
-                }
-            )
+            prChart.viewTreeObserver.addOnGlobalLayoutListener(PdfChartLayoutListener(prChart, this@SleepDetailActivity, sleep, pdfLayout))
         }
     }
 }

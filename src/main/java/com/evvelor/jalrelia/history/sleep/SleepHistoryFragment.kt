@@ -137,8 +137,8 @@ class SleepHistoryFragment : BaseBVMFragment<FragmentSleepHistoryBinding, SleepH
             val item = typeAdapter.data[position]
             // Exactly one tile stays selected. The chart is redrawn with the new dataType at once,
             // without a new query.
-            typeAdapter.data.forEach { it.select = false }
-            item.select = true
+            typeAdapter.data.forEach { it.isSelect = false }
+            item.isSelect = true
             typeAdapter.notifyDataSetChanged()
             dataType = item.type
             setChartData()

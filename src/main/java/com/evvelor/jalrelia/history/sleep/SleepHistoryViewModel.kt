@@ -111,9 +111,7 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
 
     fun downloadFile(url: String, file: File) {
         viewModelScope.launch {
-            repository.downloadFile(url, file)
-            // The file is published only once the repository call has returned.
-            _file.value = file
+            DownloadFileLambda(url, file, this@SleepHistoryViewModel)()
         }
     }
 
@@ -251,8 +249,7 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
             // A size change is the only sign that one of the deleted tags was found on this
             // record.
             if (sleep.sleepTags.size != sleepTag.size) {
-                sleep.sleepTags.clear()
-                sleep.sleepTags.addAll(sleepTag)
+                sleep.sleepTags = sleepTag.toList()
                 sleeps.add(sleep)
             }
         }
@@ -276,11 +273,7 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
 
     fun updateStar(item: SleepData, onChange: () -> Unit) {
         viewModelScope.launch {
-            // The flag is flipped in place and saved, and onChange runs only after the write
-            // returns.
-            item.isStar = !item.isStar
-            repository.insertSleepData(listOf(item))
-            onChange()
+            saveSleepStar(item, onChange)
         }
     }
 }

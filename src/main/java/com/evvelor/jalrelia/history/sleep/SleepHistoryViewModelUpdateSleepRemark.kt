@@ -17,7 +17,7 @@ private suspend fun SleepHistoryViewModel.saveSleepRemark(sleepData: SleepData) 
                     _remark.value = false
                 }
             }
-        }, error = {
+        }, onError = {
             _remark.value = false
         })
     } else {

@@ -3,7 +3,7 @@ package com.evvelor.jalrelia.history.sleep
 import com.evvelor.common.util.kt.Response
 import com.jalrelia.db.room.SleepData
 
-private suspend fun SleepHistoryViewModel.saveSleepStar(item: SleepData, onChange: () -> Unit) {
+internal suspend fun SleepHistoryViewModel.saveSleepStar(item: SleepData, onChange: () -> Unit) {
     if (item.serviceId > 0) {
         // The loading view is hidden on every path: success, error response and thrown error.
         launch(block = {
@@ -21,8 +21,9 @@ private suspend fun SleepHistoryViewModel.saveSleepStar(item: SleepData, onChang
                     val exc = res.exception
                     showLoadingView(false)
                 }
+                else -> {}
             }
-        }, error = {
+        }, onError = {
             showLoadingView(false)
         })
     } else {

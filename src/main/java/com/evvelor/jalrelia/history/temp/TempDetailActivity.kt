@@ -109,7 +109,7 @@ class TempDetailActivity :
                         binding.tempChart.visibility = View.GONE
                         binding.group3.visibility = View.VISIBLE
                         binding.ivMagnifier.visibility = View.VISIBLE
-                        binding.ivMagnifier.singleClick(block = {
+                        binding.ivMagnifier.singleClick(click = {
                             binding.tempChartT31.changeShowLine()
                             binding.ivMagnifier.setImageResource(if (binding.tempChartT31.isShowLine) R.drawable.ic_magnifier2 else R.drawable.ic_magnifier)
                         })
@@ -245,7 +245,7 @@ class TempDetailActivity :
 
         }
 
-        binding.ivBack.singleClick(block = {
+        binding.ivBack.singleClick(click = {
             finish()
         })
 
@@ -267,7 +267,7 @@ class TempDetailActivity :
 
         })
 
-        binding.etNote.singleClick(block = {
+        binding.etNote.singleClick(click = {
             (XPopup.Builder(this).autoOpenSoftInput(true)
                 .asCustom(NotePopup(this)) as NotePopup)
                 .setText(binding.etNote.text.toString().trim())
@@ -288,7 +288,7 @@ class TempDetailActivity :
                 .show()
         })
 
-        binding.ivShare.singleClick(block = {
+        binding.ivShare.singleClick(click = {
             tempData?.also { data ->
                 lifecycleScope.launch {
                     // Without T31 chart data the share button does nothing.

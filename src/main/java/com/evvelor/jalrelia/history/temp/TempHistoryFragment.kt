@@ -200,7 +200,7 @@ class TempHistoryFragment : BaseBVMFragment<FragmentTempHistoryBinding, TempHist
                 nowMonth = lastDay
                 // Only the three first records are listed. They get the current unit, because the
                 // unit observer only converts rows already in the adapter.
-                adapter.setList(it.take(3).onEach { it.celsius = isCelsius })
+                adapter.setList(it.take(3).onEach { it.isCelsius = isCelsius })
                 binding.tvMore.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
             }
 

@@ -1,5 +1,6 @@
 package com.evvelor.jalrelia.history.temp
 
+import com.evvelor.jalrelia.history.temp.downloadFile as downloadFileAction
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfDocument
@@ -71,8 +72,7 @@ class TempHistoryViewModel : BaseViewModel() {
 
     fun updateTempRemark(tempData: TempData) {
         viewModelScope.launch {
-            repository.updateTempRemark(tempData)
-            _remark.value = true
+            updateTempRemarkAction(tempData)
         }
     }
 
@@ -101,8 +101,7 @@ class TempHistoryViewModel : BaseViewModel() {
      */
     internal fun localDelete(tempData: TempData) {
         viewModelScope.launch {
-            repository.deleteTempData(tempData.userId, tempData.fileName)
-            _tempDelete.value = true
+            LocalDeleter(tempData, this@TempHistoryViewModel).delete()
         }
     }
 
@@ -195,15 +194,13 @@ class TempHistoryViewModel : BaseViewModel() {
 
     fun downloadFile(url: String, file: File) {
         viewModelScope.launch {
-            repository.downloadFile(url, file)
-            _file.value = file
+            this@TempHistoryViewModel.downloadFileAction(url, file)
         }
     }
 
     fun updateStar(item: TempData, onChange: () -> Unit) {
         viewModelScope.launch {
-            repository.updateTempStar(item)
-            onChange()
+            updateStarAction(item, onChange)
         }
     }
 
@@ -211,7 +208,7 @@ class TempHistoryViewModel : BaseViewModel() {
         return withContext(Dispatchers.IO) {
             // Parsing runs off the main thread; the result is also kept in t31ChartData for later
             // use.
-            T31TempChartData(file.readBytes(), tempData, isCelsius).also { t31ChartData = it }
+            T31DataReader(file, tempData, this@TempHistoryViewModel, isCelsius).read()
         }
     }
 

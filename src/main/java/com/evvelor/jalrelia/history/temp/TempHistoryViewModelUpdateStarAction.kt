@@ -8,8 +8,8 @@ internal suspend fun TempHistoryViewModel.updateStarAction(item: TempData, onCha
     when (item.serviceId > 0) {
         true -> {
             launch(
-                request = { updateStarSave(item, onChange) },
-                error = { updateStarError() }
+                block = { StarUpdater(this@updateStarAction, item, onChange).update() },
+                onError = { StarUpdateErrorHandler(this@updateStarAction)(it) }
             )
         }
         false -> {

@@ -5,8 +5,8 @@ import com.jalrelia.db.room.TempData
 internal suspend fun TempHistoryViewModel.updateTempRemarkAction(tempData: TempData) {
     if (tempData.serviceId > 0) {
         launch(
-            request = { updateTempRemarkRequest(tempData) },
-            error = { updateTempRemarkError() }
+            block = { updateTempRemarkRequest(tempData) },
+            onError = { updateTempRemarkError() }
         )
     } else {
         // Without a serviceId there is nothing to send, so the remark is saved locally and

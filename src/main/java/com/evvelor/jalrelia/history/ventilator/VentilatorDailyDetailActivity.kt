@@ -111,7 +111,7 @@ class VentilatorDailyDetailActivity : BaseHistoryDetailActivity<VentilatorDailyD
     }
 
     private fun initView(data: VentilatorStatisticsDailyData) {
-        binding.tvDate.text = toyMdString(data.usageDate, this)
+        binding.tvDate.text = data.usageDate.toyMdString(this)
         // This first pass fills the values with no setting, so no mode-dependent rows are
         // revealed. It runs again with the setting once the network call returns.
         initParamView(null, data)
@@ -200,8 +200,8 @@ class VentilatorDailyDetailActivity : BaseHistoryDetailActivity<VentilatorDailyD
         setting?.let {
             val list = it.visibleProperties.toMutableList()
             // The mode row always goes first. apply writes the value onto the
-            // VentilationProperty.mode instance itself.
-            list.add(0, VentilationProperty.mode.apply { value = it.mode })
+            // VentilationProperty.Mode instance itself.
+            list.add(0, VentilationProperty.Mode.apply { value = it.mode })
 
             LogUtils.d("list = ${list.joinToString()}")
 
@@ -339,7 +339,7 @@ class VentilatorDailyDetailActivity : BaseHistoryDetailActivity<VentilatorDailyD
      * "- -" on its own.
      */
     private fun VentilatorDetailParamItemBinding.setItemView(
-        name: String, unit: String, value: MedicalMetric, scale: MedicalMetricScale
+        name: String, unit: String, value: MedicalMetric?, scale: MedicalMetricScale
     ) {
         this.tvName.text = name
         this.tvUnit.text = unit
@@ -393,7 +393,7 @@ class VentilatorDailyDetailActivity : BaseHistoryDetailActivity<VentilatorDailyD
             }
             var list1 = data.map {
                 it.map { point ->
-                    VentilatorWaveChartData(point.measureTime, point.spo2)
+                    VentilatorWaveChartData(point.measureTime, point.spo2.toFloat())
                 }
             }
 

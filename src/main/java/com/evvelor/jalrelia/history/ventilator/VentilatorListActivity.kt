@@ -204,7 +204,7 @@ class VentilatorListActivity : BaseHistoryListActivity<ActivityHistoryTempListBi
                 viewModel.getAllVentilatorDataMoreThan5MinFlow(it.userId, it.memberId.toString()).collectLatest {
                     showLoadingView(false)
                     data.clear()
-                    data.addAll(it)
+                    data.addAll(it.orEmpty())
                     updateFilter(days, start, end)
                 }
             }

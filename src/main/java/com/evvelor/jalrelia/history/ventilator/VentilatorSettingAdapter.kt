@@ -12,7 +12,7 @@ class VentilatorSettingAdapter :
 
         // Only the mode setting maps its numeric value to a mode name; every other setting shows
         // its value as plain text.
-        if (item == VentilationProperty.mode) {
+        if (item == VentilationProperty.Mode) {
             // first throws NoSuchElementException when no VentilatorSetting has this mode.
             val modeName = VentilatorSetting.values().first { it.mode == item.value }.modeName
             holder.setText(R.id.tv_value, modeName)

@@ -37,7 +37,7 @@ class A606MainViewModel : BaseBloodSugarHomeViewModel() {
         val device = device ?: return null
         val repository = repository
         val glucoseData = repository.getBloodSugarByDeviceSn(device.deviceSn, LoginHelper.userId)
-            .map { it.fileName }.toMutableList()
+            ?.map { it.fileName }?.toMutableList()
         // Key 0 holds every stored glucose file name for this device and user.
         return SparseArray<List<String>>().apply {
             put(0, glucoseData)
@@ -57,11 +57,11 @@ class A606MainViewModel : BaseBloodSugarHomeViewModel() {
             // A record that is already stored is acknowledged to the device at once. A new one is
             // acknowledged only after its save completes.
             if (bloodData != null) {
-                LpBleUtil.a606UploadAsk(model, buildFileName(data = data))
+                LpBleUtil.a606UploadAsk(model, data.buildFileName())
             } else {
                 LogUtils.d("binding save")
                 toSaveMeasureData(model, data, SCENE.HISTORY_SING) {
-                    LpBleUtil.a606UploadAsk(model, buildFileName(data = data))
+                    LpBleUtil.a606UploadAsk(model, data.buildFileName())
                 }
             }
         }
@@ -170,7 +170,7 @@ class A606MainViewModel : BaseBloodSugarHomeViewModel() {
             viewModelScope.launch {
                 val bloodData = convertSugarData(data, device, userData)
                 if (isErrorData)
-                    bloodData.deleted = true
+                    bloodData.isDeleted = true
                 if (isRtData) {
                     bloodData.state = currentGluState
                 }

@@ -1,6 +1,7 @@
 package com.evvelor.jalrelia.home.viewmodel
 
 import android.content.Context
+import android.util.SparseArray
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -28,7 +29,7 @@ class BabyPatchMainViewModel : BaseBleHomeViewModel() {
     override fun clearMeasureCorrelation() {
     }
 
-    override suspend fun dbAllMeasureDataFileNames(): MutableList<String>? {
+    override suspend fun dbAllMeasureDataFileNames(): SparseArray<List<String>>? {
         return null
     }
 
@@ -48,7 +49,7 @@ class BabyPatchMainViewModel : BaseBleHomeViewModel() {
                 preDeviceInfo.userId
             ).apply {
                 // Marks the saved record as the current device.
-                current = true
+                isCurrent = true
             }
             viewModelScope.launch {
                 repository.updateDeviceInfo(deviceInfo)

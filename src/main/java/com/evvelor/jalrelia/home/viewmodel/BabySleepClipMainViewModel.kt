@@ -119,7 +119,7 @@ class BabySleepClipMainViewModel : BaseBleHomeViewModel() {
             dbDevice.deviceType, dbDevice.deviceName, dbDevice.mac, dbDevice.userId
         )
         // The rebuilt info is stored as the current device.
-        newDeviceInfo.current = true
+        newDeviceInfo.isCurrent = true
         viewModelScope.launch {
             repository.insertDeviceInfo(newDeviceInfo)
         }
@@ -249,19 +249,19 @@ class BabySleepClipMainViewModel : BaseBleHomeViewModel() {
             val curDevice = device ?: return@withContext null
             val dbBbClipData = BbClipData(
                 deviceName = curDevice.deviceName,
-                mac = curDevice.mac,
+                deviceMacAddress = curDevice.mac,
                 userId = curMember?.userId ?: "",
                 memberId = curMember?.memberId.toString(),
                 deviceType = curDevice.deviceType,
-                deviceSN = curDevice.deviceSn,
+                deviceSn = curDevice.deviceSn,
                 branchCode = curDevice.branchCode,
                 fileName = TimeUtils.getDateStr(measureTime),
                 measureTime = measureTime,
-                fileVersion = 3,
-                dataSource = 1,
-                spo2 = temp,
-                durationSecond = durationSecond,
-                rr = spo2,
+                interval = 3,
+                isRecording = 1,
+                avgTemp = temp,
+                measureDuration = durationSecond,
+                avgRate = spo2,
                 alarmTimes = alarmTimes
             )
             repository.insertBbClipData(dbBbClipData, data)

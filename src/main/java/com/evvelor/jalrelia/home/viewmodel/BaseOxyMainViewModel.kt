@@ -188,7 +188,7 @@ abstract class BaseOxyMainViewModel: BaseBleHomeViewModel() {
     abstract fun <T> saveBleData(
         model: Int,
         data: T,
-        userData: UserData,
+        userData: UserData?,
         onComplete: (String) -> Unit
     )
 

@@ -106,8 +106,8 @@ class BaseSpo2MainViewModel : BaseOxyMainViewModel() {
             repository.insertUploadBloodOxyData(
                 deviceType = deviceInfo.deviceType,
                 fileName = oxyFile.fileName,
-                originData = fileBytes,
-                dataSource = data
+                original = fileBytes,
+                bloodOxyData = data
             )
             // The caller is told the file name only once the record is stored, and before the
             // buried request.
@@ -187,7 +187,7 @@ class BaseSpo2MainViewModel : BaseOxyMainViewModel() {
             val bloodOxyData =
                 BloodOxyData(
                     deviceName = it.deviceName,
-                    mac = it.mac,
+                    deviceMacAddress = it.mac,
                     userId = userId,
                     memberId = memberId,
                     deviceType = it.deviceType,
@@ -201,7 +201,7 @@ class BaseSpo2MainViewModel : BaseOxyMainViewModel() {
                     averagePr = averagePr,
                     minPr = minPr,
                     maxPr = maxPr,
-                    timeBelow90 = timeBelow90
+                    low90PercentDuration = timeBelow90
                 )
             viewModelScope.launch {
                 var fileWithHeader: ByteArray
@@ -244,11 +244,11 @@ class BaseSpo2MainViewModel : BaseOxyMainViewModel() {
             val dateTime = DateConvert.getDateTime(date, "yyyyMMddHHmmss")
             val celsiusTemp = TempUtils.getCelsiusTemp(tempData).toFloat()
             val fahrenheitTemp = TempUtils.getCelsiusToFahrenheit(tempData).toFloat()
-            val data = TempData(deviceName = it.deviceName, mac = it.mac, userId = userId,
-                memberId = memberId, deviceType = it.deviceType, dateTime = dateTime,
-                time = time, deviceSn = it.deviceSn, branchCode = it.branchCode,
-                tempData = tempData, unit = unit, celsiusTemp = celsiusTemp,
-                fahrenheitTemp = fahrenheitTemp)
+            val data = TempData(deviceName = it.deviceName, deviceMacAddress = it.mac, userId = userId,
+                memberId = memberId, deviceType = it.deviceType, fileName = dateTime,
+                measureTime = time, deviceSn = it.deviceSn, branchCode = it.branchCode,
+                temp = tempData, tempUnit = unit, celDegree = celsiusTemp,
+                fahDegree = fahrenheitTemp)
             viewModelScope.launch {
                 repository.insertUploadTempData(data)
                 listener.invoke(data)

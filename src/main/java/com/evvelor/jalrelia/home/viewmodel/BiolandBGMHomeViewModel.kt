@@ -45,7 +45,7 @@ class BiolandBGMHomeViewModel : BaseBloodSugarHomeViewModel(), BiolandBgmBleDown
                 val deviceInfo = deviceInfo.convertDeviceInfo(device.deviceType, device.deviceName, device.mac, device.userId)
                 deviceInfo.battery = battery
                 batteryInfoChanged(BatteryInfo(battery, 0))
-                deviceInfo.current = true
+                deviceInfo.isCurrent = true
 
                 viewModelScope.launch {
                     repository.updateDeviceInfo(deviceInfo)
@@ -66,9 +66,9 @@ class BiolandBGMHomeViewModel : BaseBloodSugarHomeViewModel(), BiolandBgmBleDown
     override suspend fun dbAllMeasureDataFileNames(): SparseArray<List<String>>? {
         // Returns null when there is no current device, before querying the repository.
         val device = device ?: return null
-        val fileList = repository.getBloodSugarByDeviceSn(device.deviceSn, LoginHelper.userId).map {
+        val fileList = repository.getBloodSugarByDeviceSn(device.deviceSn, LoginHelper.userId)?.map {
             it.fileName
-        }.toMutableList()
+        }?.toMutableList()
 
         val sparseArray = SparseArray<List<String>>()
         // All stored file names for this device and user go under the single key 0.
@@ -133,7 +133,7 @@ class BiolandBGMHomeViewModel : BaseBloodSugarHomeViewModel(), BiolandBgmBleDown
             viewModelScope.launch {
                 val sugarData = data.convertSugarData(device,curMember) // 根据需要转换为 BloodSugarData 类
                 if (isErrorData) {
-                    sugarData.deleted = true
+                    sugarData.isDeleted = true
                 }
                 // The fasting or after-meal state applies only to a live reading; downloaded
                 // records keep the state set by the conversion.

@@ -74,7 +74,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
         viewModelScope.launch {
             // collectLatest cancels the work for a previous device-info emission when a newer one
             // arrives. Collection lasts as long as viewModelScope.
-            repository.getCurrentDeviceInfoFlow(LoginHelper.userId).collectLatest(bp2ConfigCollector(this@Bp2MainViewModel))
+            repository.getCurrentDeviceInfoFlow(LoginHelper.userId).collectLatest { InitBp2ConfigAction(this@Bp2MainViewModel)(it) }
         }
     }
 
@@ -120,7 +120,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
             when (BaseApplication.curFragmentName) {
                 FragmentName.HISTORY -> {
                     viewModelScope.launch {
-                        retryReadMeasureData1(GET_USER_COUNT, this@Bp2MainViewModel)
+                        RetryReadMeasureData(GET_USER_COUNT, this@Bp2MainViewModel)()
                     }
                 }
                 FragmentName.DASHBOARD -> {
@@ -236,7 +236,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
                     doUpdateDeviceInfoAndCheckVersion(
                         preDeviceInfo,
                         deviceInfo,
-                        parseEventToCheckDeviceInfoCallback1(configEvent, deviceInfo, device, this@Bp2MainViewModel)
+                        SaveBpwConfigCallback(configEvent, deviceInfo, device, this@Bp2MainViewModel)
                     )
                 } else {
                     val deviceInfo2 = (event.data as Bp2DeviceInfo)
@@ -246,7 +246,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
                     doUpdateDeviceInfoAndCheckVersion(
                         preDeviceInfo,
                         deviceInfo,
-                        parseEventToCheckDeviceInfoCallback2(configEvent, deviceInfo, deviceInfo2, this@Bp2MainViewModel)
+                        SaveBp2ConfigCallback(configEvent, deviceInfo, deviceInfo2, this@Bp2MainViewModel)
                     )
                 }
             }
@@ -348,39 +348,39 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
     ) {
         LogUtils.d("保存主机下载的文件")
         viewModelScope.launch {
-            toSaveMeasureData1(model, this@Bp2MainViewModel, data, scene, onComplete)
+            ToSaveMeasureDataAction(model, this@Bp2MainViewModel, data, scene, onComplete)()
         }
     }
 
     /**
      * With no current device this returns without calling onComplete.
      */
-    internal fun saveData(model: Int, data: Any?, userData: UserData, onComplete: (String) -> Unit) {
+    internal fun saveData(model: Int, data: Any?, userData: UserData?, onComplete: (String) -> Unit) {
         val device = device
         if (device == null) {
             LogUtils.d("cur device is null")
             return
         }
         viewModelScope.launch {
-            saveDataCallback1(data, device, userData, this@Bp2MainViewModel, onComplete)
+            saveData11(data, device, userData, this@Bp2MainViewModel, onComplete)
         }
     }
 
     fun saveReadData(model: Int, data: Bp2BleFile, onComplete: (Any?) -> Unit) {
         LogUtils.d("saveReadData $data")
         viewModelScope.launch {
-            saveReadData1(model, this@Bp2MainViewModel, data, onComplete)
+            SaveReadDataAction(model, this@Bp2MainViewModel, data, onComplete)()
         }
     }
 
-    internal fun saveData(data: Bp2BleFile, userData: UserData, onComplete: (Any?) -> Unit) {
+    internal fun saveData(data: Bp2BleFile, userData: UserData?, onComplete: (Any) -> Unit) {
         val device = device
         if (device == null) {
             LogUtils.d("cur device is null")
             return
         }
         viewModelScope.launch {
-            saveDataCallback2(data, device, userData, this@Bp2MainViewModel, onComplete)
+            saveData31(data, device, userData, this@Bp2MainViewModel, onComplete)
         }
     }
 
@@ -394,7 +394,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
         // With no current device nothing is saved and onComplete is never called.
         device?.let {
             viewModelScope.launch {
-                saveBp2ProMeasureData1(data, this@Bp2MainViewModel, memberIds, scene, it, onComplete)
+                saveBp2ProMeasureData11(data, this@Bp2MainViewModel, memberIds, scene, it, onComplete)
             }
         }
     }
@@ -414,10 +414,10 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
     internal fun saveBp2ProBpData(
         memberIds: List<Long>,
         data: Bp2BleFile,
-        scene: SCENE,
+        scene: SCENE?,
         deviceInfo: DeviceInfo,
         onComplete: (String) -> Unit,
-        onReadComplete: (Any?) -> Unit
+        onReadComplete: (Any) -> Unit
     ) {
         viewModelScope.launch {
             if (BleControl.isBp3(model)) {
@@ -584,7 +584,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
                     }
                 }
             }
-        }, syncBp2WifiDeviceForUserError())
+        }, SyncWifiErrorHandler())
     }
 
     private fun localDeleteDeviceAndChangeCurDevice(
@@ -596,7 +596,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
             val deviceInfoList = repository.queryDeviceInfoList(LoginHelper.userId)
             // The next current device is the first by localDeleteDeviceComparator among the
             // remaining devices, matched by serial number. It is null when none remain.
-            val deviceList = deviceInfoList.sortedWith(localDeleteDeviceComparator())
+            val deviceList = deviceInfoList.sortedWith(DeviceInfoCurrentComparator())
                 .filter { it.deviceSn != curDevice.deviceSn }
             val nextDevice = if (deviceList.isNotEmpty()) {
                 deviceList[0]

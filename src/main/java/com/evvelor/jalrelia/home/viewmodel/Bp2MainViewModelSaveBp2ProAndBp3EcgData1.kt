@@ -15,7 +15,7 @@ import java.util.Date
  * other type returns at once, with nothing stored or reported.
  */
 suspend fun Bp2MainViewModel.saveBp2ProAndBp3EcgData1(
-    it: Any,
+    it: Any?,
     deviceInfo: DeviceInfo,
     memberIds: List<Long>,
     model: Bp2MainViewModel,

@@ -11,12 +11,12 @@ import com.jalrelia.db.room.DeviceInfo
  * its type is 1. Everything else is dropped.
  */
 fun Bp2MainViewModel.saveBp2ProMeasureData11(
-    it: Any,
+    it: Any?,
     model: Bp2MainViewModel,
     memberIds: List<Long>,
     scene: SCENE,
     deviceInfo: DeviceInfo,
-    onComplete: (Any) -> Unit
+    onComplete: (String) -> Unit
 ) {
     when (it) {
         is Bp2ProAppDownEcgBleFile, is Bp3AppDownEcgBleFile -> {

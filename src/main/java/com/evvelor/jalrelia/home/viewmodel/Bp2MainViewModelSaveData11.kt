@@ -19,7 +19,7 @@ import java.util.Date
 suspend fun Bp2MainViewModel.saveData11(
     it: Any?,
     deviceInfo: DeviceInfo,
-    userData: UserData,
+    userData: UserData?,
     model: Bp2MainViewModel,
     onComplete: (String) -> Unit
 ) {

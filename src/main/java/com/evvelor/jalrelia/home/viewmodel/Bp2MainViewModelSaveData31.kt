@@ -18,7 +18,7 @@ import com.jalrelia.db.room.UserData
 suspend fun Bp2MainViewModel.saveData31(
     it: Bp2BleFile,
     deviceInfo: DeviceInfo,
-    userData: UserData,
+    userData: UserData?,
     model: Bp2MainViewModel,
     onComplete: (Any) -> Unit
 ) {

@@ -73,7 +73,7 @@ class Bp3CMainViewModel : BaseBleHomeViewModel() {
                 it.branchCode
             )
             // Marks this record as the current device before it is written.
-            deviceInfo.current = true
+            deviceInfo.isCurrent = true
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     repository.updateDeviceInfo(deviceInfo)

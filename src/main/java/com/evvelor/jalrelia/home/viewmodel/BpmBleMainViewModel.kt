@@ -313,7 +313,7 @@ class BpmBleMainViewModel : BaseBleHomeViewModel(), BpmBleDownloadListener {
     }
 
 
-    override fun onBleStateChanged(connectMap: MutableMap<Int, Boolean>) {
+    override fun onBleStateChanged(connectMap: Map<Int, Boolean>) {
         LogUtils.d("bbbb onBleStateChanged: $connectMap")
         bleConnected = connectMap
         // A null value, meaning the model is absent from the map, leaves all state unchanged.

@@ -127,10 +127,10 @@ class CkLiteMainViewModel : BaseBleHomeViewModel() {
                     deviceType = this.deviceType,
                     deviceName = this.deviceName,
                     mac = this.mac,
-                    memberId = this.userId
+                    userId = this.userId
                 )
             // Marked as the current device before it is written to the device list.
-            deviceInfo.current = true
+            deviceInfo.isCurrent = true
             viewModelScope.launch {
                 repository.updateDeviceInfo(deviceInfo)
             }
@@ -170,8 +170,8 @@ class CkLiteMainViewModel : BaseBleHomeViewModel() {
                 data.ecg?.let {
                     countBleDownloadSize(2, 1)
                     repository.insertUploadEcgData(
-                        dlcRecord = ByteUtils.int2Bytes(0) + data.dlcRecord.bytes + it.bytes,
-                        ecgSample = it.waveData,
+                        array = ByteUtils.int2Bytes(0) + data.dlcRecord.bytes + it.bytes,
+                        waveArray = it.waveData,
                         EcgData(
                             userId = LoginHelper.userId,
                             memberId = memberId.toString(),
@@ -188,7 +188,7 @@ class CkLiteMainViewModel : BaseBleHomeViewModel() {
                             branchCode = device?.branchCode ?: "",
                             deviceName = device?.deviceName ?: "",
                         ),
-                        filePath = AppConfig.EX_ECG_TXT_BUFFER
+                        samplingRate = AppConfig.EX_ECG_TXT_BUFFER
                     )
                 }
             }
@@ -196,9 +196,9 @@ class CkLiteMainViewModel : BaseBleHomeViewModel() {
             is CheckmeLeBleResponse.EcgFile -> {
                 countBleDownloadSize(0, 1)
                 repository.insertUploadEcgData(
-                    dlcRecord = data.bytes,
-                    ecgSample = data.waveData,
-                    sampleEcgData = EcgData().apply {
+                    array = data.bytes,
+                    waveArray = data.waveData,
+                    ecgData = EcgData().apply {
                         userId = LoginHelper.userId
                         this.memberId = memberId.toString()
                         deviceType = 78
@@ -216,7 +216,7 @@ class CkLiteMainViewModel : BaseBleHomeViewModel() {
                     }.also {
                         LogUtils.e("ECG_TYPE filename = ${it.fileName}, memberId = $memberId")
                     },
-                    filePath = AppConfig.EX_ECG_TXT_BUFFER
+                    samplingRate = AppConfig.EX_ECG_TXT_BUFFER
                 )
             }
 

@@ -195,43 +195,43 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
         // empty string.
         val dbOxyFile = BloodOxyData(
             deviceName = device.deviceName,
-            deviceMac = device.mac,
+            deviceMacAddress = device.mac,
             userId = curMember?.userId ?: "",
             memberId = "${curMember?.memberId}",
-            scene = device.deviceType,
+            deviceType = device.deviceType,
             measureTime = startTime.time,
             measureDuration = countingSize,
-            parentMeasureId = parentMeasureId,
-            pr = prFilter.average().toInt(),
-            spo2 = spo2Filter.average().toInt(),
-            prMin = prFilter.minOrNull() ?: 0,
-            prMax = prFilter.maxOrNull() ?: 0,
-            spo2Min = spo2Filter.minOrNull() ?: 0,
-            spo2Max = spo2Filter.maxOrNull() ?: 0,
-            lowerSpo2Count = OxySmartRtData.spo2Array.filter { it < 90 }.size
+            fileName = parentMeasureId,
+            averagePr = prFilter.average().toInt(),
+            averageSpo2 = spo2Filter.average().toInt(),
+            minPr = prFilter.minOrNull() ?: 0,
+            maxPr = prFilter.maxOrNull() ?: 0,
+            lowestSpo2 = spo2Filter.minOrNull()?.toInt() ?: 0,
+            maxSpo2 = spo2Filter.maxOrNull()?.toInt() ?: 0,
+            low90PercentDuration = OxySmartRtData.spo2Array.filter { it < 90 }.size
                     * countingSize / OxySmartRtData.spo2Array.size,
-            serialNumber = device.deviceSn,
+            deviceSn = device.deviceSn,
             branchCode = device.branchCode
         )
 
         // 温度
         val tempOfCelAve = OxySmartRtData.tempArray.filter { it in 30.0..45.0 }
         val dbTempFile = TempData(
-            deviceMac = device.mac,
+            deviceMacAddress = device.mac,
             deviceName = device.deviceName,
             userId = curMember?.userId ?: "",
             memberId = "${curMember?.memberId}",
-            scene = device.deviceType,
-            parentMeasureId = parentMeasureId,
+            deviceType = device.deviceType,
+            fileName = parentMeasureId,
             measureTime = startTime.time,
             measureDuration = countingSize,
             temp = tempOfCelAve.average().toFloat(),
-            serialNumber = device.deviceSn,
+            deviceSn = device.deviceSn,
             branchCode = device.branchCode,
-            tempOfCel = TempUtils.getCelsiusTemp(tempOfCelAve.average().toFloat()).toFloat(),
-            tempOfFah = TempUtils.getCelsiusToFahrenheit(tempOfCelAve.average().toFloat()).toFloat(),
-            maxTemp = tempOfCelAve.maxOrNull() ?: 0f,
-            minTemp = tempOfCelAve.minOrNull() ?: 0f,
+            celDegree = TempUtils.getCelsiusTemp(tempOfCelAve.average().toFloat()).toFloat(),
+            fahDegree = TempUtils.getCelsiusToFahrenheit(tempOfCelAve.average().toFloat()).toFloat(),
+            maximumTemp = tempOfCelAve.maxOrNull() ?: 0f,
+            minimumTemp = tempOfCelAve.minOrNull() ?: 0f,
         )
 
         // Both inserts run on the IO dispatcher, and result is called there after them, so the
@@ -268,22 +268,22 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
         val tempOfCelAve = OxySmartRtData.tempArray.filter { it in 30.0..44.0 }
         if (tempOfCelAve.isNotEmpty()) {
             val dbTempFile = TempData(
-                deviceMac = device.mac,
+                deviceMacAddress = device.mac,
                 deviceName = device.deviceName,
                 userId = curMember?.userId ?: "",
                 memberId = "${curMember?.memberId}",
-                scene = device.deviceType,
-                serialNumber = device.deviceSn,
+                deviceType = device.deviceType,
+                deviceSn = device.deviceSn,
                 branchCode = device.branchCode,
                 measureTime = startTime.time,
-                parentMeasureId = startTime.time.toString(),
+                fileName = startTime.time.toString(),
 
                 measureDuration = countingSize,
                 temp = tempOfCelAve.average().toFloat(),
-                tempOfCel = TempUtils.getCelsiusTemp(tempOfCelAve.average().toFloat()).toFloat(),
-                tempOfFah = TempUtils.getCelsiusToFahrenheit(tempOfCelAve.average().toFloat()).toFloat(),
-                maxTemp = tempOfCelAve.maxOrNull() ?: 0f,
-                minTemp = tempOfCelAve.minOrNull() ?: 0f,
+                celDegree = TempUtils.getCelsiusTemp(tempOfCelAve.average().toFloat()).toFloat(),
+                fahDegree = TempUtils.getCelsiusToFahrenheit(tempOfCelAve.average().toFloat()).toFloat(),
+                maximumTemp = tempOfCelAve.maxOrNull() ?: 0f,
+                minimumTemp = tempOfCelAve.minOrNull() ?: 0f,
 
                 )
             // Without a dispatcher switch this runs in viewModelScope's default main dispatcher,
@@ -313,24 +313,24 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
 
         val dbOxyFile = BloodOxyData(
             deviceName = device.deviceName,
-            deviceMac = device.mac,
+            deviceMacAddress = device.mac,
             userId = curMember?.userId ?: "",
             memberId = "${curMember?.memberId}",
-            scene = device.deviceType,
-            serialNumber = device.deviceSn,
+            deviceType = device.deviceType,
+            deviceSn = device.deviceSn,
             branchCode = device.branchCode,
             measureTime = startTime.time,
-            parentMeasureId = parentMeasureId,
+            fileName = parentMeasureId,
             measureDuration = countingSize,
 
-            pr = prFilter.average().toInt(),
-            spo2 = spo2Filter.average().toInt(),
-            prMin = prFilter.minOrNull() ?: 0,
-            prMax = prFilter.maxOrNull() ?: 0,
-            spo2Min = spo2Filter.minOrNull() ?: 0,
-            spo2Max = spo2Filter.maxOrNull() ?: 0,
+            averagePr = prFilter.average().toInt(),
+            averageSpo2 = spo2Filter.average().toInt(),
+            minPr = prFilter.minOrNull() ?: 0,
+            maxPr = prFilter.maxOrNull() ?: 0,
+            lowestSpo2 = spo2Filter.minOrNull()?.toInt() ?: 0,
+            maxSpo2 = spo2Filter.maxOrNull()?.toInt() ?: 0,
 
-            lowerSpo2Count = OxySmartRtData.spo2Array.filter { it < 90 }.size
+            low90PercentDuration = OxySmartRtData.spo2Array.filter { it < 90 }.size
                     * countingSize / OxySmartRtData.spo2Array.size,
         )
 

@@ -140,7 +140,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                 preDevice.mac,
                 preDevice.userId
             )
-            currDevice.current = true
+            currDevice.isCurrent = true
 
             LogUtils.d("重连后的设备信息")
             LogUtils.json(currDevice.toJson())
@@ -222,10 +222,10 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
 
     // <---设备返回数据
 
-    override fun onCmdTimeOut(model: Int, cmd: Int, scene: SCENE, lastSavedFileName: String?) {
+    override fun onCmdTimeOut(model: Int, cmd: Int, scene: SCENE?, lastSavedFileName: String?) {
         // A timeout counts as a failed download, so hasSyncBle stays false and a later request may
         // sync again.
-        onBleDownloadFinish(false, scene, lastSavedFileName)
+        onBleDownloadFinish(false, scene!!, lastSavedFileName)
         ToastUtils.showShort("cmd $cmd, timeout")
     }
 
@@ -281,7 +281,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
 
     internal suspend fun createMemberExtend(userData: UserData): Response<RealmUserListDto> {
         return http {
-            repository.createMemberExtend(userData)
+            CreateMemberExtendAction(userData, this@CkProMainViewModel)()!!
         }
     }
 
@@ -340,16 +340,16 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
 
     override fun <T> toSaveMeasureData(
         model: Int,
-        user: Pair<Int, Long>?,
+        user: Pair<Int, Long?>?,
         data: T,
         slmRecord: CheckmeBleResponse.SlmRecord?,
-        onComplete: (String) -> Unit
+        onComplete: ((String) -> Unit)?
     ) {
         viewModelScope.launch {
             // A save with no user pair is dropped, and onDownloadAndSaveFinish is not called for
             // it.
             user?.let {
-                doSaveData(it.second, data, slmRecord)
+                doSaveData(it.second!!, data, slmRecord)
             }
         }
     }
@@ -533,7 +533,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                                 val existNameList = getBloodSugarByDeviceType(
                                     77,
                                     LoginHelper.userId
-                                ).map {
+                                )!!.map {
                                     it.fileName
                                 }
                                 // Only records whose name is not yet stored for device type 77 and

@@ -75,7 +75,7 @@ class DuoekMainViewModel : BaseDuoekMainViewModel() {
                 ecgData.deviceSn = device.deviceSn
                 // Clears the deleted flag, so re-reading a file brings back a record deleted
                 // earlier.
-                ecgData.deleted = false
+                ecgData.isDeleted = false
 
                 repository.insertUploadEcgData(content, array, ecgData, AppConfig.DUOEK_ECG_TXT_BUFFER)
                 LogUtils.d("R duoekEcgFile >>>>>>>>>$ecgData")

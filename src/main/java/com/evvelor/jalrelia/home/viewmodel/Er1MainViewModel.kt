@@ -83,9 +83,9 @@ class Er1MainViewModel : BaseDuoekMainViewModel() {
             // 保存fileInfo
             val fileName = DateConvert.getDateTime(startTime, "yyyyMMddHHmmss")
             val ecgData = EcgData(
-                hrAvg = DataCache.cacheHrData.toInt(), deviceName = deviceName, mac = mac,
+                avgHr = DataCache.cacheHrData.toInt(), deviceName = deviceName, deviceMacAddress = mac,
                 userId = userData?.userId ?: "", memberId = userData?.memberId.toString(),
-                sn = deviceSn, branchCode = branchCode, fileName = fileName,
+                deviceSn = deviceSn, branchCode = branchCode, fileName = fileName,
                 measureTime = startTime.time, measureDuration = recordTime,
                 deviceType = deviceType
             )
@@ -102,7 +102,7 @@ class Er1MainViewModel : BaseDuoekMainViewModel() {
                             leadWaveData,
                             ecgData,
                             AppConfig.DUOEK_ECG_TXT_BUFFER,
-                            isLocal = true
+                            isRecordData = true
                         )
                         // 延时100ms后回调
                         delay(100)
@@ -178,7 +178,7 @@ class Er1MainViewModel : BaseDuoekMainViewModel() {
                     fileName = data.fileName.replace(
                         "E",
                         "R"
-                    ), pos = it.tagIndex
+                    ), markPosition = it.tagIndex
                 )
             }
             repository.insertEcgEventData(events)

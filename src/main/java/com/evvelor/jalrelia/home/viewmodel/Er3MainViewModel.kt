@@ -98,7 +98,7 @@ class Er3MainViewModel :BaseEcgMainViewModel() {
                     // The cast throws if the event data is not a LepuDevice.
                     val deviceInfo = (event.data as com.welsanex.blepro.ble.data.LepuDevice).convertToDeviceInfo(
                         preDevice.deviceType, preDevice.deviceName, preDevice.mac, preDevice.userId)
-                    deviceInfo.current = true
+                    deviceInfo.isCurrent = true
                     // Without a stored config event, nothing is saved, not even the device info,
                     // so the config event must arrive before the device info event.
                     val data = configEvent?.let {

@@ -16,6 +16,7 @@ import com.evvelor.measure.bodyfat.Constant
 import com.evvelor.jalrelia.dashboard.fragment.F1FatDashboardFragment
 import com.evvelor.jalrelia.home.base.BaseF1FatHomeViewModel
 import com.jalrelia.db.bodyfat.bean.BFData
+import com.evvelor.baselib.utils.toBodyFatData
 import com.jalrelia.db.room.BodyFatData
 import com.jalrelia.db.room.DeviceInfo
 import com.jalrelia.db.room.UserData
@@ -267,7 +268,7 @@ class F1FatHomeViewModel : BaseF1FatHomeViewModel() {
     suspend fun saveWeightData(
         weightData: BFData, userData: UserData, deviceInfo: DeviceInfo
     ) {
-        val bfData = weightData.covert2BodyFatData()
+        val bfData = weightData.toBodyFatData(userData.userId, userData.memberId.toString())
         bfData.userId = userData.userId
         bfData.memberId = userData.memberId.toString()
         //成人或婴儿
@@ -311,7 +312,7 @@ class F1FatHomeViewModel : BaseF1FatHomeViewModel() {
         weightData: BFData, userId: String, deviceInfo: DeviceInfo
     ) {
         // No member, baby flag, age or gender is set for an unknown user.
-        val bfData = weightData.covert2BodyFatData()
+        val bfData = weightData.toBodyFatData(userId, "")
         bfData.userId = userId
         bfData.deviceType = deviceInfo.deviceType
         bfData.deviceName = deviceInfo.deviceName

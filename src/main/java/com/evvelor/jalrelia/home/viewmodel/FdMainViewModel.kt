@@ -154,11 +154,11 @@ class FdMainViewModel: BaseBleHomeViewModel() {
                 branchCode = curDevice.branchCode,
                 kicks = kicksVal.toInt(),
                 fileName = recordStartDate.time.toString(),
-                evtAvg = finalAvg.toInt(),
-                evtMax = finalMax,
-                evtMin = finalMin,
-                withTone = if (hasSound) 1 else 0,
-                evtTime = kickRecordsData.joinToString(",")
+                averageHr = finalAvg.toInt(),
+                maxHr = finalMax,
+                minHr = finalMin,
+                hasSound = if (hasSound) 1 else 0,
+                kickRecords = kickRecordsData.joinToString(",")
             )
             LogUtils.d("babyToneData=${hrRecordsData.joinToString(" ")}")
 

@@ -43,7 +43,7 @@ class HomeSelfViewModel : BaseViewModel(), BillingConsumeListener {
         LogUtils.d("mergeDataTourists")
         viewModelScope.launch {
             // tourists members
-            val tourists = repository.touristsUserData.firstOrNull()?.toList()?.sortedBy {
+            val tourists = repository.getTouristsUserData().firstOrNull()?.toList()?.sortedBy {
                 it.memberId
             } ?: emptyList()
 
@@ -57,7 +57,7 @@ class HomeSelfViewModel : BaseViewModel(), BillingConsumeListener {
                 it.forEach { device ->
                     repository.deleteDevice(device)
                     device.userId = LoginHelper.userId
-                    device.uploaded = false
+                    device.isUploaded = false
                     repository.insertDeviceInfo(device)
                 }
             }
@@ -69,7 +69,7 @@ class HomeSelfViewModel : BaseViewModel(), BillingConsumeListener {
             val subDevices = repository.querySubDeviceByUserId(LoginHelper.userId)
             subDevices?.forEach { subDevice ->
                 subDevice.userId = LoginHelper.userId
-                subDevice.uploaded = false
+                subDevice.isUploaded = false
                 repository.insertSubDevice(subDevice)
             }
 
@@ -95,7 +95,7 @@ class HomeSelfViewModel : BaseViewModel(), BillingConsumeListener {
                 // A memberId whose decimal form is longer than 10 characters is kept in
                 // startMemberId, e.g. 12345678901 (11 digits).
                 if (member.memberId.toString().length > 10) member.startMemberId = member.memberId
-                member.uploaded = false
+                member.isUploaded = false
                 // 只检查name是否一致
                 val existMember = serverMembers.firstOrNull {
                     it.name == member.name

@@ -120,7 +120,7 @@ class LPM311HomeViewModel : BaseBleHomeViewModel() {
         device?.let { device ->
             val saveData = BloodLipidsData(
                 deviceName = device.deviceName,
-                deviceMac = device.mac,
+                deviceMacAddress = device.mac,
                 userId = curMember?.userId ?: "",
                 memberId = curMember?.memberId.toString(),
                 deviceType = device.deviceType,
@@ -131,7 +131,7 @@ class LPM311HomeViewModel : BaseBleHomeViewModel() {
                 trig = trig,
                 hdl = hdl,
                 ldl = ldl,
-                cholDivHdl = cholDivHdl
+                cholhdl = cholDivHdl
             )
             // The listener runs only after the insert finishes, while requestBuried below starts
             // right away without waiting for it.

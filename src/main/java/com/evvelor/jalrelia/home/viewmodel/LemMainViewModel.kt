@@ -70,7 +70,7 @@ class LemMainViewModel() : BaseBleHomeViewModel() {
                 userId = device.userId,
             )
             // Marks this device as the current one in the stored record.
-            deviceInfo.current = true
+            deviceInfo.isCurrent = true
             // Both writes run in order in one coroutine: the device info is updated before the
             // config is inserted.
             viewModelScope.launch {

@@ -122,16 +122,16 @@ class PC100MainViewModel : BaseBleHomeViewModel(){
         val mFileName = startTime.time.toString()
         val data = BpData(
             deviceName = mDevice.deviceName,
-            mac = mDevice.mac,
+            deviceMacAddress = mDevice.mac,
             userId = userData?.userId?: "",
             memberId = userData?.memberId.toString(),
             deviceType = mDevice.deviceType,
             branchCode = mDevice.branchCode,
-            extMeasureTime = startTime.time,
+            measureTime = startTime.time,
             sys = PcData.sys,
             dia = PcData.dia,
             map = PcData.map,
-            pulse = PcData.pr,
+            pulseRate = PcData.pr,
             deviceSn = mDevice.deviceSn,
             fileName = mFileName,
         )
@@ -170,15 +170,15 @@ class PC100MainViewModel : BaseBleHomeViewModel(){
         LogUtils.d("mFileName = $mFileName")
         val data = BloodOxyData(
             deviceName = mDevice.deviceName,
-            mac = mDevice.mac,
+            deviceMacAddress = mDevice.mac,
             userId = userData?.userId ?: "",
             memberId = userData?.memberId.toString(),
             deviceType = mDevice.deviceType,
             measureTime = startTime.time,
             deviceSn = mDevice.deviceSn,
             fileName = mFileName,
-            spo2 = o2Array.average().toInt(),
-            pr = prArray.average().toInt(),
+            averageSpo2 = o2Array.average().toInt(),
+            averagePr = prArray.average().toInt(),
         )
 
         viewModelScope.launch {

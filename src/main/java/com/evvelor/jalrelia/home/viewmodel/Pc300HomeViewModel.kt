@@ -80,14 +80,14 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
                     subDevices[event.model]?.let { subDevice ->
                         repository.insertSubDevice(
                             deviceInfo.convertToSubDeviceInfo(
-                                user = LoginHelper.userId,
-                                mDeviceName = it.deviceName,
-                                mDeviceSN = it.deviceSn,
-                                mDeviceMac = it.mac,
-                                mDeviceType = it.deviceType,
-                                subDeviceName = subDevice.deviceName,
-                                subDeviceType = deviceType,
-                                subDeviceMac = subDevice.mac
+                                userId = LoginHelper.userId,
+                                mainDeviceName = it.deviceName,
+                                mainDeviceSn = it.deviceSn,
+                                mainMac = it.mac,
+                                mainDeviceType = it.deviceType,
+                                deviceName = subDevice.deviceName,
+                                deviceType = deviceType,
+                                mac = subDevice.mac
                             )
                         )
                     }
@@ -138,18 +138,18 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
         device?.let {
             val date = Date()
             val tempData = TempData(
-                user = curUser?.userId ?: "",
+                userId = curUser?.userId ?: "",
                 memberId = curUser?.memberId.toString(),
                 deviceName = it.deviceName,
-                deviceMac = it.mac,
+                deviceMacAddress = it.mac,
                 deviceType = it.deviceType,
-                measurementTime = DateConvert.getDateTime(date, "yyyyMMddHHmmss"),
+                fileName = DateConvert.getDateTime(date, "yyyyMMddHHmmss"),
                 measureTime = date.time,
-                tempResult = TempUtils.convertPc300Temp(data),
-                deviceSN = it.deviceSn,
+                celDegree = TempUtils.convertPc300Temp(data),
+                deviceSn = it.deviceSn,
                 branchCode = it.branchCode,
-                temperature = data,
-                fahrenheit = TempUtils.getCelsiusToFahrenheit(data).toFloat(),
+                temp = data,
+                fahDegree = TempUtils.getCelsiusToFahrenheit(data).toFloat(),
             )
             // The insert runs asynchronously. requestBuried below is issued without waiting for
             // it, and may run first.
@@ -190,16 +190,16 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
         val date = Date()
         device?.let {
             val bpData = BpData(
-                user = curUser?.userId ?: "",
+                userId = curUser?.userId ?: "",
                 memberId = curUser?.memberId.toString(),
                 deviceName = it.deviceName,
-                deviceMac = it.mac,
+                deviceMacAddress = it.mac,
                 deviceType = it.deviceType,
-                deviceSN = it.deviceSn,
+                deviceSn = it.deviceSn,
                 branchCode = it.branchCode,
                 measureTime = date.time,
-                measurementTime = date.time.toString(),
-                pr = pr,
+                fileName = date.time.toString(),
+                pulseRate = pr,
                 sys = sys,
                 dia = dia
             )
@@ -242,16 +242,16 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
      */
     private fun saveBloodOxyData(startTime: Date, curMember: UserData?, pr: Int, o2: Int, listener: (BloodOxyData) -> Unit) {
         val data = BloodOxyData(
-            user = curMember?.userId ?: "",
+            userId = curMember?.userId ?: "",
             memberId = curMember?.memberId.toString(),
             deviceType = device?.deviceType ?: 0,
-            measurementTime = startTime.time.toString(),
+            fileName = startTime.time.toString(),
             measureTime = startTime.time,
-            spo = o2,
-            pr = pr,
+            averageSpo2 = o2,
+            averagePr = pr,
             deviceName = device?.deviceName ?: "",
-            deviceMac = device?.mac ?: "",
-            deviceSN = device?.deviceSn ?: ""
+            deviceMacAddress = device?.mac ?: "",
+            deviceSn = device?.deviceSn ?: ""
         )
         device?.let {
             // The listener fires two seconds after the insert; requestBuried does not wait for
@@ -291,18 +291,18 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
     private fun saveBloodGlucose(unit: Int = 0, startTime: Date, curMember: UserData?, type: Int, value: Float, listener: (BloodSugarData) -> Unit) {
         LogUtils.d("saveBloodGlucose type=$type,value= $value, unit = $unit")
         val data = BloodSugarData(
-            user = curMember?.userId ?: "",
+            userId = curMember?.userId ?: "",
             memberId = curMember?.memberId.toString(),
             deviceType = device?.deviceType ?: 0,
-            measurementTime = startTime.time.toString(),
+            fileName = startTime.time.toString(),
             measureTime = startTime.time,
             deviceName = device?.deviceName ?: "",
-            deviceMac = device?.mac ?: "",
-            deviceSN = device?.deviceSn ?: "",
-            branchCode = device?.branchCode,
-            bloodSugarTime = type,
-            bloodSugarValue = value,
-            bgUnit = unit.toString(),
+            deviceMacAddress = device?.mac ?: "",
+            deviceSn = device?.deviceSn ?: "",
+            branchCode = device?.branchCode ?: "",
+            type = type,
+            value = value,
+            unit = unit.toString(),
         )
         device?.let {
             viewModelScope.launch {
@@ -353,19 +353,19 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
             // Only PC300 and PC200 models are saved. For other models onComplete is never called.
             if (BleControl.isPc300(model) || BleControl.isPc200(model)) {
                 val data = EcgData(
-                    user = memberData?.userId ?: "",
+                    userId = memberData?.userId ?: "",
                     memberId = memberData?.memberId.toString(),
                     measureTime = time.time,
                     measureDuration = duration,
-                    model_name = deviceType,
-                    devicNname = deviceName,
-                    devicesn = deviceSn,
-                    branchcode = branchCode,
-                    devicemac = mac,
-                    measurementTime = DateConvert.getDateTime(time, "yyyyMMddHHmmss"),
-                    result_ai = result,
-                    sr = hr,
-                    leadtype = measureMode,
+                    deviceType = deviceType,
+                    deviceName = deviceName,
+                    deviceSn = deviceSn,
+                    branchCode = branchCode,
+                    deviceMacAddress = mac,
+                    fileName = DateConvert.getDateTime(time, "yyyyMMddHHmmss"),
+                    diagnosisResult = result,
+                    hr = hr,
+                    measureMode = measureMode,
                 )
 
                 // digit 0 selects the 28 buffer type; every other value selects the 394 type.
@@ -433,7 +433,7 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
             viewModelScope.launch {
                 // Error readings are still inserted and uploaded; only the isDeleted flag sets
                 // them apart.
-                val result = data.convertSugarData(it, user = memberData)
+                val result = data.convertSugarData(it, userData = memberData)
                 if (isErrorData) {
                     // 错误数据标记为已删除
                     result.isDeleted = true
@@ -501,15 +501,15 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
     private fun saveCholData(date: Date, chol: Double, unit: Int, curMember: UserData?, listener: (BloodLipidsData) -> Unit) {
         LogUtils.d("saveCholData chol=$chol, unit = $unit")
         val bloodLipidsData = BloodLipidsData(
-            user = curMember?.userId ?: "",
+            userId = curMember?.userId ?: "",
             memberId = curMember?.memberId.toString(),
             deviceName = device?.deviceName ?: "",
-            deviceMac = device?.mac ?: "",
+            deviceMacAddress = device?.mac ?: "",
             deviceType = device?.deviceType ?: 0,
-            branchCode = device?.branchCode,
+            branchCode = device?.branchCode ?: "",
             measureTime = date.time,
-            measurementTime = DateConvert.getDateTime(date, "yyyyMMddHHmmss"),
-            chol_uint = unit,
+            fileName = DateConvert.getDateTime(date, "yyyyMMddHHmmss"),
+            unit = unit,
             chol = chol,
         )
         device?.let {
@@ -596,18 +596,18 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
                 // Heart rate and the waveform come from DataCache, not from the parameters, so the
                 // cache must still hold this recording; clearMeasureCorrelation empties it.
                 val data = EcgData(
-                    user = curMember?.userId ?: "",
+                    userId = curMember?.userId ?: "",
                     memberId = curMember?.memberId.toString(),
                     measureTime = startTime.time,
                     measureDuration = recordTime,
-                    model_name = it.deviceType,
-                    devicNname = it.deviceName,
-                    branchcode = it.branchCode,
-                    devicesn = it.deviceSn,
-                    devicemac = it.mac,
-                    measurementTime = strDate,
-                    leadtype = type,
-                    sr = DataCache.cacheHrData.toInt(),
+                    deviceType = it.deviceType,
+                    deviceName = it.deviceName,
+                    branchCode = it.branchCode,
+                    deviceSn = it.deviceSn,
+                    deviceMacAddress = it.mac,
+                    fileName = strDate,
+                    measureMode = type,
+                    hr = DataCache.cacheHrData.toInt(),
                 )
                 viewModelScope.launch {
                     // Insert, wait and listener all run on the IO dispatcher. Callers that touch
@@ -639,6 +639,11 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
         } catch (e: Exception) {
             listener(null)
         }
+    }
+
+    /** One buried event for a saved measurement, named the way this model's savers pass it. */
+    private fun requestBuried(device: DeviceInfo?, dataType: Int, startTime: Date?, duration: String?) {
+        requestBuried(device, dataType, startTime, duration, {}, {})
     }
 
 }

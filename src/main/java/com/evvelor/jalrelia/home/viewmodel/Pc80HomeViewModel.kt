@@ -77,7 +77,7 @@ class Pc80HomeViewModel : BaseDuoekMainViewModel() {
                     d.deviceSn
                 )
             // Marks this stored info as the current device before it is written.
-            info.current = true
+            info.isCurrent = true
             viewModelScope.launch {
                 repository.updateDeviceInfo(info)
             }
@@ -144,7 +144,7 @@ class Pc80HomeViewModel : BaseDuoekMainViewModel() {
                 DataCache.put(
                     ByteUtils.intArray2ByteArray(it)
                 )
-                DataCache.putHr(data.hr.toDouble())
+                DataCache.putHr(data.hr)
                 DataCache.putOriginalData(data.bytes)
             }
 
@@ -159,7 +159,7 @@ class Pc80HomeViewModel : BaseDuoekMainViewModel() {
             DataCache.put(
                 ByteUtils.intArray2ByteArray(data.ecgData.ecgInt)
             )
-            DataCache.putHr(data.hr.toDouble())
+            DataCache.putHr(data.hr)
             DataCache.putOriginalData(data.bytes)
         }
     }
@@ -201,7 +201,7 @@ class Pc80HomeViewModel : BaseDuoekMainViewModel() {
                     userId = userData?.userId ?: "",
                     memberId = userData?.memberId.toString(),
                     deviceName = it.deviceName,
-                    deviceMac = it.mac,
+                    deviceMacAddress = it.mac,
                     deviceType = it.deviceType,
                     horizontalMode = false,
                     advice = false,

@@ -190,7 +190,7 @@ class T31MainViewModel :
                                 val rtTempData = T31TempData(
                                     temp = roundTemp,
                                     hour = curTimeHMS.first,
-                                    min = curTimeHMS.second,
+                                    minute = curTimeHMS.second,
                                     second = curTimeHMS.third
                                 )
                                 LogUtils.d("返回温度数据 data $rtTempData")
@@ -306,23 +306,23 @@ class T31MainViewModel :
 
             val tempData = TempData(
                 deviceName = curDevice.deviceName,
-                deviceAdd = curDevice.mac,
+                deviceMacAddress = curDevice.mac,
                 userId = userData?.userId ?: "",
                 memberId = userData?.memberId.toString(),
                 deviceType = curDevice.deviceType,
-                measureDate = recordingStartTime.toString(),
+                fileName = recordingStartTime.toString(),
                 measureTime = recordingStartTime,
-                duration = duration,
+                measureDuration = duration,
                 deviceSn = curDevice.deviceSn,
                 branchCode = curDevice.branchCode,
-                bodyTemp = filterTemp.average().toFloat(),
-                bodyTempC = TempUtils.getCelsiusTemp(filterTemp.average().toFloat()).toFloat(),
-                bodyTempF = TempUtils.getCelsiusToFahrenheit(filterTemp.average().toFloat())
+                temp = filterTemp.average().toFloat(),
+                celDegree = TempUtils.getCelsiusTemp(filterTemp.average().toFloat()).toFloat(),
+                fahDegree = TempUtils.getCelsiusToFahrenheit(filterTemp.average().toFloat())
                     .toFloat(),
-                maxTemp = filterTemp.maxOrNull() ?: 0f,
-                minTemp = filterTemp.minOrNull() ?: 0f,
-                upperThreshold = highValue,
-                lowerThreshold = lowValue
+                maximumTemp = filterTemp.maxOrNull() ?: 0f,
+                minimumTemp = filterTemp.minOrNull() ?: 0f,
+                maxSettingTemp = highValue,
+                minSettingTemp = lowValue
             )
             repository.insertUploadTempData(tempData, recordingData.toByteArray())
             // 清理

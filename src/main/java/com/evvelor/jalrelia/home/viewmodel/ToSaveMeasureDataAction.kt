@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.firstOrNull
 class ToSaveMeasureDataAction(
     private val modelType: Int,
     private val viewModel: Bp2MainViewModel,
-    private val data: Any,
+    private val data: Any?,
     private val scene: SCENE,
-    private val onComplete: (Any) -> Unit,
+    private val onComplete: (String) -> Unit,
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         if (!LoginHelper.hasLogin()) {

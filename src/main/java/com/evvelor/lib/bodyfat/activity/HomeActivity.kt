@@ -609,7 +609,7 @@ class HomeActivity : AppCompatActivity(), VTDeviceManager.VTDeviceManagerListene
 
     // 心率测量，仅在设备支持时开启
     private fun testHR() {
-        if (mDevice!!.isSupportHR) {
+        if (mDevice!!.isSupportHR()) {
             mDevice!!.enableHRData(30) { s ->
                 runOnUiThread { Log.d("BodyFat_Home", "onHRDataAvailable: $s") }
             }

@@ -146,7 +146,7 @@ public class BleCmdRw {
         callback = null;
         disposables.clear();
         if (cb != null) {
-            cb.onFailed(throwable, errNum);
+            cb.onFailed(waitCmd, throwable, errNum);
         }
     }
 }

@@ -93,6 +93,20 @@ public class BleFileReader {
         cmdRw.sendLong((byte) -14, (byte) 0, start.convert2Data(), callback, timeout);
     }
 
+    /**
+     * Stops the read in progress: the pending command is dropped, no listener call follows and
+     * the reader is idle again.
+     */
+    public void cancel() {
+        if (cmdRw != null) {
+            cmdRw.unsubscribe();
+        }
+        listener = null;
+        content = new byte[0];
+        fileSize = 0;
+        currentState = -1;
+    }
+
     private void readContent() {
         currentState = 1;
         int offset = content.length;

@@ -10,12 +10,12 @@ open class BeBpResult : RealmObject() {
     /**
      * Every field has a non-null default, so a new result never returns null from its getters.
      */
-    private var fileName = "000000000000"
-    private var deviceName = "BP2 0000"
+    @JvmField var fileName = "000000000000"
+    @JvmField var deviceName = "BP2 0000"
     /**
      * The serial defaults to empty here, unlike the ten-zero default in BeDevice.
      */
-    private var deviceSn = ""
+    @JvmField var deviceSn = ""
     private var fileVersion = 1
     private var fileType = 0
     /**
@@ -26,27 +26,27 @@ open class BeBpResult : RealmObject() {
     /**
      * This defaults to the moment the object is constructed, not to the measurement time.
      */
-    private var date = Date()
+    @JvmField var date = Date()
     private var statusCode = 0
     /**
      * The readings default to 0 and are stored as given, with no range check.
      */
-    private var sys = 0
-    private var dia = 0
-    private var mean = 0
-    private var pr = 0
+    @JvmField var sys = 0
+    @JvmField var dia = 0
+    @JvmField var mean = 0
+    @JvmField var pr = 0
     private var diagnose = 0
-    private var isRead = false
+    @JvmField var isRead = false
     /**
      * This is only a flag: setting it leaves the row in Realm.
      */
-    private var isDelete = false
-    private var note = ""
+    @JvmField var isDelete = false
+    @JvmField var note = ""
     private var name = ""
     private var bpId = ""
-    private var userId = ""
+    @JvmField var userId = ""
     private var member = ""
-    private var memberId = ""
+    @JvmField var memberId = ""
     /**
      * New results start as not uploaded.
      */

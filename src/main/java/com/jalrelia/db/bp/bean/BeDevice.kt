@@ -12,20 +12,20 @@ open class BeDevice : RealmObject() {
      * unnamed instance shares "BP2 0000".
      */
     @PrimaryKey
-    private var name = "BP2 0000"
-    private var hwV = "A"
-    private var fmV = "0.0.0"
-    private var btlV = "0.0.0"
-    private var branchCode = "00000000"
+    @JvmField var name = "BP2 0000"
+    @JvmField var hwV = "A"
+    @JvmField var fmV = "0.0.0"
+    @JvmField var btlV = "0.0.0"
+    @JvmField var branchCode = "00000000"
     private var deviceType = 0
-    private var protocolV = "0.0"
-    private var curTime: Long = 0
-    private var protocolMaxLen = 0
+    @JvmField var protocolV = "0.0"
+    @JvmField var curTime: Long = 0
+    @JvmField var protocolMaxLen = 0
     /**
      * This default matches the ten-character default sn; setSn does not update snLen.
      */
-    private var snLen = 10
-    private var sn = "0000000000"
+    @JvmField var snLen = 10
+    @JvmField var sn = "0000000000"
 
     fun getName(): String {
         return this.name

@@ -23,13 +23,13 @@ open class CkPodDeviceRecord : RealmObject {
 
     var lead: Byte = 0
 
-    private var spo2: Byte = 0
+    @JvmField var spo2: Byte = 0
 
-    private var pr: Byte = 0
+    @JvmField var pr: Byte = 0
 
-    private var pi: Byte = 0
+    @JvmField var pi: Byte = 0
 
-    private var temp: Short = 0
+    @JvmField var temp: Short = 0
 
     private var isDelete: Boolean = false
 

@@ -11,19 +11,19 @@ open class RealmAnalysisResults : RealmObject() {
      * the stored row.
      */
     @PrimaryKey
-    private var id: String = ""
-    private var userId: String? = ""
+    @JvmField var id: String = ""
+    @JvmField var userId: String? = ""
     /**
      * The time and all heart-rate values are stored as text. Sorting or comparing them in a query
      * is lexical, so "100" sorts before "99". Parse them before any numeric use.
      */
-    private var measureTime: String? = ""
-    private var heartRate: String? = ""
+    @JvmField var measureTime: String? = ""
+    @JvmField var heartRate: String? = ""
     private var fileUrl: String? = ""
-    private var analysisReport: String? = ""
-    private var memberId: String? = ""
-    private var member: String? = ""
-    private var avatar: String? = ""
+    @JvmField var analysisReport: String? = ""
+    @JvmField var memberId: String? = ""
+    @JvmField var member: String? = ""
+    @JvmField var avatar: String? = ""
     private var remark: String? = ""
     /**
      * The column and query field name is isAnalysis. The accessors drop the prefix, as
@@ -33,17 +33,17 @@ open class RealmAnalysisResults : RealmObject() {
     private var fileId: String? = ""
     private var measureState: String? = ""
     private var analysisUrl: String? = ""
-    private var aiDiagnosisCode: String? = ""
-    private var aiDiagnosis: String? = ""
-    private var aiSuggestion: String? = ""
-    private var diagnosisResult: String? = ""
+    @JvmField var aiDiagnosisCode: String? = ""
+    @JvmField var aiDiagnosis: String? = ""
+    @JvmField var aiSuggestion: String? = ""
+    @JvmField var diagnosisResult: String? = ""
     private var timeZone: String? = ""
-    private var minHeartRate: String? = ""
-    private var maxHeartRate: String? = ""
-    private var averageHeartRate: String? = ""
-    private var age: String? = ""
-    private var gender: String? = ""
-    private var analysisTime: String? = ""
+    @JvmField var minHeartRate: String? = ""
+    @JvmField var maxHeartRate: String? = ""
+    @JvmField var averageHeartRate: String? = ""
+    @JvmField var age: String? = ""
+    @JvmField var gender: String? = ""
+    @JvmField var analysisTime: String? = ""
 
     /**
      * These are public, unlike the other columns, but they are still persisted. They are non-null,

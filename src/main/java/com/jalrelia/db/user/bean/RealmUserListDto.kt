@@ -8,39 +8,39 @@ import io.realm.RealmObject
  */
 open class RealmUserListDto : RealmObject {
 
-    private var id: String = ""
+    @JvmField var id: String = ""
     /**
      * userId, name and remark are non-null. Their setters take only non-null values, unlike gender
      * or avatar.
      */
-    private var userId: String = ""
-    private var name: String = ""
-    private var gender: String? = ""
-    private var dateBirth: String? = ""
-    private var height: String? = ""
-    private var weight: String? = ""
-    private var avatar: String? = ""
-    private var remark: String = ""
+    @JvmField var userId: String = ""
+    @JvmField var name: String = ""
+    @JvmField var gender: String? = ""
+    @JvmField var dateBirth: String? = ""
+    @JvmField var height: String? = ""
+    @JvmField var weight: String? = ""
+    @JvmField var avatar: String? = ""
+    @JvmField var remark: String = ""
     /**
      * Setting this only marks the row. The object stays in the Realm until it is removed
      * explicitly.
      */
-    private var isDelete: Boolean = false
-    private var aiDefault: Int = 0//0:非默认成员；1：默认成员
+    @JvmField var isDelete: Boolean = false
+    @JvmField var aiDefault: Int = 0//0:非默认成员；1：默认成员
     /**
      * This Int flag is separate from the Boolean isMainUser. Nothing in this class keeps the two
      * in step.
      */
-    private var isHostUser: Int = 0//是否是主成员  1是  0否
-    private var isMainUser: Boolean = false
+    @JvmField var isHostUser: Int = 0//是否是主成员  1是  0否
+    @JvmField var isMainUser: Boolean = false
     private var isUploading: Boolean = false
     private var locationBase64Path: String? = ""
-    private var targetWeight: String? = ""
-    private var sportFlag: Int = 0
-    private var googleFit: Boolean = false//是否选择授权google fit
-    private var babyFlag: Int = 0//是否开启新生儿模式
-    private var fitbit: Boolean = false//是否选择授权fitbit
-    private var isCurMember: Boolean = false//是否当前使用成员
+    @JvmField var targetWeight: String? = ""
+    @JvmField var sportFlag: Int = 0
+    @JvmField var googleFit: Boolean = false//是否选择授权google fit
+    @JvmField var babyFlag: Int = 0//是否开启新生儿模式
+    @JvmField var fitbit: Boolean = false//是否选择授权fitbit
+    @JvmField var isCurMember: Boolean = false//是否当前使用成员
 
     /**
      * Realm needs this public no-argument constructor to build instances. Keep it when adding

@@ -23,16 +23,16 @@ class LoginModePopup(val activity: FragmentActivity, val selectLoginModeListener
 
     private fun initView() {
         binding.tvBtnCancel.singleClick {
-            dialog.dismiss()
+            dismiss()
         }
         binding.btnSignUp.singleClick {
             // The listener runs before dismissal, so it still sees the popup showing.
             selectLoginModeListener.clickLogin()
-            dialog.dismiss()
+            dismiss()
         }
         binding.btnVisitorMode.singleClick {
             selectLoginModeListener.clickVisitorMode()
-            dialog.dismiss()
+            dismiss()
         }
     }
 

@@ -72,7 +72,7 @@ class LoginEnterViewModel : BaseViewModel() {
                     }
                 }
             },
-            error = {
+            onError = {
                 showLoadingView(false)
             },
             true
@@ -104,7 +104,7 @@ class LoginEnterViewModel : BaseViewModel() {
         showLoadingView(true)
         launch(
             block = {
-                val response = loginRepository.login(url = nodeInfo.nodeUrl.jalrelia, account = email, psw = password)
+                val response = loginRepository.login(nodeUrl = nodeInfo.nodeUrl.jalrelia, email = email, password = password)
                 if (response is Response.Success) {
                     response.data?.let { loginUserInfo ->
                         onLoginSuccess(activity, password, loginUserInfo, deviceViewModel, appShareViewModel, nodeInfo, dataStoreUtils)
@@ -113,10 +113,10 @@ class LoginEnterViewModel : BaseViewModel() {
                     showLoadingView(false)
                 }
             },
-            error = {
+            onError = {
                 onLoginFail(it.message)
             },
-            showErrorToast = true)
+            showToast = true)
     }
 
     /**
@@ -208,7 +208,7 @@ class LoginEnterViewModel : BaseViewModel() {
                 }
                 showLoadingView(false)
             },
-            error = {
+            onError = {
 
             }
 
@@ -369,7 +369,7 @@ class LoginEnterViewModel : BaseViewModel() {
                 }
             }
         },
-            error = {
+            onError = {
                 showLoadingView(false)
                 onActionFail(it.message)
             },

@@ -42,10 +42,10 @@ class RegisterEnterViewModel : BaseViewModel() {
                 }
 
             },
-            error = {
+            onError = {
                 showLoadingView(false)
             },
-            showErrorToast = true
+            showToast = true
         )
     }
 
@@ -84,10 +84,10 @@ class RegisterEnterViewModel : BaseViewModel() {
                     showLoadingView(false)
                 }
             },
-            error = {
+            onError = {
                 showLoadingView(false)
             },
-            showErrorToast = true
+            showToast = true
         )
     }
 
@@ -103,7 +103,7 @@ class RegisterEnterViewModel : BaseViewModel() {
                     }
                 }
             },
-            error = {
+            onError = {
             }
         )
     }

@@ -16,7 +16,7 @@ class FeedbackAdapter(
     val mContext: Context,
     layoutId: Int,
     var fileList: List<File>
-): BaseRecyclerAdapter<File>(mContext, layoutId, fileList) {
+): BaseRecyclerAdapter<File>(mContext, layoutId, fileList.toMutableList()) {
 
     override fun convert(holder: BaseRecyclerHolder, item: File, position: Int) {
         val imageView = holder.getView<ImageView>(R.id.item_image)

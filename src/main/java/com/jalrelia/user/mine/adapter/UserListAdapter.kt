@@ -17,7 +17,7 @@ import com.jalrelia.user.R
  * isLeSacle picks which changeUnit overload fills the height and weight text.
  */
 class UserListAdapter(val context: Context, list: List<UserData>, var isLeSacle: Boolean=false) :
-    BaseRecyclerAdapter<UserData>(context, R.layout.item_user_list, list) {
+    BaseRecyclerAdapter<UserData>(context, R.layout.item_user_list, list.toMutableList()) {
     /**
      * setListener must be called before any row is tapped; otherwise the lateinit access throws.
      */

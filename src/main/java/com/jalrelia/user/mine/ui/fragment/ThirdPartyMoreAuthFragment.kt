@@ -55,7 +55,7 @@ class ThirdPartyMoreAuthFragment : BaseBindFragment<FragmentThirdPartMoreAuthBin
         binding.date.text = TimeUtils.getDateStrYmd(tempTime!!.toLong(), isOrder = false)
 
         viewModel.getOrgList(currentAbilityCode, currentOrgId)?.let {
-            if (appShareVM.isSranCurDevice){
+            if (appShareVM.isSranCurDevice()){
                 binding.toolbar.tvTitle.text = getString(com.evvelor.common.R.string.sanr_setting)
                 binding.tip1.text = getString(com.evvelor.common.R.string.sanr_third_party_more_auth_tip)
                 binding.tip2.text = getString(com.evvelor.common.R.string.sanr_third_party_more_auth_tip_2)

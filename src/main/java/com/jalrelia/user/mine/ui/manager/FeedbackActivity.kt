@@ -105,8 +105,8 @@ class FeedbackActivity : BaseBVMActivity<ActivityFeedbackBinding, FeedbackViewMo
                 viewModel.sendSuggestionExtend(
                     this,
                     problemType,
-                    appShareVM.get_curDevice().value?.deviceType ?: 0L,
-                    appShareVM.get_curDevice().value?.deviceSn ?: "",
+                    appShareVM._curDevice.value?.deviceType?.toLong() ?: 0L,
+                    appShareVM._curDevice.value?.deviceSn ?: "",
                     suggestion,
                     email,
                     imageList
@@ -185,7 +185,7 @@ class FeedbackActivity : BaseBVMActivity<ActivityFeedbackBinding, FeedbackViewMo
         adapter = FeedbackAdapter(this@FeedbackActivity, R.layout.item_feedback_image, list)
         binding.feedbackRecyclerView.adapter = adapter
         adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
-            override fun onItemClick(parent: RecyclerView?, view: View?, position: Int) {
+            override fun onItemClick(parent: RecyclerView, view: View, position: Int) {
                 // The delete icon gets its listener only after its row is tapped; it removes the
                 // URI at that row's position and rebuilds the list.
                 val itemDelete: ImageView? = view?.findViewById(R.id.item_delete)
@@ -205,7 +205,7 @@ class FeedbackActivity : BaseBVMActivity<ActivityFeedbackBinding, FeedbackViewMo
             R.layout.activity_feedback_item_type, typeList
         )
         adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
-            override fun onItemClick(parent: RecyclerView?, view: View?, position: Int) {
+            override fun onItemClick(parent: RecyclerView, view: View, position: Int) {
                 // Redrawing rebinds every row, which updates the radio marks and, through convert,
                 // the submit button colour.
                 problemType = typeList[position].type

@@ -92,11 +92,11 @@ class InviteMembershipActivity : BaseBVMActivity<ActivityInviteMembershipBinding
                     .asCustom(MembershipSignUpPopup(this)) as MembershipSignUpPopup
                 // Login opens RegisterEnterActivity with REQ_CODE 7. The register callback does
                 // nothing.
-                popup.setOnSelectListener(onLoginClick = {
+                popup.setOnSelectListener(l = {
                     val intent = Intent(this, RegisterEnterActivity::class.java)
                     intent.putExtra("REQ_CODE", 7)
                     startActivity(intent)
-                }, onRegisterClick = {
+                }, onDismiss = {
                 }).show()
             }
         }

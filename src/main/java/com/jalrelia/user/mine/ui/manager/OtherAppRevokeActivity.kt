@@ -22,7 +22,7 @@ class OtherAppRevokeActivity : BaseBVMActivity<ActivityDataShareRevokeBinding, T
     override fun initialize(savedInstanceState: Bundle?) {
         // Without an AppData extra nothing is drawn, but the revoke observer below is still
         // registered.
-        intent.extras?.getParcelable<AppData>("AppData")?.let {data ->
+        (intent.extras?.getSerializable("AppData") as AppData?)?.let {data ->
             initBindingToolbar(binding.toolbar, getString(com.evvelor.common.R.string.access, "${data.applicationName}"))
 
             binding.iv.load(data.applicationIcon)

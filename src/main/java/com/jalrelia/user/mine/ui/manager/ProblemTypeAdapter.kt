@@ -15,11 +15,11 @@ class ProblemTypeAdapter (
     private val feedbackActivity: FeedbackActivity,
     layoutId: Int,
     items: ArrayList<ProblemInfo>?
-): BaseRecyclerAdapter<ProblemInfo>(feedbackActivity, layoutId, items) {
+): BaseRecyclerAdapter<ProblemInfo>(feedbackActivity, layoutId, items ?: mutableListOf()) {
 
     override fun convert(holder: BaseRecyclerHolder, item: ProblemInfo, position: Int) {
-        val feedBackRadioBtn = holder.getView(R.id.feedback_radio_btn) as ImageView
-        val feedbackUsageIssue = holder.getView(R.id.feedback_Usage_issues) as TextView
+        val feedBackRadioBtn = holder.getView<ImageView>(R.id.feedback_radio_btn) as ImageView
+        val feedbackUsageIssue = holder.getView<TextView>(R.id.feedback_Usage_issues) as TextView
         feedbackUsageIssue.text = item.content
         if (feedbackActivity.problemType == 0){
             feedBackRadioBtn.setImageResource(R.mipmap.feedback_unselect_img)

@@ -39,7 +39,7 @@ class UnitSettingsActivity :
         return R.layout.activity_unit_settings
     }
 
-    override fun createViewModel(): UnitSettingsViewModel? {
+    override fun createViewModel(): UnitSettingsViewModel {
         return UnitSettingsViewModel()
     }
 

@@ -123,25 +123,25 @@ class UserAboutActivity : BaseBVMActivity<ActivityUserAboutBinding, UserAboutVie
             }
             clAppTerms.setOnClickListener {
                 enterWebViewActivity(
-                    context = this@UserAboutActivity,
-                    urlPath = "https://docs.example/app/#/document/TermsOfUse?lang=xx".replace("xx", lang),
-                    titleText = getString(com.evvelor.common.R.string.terms_of_use)
+                    activity = this@UserAboutActivity,
+                    webUrl = "https://docs.example/app/#/document/TermsOfUse?lang=xx".replace("xx", lang),
+                    title = getString(com.evvelor.common.R.string.terms_of_use)
                 )
             }
             clAppPrivacy.setOnClickListener {
                 enterWebViewActivity(
-                    context = this@UserAboutActivity,
-                    urlPath = "https://docs.example/app/#/document/PrivacyPolicy?lang=xx".replace("xx", lang),
-                    titleText = getString(com.evvelor.common.R.string.privacy_policy)
+                    activity = this@UserAboutActivity,
+                    webUrl = "https://docs.example/app/#/document/PrivacyPolicy?lang=xx".replace("xx", lang),
+                    title = getString(com.evvelor.common.R.string.privacy_policy)
                 )
             }
             // This button is only visible after an upgradeInfo with a true comparison has set
             // urlPath.
             userAboutBtnUpdate.setOnClickListener {
                 enterWebViewActivity(
-                    context = this@UserAboutActivity,
-                    urlPath = urlPath,
-                    titleText = ""
+                    activity = this@UserAboutActivity,
+                    webUrl = urlPath,
+                    title = ""
                 )
             }
         }

@@ -31,6 +31,7 @@ import com.evvelor.baselib.view.uriToFile
 import com.evvelor.baselib.xpopup.DialogUtils
 import com.evvelor.common.util.kt.Response
 import com.evvelor.common.util.kt.singleClick
+import com.evvelor.common.util.kt.toDateString
 import com.evvelor.common.util.string.patternNumber
 import com.evvelor.common.util.time.TimeUtils
 import com.evvelor.device.viewmodel.DeviceListViewModel
@@ -100,6 +101,7 @@ class UserInformationActivity :
         deviceListViewModel.loadAllDevice()
     }
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun createViewModel(): UserInformationViewModel {
         return getKoinScope().get<UserInformationViewModel>()
     }
@@ -302,7 +304,7 @@ class UserInformationActivity :
             binding.rlDateOfBirth.singleClick {
                 KeyBoardUtil.closeHintKeyBoard(this)
                 UserInfoTool.showBirthdayDialog(this, binding.userDateOfBirth) { selectedDate ->
-                    binding.userDateOfBirth.text = selectedDate
+                    binding.userDateOfBirth.text = selectedDate.toDateString("yyyy-MM-dd")
                 }
             }
         }else{

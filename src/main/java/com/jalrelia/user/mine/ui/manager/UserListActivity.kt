@@ -43,6 +43,7 @@ class UserListActivity : BaseBVMActivity<ActivityUserListBinding, UserListViewMo
     val userInfoVM by viewModels<UserInformationViewModel>()
     lateinit var deviceListViewModel: DeviceListViewModel
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun createViewModel(): UserListViewModel {
         return getKoinScope().get<UserListViewModel>()
     }
@@ -55,8 +56,8 @@ class UserListActivity : BaseBVMActivity<ActivityUserListBinding, UserListViewMo
         // Toolbar back and system back both report RESULT_OK.
         initBindingToolbar(
             binding.toolbar, getString(com.evvelor.common.R.string.users),
-            isBack = false,
-            back = {
+            isOnlyFinish = false,
+            ivBackAction = {
                 setResult(RESULT_OK)
                 finish()
             }
@@ -111,7 +112,7 @@ class UserListActivity : BaseBVMActivity<ActivityUserListBinding, UserListViewMo
                         // The add button shows only while there are fewer than 10 members, e.g. 9
                         // members show it and 10 hide it. The empty branch leaves it unchanged.
                         binding.userAdd.visibility = if (it.size < 10) View.VISIBLE else View.GONE
-                        adapter?.setList(it)
+                        adapter?.setList(it.toMutableList())
                     } else {
                         binding.userNoDataImg.visibility = View.VISIBLE
                         adapter?.setList(mutableListOf())
@@ -224,7 +225,7 @@ class UserListActivity : BaseBVMActivity<ActivityUserListBinding, UserListViewMo
             override fun delete(position: Int): Boolean {
                 // This reads the adapter's own list rather than userListState. The main user is
                 // never offered for deletion, and true is returned either way.
-                val userData = adapter!!.list[position] as UserData
+                val userData = adapter!!.getList()!![position] as UserData
                 if (!userData.isMainUser) {
                     userData.id?.let {
                         showDeleteMemberDialog(it)
@@ -244,7 +245,7 @@ class UserListActivity : BaseBVMActivity<ActivityUserListBinding, UserListViewMo
             cancelText = com.evvelor.common.R.string.cancel,
             conformText = com.evvelor.common.R.string.delete,
             conform = {
-                deleteMember(id, appShareVM.isBleConnected, appShareVM.curModel)
+                deleteMember(id, appShareVM.isBleConnected(), appShareVM.curModel)
             }
         )
     }

@@ -44,7 +44,7 @@ class WebLoginConfirmActivity :
         }
         binding.email.text = LoginHelper.email
         viewModel.mainUser.observe(this) {
-            UserInfoTool.showUserIcon(binding.img, it.avatar, it.locationBase64Path)
+            UserInfoTool.showUserIcon(binding.img, it!!.avatar, it.locationBase64Path)
             binding.name.text = it.name
         }
         // Only a true result closes the screen; false keeps it open.

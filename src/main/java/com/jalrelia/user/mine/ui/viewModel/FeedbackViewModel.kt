@@ -55,7 +55,7 @@ class FeedbackViewModel : BaseViewModel() {
                     showLoadingView(false)
                 }
             }
-        }, error = {
+        }, onError = {
             showLoadingView(false)
         }, true)
     }

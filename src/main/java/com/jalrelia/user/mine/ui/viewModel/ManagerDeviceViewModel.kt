@@ -115,7 +115,7 @@ class ManagerDeviceViewModel : BaseViewModel() {
     }
 
 
-    fun check(userId: Int, serviceId: Int, dataList: MutableList<Int>, time: String) {
+    fun check(userId: Int, serviceId: Int, dataList: List<Int>, time: String) {
         launch(
             {
                 showLoadingView(true)

@@ -247,7 +247,7 @@ class MembershipViewModel : BaseViewModel(), MemberBillingListener, BillingConsu
     }
 
     override fun onProductPurchased(purchase: Purchase) {
-        requestBuried(buriedIds = intArrayOf(40))
+        requestBuried(eventType = intArrayOf(40))
         // Only grant purchases made by the logged-in account
         val isAccordance = purchase.accountIdentifiers?.obfuscatedAccountId == LoginHelper.userId
         if (!isAccordance){ return }
@@ -255,11 +255,11 @@ class MembershipViewModel : BaseViewModel(), MemberBillingListener, BillingConsu
     }
 
     override fun onPurchaseCancel() {
-        requestBuried(buriedIds = intArrayOf(42))
+        requestBuried(eventType = intArrayOf(42))
     }
 
     override fun onPurchaseError() {
-        requestBuried(buriedIds = intArrayOf(41))
+        requestBuried(eventType = intArrayOf(41))
     }
 
     private var _googleProduct: List<ProductDetails>? = null
@@ -285,10 +285,10 @@ class MembershipViewModel : BaseViewModel(), MemberBillingListener, BillingConsu
                 if (target == null){
                     // With no Play entry, the server price is in hundredths. 999 becomes 9.99,
                     // shown with no formatted price and "USD" as the currency.
-                    Sku(productId = productDto.productId, price = productDto.price / 100f, formattedBasePrice = "",
-                        productPlan = productPlan, productDuration = productDuration,
-                        productNote = productDto.note, isSelect = index == 0,
-                        productCurrency = "USD", productType = productDto.productType)
+                    Sku(productId = productDto.productId, price = productDto.price / 100f, formattedPrice = "",
+                        timeValue = productPlan, timeUnit = productDuration,
+                        note = productDto.note, isSelect = index == 0,
+                        priceUnit = "USD", productType = productDto.productType)
                 }else{
                     when (target.productType) {
                         BillingClient.ProductType.INAPP -> {
@@ -296,10 +296,10 @@ class MembershipViewModel : BaseViewModel(), MemberBillingListener, BillingConsu
                             // Play prices are in micros. 9_990_000 becomes 9.99. If Play gives no
                             // one-time offer, the server price in hundredths is used.
                             Sku(productId = productDto.productId, price = detail?.priceAmountMicros?.div(1000000f)  ?: (productDto.price / 100f),
-                                formattedBasePrice = detail?.formattedPrice ?: "",
-                                productPlan = productPlan, productDuration = productDuration,
-                                productNote = productDto.note, isSelect = index == 0,
-                                productCurrency = detail?.priceCurrencyCode ?: "USD", productType = productDto.productType)
+                                formattedPrice = detail?.formattedPrice ?: "",
+                                timeValue = productPlan, timeUnit = productDuration,
+                                note = productDto.note, isSelect = index == 0,
+                                priceUnit = detail?.priceCurrencyCode ?: "USD", productType = productDto.productType)
                         }
 
                         BillingClient.ProductType.SUBS -> {
@@ -312,10 +312,10 @@ class MembershipViewModel : BaseViewModel(), MemberBillingListener, BillingConsu
                                 // price, not the recurring one.
                                 val phaseList = first.pricingPhases.pricingPhaseList[0]
                                 Sku(productId = productDto.productId, price = phaseList.priceAmountMicros / 1000000f,
-                                    formattedBasePrice = phaseList.formattedPrice,
-                                    productPlan = productPlan, productDuration = productDuration,
-                                    productNote = productDto.note, isSelect = index == 0,
-                                    productCurrency = phaseList.priceCurrencyCode, productType = productDto.productType)
+                                    formattedPrice = phaseList.formattedPrice,
+                                    timeValue = productPlan, timeUnit = productDuration,
+                                    note = productDto.note, isSelect = index == 0,
+                                    priceUnit = phaseList.priceCurrencyCode, productType = productDto.productType)
                             }
                         }
                         else -> null
@@ -331,9 +331,9 @@ class MembershipViewModel : BaseViewModel(), MemberBillingListener, BillingConsu
         viewModelScope.launch {
             val result = GoogleBillingUtil.launchBilling(activity, LoginHelper.userId, product)
             if (result){
-                requestBuried(buriedIds = intArrayOf(38))
+                requestBuried(eventType = intArrayOf(38))
             }else{
-                requestBuried(buriedIds = intArrayOf(39))
+                requestBuried(eventType = intArrayOf(39))
             }
         }
     }
@@ -361,35 +361,35 @@ class MembershipViewModel : BaseViewModel(), MemberBillingListener, BillingConsu
             response?.let {
                 if (it is Response.Success){
                     val data = it.data as Membership
-                    requestBuried(buriedIds = intArrayOf(42))
+                    requestBuried(eventType = intArrayOf(42))
                     MembershipServiceUtil.updateMembership(data)
                     _purchase.value = data
                 }
 
                 if (it is Response.Error){
                     it.exception
-                    requestBuried(buriedIds = intArrayOf(43))
+                    requestBuried(eventType = intArrayOf(43))
                 }
             }
             // Reached for both success and error responses, and also when the response is null.
             showLoadingView(false)
         }, {
-            requestBuried(buriedIds = intArrayOf(43))
+            requestBuried(eventType = intArrayOf(43))
             showLoadingView(false)
             _purchase.value = null
         })
     }
 
     override fun notRequiredConsume(orderId: String) {
-        requestBuried(buriedIds = intArrayOf(45))
+        requestBuried(eventType = intArrayOf(45))
     }
 
     override fun purchaseConsumeSuccess(orderId: String) {
-        requestBuried(buriedIds = intArrayOf(46))
+        requestBuried(eventType = intArrayOf(46))
     }
 
     override fun purchaseConsumeFail(orderId: String) {
-        requestBuried(buriedIds = intArrayOf(47))
+        requestBuried(eventType = intArrayOf(47))
     }
 
 

@@ -56,22 +56,22 @@ class UserInformationViewModel : BaseViewModel() {
             userId = userData.userId,
             name = userData.name,
             gender = userData.gender,
-            birthday = userData.birthday,
+            dateBirth = userData.birthday,
             height = userData.height,
             weight = userData.weight,
-            isDefaultAi = if (userData.isAiDefault) 1 else 0,
+            aiDefault = if (userData.isAiDefault) 1 else 0,
             avatar = userData.avatar,
             isHostUser = if (userData.isHostUser) 1 else 0,
-            standardTarget = userData.targetWeight,
-            isSportsMan = if (userData.isSportsman) 1 else 0,
-            isBaby = if (userData.isBaby) 1 else 0
-        )
+            targetWeight = userData.targetWeight,
+            sportFlag = if (userData.isSportsman) 1 else 0,
+            babyFlag = if (userData.isBaby) 1 else 0
+        )!!
     }
 
     suspend fun fileUpload(headFile: File) : Response<List<Map<String, String>>> = http {
         val file: MutableList<File> = ArrayList()
         file.add(headFile)
-        repository.fileUpload(file = file)
+        repository.fileUpload(uploadFiles = file)!!
     }
 
     /**
@@ -79,31 +79,31 @@ class UserInformationViewModel : BaseViewModel() {
      */
     suspend fun updateMemberExtend(userData: UserData) : Response<RealmUserListDto> = http {
         repository.updateMemberExtend(
-            mMId = userData.memberId.toString(),
-            mTargetBodyWeight = userData.targetWeight.trim().toString(),
-            mMUserName = userData.name,
-            mMGender = userData.gender,
-            mMBirth = userData.birthday,
-            mMHeight = userData.height,
-            mMWeight = userData.weight,
-            mIsAiDefault = if (userData.isAiDefault) 1 else 0,
-            mUserId = userData.userId,
-            mHeadUrl = userData.avatar,
-            mIsSportsman = if (userData.isSportsman) 1 else 0,
-            isBaby = if (userData.isBaby) 1 else 0
-        )
+            id = userData.memberId.toString(),
+            targetWeight = userData.targetWeight.trim().toString(),
+            name = userData.name,
+            gender = userData.gender,
+            dateBirth = userData.birthday,
+            height = userData.height,
+            weight = userData.weight,
+            aiDefault = if (userData.isAiDefault) 1 else 0,
+            userId = userData.userId,
+            avatar = userData.avatar,
+            sportFlag = if (userData.isSportsman) 1 else 0,
+            babyFlag = if (userData.isBaby) 1 else 0
+        )!!
     }
 
     suspend fun deleteMemberInDb(userData: UserData) {
         // This is a soft delete. The row is written back with deleted set and curMember cleared,
         // so the member stops being current but is not removed from the database.
-        userData.curMember = false
-        userData.deleted = true
+        userData.isCurMember = false
+        userData.isDeleted = true
         repository.insertUserData(userData)
     }
 
     suspend fun deleteMemberExtend(userId: String, memberId: String): Response<String> = http {
-        repository.deleteMemberExtend(userId, memberId)
+        repository.deleteMemberExtend(userId, memberId)!!
     }
 
     /**
@@ -134,7 +134,7 @@ class UserInformationViewModel : BaseViewModel() {
             repository.queryDeviceByUserIdFlow(LoginHelper.getUserId())
                 .collectLatest { devices ->
                     val filteredAndSortedDevices =
-                        devices.sortedByDescending { it.isCurrent } // 按 isCurrent 字段倒序排列
+                        devices.orEmpty().sortedByDescending { it.isCurrent } // 按 isCurrent 字段倒序排列
                     LogUtils.d("all Device = " + filteredAndSortedDevices.joinToString())
                     val mutableDeviceList: MutableList<DeviceInfo> =
                         filteredAndSortedDevices.toMutableList()
