@@ -54,6 +54,9 @@ AUTH = {'BpProvider': 'com.evvelor.jalrelia.com.evvelor.bp.fileprovider',
         'ViFileProvider': 'com.evvelor.jalrelia.fileProvider',
         'DuoEkFileProvider': 'com.evvelor.jalrelia.com.evvelor.lib.duoek.fileprovider',
         'OxySmartProvider': 'com.evvelor.jalrelia.com.evvelor.lib.oxysmart.fileprovider'}
+# services that their callers bind by action
+ACTIONS = {'com.evvelor.ixnedex.bluetooth.BleUtils': 'com.evvelor.ixnedex.bluetooth.BleUtils',
+           'com.evvelor.ixnedex.bluetooth.BTUtils': 'com.evvelor.azur.BTUtils'}
 PERMS = ['INTERNET', 'ACCESS_NETWORK_STATE', 'ACCESS_WIFI_STATE', 'CHANGE_WIFI_STATE', 'BLUETOOTH', 'BLUETOOTH_ADMIN',
          'BLUETOOTH_SCAN', 'BLUETOOTH_CONNECT', 'BLUETOOTH_ADVERTISE', 'ACCESS_COARSE_LOCATION', 'ACCESS_FINE_LOCATION',
          'CAMERA', 'RECORD_AUDIO', 'POST_NOTIFICATIONS', 'READ_EXTERNAL_STORAGE', 'WRITE_EXTERNAL_STORAGE', 'VIBRATE',
@@ -67,6 +70,9 @@ for k in ('activity', 'service', 'receiver', 'provider'):
                          '      <intent-filter>\n        <action android:name="android.intent.action.MAIN"/>\n'
                          '        <category android:name="android.intent.category.LAUNCHER"/>\n      </intent-filter>\n'
                          '    </activity>' % fq)
+        elif fq in ACTIONS:
+            lines.append('    <service android:name="%s" android:exported="false">\n      <intent-filter>\n'
+                         '        <action android:name="%s"/>\n      </intent-filter>\n    </service>' % (fq, ACTIONS[fq]))
         elif k == 'provider':
             lines.append('    <provider android:name="%s" android:authorities="%s" android:grantUriPermissions="true" android:exported="false">\n'
                          '      <meta-data android:name="android.support.FILE_PROVIDER_PATHS" android:resource="@xml/file_path"/>\n'

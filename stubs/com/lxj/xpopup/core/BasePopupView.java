@@ -202,6 +202,15 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return this;
     }
 
+    /** The window the popup shows in (here the activity's own); dismissing it dismisses the popup. */
+    public final PopupDialog dialog = new PopupDialog();
+
+    public final class PopupDialog {
+        public void dismiss() {
+            BasePopupView.this.dismiss();
+        }
+    }
+
     public void dismiss() {
         if (popupStatus == PopupStatus.Dismissing || popupStatus == PopupStatus.Dismiss) return;
         handler.removeCallbacksAndMessages(null);

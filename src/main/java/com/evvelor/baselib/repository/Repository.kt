@@ -258,7 +258,7 @@ class Repository(
      * context, since no flowOn is applied here.
      */
     suspend fun queryDevicePerConfig(branchCode: String): Flow<DevicePersonalConfig> =withContext(Dispatchers.IO) {
-        return@withContext db.devicePerConfigDao().getPersonalConfigByBranchCode(branchCode)
+        return@withContext db.devicePerConfigDao().getPersonalConfigByBranchCode(branchCode) as Flow<DevicePersonalConfig>
     }
 
 
@@ -301,7 +301,7 @@ class Repository(
      * With no flowOn here, this flow's upstream runs on whatever dispatcher the collector uses.
      */
     fun getBabyPatchConfig(deviceName: String, mac: String): Flow<BabyPatchConfig> {
-        return db.babyPatchConfigDao().getConfigFlow(deviceName, mac)
+        return db.babyPatchConfigDao().getConfigFlow(deviceName, mac) as Flow<BabyPatchConfig>
     }
 
     suspend fun insertO2Config(o2Config: O2Config) {
@@ -443,7 +443,7 @@ class Repository(
      * only react when the stored values differ.
      */
     fun getBloodConfigFlow(deviceName: String, mac: String): Flow<BloodConfig> =
-        db.bloodConfigDao().getConfigFlow(deviceName, mac).distinctUntilChanged()
+        db.bloodConfigDao().getConfigFlow(deviceName, mac)!!.distinctUntilChanged()
 
     suspend fun updateBloodConfig(bloodConfig: BloodConfig) {
         withContext(Dispatchers.IO) {
@@ -541,7 +541,7 @@ class Repository(
 
 
     suspend fun getBabySleepClipConfigFlow(deviceName: String, mac: String): Flow<BabySleepClipConfig?> = withContext(Dispatchers.IO) {
-        db.babySleepClipConfigDao().getConfigFlow(deviceName, mac)
+        db.babySleepClipConfigDao().getConfigFlow(deviceName, mac)!!
     }
 
     suspend fun updateBabySleepClipConfig(config: BabySleepClipConfig): Int = withContext(Dispatchers.IO) {
@@ -659,7 +659,7 @@ class Repository(
      * onto IO, and collectors receive values in their own context.
      */
     fun getTouristsUserData(): Flow<List<UserData>> =
-        db.userDataDao().getTouristsUserData().flowOn(Dispatchers.IO)
+        db.userDataDao().getTouristsUserData().flowOn(Dispatchers.IO) as Flow<List<UserData>>
 
 
     // Queries and writes for users and blood oxygen records. Database access runs
@@ -674,7 +674,7 @@ class Repository(
         // The query flow can emit again after writes that leave this result unchanged.
         // distinctUntilChanged drops any value equal to the one before it, so collectors react
         // only to real changes.
-        return db.userDataDao().getUserById(id).distinctUntilChanged().flowOn(Dispatchers.IO)
+        return db.userDataDao().getUserById(id).distinctUntilChanged().flowOn(Dispatchers.IO) as Flow<UserData>
     }
 
     suspend fun getUserByName(name: String): UserData? {
@@ -716,7 +716,7 @@ class Repository(
     }
 
     fun getUserDataByUserId(userId: String) : Flow<List<UserData>> {
-        return db.userDataDao().getUserDataByUserId(userId).distinctUntilChanged().flowOn(Dispatchers.IO)
+        return db.userDataDao().getUserDataByUserId(userId).distinctUntilChanged().flowOn(Dispatchers.IO) as Flow<List<UserData>>
     }
 
     suspend fun getServerUserData(userId: String): List<UserData> {
@@ -849,6 +849,8 @@ class Repository(
             db.babyToneDataDao().deleteByMemberId(babyToneData.memberId,babyToneData.fileName)
         }
     }
+    suspend fun updateBabyToneData(babyToneData: BabyToneData) = withContext(Dispatchers.IO) { db.babyToneDataDao().insert(babyToneData) }
+
     /**
      * Mutates the caller's objects in place before inserting, so the passed list holds the
      * truncated times afterwards. For example, 1234567 ms becomes 1234 s, then 1234000 ms.
@@ -901,7 +903,7 @@ class Repository(
     ): Flow<BabyToneData> {
         return db.babyToneDataDao().getBabyToneDataByMeasureTime(userId,measureTime)
             .distinctUntilChanged()
-            .flowOn(Dispatchers.IO)
+            .flowOn(Dispatchers.IO) as Flow<BabyToneData>
     }
     suspend fun getBabyToneDataByUserId(userId: String): List<BabyToneData> {
         return withContext(Dispatchers.IO){
@@ -956,9 +958,9 @@ class Repository(
                 avg /= array.size
                 avgTemp = avg
                 if (array.isNotEmpty()){
-                    tempData.avgTemp = avgTemp
-                    tempData.maxTemp = maxTemp
-                    tempData.minTemp = minTemp
+                    tempData.temp = avgTemp.toFloat()
+                    tempData.maximumTemp = maxTemp.toFloat()
+                    tempData.minimumTemp = minTemp.toFloat()
                 }
             }
         }
@@ -969,6 +971,8 @@ class Repository(
             db.tempDataDao().updateTempDataIsRead(userId,fileName,isRead)
         }
     }
+    suspend fun updateTempData(tempData: TempData) = withContext(Dispatchers.IO) { db.tempDataDao().insert(tempData) }
+
     suspend fun updateTempDataMemberId(userId: String,memberId: String,fileName: String) {
         withContext(Dispatchers.IO){
             db.tempDataDao().updateTempDataMemberId(userId,memberId,fileName)
@@ -977,7 +981,7 @@ class Repository(
 
     suspend fun getTempByDeviceType(deviceType: Int, userId: String): List<TempData> {
         return withContext(Dispatchers.IO) {
-            db.tempDataDao().getByDeviceTypeAndUserId(deviceType, userId)
+            db.tempDataDao().getByDeviceTypeAndUserId(deviceType, userId)!!
         }
     }
 
@@ -1001,7 +1005,7 @@ class Repository(
     }
 
     suspend fun getTempDataByUpload(userId: String): List<TempData> {
-        return db.tempDataDao().getTempDataByUpload(userId)
+        return db.tempDataDao().getTempDataByUpload(userId)!!
     }
 
     fun getTempData(
@@ -1038,14 +1042,14 @@ class Repository(
 
     suspend fun getTempDataByUserId(userId: String): List<TempData> {
         return withContext(Dispatchers.IO) {
-            db.tempDataDao().getTempDataByUserId(userId)
+            db.tempDataDao().getTempDataByUserId(userId)!!
         }
     }
 
 
     suspend fun getTempDataByVisitor(): List<TempData> {
         return withContext(Dispatchers.IO) {
-            db.tempDataDao().getTempDataByVisitor()
+            db.tempDataDao().getTempDataByVisitor()!!
         }
     }
 
@@ -1054,7 +1058,7 @@ class Repository(
         userId: String
     ): List<TempData> {
         return withContext(Dispatchers.IO) {
-            db.tempDataDao().getTempDataByDeviceNameAndUserId(deviceName, userId)
+            db.tempDataDao().getTempDataByDeviceNameAndUserId(deviceName, userId)!!
         }
     }
 
@@ -1135,13 +1139,13 @@ class Repository(
         // With the default measureTime of 0, the DAO is queried for measureTime 0.
         return db.bpDataDao().getBpDataByMeasureTime(userId = userId,
             measureTime = measureTime)
-            .distinctUntilChanged().flowOn(Dispatchers.IO)
+            .distinctUntilChanged().flowOn(Dispatchers.IO) as Flow<BpData>
     }
 
     fun getBpDataByFileName(userId: String, measureTime:Long = 0): Flow<BpData> {
         return db.bpDataDao().getBpDataByMeasureTime(userId = userId,
             measureTime = measureTime)
-            .distinctUntilChanged().flowOn(Dispatchers.IO)
+            .distinctUntilChanged().flowOn(Dispatchers.IO) as Flow<BpData>
     }
     suspend fun getBpDataByUserId(userId: String):List<BpData>{
         return withContext(Dispatchers.IO){
@@ -1163,7 +1167,7 @@ class Repository(
         deviceName:String,  userId: String):List<BpData>{
         return withContext(Dispatchers.IO) {
             db.bpDataDao().getBpDataByDeviceSnAndUserId(
-                deviceName = deviceName, userId = userId
+                deviceSn = deviceName, userId = userId
             )
         }
     }
@@ -1252,7 +1256,7 @@ class Repository(
         // The query runs on IO. Equal consecutive results are not emitted again.
         return db.hrDataDao()
             .getDataByTimeInterval(userId, memberId, start, end)
-            .distinctUntilChanged().flowOn(IO)
+            .distinctUntilChanged().flowOn(IO) as Flow<MutableList<HrData>>
     }
 
     fun getAllHrData(userId: String, memberId: String = ""): Flow<MutableList<HrData>> {
@@ -1723,7 +1727,7 @@ class Repository(
         userId: String,
     ): List<BloodSugarData> =
         withContext(Dispatchers.IO) {
-            db.bloodSugarDataDao().getBloodSugarDataByUserId(userId)
+            db.bloodSugarDataDao().getBloodSugarDataByUserId(userId)!!
         }
 
     /**
@@ -1731,7 +1735,7 @@ class Repository(
      */
     suspend fun getBloodSugarDataByVisitor(): List<BloodSugarData> =
         withContext(Dispatchers.IO) {
-            db.bloodSugarDataDao().getBloodSugarDataByVisitor()
+            db.bloodSugarDataDao().getBloodSugarDataByVisitor() as List<BloodSugarData>
         }
 
     fun getAllBloodSugarData(
@@ -1743,7 +1747,7 @@ class Repository(
             .distinctUntilChanged()
             .flowOn(
                 Dispatchers.IO
-            )
+            ) as Flow<List<BloodSugarData>>
 
 
     /**
@@ -1757,7 +1761,7 @@ class Repository(
     ): Flow<List<BloodSugarData>> =
         db.bloodSugarDataDao().getDataByTimeInterval(userId, memberId, start, end)
             .distinctUntilChanged()
-            .flowOn(Dispatchers.IO)
+            .flowOn(Dispatchers.IO) as Flow<List<BloodSugarData>>
 
 
     fun getLastTypeBloodSugarData(
@@ -1767,7 +1771,7 @@ class Repository(
     ): Flow<List<BloodSugarData>> =
         db.bloodSugarDataDao().getLastTypeBloodSugarData(userId, memberId, type)
             .distinctUntilChanged()
-            .flowOn(Dispatchers.IO)
+            .flowOn(Dispatchers.IO) as Flow<List<BloodSugarData>>
 
 
     fun getLastBloodSugarData(
@@ -1776,12 +1780,12 @@ class Repository(
     ):
             Flow<List<BloodSugarData>> =
         db.bloodSugarDataDao().getLastBloodSugarData(userId, memberId).distinctUntilChanged()
-            .flowOn(Dispatchers.IO)
+            .flowOn(Dispatchers.IO) as Flow<List<BloodSugarData>>
 
 
     // Database access for blood sugar and blood lipids records, run on the IO dispatcher where needed.
-    suspend fun getBloodSugarDataByUpload(userId: String) =
-        db.bloodSugarDataDao().getBloodSugarDataByUpload(userId)
+    suspend fun getBloodSugarDataByUpload(userId: String): List<BloodSugarData> =
+        db.bloodSugarDataDao().getBloodSugarDataByUpload(userId) as List<BloodSugarData>
 
     suspend fun queryBloodSugarDataReadForServer(userId: String, serverIds: List<Long>) =
         withContext(Dispatchers.IO) {
@@ -1935,7 +1939,7 @@ class Repository(
             // Stored measure times are truncated to whole seconds
             sleepData.measureTime = TimeUnit.MILLISECONDS.toSeconds(sleepData.measureTime) * 1000
             // Wraps the single record in a list so it goes through the same DAO insert as batches.
-            db.sleepDataDao().insert(listOf(sleepData))
+            db.sleepDataDao().insert(mutableListOf(sleepData))
         }
     }
 
@@ -1957,7 +1961,7 @@ class Repository(
                 // batch insert.
                 it.measureTime = TimeUnit.MILLISECONDS.toSeconds(it.measureTime) * 1000
             }
-            db.sleepDataDao().insert(sps)
+            db.sleepDataDao().insert(sps.toMutableList())
         }
     }
 
@@ -1991,15 +1995,15 @@ class Repository(
 
     fun getSleepDataByStartSleep(userId: String, startSleep: Long): Flow<SleepData> {
         return db.sleepDataDao().getSleepDataByStartSleep(userId, startSleep)
-            .distinctUntilChanged().flowOn(Dispatchers.IO)
+            .distinctUntilChanged().flowOn(Dispatchers.IO) as Flow<SleepData>
     }
 
     suspend fun getSleepDataByUpload(userId: String): List<SleepData> =
-        db.sleepDataDao().getSleepDataByUpload(userId)
+        db.sleepDataDao().getSleepDataByUpload(userId)!!
 
     suspend fun querySleepDataReadForServer(userId: String, serverIds: List<Long>): List<Long> =
         withContext(Dispatchers.IO) {
-            db.sleepDataDao().queryReadForServerId(userId, serverIds)
+            db.sleepDataDao().queryReadForServerId(userId, serverIds)!!
         }
 
     suspend fun getSleepDataFileName(userId: String) = withContext(Dispatchers.IO) {
@@ -2011,7 +2015,7 @@ class Repository(
      * by database work.
      */
     suspend fun getSleepDataTags(userId: String): List<SleepData> = withContext(Dispatchers.IO) {
-        db.sleepDataDao().getSleepDataTags(userId)
+        db.sleepDataDao().getSleepDataTags(userId)!!
     }
 
     suspend fun addSleepTag(tags: List<SleepTag>) {
@@ -2251,7 +2255,7 @@ class Repository(
     ): Flow<VentilatorStatisticsDailyData> {
         return db.ventilatorDao().getDataWithSn(sn, userId, memberId)
             .distinctUntilChanged()
-            .flowOn(Dispatchers.IO)
+            .flowOn(Dispatchers.IO) as Flow<VentilatorStatisticsDailyData>
     }
 
     /**
@@ -2880,7 +2884,7 @@ class Repository(
         userId: String,
         asyncTime: String,
         current: Int,
-        pageSize: Int
+        pageSize: Int = 50
     ): Response<SyncRes<TempData>>? = withContext(Dispatchers.IO) {
         // TreeMap keeps keys in sorted order, so parameters go out as asyncTime, current, size,
         // userId regardless of insertion order.
@@ -2972,7 +2976,7 @@ class Repository(
 
     // Blood oxygen data requests call the remote service on the IO dispatcher and wrap each result;
     // they return null when no service is available.
-    suspend fun getOxygenDataList(userId: String, asyncTime: String, current: Int, pageSize: Int): Response<SyncRes<BloodOxyData>>? {
+    suspend fun getOxygenDataList(userId: String, asyncTime: String, current: Int, pageSize: Int = 50): Response<SyncRes<BloodOxyData>>? {
         // The remote call runs on the IO dispatcher, so callers may suspend from the main thread.
         return withContext(Dispatchers.IO) {
             // When no service was supplied, the block is skipped and the caller gets null instead
@@ -3002,7 +3006,7 @@ class Repository(
                     uploadOxygenData(
                         getRequestBody(
                             RetrofitAsk<List<BloodOxyData>>(
-                                data = bo,
+                                list = bo,
                                 userId = bo[0].userId
                             ).toJson()
                         )
@@ -3093,7 +3097,7 @@ class Repository(
                     put("blueToothName", bleName)
                     put("snLength", snLength.toString())
                 }))
-            }
+            } as Response<DevicePersonalConfigDto>?
         }
     }
 
@@ -3555,7 +3559,7 @@ class Repository(
                 put("member", member)
                 put("remark", remark)
             }
-            api.assignedMemberForData(params).executeResponse()
+            api.assignedMemberForData(params).executeResponse() as Response<String>
         }
     }
 
@@ -3566,7 +3570,7 @@ class Repository(
         api?.run {
             // temp must be non-null and non-empty, since the !! and [0] throw otherwise. The whole
             // batch is sent under the first record's userId.
-            executeResponse(this.uploadBloodLipidsData(RetrofitAsk(temp, temp!![0].userId)))
+            executeResponse(this.uploadBloodLipidsData(RetrofitAsk(temp!!, temp[0].userId)))
         }
     }
 
@@ -3628,7 +3632,7 @@ class Repository(
         api?.run {
             // Same rule as the lipids upload: a null or empty list throws, and every record goes
             // under the first record's userId.
-            executeResponse(this.uploadBloodSugarData(RetrofitAsk(temp, temp!![0].userId)))
+            executeResponse(this.uploadBloodSugarData(RetrofitAsk(temp!!, temp[0].userId)))
         }
     }
 
@@ -4266,7 +4270,7 @@ class Repository(
             // so both keys are always present.
             params["options"] = options
             params["suggestion"] = suggestion
-            executeResponse(service.submitNps(params))
+            executeResponse(service.submitNps(params)) as Response<String>
         }
 
     suspend fun getPopup(): Response<PopupData>? = withContext(Dispatchers.IO) {
@@ -4308,7 +4312,7 @@ class Repository(
                 val params = TreeMap<String, Any>()
                 params["userId"] = userId
                 params["token"] = token
-                executeResponse(it.setFcmToken(params))
+                executeResponse(it.setFcmToken(params)) as Response<out Any>
             }
         }
 
@@ -4407,7 +4411,7 @@ class Repository(
     }
 
     suspend fun queryTaskData(id: Int): TaskData {
-        return db.taskDataDao().queryTaskList(id)
+        return db.taskDataDao().queryTaskList(id)!!
     }
 
     suspend fun insertTaskData(taskData: TaskData): Long {
@@ -4674,7 +4678,7 @@ class Repository(
     }
 
 
-    suspend fun getWeekReportDataList(userId:String,asyncTime:String,current:Int,pageSize:Int): Response<SyncRes<ReportData>>? = withContext(Dispatchers.IO){
+    suspend fun getWeekReportDataList(userId:String,asyncTime:String,current:Int,pageSize:Int = 50): Response<SyncRes<ReportData>>? = withContext(Dispatchers.IO){
         // api can be null; then run is skipped and every method here returns null without making a
         // request, so callers must handle a null result.
         api?.run {
@@ -4743,7 +4747,7 @@ class Repository(
             // Always sends current 1 with size 100; no parameter asks for another page.
             params["current"] = 1
             params["size"] = 100
-            executeResponse(getOtherApp(params))
+            executeResponse(getOtherApp(params)) as Response<SyncRes<AppData>>
         }
     }
 
@@ -4846,7 +4850,7 @@ class Repository(
                 val res = this.revokeApp(
                      map
                 )
-                return@run executeResponse(res)
+                return@run executeResponse(res) as Response<Any>
 
             }
 
@@ -4861,7 +4865,7 @@ class Repository(
                 // key being left out.
                 map["sn"] = sn
                 val res = this.deviceRedemptionQuery(
-                     map
+                     map as Map<String, Any>
                 )
                 return@run executeResponse(res)
 
@@ -4878,7 +4882,7 @@ class Repository(
                 map["userId"] = userId
                 map["sn"] = sn
                 val res = this.deviceRedemptionExchange(
-                     map
+                     map as Map<String, Any>
                 )
                 return@run executeResponse(res)
 

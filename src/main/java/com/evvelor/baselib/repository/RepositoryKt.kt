@@ -13,3 +13,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 fun String.getRequestBody(): RequestBody {
     return toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 }
+
+@JvmName("getRequestBodyOf")
+fun getRequestBody(json: String): RequestBody = json.getRequestBody()

@@ -33,26 +33,26 @@ fun String.makeBp2TxtFileName(): String {
  */
 fun BeEcgResult.convertToEcgRecordItemUM(device: Device): EcgRecordItemUM {
     return EcgRecordItemUM(
-        deviceType = device.id,
+        deviceId = device.id,
         deviceName = device.name,
-        deviceSn = device.SN,
-        ecgId = this.ecgId,
+        deviceSN = device.SN,
+        id = this.ecgId,
         userId = this.userId,
-        date = TimeUtils.getUTCDate(this.time) ?: "",
+        measureTime = TimeUtils.getUTCDate(this.time) ?: "",
         member = this.member,
         memberId = this.memberId,
-        note = this.note,
+        remark = this.note,
         fileId = this.fileId,
         fileUrl = this.fileUrl,
         analysisUrl = this.analysisUrl,
         isUploaded = this.isUploaded,
-        analysis = this.isAnalysis,
-        hrType = this.aiDiagnosis,
+        isAnalysis = this.isAnalysis,
+        aiDiagnosis = this.aiDiagnosis,
         aiSuggestion = this.aiSuggestion,
-        pacType = this.diagnose,
+        diagnosisBytes = this.diagnose,
         duration = this.duration,
-        time = this.time,
-        hr = this.hr,
+        date = this.time,
+        heartRate = this.hr,
         fileName = this.fileName
     )
 }

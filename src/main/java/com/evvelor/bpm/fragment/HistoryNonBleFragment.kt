@@ -179,7 +179,7 @@ class HistoryNonBleFragment : Fragment(), OcrActivity.AddDataResult {
             curUserId = 0
             // Persisting the choice lets initView restore the same tab next time the view is
             // built.
-            BasePrefUtils.savePreferences(mContext, "CURRENT_BPM_USER", curUserId)
+            BasePrefUtils.savePreferences(mContext, "CURRENT_BPM_USER", curUserId.toInt())
             refreshData(0)
         })
 
@@ -197,7 +197,7 @@ class HistoryNonBleFragment : Fragment(), OcrActivity.AddDataResult {
             tvUserA.isSelected = false
             tvUserB.isSelected = true
             curUserId = 1
-            BasePrefUtils.savePreferences(mContext, "CURRENT_BPM_USER", curUserId)
+            BasePrefUtils.savePreferences(mContext, "CURRENT_BPM_USER", curUserId.toInt())
             refreshData(1)
         })
         layoutManager = LinearLayoutManager(context)
@@ -362,7 +362,7 @@ class HistoryNonBleFragment : Fragment(), OcrActivity.AddDataResult {
         BpApplication.bpRealmNoBle.executeTransactionAsync { realm ->
             val bpRec = realm.where(BpmData::class.java).equalTo("id", id)
                 .findFirst()
-            bpRec?.read = true
+            bpRec?.isRead = true
         }
 
         val it = Intent(mContext, BpmNoBleDetailActivity::class.java)

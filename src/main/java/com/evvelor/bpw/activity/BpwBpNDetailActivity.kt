@@ -180,12 +180,12 @@ class BpwBpNDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener
         val utcTime = bpResult!!.fileName
         // The first 14 characters of fileName are sent as the UTC time. A fileName shorter than 14
         // characters throws here.
-        val utc = utcTime.substring(0, 14)
+        val utc = utcTime!!.substring(0, 14)
         // Records with no remoteId are never uploaded, so their update flag stays false.
-        if (serial.isNotEmpty()) {
+        if (serial!!.isNotEmpty()) {
             // The server update takes the full name and note together, so the stored note is sent
             // unchanged alongside the new name.
-            HttpUtils.updateBpData(applicationContext, serial, utc, name, note, userId, token
+            HttpUtils.updateBpData(applicationContext, serial, utc, name, note!!, userId!!, token
             ) { response, e ->
                 if (response == 200) {
                     // The flag is set back to true only on HTTP 200. Any other response leaves the
@@ -220,11 +220,11 @@ class BpwBpNDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener
         val serial = bpResult!!.remoteId
         val userId = bpResult!!.userId
         val utcTime = bpResult!!.fileName
-        val utc = utcTime.substring(0, 14)
+        val utc = utcTime!!.substring(0, 14)
         val name = bpResult!!.name
-        if (serial.isNotEmpty()) {
+        if (serial!!.isNotEmpty()) {
             // The stored name is sent unchanged alongside the new note.
-            HttpUtils.updateBpData(applicationContext, serial, utc, name, note, userId, token
+            HttpUtils.updateBpData(applicationContext, serial, utc, name!!, note, userId!!, token
             ) { response, e ->
                 if (response == 200) {
                     BpApplication.bpRealm.executeTransaction {

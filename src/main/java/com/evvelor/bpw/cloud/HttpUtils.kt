@@ -1226,7 +1226,7 @@ object HttpUtils {
 
         // Any other isAnalysis value leaves the analysis fields untouched.
         if (isAnalysis == 2 || isAnalysis == 3) {
-            bpwEcgResult.analysis = isAnalysis
+            bpwEcgResult.isAnalysis = isAnalysis
             bpwEcgResult.aiDiagnosis = aiDiagnosis
             bpwEcgResult.aiSuggestion = aiSuggestion
             //添加分析结果

@@ -358,7 +358,7 @@ class BpwEcgAiFragment : BaseFragment() {
                 activity?.let {
                     // fileName must parse as a Long, otherwise toLong throws
                     // NumberFormatException.
-                    startBpwAiEcgDetailActivity(it, item.fileName.toLong(), item.deviceName, item.deviceSn)
+                    it.startBpwAiEcgDetailActivity(item.fileName.toLong(), item.deviceName, item.deviceSn)
                 }
             }
 
@@ -647,7 +647,7 @@ class BpwEcgAiFragment : BaseFragment() {
                         if (ecgDownloadCount >= total) {
                             onFinished.invoke(ecgDownloadCount)
                         }
-                    }, { msg ->
+                    }, { _, msg ->
                         ecgDownloadCount += 1
                         if (ecgDownloadCount >= total) {
                             onFinished.invoke(ecgDownloadCount)
@@ -762,7 +762,7 @@ class BpwEcgAiFragment : BaseFragment() {
 
             BaseUtils.showLoadingDialog(mActivity)
             // uploading stays true until the upload callback clears it.
-            ecgResultDB.uploading = true
+            ecgResultDB.isUploading = true
             val sn = ecgResultDB.deviceSn
             val type = ecgResultDB.deviceType
             val hr = ecgResultDB.hr
@@ -793,8 +793,8 @@ class BpwEcgAiFragment : BaseFragment() {
                 authorization,
                 ecgResultDB
             ) { _, _, _ ->
-                ecgResultDB.uploading = false
-                BaseUtils.hideLoadingDialog()
+                ecgResultDB.isUploading = false
+                BaseUtils.closeLoadingDialog()
 
                 //上传完毕更新需要上传的后台数据信息刷新按钮状态
                 listener(ecgResultDB, isType)
@@ -868,7 +868,7 @@ class BpwEcgAiFragment : BaseFragment() {
                     listener(200) //本地没有文件，成功后根据Ai状态跳转
                 }
                 LogUtils.e("syncDownloadEcgFiles onSuccess！")
-            }, { msg ->
+            }, { _, msg ->
                 mHandler.post {
                     listener(300)
                     loadingDialogDismiss()

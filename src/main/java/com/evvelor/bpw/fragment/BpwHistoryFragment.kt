@@ -311,7 +311,7 @@ class BpwHistoryFragment : Fragment() {
         var mUserHeaderImg:ImageView =
             holder.getView<ImageView>(R.id.be_bp_item_user_img)
 
-        BaseUtils.showUserBloodList(this@BpwHistoryFragment.mContext, data.memberId, data.avatar, mUserHeaderImg)
+        BaseUtils.showUserBloodList(this@BpwHistoryFragment.mContext, data.memberId!!, data.avatar!!, mUserHeaderImg)
         LogUtils.e("血压头像：" + data.avatar + " >>> " + data.fileName + " >>> " + data.memberId)
         val distribution = holder.getView<LinearLayout>(R.id.be_bp_distribution)
         distribution.setOnClickListener { v: View? ->
@@ -526,14 +526,14 @@ class BpwHistoryFragment : Fragment() {
       when (isType) {
         // Type 0 assigns a member. The 4 passed here comes back as enterType 4 in the
         // "ai_assigning_users" event.
-        0 -> Tools.startUserListActivity(mActivity, 4, bpData.memberId, false)
+        0 -> Tools.startUserListActivity(mActivity, 4, bpData.memberId!!, false)
         // Type 2 is delete. The event carries selectPosition, so the delete button sets it before
         // calling this.
         2 -> {
           BpApplication.bpRealm.executeTransaction { realm: Realm? ->
             EventBus.getDefault().post(
                 BpwDeleteActionEvent(
-                    bpData.id, bpData.remoteId, bpData.fileName,
+                    bpData.id, bpData.remoteId!!, bpData.fileName!!,
                     1.toByte(), selectPosition
                 )
             )
@@ -565,15 +565,15 @@ class BpwHistoryFragment : Fragment() {
           upType,
           bpData.dia,
           bpData.sys,
-          bpData.fileName.substring(0, 14),
+          bpData.fileName!!.substring(0, 14),
           bpData.mean,
           uploadTime,
-          bpData.name,
+          bpData.name!!,
           bpData.pr,
-          bpData.note,
+          bpData.note!!,
           bpData.deviceType,
-          bpData.userId,
-          bpData.deviceSn,
+          bpData.userId!!,
+          bpData.deviceSn!!,
           BaseUtils.getUserToken(),
           bpData
       ) { result, bloodType, bloodId ->
@@ -665,7 +665,7 @@ class BpwHistoryFragment : Fragment() {
     }
     val bpResultList = BpApplication.bpRealm.copyFromRealm(findAll)
     val bpDataList =
-        bpResultList.map { BpChartItem(it.sys, it.dia, it.date.time) }.reversed()
+        bpResultList.map { BpChartItem(it.sys, it.dia, it.date!!.time) }.reversed()
 
     HistoryChartUtil.refreshChart(mContext, charts, bpDataList)
   }
@@ -706,8 +706,8 @@ class BpwHistoryFragment : Fragment() {
     nameResultSet.forEach {
       // Skips records with an empty name or the literal "null". Names are distinct and sorted
       // after the two fixed entries.
-      if (it.name.isNotEmpty() && it.name != "null") {
-        names.add(it.name)
+      if (it.name!!.isNotEmpty() && it.name != "null") {
+        names.add(it.name!!)
       }
     }
     mBottomDialog = DialogHelper.newInstance(mContext, R.layout.bp_dialog_names)

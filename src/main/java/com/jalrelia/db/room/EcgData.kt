@@ -75,6 +75,16 @@ data class EcgData(
     @IgnoredOnParcel
     var isUploading: Boolean = false
 
+    /** The server's AI heart-rate summary (JSON text) of a downloaded record; not stored. */
+    @Ignore
+    @IgnoredOnParcel
+    var aiHeartRate: String? = null
+
+    /** Marks an ECG record that came with a heart-rate record (Checkme Pro). */
+    @Ignore
+    @IgnoredOnParcel
+    var hrRecordId: Int = 0
+
     /** Whether the report shows the logo (the report screen sets it per device and code). */
     @Ignore
     @IgnoredOnParcel

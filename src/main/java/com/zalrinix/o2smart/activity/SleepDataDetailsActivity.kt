@@ -172,7 +172,7 @@ class SleepDataDetailsActivity : BaseActivity() {
         //Month-day
         findViewById<TextView>(R.id.tvTitleDate).text =
             DateUtils.getMonthDay(Date(historyDto.mStartTime))
-        val mFileName: String? = historyDto.mFileName
+        val mFileName: String = historyDto.mFileName
         val note = DbSQLiteUtils.getInstance.querySleepNote(this, mFileName)
         findViewById<TextView>(R.id.tvNoteVal).text = note
         // Runs after the note has already been read, so tvNoteVal shows the stored note as it was

@@ -18,7 +18,7 @@ class ScreenBrightnessAdapter(private val mContext: Context, mList:List<Int>):
     override fun convert(holder: RecyclerHolder, item: Int, position: Int) {
         val view=holder.getView<CheckedTextView>(R.id.item_brightness)
         // Labels are indexed by position, so BRIGHTNESS must be at least as long as the list.
-        view.text= BRIGHTNESS[position]
+        view.setText(BRIGHTNESS[position])
         // Read on every bind, this throws if info 17 is missing or not an integer. Selection
         // matches the item value, not the position.
         val brightInfo=SpUtils.getDeviceInfo(mContext,17)!!.toInt()

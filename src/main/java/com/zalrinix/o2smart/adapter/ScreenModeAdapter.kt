@@ -21,8 +21,8 @@ class ScreenModeAdapter(private val mContext: Context, mList: List<Int>)
         val type=holder.getView<CheckedTextView>(R.id.ctv_lightingmode)
         val value=holder.getView<TextView>(R.id.tv_mode_tips)
         // Both text arrays are indexed by position and must cover every row.
-        value.text=TIPS_DATA[position]
-        type.text= LIGHT_MODE_DATA[position]
+        value.setText(TIPS_DATA[position])
+        type.setText(LIGHT_MODE_DATA[position])
         // This throws if info 8 is missing or not an integer.
         val infoIndex=SpUtils.getDeviceInfo(mContext, 8)!!.toInt()
         LogUtils.e(this,"屏幕模式："+infoIndex)

@@ -164,8 +164,8 @@ class SleepDataAdapter(private val mContext: Context, list: MutableList<HistoryD
     }
 
     interface OnClickListener {
-        fun click(fileName: String?, loc: Int, jump: Boolean)
-        fun longClick(fileName: String?, loc: Int, rootView: LinearLayout)
+        fun click(fileName: String, loc: Int, jump: Boolean)
+        fun longClick(fileName: String, loc: Int, rootView: LinearLayout)
     }
 
     init {

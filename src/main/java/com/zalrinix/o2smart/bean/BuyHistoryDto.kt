@@ -7,7 +7,7 @@ class BuyHistoryDto {
     /**
      * Stays null until assigned; orderListSize is stored separately and not derived from it.
      */
-    var orderList: List<OrderList>? = null
+    var orderList: MutableList<OrderList>? = null
 
      class OrderList {
         var id: Int = 0

@@ -179,8 +179,8 @@ class DialogUtils {
             }
             // Image levels start at 1, so index 2 selects level 3 in both the image and the
             // indicator.
-            dialog.findViewById<ImageView>(R.id.babyImg).imageLevel = index + 1
-            dialog.findViewById<ImageView>(R.id.babyIndicator).imageLevel = index + 1
+            dialog.findViewById<ImageView>(R.id.babyImg).setImageLevel(index + 1)
+            dialog.findViewById<ImageView>(R.id.babyIndicator).setImageLevel(index + 1)
             dialog.findViewById<TextView>(R.id.babyLink).visibility = View.GONE
             dialog.findViewById<ImageView>(R.id.babyImg).visibility = View.VISIBLE
             dialog.findViewById<TextView>(R.id.babyPrevious).visibility = View.VISIBLE

@@ -64,7 +64,7 @@ class BabyRealTimeFragment : BaseFragment() {
         val spo2 = event.spO2
         val pr = event.pr
         val pi = event.pi
-        val lead = event.leadState
+        val lead = event.leadState.toInt()
         val motion = event.motion
         val alarm = event.reminderState
         //Detect spo2, pr and motion state.

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 class HistoryFragment : BaseFragment() {
     private var sleepType: Boolean = false
     private var modelType = 0
-    var list: List<HistoryDto>? = null
+    var list: MutableList<HistoryDto>? = null
     private var dbManager: DbSQLiteUtils? = null
     var adapter: SleepDataAdapter? = null
 

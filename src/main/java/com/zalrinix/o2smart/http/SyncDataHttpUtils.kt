@@ -131,8 +131,8 @@ class SyncDataHttpUtils {
          * 获取本地睡眠数据的数量
          */
         private fun getLocationSleepSize(dbUtils: DbSQLiteUtils): Int {
-            return if (dbUtils.locationSleepList != null) {
-                dbUtils.locationSleepList!!.size
+            return if (dbUtils.getLocationSleepList() != null) {
+                dbUtils.getLocationSleepList()!!.size
             } else {
                 0
             }

@@ -129,6 +129,9 @@ class DataUtils {
             return (if (odi > 250) ">" else "") + decimalFormat.format(value)
         }
 
+        /** Same as getM4Result(Context, Int), for Byte values. */
+        fun getM4Result(context: Context, values: Byte): String = getM4Result(context, values.toInt())
+
         fun getM4Result(context: Context, values: Int): String {
             // Only the low 8 bits are used. Above 250 shows ">250". The unit suffix is added for
             // CN users only.
@@ -306,7 +309,7 @@ class DataUtils {
             return bottomList
         }
 
-        fun getThresholdList(context: Context,isType: Int): List<Int> {
+        fun getThresholdList(context: Context,isType: Int): MutableList<Int> {
             val isStationBox = O2Tools.isStationBox(context)
             val arrayList = mutableListOf<Int>()
             when (isType) {
@@ -459,7 +462,7 @@ class DataUtils {
             val list = arrayListOf<ChartViewDto>()
             inList.forEach {
                 // Keeps the input order and drops every item equal to errorValues.
-                if (it.value != errorValues) {
+                if (it.value != errorValues.toFloat()) {
                     list.add(it)
                 }
             }

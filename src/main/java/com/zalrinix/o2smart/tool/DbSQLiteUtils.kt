@@ -86,6 +86,12 @@ class DbSQLiteUtils private constructor() {
 
     }
 
+    /** Device info rows not yet uploaded (getUploadSleepListData). */
+    val deviceInfoList: List<O2Device>? get() = getUploadSleepListData()
+
+    /** Sleep data not yet uploaded (getUnSyncSleepData). */
+    val sleepDataList: List<SleepData>? get() = getUnSyncSleepData()
+
     /**
      * 获取未上传到服务器的数据设备信息
      */
@@ -260,10 +266,10 @@ class DbSQLiteUtils private constructor() {
      */
     fun saveDevicesInfo(context: Context) {
         // Throws if no device data has been saved in preferences.
-        val deviceJson = SpUtils.getDeviceData(context)!!.jsonString
+        val deviceJson = SpUtils.getDeviceData(context)!!.getJsonString()
         val deviceData = O2Device.decodeO2Device(deviceJson, SpUtils.getSaveDeviceName(context))
 
-        LogUtils.e(this,"保存数据库信息："+SpUtils.getDeviceData(context)!!.jsonString)
+        LogUtils.e(this,"保存数据库信息："+SpUtils.getDeviceData(context)!!.getJsonString())
         LogUtils.e(this,"保存数据库信息："+SpUtils.getSaveDeviceName(context))
         val device = dbManager!!.findById(O2Device::class.java, SpUtils.getSn(context))
         // Saves the device when there is no stored row for this SN, or when that row's

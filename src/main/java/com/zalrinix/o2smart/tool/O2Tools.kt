@@ -3157,6 +3157,9 @@ class O2Tools {
         }
 
 
+        /** Same as getCurSampleNum(Int, Boolean), for Byte filter types. */
+        fun getCurSampleNum(type: Byte, isType: Boolean): Int = getCurSampleNum(type.toInt(), isType)
+
         /**
          * 获取当前模式的采样率
          */

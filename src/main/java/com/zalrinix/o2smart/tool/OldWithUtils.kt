@@ -194,10 +194,10 @@ class OldWithUtils {
                      * branchCode 分支码
                      */
                     CommonDelegate.getInstance().remoteLinkerDelegate.showSupportRemoteLinkerDialog(
-                        context = context,
-                        isSuppport = { SpUtils.isLogin(context) },
-                        deviceName = deviceName,
-                        branchCode = SpUtils.getDeviceInfo(context, 1)
+                        context,
+                        { SpUtils.isLogin(context) },
+                        deviceName,
+                        SpUtils.getDeviceInfo(context, 1)
                     )
                 }
             }

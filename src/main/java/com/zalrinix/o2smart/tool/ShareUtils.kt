@@ -323,7 +323,7 @@ class ShareUtils {
             highestSpO2Text.text = "${historyDto.getHighestLowestSpo2(true)}"
             highestPrText.text = "${historyDto.getHighestLowestPr(true)}"
             averageSpO2Text.text = "$averageSpo2"
-            averagePrText.text = historyDto.averagePr
+            averagePrText.text = historyDto.getAveragePr()
             lowestSpO2Text.text = "${historyDto.getHighestLowestSpo2(false)}"
             lowestPrText.text = "${historyDto.getHighestLowestPr(false)}"
 
@@ -337,7 +337,7 @@ class ShareUtils {
                     time90Text.text =
                         "${mContext.getString(R.string.pdf_average_spo2)}${averageSpo2}%"
                     tvDropsAverage.text =
-                        mContext.getString(R.string.pdf_average_pr) + historyDto.averagePr
+                        mContext.getString(R.string.pdf_average_pr) + historyDto.getAveragePr()
                     tvDropsAverage.visibility = View.VISIBLE
                     linearAverage.visibility = View.INVISIBLE
                     linearCount.setBackgroundResource(R.drawable.pdf_shape)

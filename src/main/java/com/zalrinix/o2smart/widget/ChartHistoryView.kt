@@ -69,7 +69,7 @@ class ChartHistoryView(
         // Error values are removed once here, and later scale changes refilter this
         // already-filtered rowList.
         rowList = DataUtils.getFilterErrorList(rowList!!, err)
-        drawList = DataUtils.getFilterList(rowList, 0, chartType, curDate)
+        drawList = DataUtils.getFilterList(rowList, 0, chartType.toInt(), curDate!!)
         chartEndY = screenH - 40.0f
         // lineNum grid lines span chartStartY..chartEndY. For example, screenH 1000 gives
         // chartEndY 960, and 5 lines give lineDis = 890 / 4 = 222.5.
@@ -437,7 +437,7 @@ class ChartHistoryView(
                 }
             }
         }
-        drawList = DataUtils.getFilterList(rowList, filterType, chartType, curDate)
+        drawList = DataUtils.getFilterList(rowList, filterType, chartType.toInt(), curDate!!)
         xDis = (chartEndX - chartStartX) / O2Tools.getCurSampleNum(curFilterType, true)
         invalidate()
     }

@@ -7,14 +7,14 @@ package com.evvelor.baselib.data.ventilator
 enum class VentilatorSetting(val mode: Int, val modeName: String, var visibleProperties: Set<VentilationProperty.Setting>) {
     CPAP(
         0, "CPAP", setOf(
-            VentilationProperty.pressure
+            VentilationProperty.Pressure
         )
     ),
 
     APAP(
         1, "APAP", setOf(
-            VentilationProperty.pressureMax,
-            VentilationProperty.pressureMin
+            VentilationProperty.PressureMax,
+            VentilationProperty.PressureMin
         )
     ),
 
@@ -22,12 +22,12 @@ enum class VentilatorSetting(val mode: Int, val modeName: String, var visiblePro
         2, "S", setOf(
             VentilationProperty.IPAP,
             VentilationProperty.EPAP,
-            VentilationProperty.riseTime,
-            VentilationProperty.iTrigger,
-            VentilationProperty.eTrigger,
-            VentilationProperty.eTrigger,
-            VentilationProperty.itimeMax,
-            VentilationProperty.itimeMin
+            VentilationProperty.RiseTime,
+            VentilationProperty.ITrigger,
+            VentilationProperty.ETrigger,
+            VentilationProperty.ETrigger,
+            VentilationProperty.ItimeMax,
+            VentilationProperty.ItimeMin
         )
     ),
 
@@ -39,13 +39,13 @@ enum class VentilatorSetting(val mode: Int, val modeName: String, var visiblePro
         3, "S/T", setOf(
             VentilationProperty.IPAP,
             VentilationProperty.EPAP,
-            VentilationProperty.respiratoryFrequency,
-            VentilationProperty.riseTime,
-            VentilationProperty.iTrigger,
-            VentilationProperty.eTrigger,
-            VentilationProperty.eTrigger,
-            VentilationProperty.itimeMax,
-            VentilationProperty.itimeMin
+            VentilationProperty.RespiratoryFrequency,
+            VentilationProperty.RiseTime,
+            VentilationProperty.ITrigger,
+            VentilationProperty.ETrigger,
+            VentilationProperty.ETrigger,
+            VentilationProperty.ItimeMax,
+            VentilationProperty.ItimeMin
         )
     ),
 
@@ -56,9 +56,9 @@ enum class VentilatorSetting(val mode: Int, val modeName: String, var visiblePro
         4, "T", setOf(
             VentilationProperty.IPAP,
             VentilationProperty.EPAP,
-            VentilationProperty.inspiratoryTime,
-            VentilationProperty.respiratoryFrequency,
-            VentilationProperty.riseTime
+            VentilationProperty.InspiratoryTime,
+            VentilationProperty.RespiratoryFrequency,
+            VentilationProperty.RiseTime
         )
     );
 }

@@ -1702,3 +1702,27 @@ fun convertTpTempData(record: Aoj20aBleResponse.TempRecord, mDeviceInfo: DeviceI
 @JvmName("convertToDbBpwConfigOfLepu")
 fun convertToDbBpwConfig(config: Bp2Config, deviceName: String, mac: String, deviceInfo: LepuDevice): BpConfig =
     config.convertToDbBpwConfig(deviceName, mac, deviceInfo)
+
+@JvmName("convertToDeviceInfoOfEr2")
+fun convertToDeviceInfo(info: Er2DeviceInfo, deviceType: Int, deviceName: String, mac: String, userId: String): DeviceInfo =
+    info.convertToDeviceInfo(deviceType, deviceName, mac, userId)
+
+@JvmName("convertToDeviceInfoOfBp2")
+fun convertToDeviceInfo(info: Bp2DeviceInfo, deviceType: Int, deviceName: String, mac: String, userId: String) =
+    info.convertToDeviceInfo(deviceType, deviceName, mac, userId)
+
+@JvmName("convertToDuoekConfigOfSwitcher")
+fun convertToDuoekConfig(config: SwitcherConfig, deviceName: String, mac: String, info: Er2DeviceInfo): DuoekConfig =
+    config.convertToDuoekConfig(deviceName, mac, info)
+
+@JvmName("convertToDuoekConfigOfEr1")
+fun convertToDuoekConfig(config: Er1Config, deviceName: String, mac: String, info: LepuDevice): DuoekConfig =
+    config.convertToDuoekConfig(deviceName, mac, info)
+
+@JvmName("convertToDbConfigOfBp2")
+fun convertToDbConfig(config: Bp2Config, deviceName: String, mac: String, deviceInfo: Bp2DeviceInfo): BpConfig =
+    config.convertToDbConfig(deviceName, mac, deviceInfo)
+
+@JvmName("convertToDeviceConfigOfOxyII")
+fun convertToDeviceConfig(config: OxyIIConfig, deviceName: String, mac: String): O2Config =
+    config.convertToDeviceConfig(deviceName, mac)

@@ -40,3 +40,6 @@ fun BabySleepClipConfig.convertToBleConfig(type: Int): BbsmP1Config {
 
     return config
 }
+
+@JvmName("convertToBleConfigOfBabySleepClip")
+fun convertToBleConfig(config: BabySleepClipConfig, type: Int): BbsmP1Config = config.convertToBleConfig(type)

@@ -98,7 +98,7 @@ class DownloadBoWorker(appContext: Context, workerParams: WorkerParameters) :
         if (response !is Response.Success) {
             return
         }
-        val syncRes: SyncRes = response.data ?: return
+        val syncRes: SyncRes<BloodOxyData> = response.data ?: return
         val oxygenList: List<BloodOxyData>? = syncRes.records
         if (!oxygenList.isNullOrEmpty()) {
             val toMap = oxygenList.map {
@@ -111,11 +111,11 @@ class DownloadBoWorker(appContext: Context, workerParams: WorkerParameters) :
                 lastAsyncTime = oxygenList.last().updateTime.toDateString()
             }
             oxygenList.forEach {
-                it.uploaded = true
+                it.isUploaded = true
 
-                if (it.isDeleted == 1) {
+                if (it.isDeleted) {
                     //删除
-                    it.uploaded = false
+                    it.isUploaded = false
 
                     //如果是删除 就同步删除本地的 dat 文件
                     val hostDir = File(DirUtils.mDir + "/" + it.deviceType + "/host")
@@ -128,7 +128,7 @@ class DownloadBoWorker(appContext: Context, workerParams: WorkerParameters) :
                 }
 
                 if (readIds.contains(it.serviceId)) {
-                    it.read = true
+                    it.isRead = true
                 }
 
                 if (it.o2Score == "--") {

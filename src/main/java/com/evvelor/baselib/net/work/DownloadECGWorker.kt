@@ -83,7 +83,7 @@ class DownloadECGWorker(appContext: Context, workerParams: WorkerParameters) :
         val res = repository.getEcgList(
             userId = userId,
             asyncTime = syncKey.asyncTime.formatDate(),
-            pageNum = syncKey.currentPage
+            current = syncKey.currentPage
         )
 
         if (res is Response.Success) {
@@ -159,12 +159,12 @@ class DownloadECGWorker(appContext: Context, workerParams: WorkerParameters) :
                                 record.measureDuration = 30
                             }
 
-                            record.uploaded = true
+                            record.isUploaded = true
 
                             // Deleted records are kept but marked not uploaded, and their local
                             // .txt and .dat files are removed.
                             if (record.isDeleted) {
-                                record.uploaded = false
+                                record.isUploaded = false
                                 var file =
                                     File(DirUtils.mDir + "/" + record.deviceType + "/ai/" + "/" + record.fileName + ".txt")
                                 deleteInsideDir(file)
@@ -179,7 +179,7 @@ class DownloadECGWorker(appContext: Context, workerParams: WorkerParameters) :
                             // user and fileName.
                             if (record.diagnosisResult.isEmpty()) {
                                 val data = repository.getEcgDataByDeviceSnAndUserId(
-                                    deviceSN = record.deviceSn,
+                                    deviceSn = record.deviceSn,
                                     userId = record.userId
                                 )
                                     .firstOrNull {

@@ -35,7 +35,7 @@ class UploadFitWorker(appContext: Context, workerParams: WorkerParameters) :
      * Injected through Koin because WorkManager builds this worker with only the context and
      * parameters.
      */
-    private val repository: Repository by inject()
+    val repository: Repository by inject()
 
     companion object {
         // Holds the id of the request built most recently by either run or getUploadFitWorker. It
@@ -87,7 +87,7 @@ class UploadFitWorker(appContext: Context, workerParams: WorkerParameters) :
     /**
      * Kept for the GoogleFitHelper calls, which need a Context.
      */
-    private var context: Context = appContext
+    var context: Context = appContext
 
     /**
      * Always reports success with result 0, even when the user is not found or an upload throws.
@@ -147,7 +147,7 @@ class UploadFitWorker(appContext: Context, workerParams: WorkerParameters) :
                     FitbitHelper.saveF5FatData(
                         ProcessLifecycleOwner.get(),
                         retainTheDecimal(it.weightKg.toString()).toFloat(),
-                        retainTheDecimal(it.bodyFatStr).toFloat(),
+                        retainTheDecimal(it.bodyFatPercent.toString()).toFloat(),
                         it.measureTime
                     ) { success ->
                         if (success) {
@@ -171,7 +171,7 @@ class UploadFitWorker(appContext: Context, workerParams: WorkerParameters) :
                     GoogleFitHelper.saveWeightAndFat(
                         context,
                         retainTheDecimal(it.weightKg.toString()).toFloat(),
-                        retainTheDecimal(it.bodyFatStr).toFloat(),
+                        retainTheDecimal(it.bodyFatPercent.toString()).toFloat(),
                         it.measureTime
                     ) { success ->
                         if (success) {
@@ -257,8 +257,8 @@ class UploadFitWorker(appContext: Context, workerParams: WorkerParameters) :
                     if (it.averagePr > 0) {
                         GoogleFitHelper.saveOxygenAndHeartRate(
                             context,
-                            it.averageSpo2,
-                            it.averagePr,
+                            it.averageSpo2.toFloat(),
+                            it.averagePr.toFloat(),
                             it.measureTime
                         ) { success ->
                             if (success) {
@@ -271,7 +271,7 @@ class UploadFitWorker(appContext: Context, workerParams: WorkerParameters) :
                     } else {
                         GoogleFitHelper.saveOxygen(
                             context,
-                            it.averageSpo2,
+                            it.averageSpo2.toFloat(),
                             it.measureTime
                         ) { success ->
                             if (success) {
@@ -308,9 +308,9 @@ class UploadFitWorker(appContext: Context, workerParams: WorkerParameters) :
                     if (it.pulseRate > 0) {
                         GoogleFitHelper.saveBloodPressureAndHeartRate(
                             context,
-                            it.sys,
-                            it.dia,
-                            it.pulseRate,
+                            it.sys.toFloat(),
+                            it.dia.toFloat(),
+                            it.pulseRate.toFloat(),
                             it.measureTime
                         ) { success ->
                             if (success) {
@@ -323,8 +323,8 @@ class UploadFitWorker(appContext: Context, workerParams: WorkerParameters) :
                     } else {
                         GoogleFitHelper.saveBloodPressure(
                             context,
-                            it.sys,
-                            it.dia,
+                            it.sys.toFloat(),
+                            it.dia.toFloat(),
                             it.measureTime
                         ) { success ->
                             if (success) {
@@ -388,7 +388,7 @@ class UploadFitWorker(appContext: Context, workerParams: WorkerParameters) :
                 // again on every run.
                 dataNeedUpdate.filter { it.avgHr != null }.forEach {
                     GoogleFitHelper.saveHeartRateBpm(
-                        context, it.avgHr!!, it.measureTime
+                        context, it.avgHr!!.toFloat(), it.measureTime
                     ) { success ->
                         if (success) {
                             it.isGoogleFitUploaded = 1
@@ -419,7 +419,7 @@ class UploadFitWorker(appContext: Context, workerParams: WorkerParameters) :
                 LogUtils.d("需要上传google fit uploadHeartRateFromEcg 记录条数：${dataNeedUpdate.size}")
                 dataNeedUpdate.forEach {
                     GoogleFitHelper.saveHeartRateBpm(
-                        context, it.hr, it.measureTime
+                        context, it.hr.toFloat(), it.measureTime
                     ) { success ->
                         if (success) {
                             it.isGoogleFitUploaded = 1
@@ -451,7 +451,7 @@ class UploadFitWorker(appContext: Context, workerParams: WorkerParameters) :
                 LogUtils.d("需要上传google fit uploadHeartRateFromBabyTone 记录条数：${dataNeedUpdate.size}")
                 dataNeedUpdate.forEach {
                     GoogleFitHelper.saveHeartRateBpm(
-                        context, it.averageHr, it.measureTime
+                        context, it.averageHr.toFloat(), it.measureTime
                     ) { success ->
                         if (success) {
                             it.isGoogleFitUploaded = 1

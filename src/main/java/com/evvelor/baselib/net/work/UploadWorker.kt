@@ -817,7 +817,7 @@ class UploadWorker(
                 is Response.Success -> {
                     response.data?.let {
                         insertList.forEach { data->
-                            data.uploaded = true
+                            data.isUploaded = true
                         }
                     }
                 }
@@ -930,7 +930,7 @@ class UploadWorker(
             // Each group of 10 is uploaded before it is updated.
             updates.chunked(10).forEach{
                 uploadMonitorData(repository, it)
-                updateMonitorData(repository, it, userId)
+                updateMonitorData(repository, it.toMutableList(), userId)
             }
         }catch (e: Exception) {
             // Errors are ignored
@@ -1082,7 +1082,7 @@ class UploadWorker(
         val response = repository.uploadVentilatorData(data, mUserId)
         if (response is Response.Success) {
             response.data?.let {
-                data.uploaded = true
+                data.isUploaded = true
                 data.serviceId = it.serviceId
             }
         }

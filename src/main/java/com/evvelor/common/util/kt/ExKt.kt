@@ -342,6 +342,9 @@ fun String.formatDate(): String {
     return toFormat.format(date)
 }
 
+@JvmName("formatDateOf")
+fun formatDate(date: String): String = date.formatDate()
+
 fun Long.getCountryDayString():String{
     val language = TimeUtils.locale.language
     val country = TimeUtils.locale.country

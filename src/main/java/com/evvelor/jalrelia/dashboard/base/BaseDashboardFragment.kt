@@ -80,7 +80,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
      *             If true, the more notes view will be shown. If false, it will be hidden.
      */
     abstract fun onDashboardMoreNoteShow(show: Boolean)
-    abstract fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>)
+    open fun refreshDeviceConStateChangeUI(connectMap: Map<Int, Boolean>) {}
 
     /**
      * 如果host项目有用到气泡提示，那就需要实现 onBubbleDismiss 方法

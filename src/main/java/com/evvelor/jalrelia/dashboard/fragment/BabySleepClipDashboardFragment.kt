@@ -136,7 +136,7 @@ class BabySleepClipDashboardFragment :
             clStartRecording.singleClick {
                 when (recordingTimer.currentState) {
                     Timer.TimerState.RUNNING -> {
-                        LogUtils.d("已经录制 ${recordingTimer.time}")
+                        LogUtils.d("已经录制 ${recordingTimer.getTime()}")
                         // With enough time and data, stopping saves right away. Otherwise the user
                         // must confirm discarding, and "keep measuring" leaves the timer running.
                         if (canSave(false)) {
@@ -185,7 +185,7 @@ class BabySleepClipDashboardFragment :
         // 一条数据的长度为28
         if (isMaxDuration) {
             // 达到最大记录时长
-            if (recordingTimer.time >= maxRecordingDuration - 1) {
+            if (recordingTimer.getTime() >= maxRecordingDuration - 1) {
                 // Each 28-byte record covers 3 s, so a full 24 h needs (86400 × 1000) / 3000 =
                 // 28800 records. Saving also waits until that many have arrived, so timer ticks
                 // alone cannot complete a recording.
@@ -193,18 +193,18 @@ class BabySleepClipDashboardFragment :
                 // Integer division drops a trailing partial record, so an incomplete record never
                 // counts towards the threshold.
                 val curSize = DataCache.cacheOriginalData.size / 28
-                LogUtils.d("${recordingTimer.time}, curSize = $curSize, maxSize= $maxSize")
+                LogUtils.d("${recordingTimer.getTime()}, curSize = $curSize, maxSize= $maxSize")
                 return curSize >= maxSize
             }
             return false
         } else {
             // 达到最小记录时长
-            if (recordingTimer.time >= minRecordingDuration - 1) {
+            if (recordingTimer.getTime() >= minRecordingDuration - 1) {
                 // For the minimum, (300 × 1000) / 3000 = 100 records of 28 bytes, which is 2800
                 // cached bytes. Both the time and the amount of data must be reached.
                 val minSize = (minRecordingDuration * 1000) / 3000L
                 val curSize = DataCache.cacheOriginalData.size / 28
-                LogUtils.d("${recordingTimer.time}, curSize = $curSize, minSize= $minSize")
+                LogUtils.d("${recordingTimer.getTime()}, curSize = $curSize, minSize= $minSize")
                 return curSize >= minSize
             }
             return false
@@ -316,7 +316,7 @@ class BabySleepClipDashboardFragment :
                 BbClipEventPopup(activity, type = 0) {}
             ) as BbClipEventPopup
         offlinePopup?.show()
-        O2ReminderAudioTool.startAlarm(activity, snoreOpen = false)
+        O2ReminderAudioTool.startAlarm(activity, intervalLow = false)
     }
 
     private fun dismissOfflineAlarm() {
@@ -642,14 +642,14 @@ class BabySleepClipDashboardFragment :
                 LogUtils.d("开始录制数据, 添加第0秒的数据")
                 recordingTimer.start {
                     LogUtils.d("开始时间 ${recordingTimer.startTimestamp}")
-                    LogUtils.d("计时 ${recordingTimer.time}")
+                    LogUtils.d("计时 ${recordingTimer.getTime()}")
                     DataCache.putOriginalData(rtData.bytes)
                 }
             }
             // One raw frame is appended per real-time update for as long as the timer runs. This
             // is the data that canSave counts.
             Timer.TimerState.RUNNING -> {
-                LogUtils.d("计时 ${recordingTimer.time}")
+                LogUtils.d("计时 ${recordingTimer.getTime()}")
                 DataCache.putOriginalData(rtData.bytes)
             }
 

@@ -166,9 +166,9 @@ class T31DashboardFragment : BaseDashboardFragment<FragmentT31DashboardBinding, 
         // The curLowest > 0 check skips the 0f "no value" marker. The axis widens from 34–44 to
         // 30–50 only when the readings leave that band.
         if (curHighest > 44 || (curLowest > 0 && curLowest < 30)) {
-            binding.tempView.refreshYLabels(tMin = 30, tMax = 50)
+            binding.tempView.refreshYLabels(minY = 30, maxY = 50)
         } else {
-            binding.tempView.refreshYLabels(tMin = 34, tMax = 44)
+            binding.tempView.refreshYLabels(minY = 34, maxY = 44)
         }
         binding.tempView.setThresholdValue(thLow to thHigh)
 
@@ -242,7 +242,7 @@ class T31DashboardFragment : BaseDashboardFragment<FragmentT31DashboardBinding, 
                 // discarding, or cancels and keeps measuring.
                 Timer.TimerState.RUNNING -> {
                     // 完成录制数据
-                    LogUtils.d("已经录制显示 ${recordingTimer.time}")
+                    LogUtils.d("已经录制显示 ${recordingTimer.getTime()}")
                     if (canSave(false)) {
                         resetRecording(isSave = true)
                     } else {
@@ -287,7 +287,7 @@ class T31DashboardFragment : BaseDashboardFragment<FragmentT31DashboardBinding, 
     private fun canSave(isMaxDuration: Boolean): Boolean {
         val curLength = (homeVM as T31MainViewModel).getCurRecordingDuration()
         LogUtils.d(
-            "录制显示时长${recordingTimer.time}  数据时长 $curLength, isMaxDuration = $isMaxDuration"
+            "录制显示时长${recordingTimer.getTime()}  数据时长 $curLength, isMaxDuration = $isMaxDuration"
         )
         // A duration of 0 means nothing was recorded, so saving is never allowed, whatever the
         // limit being checked.
@@ -296,7 +296,7 @@ class T31DashboardFragment : BaseDashboardFragment<FragmentT31DashboardBinding, 
                 // Both conditions must hold: at least 28800 s of stored data and a timer reading
                 // of 28799 or more. The timer check allows for the display being one tick behind,
                 // so the automatic save at the 8-hour limit fires on the tick that reaches it.
-                curLength >= maxRecordingDuration && recordingTimer.time >= maxRecordingDuration - 1
+                curLength >= maxRecordingDuration && recordingTimer.getTime() >= maxRecordingDuration - 1
             } else {
                 curLength >= minRecordingDuration
             }
@@ -345,9 +345,9 @@ class T31DashboardFragment : BaseDashboardFragment<FragmentT31DashboardBinding, 
             // 播放引导轮播
             viewModel.playSlide(
                 context = it,
-                imgArr = imgArr,
-                txtArr = arrayOf(),
-                guideBinding = binding.generalGuideLayout,
+                imageArray = imgArr,
+                titleArray = arrayOf(),
+                guideLayoutManager = binding.generalGuideLayout,
             ){ position ->
                 binding.generalGuideLayout.guideText1.text = strArr[position]
             }

@@ -10,7 +10,7 @@ import com.evvelor.common.R
 import com.jalrelia.db.room.UserData
 import com.evvelor.baselib.user.UserInfoTool
 import com.evvelor.jalrelia.utils.data.BodyFatDataParser
-import com.jalrelia.db.bodyfat.bean.BFData
+import com.evvelor.lib.bodyfat.objs.realm.BFData
 import com.jalrelia.db.room.BodyFatData
 
 object CalculateUtils {
@@ -189,6 +189,9 @@ val wlScaleList = listOf<Int>(44, 93, 80, 45)
 /**
  * The range is 16% to 20% of the measured weight. For 70 kg that is about 11.2 and 14.0.
  */
+@JvmName("getProteinRangeOf")
+fun getProteinRange(bodyFatData: BodyFatData): String = bodyFatData.getProteinRange()
+
 fun BodyFatData.getProteinRange(): String {
     var arr = ""
     var percent1f16 = weightKg * 0.16
@@ -517,7 +520,7 @@ fun BodyFatData.getHintTarget(mContext: Context, position: Int, value: Double, i
         when (position) {
             0 -> if (wlScaleList.contains(this.deviceType)) FatConfig.WL_COLORS_WEIGHT[getSectionIndex] else FatConfig.F1_COLORS_WEIGHT[getSectionIndex]
             1 -> FatConfig.WL_COLORS_BMI[getSectionIndex]
-            2 -> FatConfig.WL_COLORS_BFR[if (getSectionIndex > FatConfig.WL_COLORS_BFR.size - 1) FatConfig.WL_COLORS_BFR.size - 1 else getSectionIndex]
+            2 -> FatConfig.WL_COLORS_BFR[if (getSectionIndex > FatConfig.WL_COLORS_BFR.size - 1) FatConfig.WL_COLORS_BFR.size - 1 else getSectionIndex]!!
             3 -> if (wlScaleList.contains(this.deviceType)) FatConfig.WL_COLORS_MPA[getSectionIndex] else FatConfig.F1_COLORS_MPA[getSectionIndex]
             4 -> if (wlScaleList.contains(this.deviceType)) FatConfig.WL_COLORS_MPA[getSectionIndex] else FatConfig.F1_COLORS_BMR[if (getSectionIndex > FatConfig.F1_COLORS_BMR.size - 1) FatConfig.F1_COLORS_BMR.size - 1 else getSectionIndex]
             5 -> if (wlScaleList.contains(this.deviceType)) FatConfig.WL_COLORS_MPA[getSectionIndex] else FatConfig.F1_COLORS_PROTEIN_RATE[getSectionIndex]
@@ -568,7 +571,7 @@ fun BodyFatData.getHintTarget(mContext: Context, position: Int, value: Double, i
 /**
  * 获取体重参考值  ---以下都是获取参考数据范围---
  */
-fun getWeightArr(userData: UserData): String {
+fun getWeightArr(userData: UserData?): String {
     // The result has the form "0,min,max,over,1000", where 0 and 1000 are the outer bounds around
     // the three BMI-based weights.
     return "0," + getWeightValues(0, userData) + "," + getWeightValues(1, userData) + "," + getWeightValues(
@@ -851,6 +854,12 @@ fun getPdfFatLevelStr(level: Int): Int {
     }
 }
 
+
+@JvmName("getPdfFatLevelStrOf")
+fun Int.getPdfFatLevelStr(): Int = getPdfFatLevelStr(this)
+
+@JvmName("getPdfMuscleLevelStrOf")
+fun Int.getPdfMuscleLevelStr(position: Int, user: UserData): Int = getPdfMuscleLevelStr(this, position, user)
 
 fun getPdfMuscleLevelStr(level: Int, position: Int, user: UserData): Int {
     val gender = user.gender ?: "1"

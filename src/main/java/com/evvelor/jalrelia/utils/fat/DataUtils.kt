@@ -27,7 +27,7 @@ import com.evvelor.common.util.unit.UnitUtil
 import com.evvelor.common.util.unit.WeightUnit
 import com.evvelor.jalrelia.history.weight.WeightDetailsItem
 import com.evvelor.jalrelia.utils.data.BodyFatDataParser
-import com.jalrelia.db.bodyfat.bean.BFData
+import com.evvelor.lib.bodyfat.objs.realm.BFData
 import com.jalrelia.db.room.BodyFatData
 import com.jalrelia.db.room.UserData
 import java.util.ArrayList
@@ -900,7 +900,7 @@ fun BodyFatData.getBodyFatDetails(mContext: Context, userData: UserData): ArrayL
                         WeightDetailsItem().apply {
                             name = mContext.getString(R.string.obesity_level)
                             values = CalculateUtils.getObesityLevelStr(mContext, obesityDegree)
-                            color = getHintTarget(mContext, 16, obesityDegree, true, userData)
+                            color = getHintTarget(mContext, 16, obesityDegree.toDouble(), true, userData)
                             popHint = mContext.getString(R.string.wl_details_weight_hint)
                             imgRes = com.evvelor.jalrelia.R.drawable.icon_weight_s
                             popHint = mContext.getString(R.string.obesity_by_bmi)
@@ -911,7 +911,7 @@ fun BodyFatData.getBodyFatDetails(mContext: Context, userData: UserData): ArrayL
                         WeightDetailsItem().apply {
                             name = mContext.getString(R.string.body_type)
                             values = CalculateUtils.getBodyTypeStr(mContext, bodyType)
-                            color = getHintTarget(mContext, 17, bodyType, true, userData)
+                            color = getHintTarget(mContext, 17, bodyType.toDouble(), true, userData)
                             imgRes = com.evvelor.jalrelia.R.drawable.icon_weight_s
                             popHint =
                                 mContext.getString(R.string.wl_details_fat_body_type_hint)

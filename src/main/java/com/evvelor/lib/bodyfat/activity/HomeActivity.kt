@@ -347,7 +347,7 @@ class HomeActivity : AppCompatActivity(), VTDeviceManager.VTDeviceManagerListene
         startMeasure()
     }
 
-    private val listener: VTDeviceScale.VTDeviceScaleListener = object : VTDeviceScale.VTDeviceScaleListener() {
+    private val listener: VTDeviceScale.VTDeviceScaleListener = object : VTDeviceScale.VTDeviceScaleListener {
         override fun onDataAvailable(res: String) {
             super.onDataAvailable(res)
             Log.d("BodyFat_Home", "onDataAvailable: ")

@@ -24,7 +24,7 @@ object Er3DataController {
     var index = 0
     var mm2px = 0.1f
 
-    val amp = floatArrayOf(5f, 10f, 20f)
+    val amp = intArrayOf(5, 10, 20)
     var ampKey = 1
 
     var src1 = FloatArray(0)
@@ -49,7 +49,7 @@ object Er3DataController {
         hr = value
     }
 
-    fun getAmpVal(): Float = amp[ampKey]
+    fun getAmpVal(): Float = amp[ampKey].toFloat()
 
     private fun sources(): Array<FloatArray> =
         arrayOf(src1, src2, src3, src4, src5, src6, src7, src8, src9, src10, src11, src12)

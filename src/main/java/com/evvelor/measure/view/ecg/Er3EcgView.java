@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.text.TextPaint;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -22,6 +24,9 @@ public class Er3EcgView extends View {
     private Er3Lead lead;
     private float xWave;
     private boolean waveDrawSwitch = false;
+    private boolean euStandard = false;
+    /** After clear(), the wave stays blank until new samples move the data controller's index. */
+    private int clearedAtIndex = -1;
     private final Paint wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint rulerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -42,11 +47,78 @@ public class Er3EcgView extends View {
         leadPaint.setTextSize(30f);
     }
 
+    /** Swipes and taps on one lead's wave, as the dashboard pages leads and opens a lead full screen. */
+    public interface OnGestureListener {
+        void onLeft();
+
+        void onRight();
+
+        void onEcgViewClick(Er3Lead er3Lead);
+    }
+
+    private OnGestureListener gestureListener;
+    private GestureDetector gestureDetector;
+
+    public void setOnGestureListener(OnGestureListener listener) {
+        this.gestureListener = listener;
+        if (gestureDetector == null) {
+            gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onDown(MotionEvent e) {
+                    return true;
+                }
+
+                @Override
+                public boolean onSingleTapUp(MotionEvent e) {
+                    if (gestureListener != null) gestureListener.onEcgViewClick(lead);
+                    return true;
+                }
+
+                @Override
+                public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                    if (gestureListener == null || e1 == null) return false;
+                    float dx = e2.getX() - e1.getX();
+                    if (Math.abs(dx) <= Math.abs(e2.getY() - e1.getY())) return false;
+                    if (dx < 0) gestureListener.onLeft();
+                    else gestureListener.onRight();
+                    return true;
+                }
+            });
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (gestureDetector != null && gestureDetector.onTouchEvent(event)) return true;
+        return super.onTouchEvent(event);
+    }
+
+    public Er3Lead getCurLead() {
+        return lead;
+    }
+
     public void setCurLead(Er3Lead lead) {
         if (lead != null) {
             this.lead = lead;
             invalidate();
         }
+    }
+
+    public void setWaveCoefficient(Float waveCoefficient) {
+        this.xWave = waveCoefficient != null ? waveCoefficient : 1f;
+        invalidate();
+    }
+
+    /** EU lead names instead of US ones. */
+    public void setEuStandard(boolean euStandard) {
+        this.euStandard = euStandard;
+        invalidate();
+    }
+
+    /** Blanks the wave drawn so far. */
+    public void clear() {
+        clearedAtIndex = Er3DataController.INSTANCE.getIndex();
+        invalidate();
     }
 
     public void setWaveDrawSwitch(boolean waveDrawSwitch) {
@@ -85,11 +157,15 @@ public class Er3EcgView extends View {
         float bottom = base + gain * 0.5f / mm2px;
         canvas.drawLine(rulerX, top, rulerX, bottom, rulerPaint);
         canvas.drawText("1mV", rulerX + 5, bottom, textPaint);
-        canvas.drawText(lead.getUsDisplayStr(), rulerX, top - 10, leadPaint);
+        canvas.drawText(euStandard ? lead.getEuDisPlayStr() : lead.getUsDisplayStr(), rulerX, top - 10, leadPaint);
 
         float[] src = source();
         int maxIndex = Math.min(c.getMaxIndex(), src.length);
         if (!waveDrawSwitch || maxIndex == 0) return;
+        if (clearedAtIndex >= 0) {
+            if (clearedAtIndex == c.getIndex()) return;
+            clearedAtIndex = -1;
+        }
         Path path = new Path();
         path.moveTo(0, base);
         for (int j = 0; j < maxIndex; j++) {

@@ -19,6 +19,8 @@ class TmbBleResponse {
         val pr: Int = bytes.u16(8)
         val x3Mode: Boolean = bytes.u8(10) == 1
         val surplusDataCount: Int = bytes.u16(11)
+        /** The device user the reading belongs to (1 or 2). */
+        val userId: Int = bytes.u8(13)
         val fileName: String = SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH).format(Date(time * 1000))
 
         override fun toString(): String = "Record($fileName, $sys/$dia, pr=$pr, x3=$x3Mode)"
