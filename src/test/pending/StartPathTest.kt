@@ -1,0 +1,75 @@
+package com.evvelor.jalrelia.splash
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.evvelor.jalrelia.R
+import com.evvelor.jalrelia.application.MainApp
+import com.jalrelia.user.login.LoginModeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.LocalServer
+
+/** A1, A2, B1: the app as the manifest starts it: privacy consent, then the guide, then the login-mode screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartPathTest {
+    private val server = LocalServer()
+
+    @Before
+    fun startServer() {
+        server.start(0)
+        server.pointAppHere()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Idles the main looper until the app starts another activity (work on IO threads may come first). */
+    private fun nextStarted(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            app.nextStartedActivity?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no activity was started")
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent): T {
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    @Test
+    fun firstLaunchGoesThroughConsentAndGuideToLoginMode() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MainApp)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        open(SplashActivity::class.java, launch)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val consent = ShadowDialog.getLatestDialog() as PrivacyTipsDialog
+        assertTrue(consent.isShowing)
+        consent.findViewById<View>(R.id.action_agree).performClick()
+
+        val guide = open(GuideActivity::class.java, nextStarted())
+        val start = guide.findViewById<View>(R.id.tv_start)
+        assertNotNull(guide.findViewById(R.id.vp_guide))
+        start.performClick()
+
+        val loginMode = open(LoginModeActivity::class.java, nextStarted())
+        assertNotNull(loginMode.findViewById(com.jalrelia.user.R.id.btn_sign_in))
+        assertNotNull(loginMode.findViewById(com.jalrelia.user.R.id.btn_visitor_mode))
+    }
+}
