@@ -17,6 +17,9 @@ base=m.group(2).strip().rstrip(',')
 t=t[:m.start(2)]+'\n      '+base+(',\n      '+',\n      '.join(ex) if ex else '')+'\n    '+t[m.end(2):]
 open('.pom-conv.xml','w').write(t)
 PY
+  # drop the app classes of the last round (all newer than the newest R class), so excluded files leave no stale classes
+  newest=$(find $BD/classes -name 'R.class' -printf '%T@ %p\n' 2>/dev/null | sort -n | tail -1 | cut -d' ' -f2)
+  [ -n "$newest" ] && find $BD/classes -name '*.class' -newer "$newest" -delete
   mvn -B -f .pom-conv.xml compile -Dbuild.dir=$BD > /tmp/conv-round.log 2>&1
   rc=$?
   if [ $rc = 0 ]; then echo "round $i: OK ($(wc -l < $EX) excluded)"; exit 0; fi

@@ -10,7 +10,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseView extends View {
+public abstract class BaseView extends View implements View.OnClickListener {
 
     protected Paint mCurMonthTextPaint = new Paint();
     protected Paint mOtherMonthTextPaint = new Paint();
@@ -46,6 +46,11 @@ public abstract class BaseView extends View {
         mSelectedPaint.setAntiAlias(true);
         mSelectedPaint.setStyle(Paint.Style.FILL);
         mSelectedPaint.setColor(0x80CFCFCF);
+    }
+
+    /** Click on the view as a whole; the day under the finger is taken in onTouchEvent. */
+    @Override
+    public void onClick(View v) {
     }
 
     /** Called once the cell size is known, before drawing. */

@@ -10,8 +10,8 @@ class ViewPager2Delegate private constructor(
     private val tabLayout: DslTabLayout
 ) {
     init {
-        val previous = tabLayout.tabLayoutConfig.selectIndexListener
-        tabLayout.tabLayoutConfig.selectIndexListener = { from, list, reselect, fromUser ->
+        val previous = tabLayout.tabLayoutConfig.onSelectIndexChange
+        tabLayout.tabLayoutConfig.onSelectIndexChange = { from, list, reselect, fromUser ->
             previous(from, list, reselect, fromUser)
             val to = list.lastOrNull() ?: -1
             if (fromUser && to >= 0 && viewPager.currentItem != to) viewPager.setCurrentItem(to, true)

@@ -27,6 +27,10 @@ public class AppConfig {
      */
     public static       String   BP_ECG_TXT_BUFFER = ECG_TXT_F_PREFIX + "125,II,323.62,";
     /**
+     * ECG units per millivolt of the BP devices' waveform (1 / 0.00309 mV, as in BP_ECG_TXT_BUFFER).
+     */
+    public static final double ECG_STANDAR_BUFFER = 323.62;
+    /**
      * Each buffer is an optional ECG_TXT_F_PREFIX followed by comma-terminated fields. For
      * example, EX with the flag on is "F-0-01,250,II,779.97,".
      */

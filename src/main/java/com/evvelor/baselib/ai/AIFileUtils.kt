@@ -121,10 +121,10 @@ object AIFileUtils {
                 XmlUtil.makeHl7Xml(
                     context = context,
                     file = it,
-                    duration = "0.004",
+                    sample = "0.004",
                     gain = gain,
-                    waveData = array,
-                    channel = leadType,
+                    ecgDataArray = array,
+                    leadType = leadType,
                     measureTime = measureTime
                 )
             }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.evvelor.baselib.R
 import com.evvelor.baselib.realm.dto.RealmUserListDto
 
-class BottomAdapter(context: Context, list: List<RealmUserListDto>) : BaseRecyclerAdapter<RealmUserListDto>(context, R.layout.item_bottom, list) {
+class BottomAdapter(context: Context, list: List<RealmUserListDto>) : BaseRecyclerAdapter<RealmUserListDto>(context, R.layout.item_bottom, list.toMutableList()) {
 
     private var selectUser: String = ""
 

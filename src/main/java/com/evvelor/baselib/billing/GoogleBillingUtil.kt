@@ -176,7 +176,7 @@ object GoogleBillingUtil {
         } else {
             // Purchases that are already acknowledged or not in PURCHASED state need no consume
             // step.
-            listener.notRequiredConsume(purchase.orderId)
+            listener.notRequiredConsume(purchase.orderId.orEmpty())
         }
     }
 
@@ -185,12 +185,12 @@ object GoogleBillingUtil {
         billingResult.apply {
             when (responseCode) {
                 BillingClient.BillingResponseCode.OK -> {
-                    listener.purchaseConsumeSuccess(purchase.orderId)
+                    listener.purchaseConsumeSuccess(purchase.orderId.orEmpty())
                 }
                 // The product may still be listed as owned, so purchases are queried again and
                 // each unacknowledged one goes back through handlePurchase.
                 BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> {
-                    listener.purchaseConsumeFail(purchase.orderId)
+                    listener.purchaseConsumeFail(purchase.orderId.orEmpty())
                     //先查询购买记录，看一下这个消费过的产品是否还在购买的列表里
                     queryPurchases(productType) {
                         //相当于再走一遍handler
@@ -204,7 +204,7 @@ object GoogleBillingUtil {
                 BillingClient.BillingResponseCode.SERVICE_DISCONNECTED,
                 BillingClient.BillingResponseCode.ERROR,
                 BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE -> {
-                    listener.purchaseConsumeFail(purchase.orderId)
+                    listener.purchaseConsumeFail(purchase.orderId.orEmpty())
                     //异常消耗失败，重试消耗
                     runBlocking {
                         // Runs handlePurchase three times in all: after a 2000 ms wait, after a
@@ -216,7 +216,7 @@ object GoogleBillingUtil {
                     }
                 }
                 else -> {
-                    listener.purchaseConsumeFail(purchase.orderId)
+                    listener.purchaseConsumeFail(purchase.orderId.orEmpty())
                 }
             }
         }

@@ -119,7 +119,7 @@ object BuriedUtils {
      * Starts as LocationUtils.country and is overwritten whenever the location callback delivers a
      * value, so early events may carry the initial country.
      */
-    var address = LocationUtils.country
+    var address = LocationUtils.getCountry()
     /**
      * Runs once, on first access of this object, and starts the location lookup that updates
      * address.

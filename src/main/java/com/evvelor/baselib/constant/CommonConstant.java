@@ -4,6 +4,8 @@ package com.evvelor.baselib.constant;
  * 存在SharePref的Key集合
  */
 public class CommonConstant {
+    /** Admin mode of the app, read from pref KEY_ADMIN_MODE (ScanFragment) and toggled in AboutActivity. */
+    public static boolean isAdminMode = false;
     /**
      * Most entries are key strings, but a few are ints and Floats.
      */
@@ -61,4 +63,25 @@ public class CommonConstant {
      */
     public static final String CURRENT_STATE_SHOW_TIP_DIALOG_SWITCH_STATE = "CURRENT_STATE_SHOW_TIP_DIALOG_SWITCH_STATE";
     public static final String OBJECT_DATA = "object_data";
+
+    /**
+     * Old cloud endpoints posted through BaseHttpUtils (O2 account, BP2 Wi-Fi device and records).
+     * The real addresses aren't known here: placeholder host, paths named after the constants.
+     */
+    public static final String LP_URL_HOST = "https://cloud.vendor.example/";
+    public static final String LP_URL_LOGIN = LP_URL_HOST + "user/login";
+    public static final String LP_URL_REGISTER = LP_URL_HOST + "user/register";
+    public static final String LP_URL_CHECK_EMAIL = LP_URL_HOST + "user/checkEmail";
+    public static final String LP_URL_BOUND_LIST = LP_URL_HOST + "bp2w/device/boundList";
+    public static final String LP_URL_GET_BIND_STATE = LP_URL_HOST + "bp2w/device/bindState";
+    public static final String LP_URL_BIND = LP_URL_HOST + "bp2w/device/bind";
+    public static final String LP_URL_UNBIND = LP_URL_HOST + "bp2w/device/unbind";
+    public static final String LP_URL_DEL_DEVICE = LP_URL_HOST + "bp2w/device/delete";
+    public static final String LP_URL_GET_BP_LIST = LP_URL_HOST + "bp2w/bp/list";
+    public static final String LP_URL_UPDATE_BP_DATA = LP_URL_HOST + "bp2w/bp/update";
+    public static final String LP_URL_UPLOAD_BP_DATA = LP_URL_HOST + "bp2w/bp/upload";
+    public static final String LP_URL_GET_ECG_LIST = LP_URL_HOST + "bp2w/ecg/list";
+    public static final String LP_URL_UPDATE_ECG_DATA = LP_URL_HOST + "bp2w/ecg/update";
+    public static final String LP_URL_UPLOAD_ECG_DATA = LP_URL_HOST + "bp2w/ecg/upload";
+    public static final String LP_URL_UPLOAD_WIFI_INFO = LP_URL_HOST + "bp2w/wifi/upload";
 }

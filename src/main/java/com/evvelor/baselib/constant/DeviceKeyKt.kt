@@ -9,4 +9,5 @@ fun buildKeyWithDeviceInfo(deviceInfo: DeviceInfo, key: String): String {
     return "${key}_${deviceInfo.userId}_${deviceInfo.deviceSn}"
 }
 
+@JvmName("buildKeyWithDeviceInfoOf")
 fun DeviceInfo.buildKeyWithDeviceInfo(key: String): String = buildKeyWithDeviceInfo(this, key)

@@ -5,6 +5,17 @@ import com.welsanex.utilpro.AlgorithmUtil
 
 object FilterUtil {
 
+    /** Clears the native filter's state before a new stream of samples. */
+    fun resetFilter() = AlgorithmUtil.resetFilter()
+
+    /** One sample through the stateful native filter; gives the samples it lets out, maybe none. */
+    fun filter(value: Double, reset: Boolean): DoubleArray = AlgorithmUtil.filter(value, reset)
+
+    fun filter(value: Float, reset: Boolean): DoubleArray = AlgorithmUtil.filter(value, reset)
+
+    /** A block of samples through the native filter. */
+    fun shortFilter(data: ShortArray): ShortArray = AlgorithmUtil.shortFilter(data)
+
     /**
      * Returns filtered list[fromIndex, toIndex) times gain; the window fed to the filter is padded
      * so its length is a multiple of 128 where the list allows.

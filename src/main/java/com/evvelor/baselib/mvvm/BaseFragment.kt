@@ -35,7 +35,7 @@ import org.koin.core.component.inject
 abstract class BaseFragment : Fragment(), ILazyLoad, ViewBehavior, KoinComponent {
     // 生命周期阶段：1 onAttach，2 onCreate，3 onCreateView，4 onActivityCreated，5 onStart，6 onResume
     var currentState = 5
-    protected var rootView: View? = null
+    @JvmField protected var rootView: View? = null
     val dataStoreUtils: DataStoreUtils by inject()
         var isVisibleToUser = false  //判断是否已显示，配合isOpenLazyInit，可能setUserVisibleHint或者onHiddenChanged多次调用
 

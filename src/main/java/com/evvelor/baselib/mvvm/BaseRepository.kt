@@ -34,7 +34,7 @@ open class BaseRepository {
         response: RetrofitRes<out T>?, successBlock: (suspend CoroutineScope.() -> Unit)? = null,
         errorBlock: (suspend CoroutineScope.() -> Unit)? = null,
         noShowFailCode: Int = 0,
-        showToast: Boolean = LoginHelper.hasLogin(),
+        showFailToast: Boolean = LoginHelper.hasLogin(),
         ignoreEmptyData: Boolean = false,
     ):
         Response<T> = coroutineScope {
@@ -52,14 +52,14 @@ open class BaseRepository {
                         LoginHelper.enterLogin(null)
                     }
                     ResCode.CODE_802.value, ResCode.CODE_805.value -> {
-                        showCodeMsg(response.code, noShowFailCode, showToast)
+                        showCodeMsg(response.code, noShowFailCode, showFailToast)
                     }
                     // 933 shows no toast but is still logged, reported and returned as Error.
                     ResCode.CODE_933.value -> {
                         //不提示
                     }
                     else -> {
-                        showCodeMsg(response.code, noShowFailCode, showToast)
+                        showCodeMsg(response.code, noShowFailCode, showFailToast)
                     }
                 }
             }

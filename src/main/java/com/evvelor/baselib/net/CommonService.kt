@@ -107,7 +107,7 @@ interface CommonService {
 
     @JvmSuppressWildcards
     @POST("v1/ecg/data/upload/senior")
-    suspend fun uploadEcgSenior(@Body params: Map<String, Any>): RetrofitRes<EcgUploadRes>
+    suspend fun uploadEcgSenior(@Body params: Map<String, Any?>): RetrofitRes<EcgUploadRes>
 
     @JvmSuppressWildcards
     @POST("v1/ecg/data/upload/new")
@@ -141,7 +141,7 @@ interface CommonService {
      * built are sent as they are.
      */
     @POST("v1/ecg/data/txt/upload")
-    suspend fun uploadEcgTxt(@Body body: RequestBody): RetrofitRes<String?>
+    suspend fun uploadEcgTxt(@Body body: RequestBody): RetrofitRes<String>
 
     @POST("v1/ecg/data/update")
     suspend fun assignedMemberForData(@Body json: Map<String, String>): RetrofitRes<String?>
@@ -411,7 +411,7 @@ interface CommonService {
 
     @Headers("url_name:login")
     @POST("app/register/new")
-    suspend fun register(@Body json: Map<String, String>): RetrofitRes<String?>
+    suspend fun register(@Body json: Map<String, String>): RetrofitRes<String>
 
     /**
      * The map values are nullable. How a null entry is written into the JSON body depends on the
@@ -460,18 +460,18 @@ interface CommonService {
 
     @JvmSuppressWildcards
     @POST("deep/analysis/get/introduce")
-    suspend fun getDeepAnalysisLink(): RetrofitRes<DeepAnalysis?>
+    suspend fun getDeepAnalysisLink(): RetrofitRes<DeepAnalysis>
 
 
     /* ----------------------< 修改授权 >----------------------*/
 
     @JvmSuppressWildcards
     @POST("platform/user/granted/cancel/granted")
-    suspend fun cancelDataAuth(@Body json: Map<String, Any>): RetrofitRes<String?>
+    suspend fun cancelDataAuth(@Body json: Map<String, Any>): RetrofitRes<String>
 
     @JvmSuppressWildcards
     @POST("platform/user/granted/modify/data/granted")
-    suspend fun changeDataAuth(@Body json: Map<String, Any>): RetrofitRes<String?>
+    suspend fun changeDataAuth(@Body json: Map<String, Any>): RetrofitRes<String>
 
     /* ----------------------< sleep >----------------------*/
 
@@ -492,11 +492,11 @@ interface CommonService {
      */
     @Headers("url_name:node")
     @POST("node/country/node/get")
-    suspend fun getRegionNodeInfo(@Query("country") country: String): RetrofitRes<NodeInfo?>
+    suspend fun getRegionNodeInfo(@Query("country") country: String): RetrofitRes<NodeInfo>
 
     @Headers("url_name:node")
     @POST("node/user/node/get")
-    suspend fun getEmailNodeInfo(@Query("email") email: String): RetrofitRes<NodeInfo?>
+    suspend fun getEmailNodeInfo(@Query("email") email: String): RetrofitRes<NodeInfo>
 
     /* ----------------------< 其他APP授权 >----------------------*/
 
@@ -509,7 +509,7 @@ interface CommonService {
 
     @JvmSuppressWildcards
     @POST("v1/suggestion/problem/suggestion/new")
-    suspend fun sendSuggestion(@Body json: Map<String, Any>): RetrofitRes<String?>
+    suspend fun sendSuggestion(@Body json: Map<String, Any?>): RetrofitRes<String>
 
     @POST("v1/internet/upload")
     suspend fun uploadWifiInfo(@Body body: Map<String, String>): RetrofitRes<String?>
@@ -523,11 +523,11 @@ interface CommonService {
 
     @JvmSuppressWildcards
     @POST("platform/user/auth/authorize")
-    suspend fun agreeAuthOrg(@Body json: Map<String, Any>): RetrofitRes<String?>
+    suspend fun agreeAuthOrg(@Body json: Map<String, Any>): RetrofitRes<String>
 
     @JvmSuppressWildcards
     @POST("platform/user/auth/is/auth")
-    suspend fun isAuthOrg(@Body json: Map<String, Any>): RetrofitRes<Boolean?>
+    suspend fun isAuthOrg(@Body json: Map<String, Any>): RetrofitRes<Boolean>
 
     @JvmSuppressWildcards
     @POST("platform/user/granted/list/org")
@@ -535,7 +535,7 @@ interface CommonService {
 
     @JvmSuppressWildcards
     @POST("sleep/data/analysis")
-    suspend fun sleepAnalysis(@Body json: Map<String, Any>): RetrofitRes<SleepResult?>
+    suspend fun sleepAnalysis(@Body json: Map<String, Any>): RetrofitRes<SleepResult>
 
     @JvmSuppressWildcards
     @POST("sleep/data/suggest")

@@ -87,6 +87,7 @@ object PermissionXUtil {
 		}
 	}
 
+	@JvmName("permissionXOf")
 	fun permissionX(
 		activity: FragmentActivity,
 		permissions: List<String>,

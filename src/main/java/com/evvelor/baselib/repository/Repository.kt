@@ -2511,7 +2511,7 @@ class Repository(
      */
     suspend fun setBuriedNew(
         userId: String, phoneId: String, requestTime: Date, version: String,
-        versionCode: Int, buriedData: BuriedData, eventType: IntArray
+        versionCode: Int, buriedData: BuriedData, vararg eventType: Int
     ): Response<String> {
         return withContext(Dispatchers.IO) {
             setBuriedNewInner(
@@ -5000,7 +5000,7 @@ class Repository(
      * time.
      */
     private suspend fun <T> execute(service: CommonService, showToast: Boolean = LoginHelper.hasLogin(), request: suspend (CommonService) -> RetrofitRes<out T>): Response<out T> {
-        return executeResponse(request(service), showToast = showToast)
+        return executeResponse(request(service), showFailToast = showToast)
     }
 
 }

@@ -52,6 +52,6 @@ suspend fun Repository.sendSuggestion(
     map["sn"] = deviceSn
 
     // Null when api is null; otherwise the response is handled with a toast.
-    return api?.sendSuggestion(map)?.let { executeResponse(it, showToast = true) }
+    return api?.sendSuggestion(map)?.let { executeResponse(it, showFailToast = true) }
 
 }

@@ -640,4 +640,5 @@ object UserInfoTool {
 /**
  * Same test as String.memberIdIsExcept, for callers that pass the id.
  */
+@JvmName("memberIdIsExceptOf")
 fun memberIdIsExcept(memberId: String): Boolean = memberId.memberIdIsExcept()

@@ -143,7 +143,7 @@ object BaseUtils {
         deviceName: String,
         deviceSn: String
     ) {
-        device = Device(deviceType, deviceName, deviceSn)
+        device = Device(deviceType, deviceName, deviceSn, "", "", "", 0)
     }
 
     @JvmStatic
@@ -504,7 +504,7 @@ object BaseUtils {
         val ft2 = newCm.length
         val in1 = newCm.substring(1, ft2).toInt()
         LogUtils.e("ftChangeCm：" + newCm + ">>>" + ft + ">>>" + in1 + "")
-        return ((ft * 12 + in1) * AppConfig.UNIT_IN).roundToInt()
+        return ((ft * 12 + in1) * UnitUtils.UNIT_IN).roundToInt()
     }
 
 
@@ -906,7 +906,7 @@ object BaseUtils {
                 // Example, if unitAll is 65.0 inches: ft = 65/12 = 5.41, truncated to 5; in = 65 -
                 // 60 = 5, shown as 5ft5in. cm must be an integer string or toInt throws
                 // NumberFormatException.
-                val unitAll = cm.toInt() / AppConfig.UNIT_IN.toDouble()
+                val unitAll = cm.toInt() / UnitUtils.UNIT_IN.toDouble()
                 val unitFt = (unitAll / 12 % 10).toInt()
                 val unitIn = (unitAll - unitFt * 12).roundToInt()
                 heightTV.text = unitFt.toString() + mContext.getString(R.string.ai_ft) + unitIn + mContext.getString(R.string.ai_in)
@@ -917,9 +917,9 @@ object BaseUtils {
         if (weightIsEdit != 0) {
             lb = weight.replace(" ", "")
             if (getWeight(mContext)) {
-                // The weight text is divided by AppConfig.UNIT_FT and rounded to a whole number
+                // The weight text is divided by UnitUtils.UNIT_LB (kg per lb) and rounded to a whole number
                 // before the lb label is added. A non-numeric string throws NumberFormatException.
-                val unitLb = lb.toDouble() / AppConfig.UNIT_FT.toDouble()
+                val unitLb = lb.toDouble() / UnitUtils.UNIT_LB.toDouble()
                 weightTV.text = unitLb.roundToInt().toString() + mContext.getString(R.string.ai_lb)
             } else {
                 weightTV.text = lb + mContext.getString(R.string.ai_kg)

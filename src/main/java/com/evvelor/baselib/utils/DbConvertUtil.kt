@@ -1088,7 +1088,7 @@ fun DataRecord.toBabyToneData(userId: String, memberId: String): BabyToneData {
         averageHr = this.avgHr,
         maxHr = this.maxHr,
         minHr = this.minHr,
-        hasSound = if (this.isHasSound) 1 else 0,
+        hasSound = if (this.hasSound) 1 else 0,
         kickRecords = this.kickRecords.joinToString(",")
     )
 }

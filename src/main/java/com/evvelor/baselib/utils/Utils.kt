@@ -6,6 +6,10 @@ import android.graphics.Paint
 import android.os.Build
 import android.util.DisplayMetrics
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
 import kotlin.math.abs
 
 class Utils {
@@ -53,6 +57,10 @@ class Utils {
                 val windowMetrics = activity.windowManager.currentWindowMetrics
                 windowMetrics.bounds.width()
             }
+        }
+
+        fun getDateStr(date: Date, pattern: String, locale: Locale = Locale.getDefault()): String {
+            return SimpleDateFormat(pattern, locale).format(date)
         }
 
         @Suppress("DEPRECATION")

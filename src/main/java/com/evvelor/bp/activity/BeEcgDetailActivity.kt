@@ -241,8 +241,8 @@ class BeEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener,
                     .equalTo("fileName", fileName)
                     .findFirst()
             if (result != null) {
-                ecgDataSet = result.filterData
-                ecgAnalyzeData = result.filterData
+                ecgDataSet = result.getFilterData()
+                ecgAnalyzeData = result.getFilterData()
             }
 
         }, {

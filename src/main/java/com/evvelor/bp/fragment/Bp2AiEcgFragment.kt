@@ -28,7 +28,6 @@ class Bp2AiEcgFragment :
         // When detached, activity is null and nothing opens.
         activity?.apply {
             startBp2AiEcgDetailActivity(
-                this,
                 item.fileName,
                 item.deviceName
             )
@@ -47,7 +46,7 @@ class Bp2AiEcgFragment :
             val item = Bp2RealmDao.queryEcgResultItem(BaseUtils.getUserId(), uid, memId)
             // If no stored record matches this user, uid and member, nothing is uploaded.
             if (item != null) {
-                val recordItemUM = convertToEcgRecordItemUM(item, currentDevice)
+                val recordItemUM = item.convertToEcgRecordItemUM(currentDevice)
                 // The upload is skipped when the fragment is no longer attached to an activity.
                 activity?.let { viewModel.uploadEcgSingle(it, BaseUtils.getUserId(), currentDevice, currentMember, recordItemUM) }
             }
@@ -57,7 +56,6 @@ class Bp2AiEcgFragment :
     override fun enterAiReportActivity(item: EcgRecordItemUM) {
         activity?.apply {
             startBp2AiReportActivity(
-                this,
                 item.fileName,
                 item.deviceName
             )

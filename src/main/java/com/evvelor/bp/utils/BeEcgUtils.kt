@@ -16,7 +16,7 @@ object BeEcgUtils {
         var ecgAnalyzeData = doubleArrayOf()
         val currentRecord = Bp2RealmDao.queryEcgResultItem(userId, deviceName, fileName)
         if (currentRecord != null) {
-            ecgAnalyzeData = currentRecord.filterData
+            ecgAnalyzeData = currentRecord.getFilterData()
             LogUtils.e("BeEcgUtils getEcgAnalyzeData ecgAnalyzeData ："+ecgAnalyzeData.size)
         }
         return ecgAnalyzeData

@@ -187,12 +187,12 @@ object Bp2AiReportUtils {
         if (record.isAnalysis == 2) {
             LogUtils.d("record.isAnalysis == 2")
             val aiResultsRealm: RealmAnalysisResults? = AiResultRealmDao.queryAnalysisResults(record.fileName, BaseUtils.getUserId())
-            name = if (aiResultsRealm?.member == null) "" else aiResultsRealm.member
+            name = if (aiResultsRealm?.member == null) "" else aiResultsRealm.member!!
             gender = BaseUtils.numberGender(
                 mContext,
                 aiResultsRealm?.gender
             )
-            age = if (aiResultsRealm?.age == null) "" else aiResultsRealm.age
+            age = if (aiResultsRealm?.age == null) "" else aiResultsRealm.age!!
             aiResults.text = aiResultsRealm?.aiDiagnosis
             aiSuggestion.text = aiResultsRealm?.aiSuggestion
             com.evvelor.baselib.utils.LogUtils.e("详情：" + aiResultsRealm)
@@ -215,7 +215,7 @@ object Bp2AiReportUtils {
                 )
 
                 if (!TextUtils.isEmpty(member.getDateBirth())) {
-                    age = BaseUtils.getActualAge(member.getDateBirth()).toString()
+                    age = BaseUtils.getActualAge(member.getDateBirth()!!).toString()
                 }
             }
 

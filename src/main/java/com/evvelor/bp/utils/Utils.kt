@@ -80,12 +80,12 @@ class Utils {
         }
 
         /** Formats a time in UTC, as the device stores its record times. */
-        fun getDateStrGMT0(time: Long, pattern: String): String {
-            return getDateStrGMT0(Date(time), pattern)
+        fun getDateStrGMT0(time: Long, pattern: String, locale: Locale = Locale.US): String {
+            return getDateStrGMT0(Date(time), pattern, locale)
         }
 
-        fun getDateStrGMT0(date: Date, pattern: String): String {
-            val format = SimpleDateFormat(pattern, Locale.US)
+        fun getDateStrGMT0(date: Date, pattern: String, locale: Locale = Locale.US): String {
+            val format = SimpleDateFormat(pattern, locale)
             format.timeZone = TimeZone.getTimeZone("GMT+0")
             return format.format(date)
         }

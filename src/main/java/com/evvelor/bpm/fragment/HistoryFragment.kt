@@ -152,7 +152,7 @@ class HistoryFragment : Fragment() {
             tvUserA.setSelected(true)
             tvUserB.setSelected(false)
             curUserId = 0
-            BasePrefUtils.savePreferences(mContext, "CURRENT_BPM_USER", curUserId)
+            BasePrefUtils.savePreferences(mContext, "CURRENT_BPM_USER", curUserId.toInt())
             refreshData(0)
         }
         tvUserB.setOnClickListener {
@@ -164,7 +164,7 @@ class HistoryFragment : Fragment() {
             tvUserA.setSelected(false)
             tvUserB.setSelected(true)
             curUserId = 1
-            BasePrefUtils.savePreferences(mContext, "CURRENT_BPM_USER", curUserId)
+            BasePrefUtils.savePreferences(mContext, "CURRENT_BPM_USER", curUserId.toInt())
             refreshData(1)
         }
 

@@ -169,15 +169,15 @@ class BpwBpDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener,
                 measureMode,
                 data.dia,
                 data.sys,
-                data.fileName.substring(0, 14),
+                data.fileName!!.substring(0, 14),
                 data.mean,
                 measureTime,
-                data.name,
+                data.name!!,
                 data.pr,
-                data.note,
+                data.note!!,
                 data.deviceType,
-                data.userId,
-                data.deviceSn,
+                data.userId!!,
+                data.deviceSn!!,
                 BaseUtils.getUserToken(),
                 data
             ) { _: BpwBpResult, i: Int, bloodId: String ->
@@ -265,7 +265,7 @@ class BpwBpDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener,
                     }else{
                         viewModelAi.updateBloodNote(this, bloodId, note) {
                             txvNote.text = it
-                            if (bpResult != null) BpApplication.bpRealm.executeTransaction { bpResult?.run { note = it } }
+                            if (bpResult != null) BpApplication.bpRealm.executeTransaction { _ -> bpResult?.run { note = it } }
                         }
                     }
                 }

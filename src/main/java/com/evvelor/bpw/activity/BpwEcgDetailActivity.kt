@@ -207,7 +207,7 @@ class BpwEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener
     private fun receiveLiveEventBus() {
         LiveEventBus.get("ai_assigning_users", MemberUserDto::class.java).observe(this) {
             // Events are handled only when enterType is 2 or the event is not for ECG.
-            if (it.enterType != 2 && it.isEcg()) return@observe
+            if (it.enterType != 2 && it.isEcg) return@observe
             LogUtils.e("子用户Id：${ecgResult?.remoteId ?: " >>> ${it.memberId} >>> ${it.memberName} >>> ${it.memberRemark}"}")
             // The member is kept in fields because uploadAiEcgData(0) links it after uploading.
             memberId = it.memberId
@@ -224,7 +224,7 @@ class BpwEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener
     }
 
     //关联已有的用户
-    internal fun buildBloodMember(bloodId: String?, memberId: String, memberName: String) {
+    internal fun buildBloodMember(bloodId: String, memberId: String, memberName: String) {
         viewModelAi.buildBloodMember(this, bloodId, memberId, memberName) {
             // The local record is updated only after the server call succeeds, and name and member
             // both receive memberName.

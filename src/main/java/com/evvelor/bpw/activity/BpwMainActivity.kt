@@ -1244,7 +1244,7 @@ class BpwMainActivity : AppCompatActivity() {
                 // most days old, e.g. 7 for the week range.
                 val todayDays = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis())
                 items.forEach { item ->
-                    val deltaDays = todayDays - TimeUnit.MILLISECONDS.toDays(item.date.time)
+                    val deltaDays = todayDays - TimeUnit.MILLISECONDS.toDays(item.date!!.time)
                     if (deltaDays <= days) {
                         val layout =
                             inflater.inflate(R.layout.bp_pdf_reprot_item, null, false)
@@ -1254,7 +1254,7 @@ class BpwMainActivity : AppCompatActivity() {
                         layout.findViewById<TextView>(R.id.tv_item_pr).text = item.pr.toString()
                         layout.findViewById<TextView>(R.id.tv_item_map).text = item.mean.toString()
                         layout.findViewById<TextView>(R.id.tv_item_pp).text = (item.sys - item.dia).toString()
-                        val note = if (item.note.isNotEmpty()) "${getString(R.string.bp_pdf_report_note)} : ${item.note}" else "${
+                        val note = if (item.note!!.isNotEmpty()) "${getString(R.string.bp_pdf_report_note)} : ${item.note}" else "${
                             getString(
                                 R.string.bp_pdf_report_note)
                         } :"
@@ -1741,7 +1741,7 @@ class BpwMainActivity : AppCompatActivity() {
                         // 23 form the signed target pressure and switcherState is set. This
                         // handler never sets switcherState back to false.
                         if (it.size > 24 && it[24].toInt() == 0x01) {
-                            Bp2wConstant.bpTestTargetPressure = it[22].toSignedShort(it[23])
+                            Bp2wConstant.bpTestTargetPressure = toSignedShort(it[22], it[23])
                         }
                         if (it.size > 24 && it[24].toInt() == 0x01) {
                             Constant.switcherState = true

@@ -138,7 +138,7 @@ class SyncDataService : Service() {
                     realm.copyToRealmOrUpdate(item)
                     // Sends the first 14 characters of fileName. A shorter fileName throws here
                     // and ends the transaction.
-                    val time = item.fileName.substring(0, 14)
+                    val time = item.fileName!!.substring(0, 14)
                     HttpUtils.uploadBpData(
                         applicationContext,
                         nTestType,
@@ -147,12 +147,12 @@ class SyncDataService : Service() {
                         time,  //测试时间
                         item.mean,  //平均压
                         sMeasureTime,  //上传到服务器的时间
-                        item.name,  //测试人名称
+                        item.name!!,  //测试人名称
                         item.pr,  //脉率
-                        item.note,  //备注
+                        item.note!!,  //备注
                         item.deviceType,
-                        item.userId,
-                        item.deviceSn,
+                        item.userId!!,
+                        item.deviceSn!!,
                         sUserToken,
                         item
                     ) { bpResult, state, bloodId ->

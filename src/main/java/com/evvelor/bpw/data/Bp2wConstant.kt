@@ -9,5 +9,6 @@ class Bp2wConstant {
         var bpTestTargetPressure: Int = 0
         var avgMeasureMode: Byte = 0
         var isDeviceBind: Int = 2
+        const val PREF_BP_SERVER_ID = "PREF_BP_SERVER_ID"
     }
 }

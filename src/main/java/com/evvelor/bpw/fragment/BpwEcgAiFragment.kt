@@ -678,7 +678,7 @@ class BpwEcgAiFragment : BaseFragment() {
     fun uploadAiEcgData(
         bpwEcgResult: BpwEcgResult,
         isType: Int,
-        listener: (ecgData: BpwEcgResult?, type: Int) -> Unit
+        listener: (ecgData: BpwEcgResult, type: Int) -> Unit
     ) {
         if (!BaseUtils.isConnected(mContext)) {
             BaseUtils.showToast(mActivity, R.string.net_unavailable)

@@ -96,7 +96,7 @@ object Bp2WifiUploadEcgUtils {
             outputStream.flush()
         }
         BaseUtils.showLoadingDialog(activity)
-        cpEcgData.uploading = true
+        cpEcgData.isUploading = true
         // fileName needs at least 14 characters, because only its first 14 are sent.
         HttpUtils.uploadEcgData(
             activity,

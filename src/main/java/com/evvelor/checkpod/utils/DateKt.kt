@@ -100,14 +100,21 @@ fun Date.addField(num: Int, field: Int): Date {
     return calendar.time
 }
 
+// the non-extension form for callers written with the date as argument; own JVM name (the extension has the same signature)
+@JvmName("startOf")
 fun start(date: Date): Date = date.start()
 
+@JvmName("endOf")
 fun end(date: Date): Date = date.end()
 
+@JvmName("curYearOf")
 fun curYear(date: Date): Int = date.curYear()
 
+@JvmName("curMonthOf")
 fun curMonth(date: Date): Int = date.curMonth()
 
+@JvmName("curDateOf")
 fun curDate(date: Date): Int = date.curDate()
 
+@JvmName("isTheSameYearOf")
 fun isTheSameYear(date: Date, other: Date): Boolean = date.isTheSameYear(other)

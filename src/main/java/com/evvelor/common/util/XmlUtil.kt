@@ -116,7 +116,7 @@ object XmlUtil {
         file: File,
         sample: String,
         gain: String,
-        ecgDataArray: MutableList<ShortArray>,
+        ecgDataArray: List<ShortArray>,
         leadType: Int,
         measureTime: Long
     ): String? {

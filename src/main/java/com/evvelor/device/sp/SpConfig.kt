@@ -40,4 +40,5 @@ fun String.buildKeyWithDeviceInfo(deviceInfo: DeviceInfo): String {
 }
 
 /** The same, with the key passed as the first argument. */
+@JvmName("buildKeyWithDeviceInfoOf")
 fun buildKeyWithDeviceInfo(key: String, deviceInfo: DeviceInfo): String = key.buildKeyWithDeviceInfo(deviceInfo)

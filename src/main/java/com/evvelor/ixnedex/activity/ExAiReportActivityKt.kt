@@ -12,5 +12,6 @@ fun Activity.startExAiReportActivity(recordDate: Long, deviceName: String) {
     startActivity(intent)
 }
 
+@JvmName("startExAiReportActivityOf")
 fun startExAiReportActivity(activity: Activity, recordDate: Long, deviceName: String) =
     activity.startExAiReportActivity(recordDate, deviceName)

@@ -345,7 +345,7 @@ public class IxnedexActivity extends AppCompatActivity implements BTConnectListe
     private void initViewForAI() {
         // Passes the second space-separated word of the device name, so "A B" gives "B". A name
         // without a space throws here.
-        Device currentDevice = new Device(35, Constant.deviceName, Constant.deviceName.split(" ")[1]);
+        Device currentDevice = new Device(35, Constant.deviceName, Constant.deviceName.split(" ")[1], "", "", "", 0, true, 2);
         BaseUtils.saveCurrentDevice(currentDevice);
         historyFragment = new ExAIEcgFragment();
         Bundle bundle = new Bundle();

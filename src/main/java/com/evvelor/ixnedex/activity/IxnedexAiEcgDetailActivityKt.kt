@@ -11,5 +11,6 @@ fun Activity.startPublsebitExAiEcgDetailActivity(recordDate: Long, deviceName: S
     startActivity(intent)
 }
 
+@JvmName("startPublsebitExAiEcgDetailActivityOf")
 fun startPublsebitExAiEcgDetailActivity(activity: Activity, recordDate: Long, deviceName: String) =
     activity.startPublsebitExAiEcgDetailActivity(recordDate, deviceName)

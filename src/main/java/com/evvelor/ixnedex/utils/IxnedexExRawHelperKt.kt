@@ -111,6 +111,8 @@ fun Long.makeExTxtFileName(): String {
     return "${StringUtils.makeFileName(this)}.txt"
 }
 
+@JvmName("saveRawDatFileOf")
 fun saveRawDatFile(item: RealmEcgItem, dir: File): String? = item.saveRawDatFile(dir)
 
+@JvmName("saveWaveTxtFileOf")
 fun saveWaveTxtFile(item: RealmEcgItem, dir: File): String? = item.saveWaveTxtFile(dir)

@@ -74,4 +74,5 @@ fun RealmResults<RealmEcgItem>.convertToEcgRecordItemUMResults(device: Device): 
     return rST
 }
 
+@JvmName("setMemberByUserOf")
 fun setMemberByUser(item: RealmEcgItem): String = item.setMemberByUser()

@@ -106,6 +106,12 @@ public class ActivityNewBloodOxygenRemindBindingImpl extends ActivityNewBloodOxy
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -76,6 +76,12 @@ public class ActivityNewMotionReminderBindingImpl extends ActivityNewMotionRemin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

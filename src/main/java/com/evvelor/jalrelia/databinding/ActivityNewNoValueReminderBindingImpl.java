@@ -88,6 +88,12 @@ public class ActivityNewNoValueReminderBindingImpl extends ActivityNewNoValueRem
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

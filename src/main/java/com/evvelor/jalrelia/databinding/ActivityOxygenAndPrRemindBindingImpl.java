@@ -86,6 +86,12 @@ public class ActivityOxygenAndPrRemindBindingImpl extends ActivityOxygenAndPrRem
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

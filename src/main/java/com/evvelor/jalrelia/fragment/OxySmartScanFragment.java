@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.evvelor.adapter.QuickAdapter;
+import com.welromex.fetaldoppler.adapter.QuickAdapter;
 import com.evvelor.baselib.obj.Bluetooth;
 import com.evvelor.baselib.utils.LogUtils;
 import com.evvelor.lib.oxysmart.ble.BleMsgUtils;

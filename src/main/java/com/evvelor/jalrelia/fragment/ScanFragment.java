@@ -125,6 +125,12 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
     TextView btHelp;
     TextView btTip;
     RecyclerView mRecyclerView;
+    // views of the older grid layout, still bound by ScanFragment_ViewBinding
+    LinearLayout chooseDevice;
+    android.widget.GridView addDeviceGrid;
+    LinearLayout myDevices;
+    LinearLayout myDeviceList;
+    android.widget.GridView gridView;
     String[] from = new String[] { "image", "text", "sn_text", "mac_text"};
     int[] to = new int[] { R.id.image, R.id.text, R.id.sn_text, R.id.mac_text };
     String[] addKey = new String[] { "image0", "text0" };
@@ -901,7 +907,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
 
     private void initDefaultDevice() {
         Map<String, String> defaultMap = new HashMap<>();
-        for (String name : BaseSharedPrefKey.defaultDevicePrefKeys) {
+        for (String name : O2Constant.defaultDevicePrefKeys) {
             String deviceName = PreferenceUtils.readStrPreferences(mContext.getApplicationContext(), name);
             if (!TextUtils.isEmpty(deviceName)) {
                 // Default names are keyed by the text before the first space. A last-device entry

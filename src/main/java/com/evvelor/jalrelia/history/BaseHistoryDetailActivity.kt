@@ -38,6 +38,7 @@ abstract class BaseHistoryDetailActivity<B : ViewDataBinding, VM : BaseViewModel
         }"
     }
 
+    @JvmName("initDataSourceUIExt")
     fun TextView.initDataSourceUI(deviceType: Int, deviceName: String, branchCode: String, sn: String, mac: String) =
         initDataSourceUI(this, deviceType, deviceName, branchCode, sn, mac)
 

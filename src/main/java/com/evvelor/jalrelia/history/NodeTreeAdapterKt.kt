@@ -22,6 +22,7 @@ import com.jalrelia.db.room.VentilatorStatisticsDailyData
 import org.joda.time.DateTime
 import org.joda.time.Months
 
+@JvmName("setDataExt")
 fun BaseNodeAdapter.setData(data: List<BaseNode>, type: Int, isSanR: Boolean = false) =
     setData(this, data, type, isSanR)
 

@@ -75,7 +75,7 @@ class MineViewModel : BaseMineViewModel() {
 
     fun getNps_2() {
         launch(
-            request = {
+            block = {
                 repository.getNps()?.let {
                     // Only a Success updates nps; any other response keeps the previous value.
                     if (it is Response.Success) {
@@ -83,7 +83,7 @@ class MineViewModel : BaseMineViewModel() {
                     }
                 }
             },
-            error = {
+            onError = {
                 //todo error
             }
         )
@@ -91,7 +91,7 @@ class MineViewModel : BaseMineViewModel() {
 
     fun submitNps(userId: Int, score: Int, options: String, suggestion: String) {
         launch(
-            request = {
+            block = {
                 repository.submitNps(userId, score, options, suggestion)?.let {
                     if (it is Response.Success) {
                         // True only when the success carries data; other responses post nothing.
@@ -99,7 +99,7 @@ class MineViewModel : BaseMineViewModel() {
                     }
                 }
             },
-            error = {
+            onError = {
                 //todo error
             }
         )

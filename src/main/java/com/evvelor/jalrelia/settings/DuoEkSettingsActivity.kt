@@ -61,7 +61,7 @@ class DuoEkSettingsActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSetting
                         val config = withContext(Dispatchers.IO){
                             // Read, change and write the stored config on the IO dispatcher so the
                             // database work stays off the main thread.
-                            viewModel.repository.getDuoEkConfig(info.deviceName, info.mac).also {
+                            viewModel.repository.getDuoEkConfig(info.deviceName, info.mac)!!.also {
                                 it.switcher = (viewModel as Er1BleSettingsViewModel).switcherState
                             }.also {
                                 viewModel.repository.updateDuoEkConfig(it)

@@ -58,9 +58,9 @@ class Pc100MeasureIntervalActivity : BaseSettingActivity<MeasureIntervalLayoutBi
             dataList
         ) {
             override fun convert(holder: BaseRecyclerHolder, item: Int, position: Int) {
-                val textView = holder.getView(R.id.measure_interval_item_value) as AppCompatTextView
+                val textView = holder.getView<View>(R.id.measure_interval_item_value) as AppCompatTextView
                 val imageView =
-                    holder.getView(R.id.measure_interval_item_image) as AppCompatImageView
+                    holder.getView<View>(R.id.measure_interval_item_image) as AppCompatImageView
                 val unit = getString(com.evvelor.common.R.string.unit_min)
                 // substring(1) drops the first character of the localized unit, so that string
                 // needs at least one character.

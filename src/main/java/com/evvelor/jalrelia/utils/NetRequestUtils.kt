@@ -49,7 +49,7 @@ class NetRequestUtils {
             requestParams.connectTimeout = 60000
 
             isSearching = true
-            x.http().get(requestParams, object : NetworkCallback<JSONObject>(context, false, false) {
+            x.http().get(requestParams, object : NetworkCallback<JSONObject>(context, false) {
                 override fun onSuccess(ret: JSONObject) {
                     super.onSuccess(ret)
                     Log.i("momo", Gson().toJson(ret))
@@ -95,7 +95,7 @@ class NetRequestUtils {
                     EventBusUtils.post(EventMessage<Any>(7000))
                 }
 
-                override fun onError(ex: Throwable, isOnCallback: Boolean) {
+                override fun onError(ex: Throwable?, isOnCallback: Boolean) {
                     super.onError(ex, isOnCallback)
                     NetRequestUtils.isSearching = false
                     EventBusUtils.post(EventMessage<Any>(7000))

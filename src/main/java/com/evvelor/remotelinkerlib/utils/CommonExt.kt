@@ -18,6 +18,7 @@ fun <T> observeOwner(liveData: MutableLiveData<T>, owner: LifecycleOwner, listen
     liveData.observeOwner(owner, listener)
 }
 
+@JvmName("jumpToActivityOf")
 fun <T> jumpToActivity(context: Context, clazz: Class<T>) {
     context.startActivity(Intent(context, clazz))
 }

@@ -258,6 +258,8 @@ fun isForeignEnvironment(): Boolean {
 fun Int.turnToUpdataStatusString() {
 }
 
+@JvmName("isAbnormalStateOf")
 fun isAbnormalState(state: String) = state.isAbnormalState()
 
+@JvmName("isNormalStateOf")
 fun isNormalState(state: String) = state.isNormalState()

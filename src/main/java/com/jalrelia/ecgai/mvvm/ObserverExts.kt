@@ -18,8 +18,10 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) {
     }
 }
 
+@JvmName("observeNullableOf")
 fun <T> observeNullable(liveData: LiveData<T>, owner: LifecycleOwner, block: (T?) -> Unit) =
     liveData.observeNullable(owner, block)
 
+@JvmName("observeNonNullOf")
 fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) =
     liveData.observeNonNull(owner, block)

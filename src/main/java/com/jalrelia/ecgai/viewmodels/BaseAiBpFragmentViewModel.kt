@@ -130,7 +130,7 @@ abstract class BaseAiBpFragmentViewModel : BaseViewModel() {
         userId: String,
         device: Device,
         fileName: String,
-        currentMember: RealmUserListDto
+        currentMember: RealmUserListDto?
     )
 
     /**

@@ -13,6 +13,7 @@ fun RetrofitCoroutineDsl<*>.setShowFailedMsg(show: Boolean) {
     showFailedMsg = show
 }
 
+@set:JvmName("setIsShowFailedMsg")
 var RetrofitCoroutineDsl<*>.isShowFailedMsg: Boolean
     get() = showFailedMsg
     set(value) {

@@ -44,6 +44,11 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<QuickAdapter.
         return mDatas == null ? 0 : mDatas.size();
     }
 
+    /** The list shown (the one passed in, not a copy). */
+    public List<T> getDataSet() {
+        return mDatas;
+    }
+
     public static class VH extends RecyclerView.ViewHolder {
         private final SparseArray<View> mViews = new SparseArray<>();
 
@@ -69,6 +74,16 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<QuickAdapter.
 
         public void setVisibility(int id, int visibility) {
             getView(id).setVisibility(visibility);
+        }
+
+        public void setText(int id, String value) {
+            TextView view = getView(id);
+            view.setText(value);
+        }
+
+        public void setImage(int id, int drawableRes) {
+            android.widget.ImageView view = getView(id);
+            view.setImageResource(drawableRes);
         }
     }
 }

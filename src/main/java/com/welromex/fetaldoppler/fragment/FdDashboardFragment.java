@@ -240,7 +240,7 @@ public class FdDashboardFragment extends Fragment {
     private Timer kickTimer;
 
     private void readyRecord() {
-        AndPermission.with(this)
+        AndPermission.with(mContext)
                 .requestCode(100)
                 .permission(Permission.MICROPHONE, Permission.STORAGE)
                 .rationale(rationaleListener)

@@ -88,7 +88,7 @@ public class FdSettingFragment extends EventFragment {
                         .setTitle(R.string.fd_permission_require)
                         .setMessage(R.string.fd_record_permission)
                         .setPositiveButton(getString(R.string.fd_ok), (dialog, which)
-                                -> AndPermission.with(FdSettingFragment.this)
+                                -> AndPermission.with(FdSettingFragment.this.mContext)
                                 .requestCode(100)
                                 .permission(Permission.MICROPHONE, Permission.STORAGE)
                                 .rationale(rationaleListener)

@@ -218,7 +218,7 @@ public class DashboardFragment extends Fragment {
     };
 
     private void readyRecord() {
-        AndPermission.with(this)
+        AndPermission.with(mContext)
                 .requestCode(100)
                 .permission(Permission.MICROPHONE, Permission.STORAGE)
                 .rationale(rationaleListener)

@@ -46,6 +46,7 @@ const val DEVICE_STATION_TYPE = 10
  * Mutable process-wide state starting at 0. Every reader sees whatever value was last assigned.
  */
 var PDF_VIEW_HEIGHT = 0
+var PDF_SPO2_HEIGHT = 0
 
 var CHART_BOUNDS_HEIGHT = 0.toFloat()
 var CHART_MARK_HEIGHT = 0.toFloat()

@@ -29,14 +29,14 @@ class CloudDataSyncUtils private constructor() {
                 // Each call runs only one step, in this priority: device info, then pending sleep
                 // data, then download. Downloading starts only when neither list has entries.
                 x.task().run {
-                    if (dbUtils.deviceInfoList != null && dbUtils.deviceInfoList!!.isNotEmpty()) {
-                        LogUtils.e(this, "数据同步：上传设备信息" + dbUtils.deviceInfoList!!.size)
+                    if (dbUtils.getDeviceInfoList() != null && dbUtils.getDeviceInfoList()!!.isNotEmpty()) {
+                        LogUtils.e(this, "数据同步：上传设备信息" + dbUtils.getDeviceInfoList()!!.size)
                         //有未上传的设备信息，先将设备信息上传到云端
-                        SyncDataHttpUtils.uploadAllDeviceData(context, dbUtils.deviceInfoList!!, dbUtils)
-                    } else if (dbUtils.sleepDataList != null && dbUtils.sleepDataList!!.isNotEmpty()) {
-                        LogUtils.e(this, "数据同步：上传单条睡眠数据" + dbUtils.sleepDataList!!.size)
+                        SyncDataHttpUtils.uploadAllDeviceData(context, dbUtils.getDeviceInfoList()!!, dbUtils)
+                    } else if (dbUtils.getSleepDataList() != null && dbUtils.getSleepDataList()!!.isNotEmpty()) {
+                        LogUtils.e(this, "数据同步：上传单条睡眠数据" + dbUtils.getSleepDataList()!!.size)
                         //有未上传完成的睡眠数据，先上传到云端
-                        SyncDataHttpUtils.uploadOneSleepData(context, dbUtils.sleepDataList!!, dbUtils)
+                        SyncDataHttpUtils.uploadOneSleepData(context, dbUtils.getSleepDataList()!!, dbUtils)
                     } else {
                         //一切正常，直接下载数据
                         LogUtils.e(this, "数据同步：下载所有睡眠数据")

@@ -86,12 +86,6 @@ class DbSQLiteUtils private constructor() {
 
     }
 
-    /** Device info rows not yet uploaded (getUploadSleepListData). */
-    val deviceInfoList: List<O2Device>? get() = getUploadSleepListData()
-
-    /** Sleep data not yet uploaded (getUnSyncSleepData). */
-    val sleepDataList: List<SleepData>? get() = getUnSyncSleepData()
-
     /**
      * 获取未上传到服务器的数据设备信息
      */

@@ -1,5 +1,7 @@
 package com.evvelor.baselib.data.device
 
+import com.jalrelia.db.room.DeviceInfo
+
 /**
  * status stays null until set; deviceList starts empty rather than null.
  */

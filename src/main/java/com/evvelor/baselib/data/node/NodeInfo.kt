@@ -23,4 +23,5 @@ fun NodeInfo.checkNodeUrlEnable():Boolean {
     }
 }
 
+@JvmName("checkNodeUrlEnableOf")
 fun checkNodeUrlEnable(info: NodeInfo): Boolean = info.checkNodeUrlEnable()

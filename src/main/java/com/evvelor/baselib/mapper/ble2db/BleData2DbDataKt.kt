@@ -235,7 +235,7 @@ fun Bp2Config.convertToDbConfig(
     BpConfig(
         deviceName = deviceName,
         mac = mac,
-        time = deviceInfo.curTime,
+        time = TimeUtils.string2Time(deviceInfo.curTime, "yyyy-MM-dd HH:mm:ss") ?: 0L,
         protocolMaxLen = deviceInfo.protocolMaxLen,
         snLen = deviceInfo.snLen,
         heartSoundSwitch = beepSwitch,
@@ -886,8 +886,7 @@ fun Er1EcgFile.convertToEcgData(
     measureDuration = recordingTime,
     fileName = mFileName,
     branchCode = mDeviceInfo.branchCode,
-    deviceSn = mDeviceInfo.deviceSn,
-    ekgUnit = 1
+    deviceSn = mDeviceInfo.deviceSn
 )
 
 /**
@@ -1446,7 +1445,6 @@ fun BiolandBgmBleResponse.GluData.convertSugarData(device: DeviceInfo, userData:
         ).time,
         type = 0,
         value = resultMg.toFloat(),
-        gluUnit = 0,
         unit = "1",
         fileName = "${year}-${month}-${day}-${hour}-${minute}-${resultMg}"
     )
@@ -1465,11 +1463,10 @@ fun ZHSGBleResponse.GluRecord.convertSugarData(device: DeviceInfo, userData: Use
         memberId = userData?.memberId.toString(),
         deviceSn = device.deviceSn,
         branchCode = device.branchCode,
-        measureTime = getMeasureTime(this),
-        fileName = buildFileName(this),
+        measureTime = getMeasureTime(),
+        fileName = buildFileName(),
         type = 0,
         value = glu.toFloat(),
-        gluUnit = 0,
         unit = "1"
     )
 
@@ -1665,6 +1662,10 @@ fun convertToOxyBloodData(file: OxyBleFile, mFileName: String, mDeviceInfo: Devi
 
 @JvmName("convertToOxyBloodDataOfS3")
 fun convertToOxyBloodData(file: OxyBBSMS3BleFile, mFileName: String, mDeviceInfo: DeviceInfo, userData: UserData?) =
+    file.convertToOxyBloodData(mFileName, mDeviceInfo, userData)
+
+@JvmName("convertToOxyBloodDataOfOxyII")
+fun convertToOxyBloodData(file: OxyIIBleFile, mFileName: String, mDeviceInfo: DeviceInfo, userData: UserData?) =
     file.convertToOxyBloodData(mFileName, mDeviceInfo, userData)
 
 @JvmName("convertSugarDataOfZhsg")

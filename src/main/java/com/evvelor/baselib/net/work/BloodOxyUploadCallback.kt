@@ -11,8 +11,8 @@ class BloodOxyUploadCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(isSuccess: Boolean) {
         if (isSuccess) {
-            uploadItem.googleFitUploaded = 1
-            uploadItem.uploaded = false
+            uploadItem.isGoogleFitUploaded = 1
+            uploadItem.isUploaded = false
             // Writes the already-updated record back as a one-element list, without waiting for
             // the insert to finish.
             GlobalScope.launch {

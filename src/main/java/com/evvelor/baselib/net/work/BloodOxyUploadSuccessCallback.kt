@@ -12,8 +12,8 @@ class BloodOxyUploadSuccessCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(isSuccess: Boolean) {
         if (isSuccess) {
-            uploadItem.googleFitUploaded = 1
-            uploadItem.uploaded = false
+            uploadItem.isGoogleFitUploaded = 1
+            uploadItem.isUploaded = false
 
             // This logs before the coroutine starts, so it reports the upload success, not a
             // finished database write.

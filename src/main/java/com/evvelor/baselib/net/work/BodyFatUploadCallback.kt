@@ -11,8 +11,8 @@ class BodyFatUploadCallback(private val uploadItem: BodyFatData,
         if (isSuccess) {
             // Unlike the other callbacks, this sets the Boolean fitbitUploaded and never touches
             // googleFitUploaded.
-            uploadItem.fitbitUploaded = true
-            uploadItem.uploaded = false
+            uploadItem.isFitbitUploaded = true
+            uploadItem.isUploaded = false
             GlobalScope.launch {
                 worker.repository.insertBodyFatData(listOf(uploadItem))
 

@@ -19,8 +19,8 @@ private fun UploadFitWorker.uploadBodyTemperatureItem(uploadItem: TempData) {
     ) { success ->
         if (success) {
             // Only a successful save updates the record and stores it again.
-            uploadItem.googleFitUploaded = 1
-            uploadItem.uploaded = false
+            uploadItem.isGoogleFitUploaded = 1
+            uploadItem.isUploaded = false
             GlobalScope.launch {
                 repository.insertTempData(listOf(uploadItem))
             }

@@ -16,8 +16,8 @@ private class BpUploadCallback(
         // On failure nothing is changed or written. On success the record is marked as sent to
         // Google Fit.
         if (success) {
-            uploadItem.googleFitUploaded = 1
-            uploadItem.uploaded = false
+            uploadItem.isGoogleFitUploaded = 1
+            uploadItem.isUploaded = false
             // The write runs in GlobalScope, so it is not tied to the worker's lifetime.
             GlobalScope.launch {
                 worker.repository.insertBpData(listOf(uploadItem))

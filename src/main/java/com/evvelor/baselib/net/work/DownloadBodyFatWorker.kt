@@ -78,7 +78,7 @@ class DownloadBodyFatWorker(appContext: Context, workerParams: WorkerParameters)
                         //change format
                         it.toBodyFatData().apply {
                             isUploaded = true
-                            if (it.isDeleted()==1) {
+                            if (it.isDeleted==1) {
                                 isUploaded = false
                             }
 

@@ -114,7 +114,7 @@ class DownloadBpWorker(appContext: Context, workerParams: WorkerParameters) :
             val ids = records.map { it.serviceId }
             val serviceIds = repository.queryBpDataReadForServer(
                 userId = userId,
-                serviceIds = ids
+                serverIds = ids
             )
 
             records.forEach {
@@ -137,12 +137,12 @@ class DownloadBpWorker(appContext: Context, workerParams: WorkerParameters) :
                     it.fileName = it.fileId
                 }
                 // Deleted records are kept but marked as not uploaded.
-                it.uploaded = true
+                it.isUploaded = true
                 if (it.isDeleted) {
-                    it.uploaded = false
+                    it.isUploaded = false
                 }
                 if (serviceIds.contains(it.serviceId)) {
-                    it.read = true
+                    it.isRead = true
                 }
             }
 

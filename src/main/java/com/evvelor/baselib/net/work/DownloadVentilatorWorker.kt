@@ -95,7 +95,7 @@ class DownloadVentilatorWorker(appContext: Context, workerParams: WorkerParamete
 
                 // save the data to database
                 records.records.forEach {
-                    it.uploaded = true
+                    it.isUploaded = true
                     // Truncates to whole seconds, kept in milliseconds: 1700000000123 becomes
                     // 1700000000000.
                     it.measureTime = TimeUnit.MILLISECONDS.toSeconds(it.measureTime) * 1000
@@ -104,7 +104,7 @@ class DownloadVentilatorWorker(appContext: Context, workerParams: WorkerParamete
                     // Deleted records are still inserted, with uploaded cleared, and their local
                     // day file is removed.
                     if (it.isDeleted) {
-                        it.uploaded = false
+                        it.isUploaded = false
                         val dayFile =
                             File(DirUtils.mDir + "/" + it.deviceType + "/host//" + it.fileName)
                         // The canonical path check keeps a fileName containing ".." from deleting

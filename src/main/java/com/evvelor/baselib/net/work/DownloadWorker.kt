@@ -415,7 +415,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
                 it.isUploaded = true
                 if (it.isDeleted)
                     it.isUploaded = false
-                if (readList.contains(it.serviceId))
+                if (readList?.contains(it.serviceId) == true)
                     it.isRead = true
             }
             repository.insertBloodSugarData(res.records!!)

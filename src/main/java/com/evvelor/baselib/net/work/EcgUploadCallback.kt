@@ -9,8 +9,8 @@ class EcgUploadCallback(private val uploadItem: EcgData,
                         private val worker: UploadFitWorker): (Boolean) -> Unit{
     override fun invoke(isSuccess: Boolean) {
         if (isSuccess) {
-            uploadItem.googleFitUploaded = 1
-            uploadItem.uploaded = false
+            uploadItem.isGoogleFitUploaded = 1
+            uploadItem.isUploaded = false
             // Runs in GlobalScope, so the write is never awaited and is not cancelled along with
             // the worker.
             GlobalScope.launch {

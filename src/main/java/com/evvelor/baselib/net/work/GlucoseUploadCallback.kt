@@ -16,8 +16,8 @@ private class GlucoseUploadCallback(
         // On failure the record keeps its flags and is not stored again. On success it is marked
         // as sent.
         if (success) {
-            uploadItem.googleFitUploaded = 1
-            uploadItem.uploaded = false
+            uploadItem.isGoogleFitUploaded = 1
+            uploadItem.isUploaded = false
             // The write runs in GlobalScope, so it is not tied to the worker's lifetime.
             GlobalScope.launch {
                 worker.repository.insertBloodSugarData(listOf(uploadItem))

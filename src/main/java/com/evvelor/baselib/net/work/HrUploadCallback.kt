@@ -10,8 +10,8 @@ class HrUploadCallback(private val uploadItem: HrData,
     override fun invoke(isSuccess: Boolean) {
         // A false result changes nothing, so the record keeps the flags it already had.
         if (isSuccess) {
-            uploadItem.googleFitUploaded = 1
-            uploadItem.uploaded = false
+            uploadItem.isGoogleFitUploaded = 1
+            uploadItem.isUploaded = false
             GlobalScope.launch {
                 worker.repository.insertHrData(listOf(uploadItem))
             }

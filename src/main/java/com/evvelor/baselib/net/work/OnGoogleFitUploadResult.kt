@@ -9,8 +9,8 @@ class OnGoogleFitUploadResult(private val uploadItem: BodyFatData, private val w
 	@OptIn(DelicateCoroutinesApi::class)
 	override fun invoke(success: Boolean) {
 		if (success) {
-			uploadItem.googleFitUploaded = true
-			uploadItem.uploaded = false
+			uploadItem.isGoogleFitUploaded = true
+			uploadItem.isUploaded = false
 			GlobalScope.launch {
 				// The record is written back only on success; on failure nothing is saved, so it
 				// keeps its earlier flags.

@@ -649,7 +649,6 @@ class SleepCreateTestWorker(appContext: Context, workerParams: WorkerParameters)
             remTime = remTime,                      //快速眼动
             sleepDuration = sleepDuration,          //睡眠时间
             sleepItems = sleepItems,
-            awakeItems = awakeItems,
             dataSampleInterval = interval, sleepTags = emptyList()
         ).also {
             LogUtils.e(

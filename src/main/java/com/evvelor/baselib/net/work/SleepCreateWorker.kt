@@ -68,7 +68,7 @@ class SleepCreateWorker(appContext: Context, workerParams: WorkerParameters) :
             val fileNameList = repository.getSleepDataFileName(userId)
             // Only unchecked records (status 0) are processed. Every path below assigns a status
             // and saves it through updateBloodOxyData.
-            val bloodOxyList = repository.getSleepBoData(LoginHelper.getUserId(), fileNameList)
+            val bloodOxyList = repository.getSleepBoData(LoginHelper.getUserId(), fileNameList.orEmpty())
                 .filter { it.sleepCheckStatus == 0 }
             bloodOxyList.forEach {
                 //            需求要求必须在membership时间段内才可以

@@ -10,8 +10,8 @@ class SleepUploadCallback(private val uploadItem: SleepData,
     override fun invoke(isSuccess: Boolean) {
         if (isSuccess) {
             // Both flags are set in memory first, so the coroutine below saves the updated object.
-            uploadItem.googleFitUploaded = 1
-            uploadItem.uploaded = false
+            uploadItem.isGoogleFitUploaded = 1
+            uploadItem.isUploaded = false
             GlobalScope.launch {
                 worker.repository.insertSleepData(listOf(uploadItem))
             }

@@ -145,7 +145,7 @@ class UploadBoWorker(appContext: Context, workerParams: WorkerParameters) :
         userId: String
     ) {
         val listft = list.filter {
-            it.serviceId > 0 && it.memberId.length <= 10 && !it.isUploaded && it.isDeleted == 0
+            it.serviceId > 0 && it.memberId.length <= 10 && !it.isUploaded && !it.isDeleted
         }
         val keys = listft.map { it.memberId }.toSet().filter { !memberIdIsExcept(it) }
         if (listft.isEmpty()) {
@@ -176,7 +176,7 @@ class UploadBoWorker(appContext: Context, workerParams: WorkerParameters) :
         LogUtils.d("uploadData")
         //host路径未上传数据
         val chunked = list.filter {
-            !memberIdIsExcept(it.memberId) && it.serviceId <= 0 && it.memberId.length <= 10 && !it.isUploaded && it.isDeleted == 0
+            !memberIdIsExcept(it.memberId) && it.serviceId <= 0 && it.memberId.length <= 10 && !it.isUploaded && !it.isDeleted
         }
         if (chunked.isEmpty()) {
             return

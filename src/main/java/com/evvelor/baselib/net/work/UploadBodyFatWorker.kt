@@ -65,7 +65,7 @@ class UploadBodyFatWorker(appContext: Context, workerParams: WorkerParameters) :
                         // Only a success carrying data marks the record uploaded. Any other
                         // response leaves it pending for the next run.
                         if (data != null) {
-                            it.uploaded = true
+                            it.isUploaded = true
                             it.serviceId = data.serviceId
                             repository.insertBodyFatData(listOf(it))
                         }

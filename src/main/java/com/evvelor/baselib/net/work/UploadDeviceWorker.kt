@@ -65,7 +65,7 @@ class UploadDeviceWorker(appContext: Context, workerParams: WorkerParameters) :
         if (response is Response.Success) {
           val uploadDeviceId = response.data
           if (uploadDeviceId != null) {
-            device.uploaded = true
+            device.isUploaded = true
             device.uploadDeviceId = uploadDeviceId
             // The device is saved again with its server id and the uploaded flag.
             repository.insertDeviceInfo(device)

@@ -249,10 +249,10 @@ class UploadECGWorker(appContext: Context, workerParams: WorkerParameters): Coro
             when (uploadRes) {
                 is Response.Success -> {
                     uploadRes.data?.let { uplRes ->
-                        data.serviceId = uplRes.id
+                        data.serviceId = uplRes.id.toLong()
                         data.createTime = uplRes.createTime
                         data.updateTime = data.createTime
-                        data.uploading = false
+                        data.isUploading = false
                         data.isUploaded = true
                         val dataUploaded = EcgDataUploading(
                             data.userId,

@@ -81,7 +81,7 @@ class UploadWorker(
 
     private val repository: Repository by inject()
 
-    private fun getRepository(): Repository = repository
+    @JvmName("repositoryOf") private fun getRepository(): Repository = repository
 
     override suspend fun doWork(): Result {
 

@@ -89,7 +89,7 @@ class Bp2AiEcgDetailActivity : BaseAiEcgDetailsActivity() {
                 // AI analysis result
                 260 -> {
                     bp2EcgResult?.run {
-                        analysis = 2
+                        isAnalysis = 2
                         aiDiagnosis = this@Bp2AiEcgDetailActivity.aiDiagnosis
                         aiSuggestion = this@Bp2AiEcgDetailActivity.aiSuggestion
                     }

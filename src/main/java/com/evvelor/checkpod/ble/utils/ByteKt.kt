@@ -15,6 +15,8 @@ fun Byte.toSignedShort(byte: Byte): Int {
     return this.toInt().and(0xFF) + byte.toInt().and(0xFF).shl(8)
 }
 
+@JvmName("toShortOf")
 fun toShort(byte: Byte): Int = byte.toInt().and(0xFF)
 
+@JvmName("toSignedShortOf")
 fun toSignedShort(low: Byte, high: Byte): Int = low.toSignedShort(high)

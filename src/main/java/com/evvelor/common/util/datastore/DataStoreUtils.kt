@@ -24,7 +24,7 @@ import java.io.IOException
  * Wraps the base DataStore of the given context. Every read and write here goes through
  * mContext.getBaseDataStore().
  */
-class DataStoreUtils private constructor(val context: Context) {
+class DataStoreUtils internal constructor(val context: Context) {
     val mContext = context
 
     /**
@@ -139,27 +139,27 @@ class DataStoreUtils private constructor(val context: Context) {
     /**
      * edit returns the preferences as they are after this change.
      */
-    private suspend fun putIntData(key: String, value: Int): Preferences {
+    internal suspend fun putIntData(key: String, value: Int): Preferences {
         return mContext.getBaseDataStore().edit { it[intPreferencesKey(key)] = value }
     }
 
-    private suspend fun putLongData(key: String, value: Long): Preferences {
+    internal suspend fun putLongData(key: String, value: Long): Preferences {
         return mContext.getBaseDataStore().edit { it[longPreferencesKey(key)] = value }
     }
 
-    private suspend fun putBooleanData(key: String, value: Boolean): Preferences {
+    internal suspend fun putBooleanData(key: String, value: Boolean): Preferences {
         return mContext.getBaseDataStore().edit { it[booleanPreferencesKey(key)] = value }
     }
 
-    private suspend fun putDoubleData(key: String, value: Double): Preferences {
+    internal suspend fun putDoubleData(key: String, value: Double): Preferences {
         return mContext.getBaseDataStore().edit { it[doublePreferencesKey(key)] = value }
     }
 
-    private suspend fun putFloatData(key: String, value: Float): Preferences {
+    internal suspend fun putFloatData(key: String, value: Float): Preferences {
         return mContext.getBaseDataStore().edit { it[floatPreferencesKey(key)] = value }
     }
 
-    private suspend fun putStringData(key: String, value: String): Preferences {
+    internal suspend fun putStringData(key: String, value: String): Preferences {
         return mContext.getBaseDataStore().edit { it[stringPreferencesKey(key)] = value }
     }
 

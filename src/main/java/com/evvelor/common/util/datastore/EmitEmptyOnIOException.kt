@@ -1,7 +1,7 @@
 package com.evvelor.common.util.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ private suspend inline fun FlowCollector<Preferences>.emitEmptyOnIOException(e: 
     // Only an IOException becomes an empty Preferences emission; every other throwable is rethrown
     // unchanged.
     if (e is IOException) {
-        emit(PreferencesFactory.createEmpty())
+        emit(emptyPreferences())
     } else {
         throw e
     }

@@ -1,7 +1,7 @@
 package com.evvelor.common.util.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ internal class StringAsyncDataFlow(
         upstream.collect {
             // Emits for every upstream snapshot, even when this key is unchanged; a missing key
             // yields defaultValue.
-            collector.emit(it[PreferencesKeys.stringKey(key)] ?: defaultValue)
+            collector.emit(it[stringPreferencesKey(key)] ?: defaultValue)
         }
     }
 }

@@ -38,13 +38,13 @@ object GsonUtil {
     }
 
     /**
-     * A JSON object as a map; numbers come back as Double. Empty when [json] is not an object.
+     * A JSON object of numbers as a map of Doubles. Empty when [json] is not such an object.
      */
     @JvmStatic
-    fun gson2Maps(json: String?): Map<String, Any?> {
+    fun gson2Maps(json: String?): Map<String, Double> {
         if (json.isNullOrEmpty()) return emptyMap()
         return try {
-            Gson().fromJson<Map<String, Any?>>(json, object : TypeToken<Map<String, Any?>>() {}.type) ?: emptyMap()
+            Gson().fromJson<Map<String, Double>>(json, object : TypeToken<Map<String, Double>>() {}.type) ?: emptyMap()
         } catch (e: Exception) {
             emptyMap()
         }

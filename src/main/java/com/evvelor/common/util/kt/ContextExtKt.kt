@@ -16,4 +16,5 @@ val Context.baseDataStore: DataStore<Preferences> by preferencesDataStore(BASE_D
 /**
  * The app-wide preferences DataStore of this context.
  */
+@JvmName("baseDataStoreOf")
 fun Context.getBaseDataStore(): DataStore<Preferences> = baseDataStore

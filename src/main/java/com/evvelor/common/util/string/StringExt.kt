@@ -12,6 +12,7 @@ fun patternNumber(str: String): String {
 }
 
 /** The first run of digits in this string, as [patternNumber]. */
+@JvmName("patternNumberOf")
 fun String.patternNumber(): String = patternNumber(this)
 
 /**

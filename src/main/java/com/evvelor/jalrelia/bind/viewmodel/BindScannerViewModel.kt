@@ -29,7 +29,7 @@ class BindScannerViewModel : BaseViewModel() {
         val device = event.data as LepuDevice
         launch({
             val type = DeviceTools.deviceNameToType(deviceName)
-            val ret = repository.checkDeviceBindInfo(type, deviceName, device.sn)
+            val ret = repository.checkDeviceBindInfo(type, deviceName, device.sn ?: "")
             ret?.let {
                 if (ret is Response.Success) {
                     val id = ret.data

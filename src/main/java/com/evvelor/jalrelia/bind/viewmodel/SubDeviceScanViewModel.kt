@@ -131,8 +131,7 @@ class SubDeviceScanViewModel : BaseViewModel() {
 
         // A non-LepuDevice payload throws here, before anything is inserted.
         val device = event.data as LepuDevice
-        val subDevice = convertToSubDeviceInfo(
-            device,
+        val subDevice = device.convertToSubDeviceInfo(
             LoginHelper.userId,
             mainDevice.deviceName,
             mainDevice.deviceSn,
@@ -168,8 +167,7 @@ class SubDeviceScanViewModel : BaseViewModel() {
         if (mainDevice.deviceType != 68) return
 
         val device = event.data as BiolandBgmBleResponse.DeviceInfo
-        val subDevice = convertToSubDeviceInfo(
-            device,
+        val subDevice = device.convertToSubDeviceInfo(
             LoginHelper.userId,
             mainDevice.deviceName,
             mainDevice.deviceSn,

@@ -273,8 +273,8 @@ class PC300DataDetailAdapter(
             // unit.
             val n = (BloodSugarData(
                     0,
-                    null, null, null, null, 0, false, false, 0, 0, null, false, 0, 0, null, null,
-                    null, 0, res.resultMg.toFloat(), 0, 0, "1", 0
+                    "", "", "", "", 0, false, false, 0, 0, "", false, 0, 0, "", "",
+                    "", 0, res.resultMg.toFloat(), 0, 0, "1", 0
                 )).getGlu(unit)
             val df = DecimalFormat("0.0", DecimalFormatSymbols(Locale.ENGLISH))
             value[index] = df.format(n)

@@ -48,7 +48,11 @@ class PoctorSelectStatusAdapter(var context: Context) :
      * from 0 to 3 afterwards.
      */
     var currentSelect = -1
-    var click: Click? = null
+    private var click: Click? = null
+
+    fun setClick(click: Click?) {
+        this.click = click
+    }
 
     fun getString(id: Int): String {
         return context.getString(id)

@@ -228,7 +228,7 @@ class BabyRealTimeFragment : BaseO2DashboardFragment<BabyO2DashboardViewModel>()
                         )
                         binding.tvPrValue.setPrText(
                             data.pr,
-                            MTYPE.ordinal,
+                            mTYPE.ordinal,
                             prPoliceState
                         )
                         // PI arrives in tenths: a raw 25 is shown as "2.5".
@@ -397,12 +397,12 @@ class BabyRealTimeFragment : BaseO2DashboardFragment<BabyO2DashboardViewModel>()
                 // The bubble is shown once per user: the flag defaults to true and is written
                 // false after the first display.
                 if (dataStoreUtils.getData(
-                        LoginHelper.userId.oxyReminderBubbleKey(),
+                        oxyReminderBubbleKey(LoginHelper.userId),
                         true
                     )
                 ) {
                     binding.deviceManager.reminderBubble.visibility = View.VISIBLE
-                    dataStoreUtils.putData(LoginHelper.userId.oxyReminderBubbleKey(), false)
+                    dataStoreUtils.putData(oxyReminderBubbleKey(LoginHelper.userId), false)
                 }
             }
         }

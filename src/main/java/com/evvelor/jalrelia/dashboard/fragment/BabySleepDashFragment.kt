@@ -314,7 +314,7 @@ class BabySleepDashFragment : BaseO2DashboardFragment<BabyO2DashboardViewModel>(
 
         binding.bbsmS3Dashboard.tvPr.setTextColor(
             ContextCompat.getColor(requireContext(),
-                viewModel.getPrColor(data.pr, MTYPE, prPoliceState)))
+                viewModel.getPrColor(data.pr, mTYPE, prPoliceState)))
 
         // If either SpO2 or PR is in its invalid set, all four live readings show "--" and the
         // sleep marker is hidden, even when the other value is valid.

@@ -504,7 +504,7 @@ class CkPodDashboardFragment :
                     // The isAlarming check stops every packet from restarting the sound and
                     // reloading the GIF.
                     if (!O2ReminderAudioTool.isAlarming) {
-                        O2ReminderAudioTool.startAlarm(it, speaker = true)
+                        O2ReminderAudioTool.startAlarm(it, true)
                         CoilHelper.gifImageLoader().enqueue(
                             ImageRequest.Builder(binding.alarmIcon.context)
                                 .data(BaseR.drawable.oxy_alarm)

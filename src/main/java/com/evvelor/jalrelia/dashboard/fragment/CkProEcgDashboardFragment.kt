@@ -430,7 +430,7 @@ class CkProEcgDashboardFragment :
         EcgDataController.ampKey = (EcgDataController.ampKey + 1) % 3
         binding.tvBtnRuler.text =
             EcgDataController.amp[EcgDataController.ampKey].toString() + "mm/mV"
-        return EcgDataController.amp[EcgDataController.ampKey]
+        return EcgDataController.amp[EcgDataController.ampKey].toInt()
     }
 
     /**
@@ -439,17 +439,16 @@ class CkProEcgDashboardFragment :
      * 111/s) lets a small buffer refill.
      */
     override fun changeWavePeriodInTask() {
-        setPeriod(
-            if (EcgDataController.dataRec.length > 250) {
+        period =
+            if (EcgDataController.dataRec.size > 250) {
                 30
-            } else if (EcgDataController.dataRec.length > 150) {
+            } else if (EcgDataController.dataRec.size > 150) {
                 35
-            } else if (EcgDataController.dataRec.length > 75) {
+            } else if (EcgDataController.dataRec.size > 75) {
                 40
             } else {
                 45
             }
-        )
     }
 
     override fun feedWaveDataInTask() {
@@ -523,11 +522,11 @@ class CkProEcgDashboardFragment :
             if (!prTimerStarted) return
             // Same backlog rule as the ECG wave, except a short buffer waits 111 ms per 5 samples
             // (about 45/s).
-            var period: Int = if (OxyDataController.dataRec.length > 250) {
+            var period: Int = if (OxyDataController.dataRec.size > 250) {
                 30
-            } else if (OxyDataController.dataRec.length > 150) {
+            } else if (OxyDataController.dataRec.size > 150) {
                 35
-            } else if (OxyDataController.dataRec.length > 75) {
+            } else if (OxyDataController.dataRec.size > 75) {
                 40
             } else {
                 111

@@ -88,7 +88,7 @@ class DuoekEcgDashboardFragment : BaseDuoekEcgDashboardFragment<FragmentDuoekDas
         LogUtils.d("rtDataObserver")
         rtData?.let {
             var param = rtData.rtParam
-            (homeVM as DuoekMainViewModel).batteryInfoChanged(BatteryInfo(param.percent.toUInt() and 0xFFu, param.batteryState)) // 更新电池
+            (homeVM as DuoekMainViewModel).batteryInfoChanged(BatteryInfo((param.percent.toUInt() and 0xFFu).toInt(), param.batteryState)) // 更新电池
             deviceRecordingTime = param.recordTime
             // Readings of 255 and 65535 both mean no heart rate was detected, so they are stored
             // as 0 rather than shown as a rate.
@@ -313,7 +313,7 @@ class DuoekEcgDashboardFragment : BaseDuoekEcgDashboardFragment<FragmentDuoekDas
             EcgDataController.ampKey = (EcgDataController.ampKey+1) % 3
         }
         binding.tvBtnRuler.text = "${EcgDataController.amp[EcgDataController.ampKey]}mm/mV"
-        return EcgDataController.amp[EcgDataController.ampKey]
+        return EcgDataController.amp[EcgDataController.ampKey].toInt()
     }
 
     override fun refreshRtParamUI() {

@@ -329,7 +329,7 @@ class Er1EcgDashboardFragment :
         }
         binding.tvBtnRuler.text = EcgDataController.amp[EcgDataController.ampKey].toString() + "mm/mV"
 
-        return EcgDataController.amp[EcgDataController.ampKey]
+        return EcgDataController.amp[EcgDataController.ampKey].toInt()
     }
 
     override fun refreshRtParamUI() {

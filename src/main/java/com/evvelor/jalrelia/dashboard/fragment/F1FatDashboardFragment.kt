@@ -101,7 +101,7 @@ class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBindi
     private fun observer() {
         (homeVM as F1FatHomeViewModel).relWeightData.observe(viewLifecycleOwner) {
             lifecycleScope.launch {
-                relWeightChanged(it)
+                delayedMeasuring(it)
             }
         }
         (homeVM as F1FatHomeViewModel).currentBabyStep.observe(this) {
@@ -134,7 +134,7 @@ class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBindi
         }
         (homeVM as F1FatHomeViewModel).curMeasureState.observe(this) {
             lifecycleScope.launch {
-                measureStateChanged(it)
+                delayedShareState(it)
             }
         }
         (homeVM as F1FatHomeViewModel).measureState.observe(viewLifecycleOwner) {
@@ -235,7 +235,7 @@ class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBindi
             }
             appShareVM.curDevice.value?.let { device ->
                 lifecycleScope.launch {
-                    measureDataSaved(device, it)
+                    saveObservedWeight(it, device)
                 }
             }
         }
@@ -329,7 +329,7 @@ class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBindi
                         // With no current member nothing is saved, but the popup still closes.
                         appShareVM.curMember.value?.let {
                             lifecycleScope.launch {
-                                saveMineWeight(weightData,it)
+                                saveWeightMember(weightData,it)
                             }
                         }
                         popup.dismiss()

@@ -6,7 +6,7 @@ import com.jalrelia.db.room.DeviceInfo
 
 import kotlinx.coroutines.delay
 
-private suspend fun handlePc300Connected(info: DeviceInfo, fragment: Pc300DashboardFragment) {
+internal suspend fun handlePc300Connected(info: DeviceInfo, fragment: Pc300DashboardFragment) {
     val version = info.softwareVer.replace(".", "")
     if (version.isNotEmpty() && version.toInt() >= 4001) {
         LogUtils.d("version >= 4001")

@@ -172,7 +172,7 @@ class OxyFitDashFragment : BaseSpo2DashboardFragment<OxyFitDashboardViewModel>()
                 OxyDataController.receive(um.waveData)
                 // A leadState of 0 means no finger contact. SpO2 and PR are stored as 0 and the
                 // wave buffer is cleared on the next contact.
-                if (um.leadState == 0.toByte()) {
+                if (um.leadState == 0) {
                     OxySmartRtData.spo2Value = 0
                     OxySmartRtData.prValue = 0
                     hasFingerOut = true
@@ -213,7 +213,7 @@ class OxyFitDashFragment : BaseSpo2DashboardFragment<OxyFitDashboardViewModel>()
 
                 // The display is decided separately from the trace state above, using the same
                 // leadState test.
-                if (um.leadState == 0.toByte()) {
+                if (um.leadState == 0) {
                     vBinding.tvSpo2Value.text = "--"
                     vBinding.tvPrValue.text = "--"
                     vBinding.tvPiValue.text = "--"
@@ -225,7 +225,7 @@ class OxyFitDashFragment : BaseSpo2DashboardFragment<OxyFitDashboardViewModel>()
                     vBinding.tvSpo2Value.text =
                         if (InvalidValue.SPO2.contains(um.spo2.toInt())) "--" else um.spo2.toString()
                     vBinding.tvSpo2Value.setSpo2Text(um.spo2,spoPolice2State)
-                    vBinding.tvPrValue.setPrText(um.pr,mtype.ordinal,prPoliceState)
+                    vBinding.tvPrValue.setPrText(um.pr,mTYPE.ordinal,prPoliceState)
                     vBinding.tvPrValue.text =
                         if (InvalidValue.PR.contains(um.pr.toInt())) "--" else um.pr.toString()
                     // PI arrives in tenths, so 25 displays as 2.5.

@@ -146,14 +146,14 @@ class OxySmartDashboardFragment :
         binding.oxyDashboardMotion.visibility = View.GONE
         binding.oxyDashboardRtDataLl.visibility = View.GONE
         // Child is checked before baby, so a model matching both is shown as child.
-        mtype = if (BleControl.isChildOxy(appShareVM.curModel)) {
+        mTYPE = if (BleControl.isChildOxy(appShareVM.curModel)) {
             PrView.TYPE.CHILD
         } else if (BleControl.isBabyOxy(appShareVM.curModel)) {
             PrView.TYPE.BABY
         } else {
             PrView.TYPE.ADULT
         }
-        binding.oxyPrView.setType(mtype)
+        binding.oxyPrView.setType(mTYPE)
         // 开启仪表盘定时刷新
         startTimer()
     }
@@ -477,7 +477,7 @@ class OxySmartDashboardFragment :
             binding.oxyViewContainer.visibility = View.VISIBLE
             binding.pbSpo2Values.visibility=View.VISIBLE
             binding.tvSpo2Value.setSpo2Text(spo2, false)
-            binding.tvPrValue.setPrText(pr, mtype.ordinal, false)
+            binding.tvPrValue.setPrText(pr, mTYPE.ordinal, false)
             binding.tvPiValue.text =
                 if (InvalidValue.PI.contains(pi.toInt()).not()) "$pi" else "--"
 
@@ -533,7 +533,7 @@ class OxySmartDashboardFragment :
         }
 
         binding.tvSpo2Value.setSpo2Text(data.spo2, false)
-        binding.tvPrValue.setPrText(data.pr, mtype.ordinal, false)
+        binding.tvPrValue.setPrText(data.pr, mTYPE.ordinal, false)
 
         // Going through toString() avoids the binary expansion of the float. For example, 1.25f
         // becomes "1.25", rounds half-up to 1.3, and displays "1.3".

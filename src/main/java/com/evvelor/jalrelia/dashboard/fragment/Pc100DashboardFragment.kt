@@ -405,7 +405,7 @@ class Pc100DashboardFragment :
                 // Runs on the Timer thread once a second, starting immediately. It appends the
                 // latest values even when they are 0.
                 OxySmartRtData.addSpo2(OxySmartRtData.spo2Value)
-                OxySmartRtData.addPr(OxySmartRtData.prValue)
+                OxySmartRtData.addPr(OxySmartRtData.prValue.toInt())
             }
         }
         traceTimer!!.scheduleAtFixedRate(traceTask, 0, 1000)

@@ -337,11 +337,11 @@ class Pc300DashboardFragment :
         viewModel.m5BatteryInfo.observe(viewLifecycleOwner) {
             it?.also { info ->
                 if (info.batteryState == 1) {
-                    binding.bvM5Battery.isCharging = true
+                    binding.bvM5Battery.setCharging(true)
                     binding.ivM5Charge.visibility = View.VISIBLE
                 } else {
                     binding.ivM5Charge.visibility = View.GONE
-                    binding.bvM5Battery.isCharging = false
+                    binding.bvM5Battery.setCharging(false)
                     binding.bvM5Battery.setPower(info.batteryPower)
                 }
             }
@@ -454,7 +454,7 @@ class Pc300DashboardFragment :
             BleControl.removeBleRealtimeListener(appShareVM.curModel)
             BleControl.removeBleRealtimeListener(appShareVM.curSubModel.toIntArray())
             lifecycleScope.launch {
-                initClickCoroutine(this@Pc300DashboardFragment, activity)
+                stopM5WaveAndNavigate(this@Pc300DashboardFragment, activity)
             }
         }
 
@@ -521,7 +521,7 @@ class Pc300DashboardFragment :
         appShareVM.curDevice.value?.let {
             if (BleControl.isPc300(viewModel.model)) {
                 lifecycleScope.launch {
-                    onPc300ConnectedCoroutine(it, this@Pc300DashboardFragment)
+                    handlePc300Connected(it, this@Pc300DashboardFragment)
                 }
             } else {
                 LogUtils.d("device is null")
@@ -573,7 +573,7 @@ class Pc300DashboardFragment :
             // Only one ECG source streams: the M5 sub-device's realtime task, or the PC300 wave
             // timer.
             if (viewModel.curIsM5) {
-                BleControl.startRtTask(*appShareVM.curSubModel.toIntArray())
+                BleControl.startRtTask(appShareVM.curSubModel.toIntArray())
             } else {
                 startPc300Task()
             }

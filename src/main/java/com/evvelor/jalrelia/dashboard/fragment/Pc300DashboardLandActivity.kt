@@ -117,16 +117,17 @@ class Pc300DashboardLandActivity :
     }
     fun initView(activity: FragmentActivity) {
         binding.name.text = getString(com.evvelor.common.R.string.SYS) + "/" + getString(com.evvelor.common.R.string.DIA)
-        dataAdapter = PC300DataDetailAdapter(activity, R.layout.pc300_detail_data_layout, addSubDevice = {
+        dataAdapter = PC300DataDetailAdapter(activity, R.layout.pc300_detail_data_layout, onClickAddDevice = {
                 AppNavigateUtil.navigateScanSubDeviceActivity(activity, LpBleUtil.subPc300GluModels)
-             }, isLandscape = true)
+             }, isLand = true)
         binding.pc300DataView.adapter = dataAdapter
         (binding.pc300DataView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         initToolbar(
             tvTitle = binding.toolbar.tvTitle,
             title = getString(if (appShareVM.isBleConnected(appShareVM.curModel)) com.evvelor.common.R.string.connected else com.evvelor.common.R.string.not_connected),
             ivBack = binding.toolbar.ivBack,
-            onBackClick = {
+            isOnlyFinish = false,
+            ivBackAction = {
                 drawTask?.cancel()
                 drawTask = null
                 finish()

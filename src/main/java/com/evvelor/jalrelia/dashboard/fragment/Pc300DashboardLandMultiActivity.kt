@@ -179,9 +179,8 @@ class Pc300DashboardLandMultiActivity :
         val manager = GridLayoutManager(this, 2)
         binding.pc300DataView.layoutManager = manager
         dataAdapter =
-            PC300DataDetailAdapter(activity, R.layout.pc300_detail_data_layout, {
-                viewModel.detailDataSource(activity)
-            }, isPortrait = false)
+            PC300DataDetailAdapter(activity, R.layout.pc300_detail_data_layout,
+                InitViewNavigate(activity), isLand = true)
         binding.pc300DataView.adapter = dataAdapter
 
         initToolbar(

@@ -7,7 +7,7 @@ import com.evvelor.jalrelia.utils.AppNavigateUtil
 /**
  * Opens the sub-device scan screen, offering the models from getSubPc300GluModels.
  */
-private class InitViewNavigate(private val activity: FragmentActivity) : () -> Unit {
+internal class InitViewNavigate(private val activity: FragmentActivity) : () -> Unit {
     override fun invoke() {
         AppNavigateUtil.navigateScanSubDeviceActivity(
             activity,

@@ -395,7 +395,7 @@ class Pc80EcgDashboardFragment :
             getString(com.evvelor.common.R.string.wave_amp),
             EcgDataController.amp[EcgDataController.ampKey]
         )
-        return EcgDataController.amp[EcgDataController.ampKey]
+        return EcgDataController.amp[EcgDataController.ampKey].toInt()
     }
 
     override fun changeWavePeriodInTask() {
@@ -492,7 +492,7 @@ class Pc80EcgDashboardFragment :
         ) {
             LogUtils.d("开始录制")
             startTime = Date()
-            (homeVM as Pc80HomeViewModel).recordingState = 1
+            (homeVM as Pc80HomeViewModel).isRecordingState = 1
             ecgTimer = Timer()
             val task = object : TimerTask() {
                 override fun run() {
@@ -517,7 +517,7 @@ class Pc80EcgDashboardFragment :
         // Moving to state 2 before the save begins makes a second stop call skip this block, and
         // it makes resetEcgRecord leave the data in place while it is being written.
         if ((homeVM as Pc80HomeViewModel).isRecordingState == 1) {
-            (homeVM as Pc80HomeViewModel).recordingState = 2
+            (homeVM as Pc80HomeViewModel).isRecordingState = 2
             LogUtils.d("stopRecordEcg....")
             lifecycleScope.launch(Dispatchers.Main) {
                 showLoadingView(true)
@@ -525,7 +525,7 @@ class Pc80EcgDashboardFragment :
                     startTime, recordDataTime, appShareVM.curMember.value
                 ) { ecgReportBean ->
                     showLoadingView(false)
-                    (homeVM as Pc80HomeViewModel).recordingState = 0
+                    (homeVM as Pc80HomeViewModel).isRecordingState = 0
                     // The state is set back to 0 first, so this reset gets past its "saving" guard
                     // and clears the finished record.
                     resetEcgRecord()

@@ -82,7 +82,7 @@ internal suspend fun F1FatDashboardFragment.saveObservedWeight(weightData: BFDat
                 // Runs in its own coroutine tied to the fragment lifecycle, so this function
                 // returns without waiting for it.
                 this.lifecycleScope.launch {
-                    this@saveObservedWeight.observerBabyWeightBlock(weightData, info)
+                    this@saveObservedWeight.delayedBabySave(weightData, info)
                 }
                 ViMediaPlayer.playAssetsResource(MediaFile.SCALE_MEASURE_COMPLETED_VOICE_FILE_NAME.fileName)
             }

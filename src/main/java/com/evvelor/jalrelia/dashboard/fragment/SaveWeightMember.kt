@@ -9,7 +9,7 @@ import com.jalrelia.db.room.UserData
  * Reassigns the record to newMember first, so the lookup by newMember's ids can find it;
  * doAfterSave runs only when one exists.
  */
-internal suspend  fun F1FatDashboardFragment.saveWeightMember(weightData: BodyFatData?, newMember: UserData) {
+internal suspend  fun F1FatDashboardFragment.saveWeightMember(weightData: BodyFatData, newMember: UserData) {
     (homeVM as F1FatHomeViewModel).updateWeightUserMember(weightData, newMember)
     (homeVM as F1FatHomeViewModel).getLastWeightData(newMember.userId, newMember.memberId.toString())?.let {
         doAfterSave(newMember, it)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 /**
  * Stops the M5 wave, waits 200 ms, then opens the multi or single landscape dashboard by curIsM5.
  */
-private suspend fun stopM5WaveAndNavigate(
+internal suspend fun stopM5WaveAndNavigate(
     fragment: Pc300DashboardFragment,
     activity: FragmentActivity
 ) {

@@ -157,9 +157,7 @@ class TaskDetailActivity : BaseBVMActivity<ActivityTaskDetailBinding, TaskDetail
                       }
                   }
                 },
-                isAlignRight = true,
-                backgroundColor = color,
-                roundelRec = true
+                bgColor = color
             )
         }
 

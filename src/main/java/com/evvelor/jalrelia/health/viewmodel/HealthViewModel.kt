@@ -250,7 +250,7 @@ class HealthViewModel : BaseViewModel() {
                 }
             }
             return@launch
-        }, error = {
+        }, onError = {
 
         })
     }
@@ -286,7 +286,7 @@ class HealthViewModel : BaseViewModel() {
                 }
                 showLoadingView(false)
                 return@launch
-            }, error = {
+            }, onError = {
                 when (it) {
                     is ConnectException,is SocketTimeoutException,is HttpException ->{
                         // Only connection, timeout and HTTP failures emit an empty list flagged
@@ -327,7 +327,7 @@ class HealthViewModel : BaseViewModel() {
             if (response is Response.Success) {
                 _expireInfo.value = response.data
             }
-        }, error = {
+        }, onError = {
 
         })
     }
@@ -395,7 +395,7 @@ class HealthViewModel : BaseViewModel() {
                 showLoadingView(false)
             }
             return@launch
-        }, error = {
+        }, onError = {
             _clockRecord.postValue(_clockRecord.value)
             showLoadingView(false)
             return@launch

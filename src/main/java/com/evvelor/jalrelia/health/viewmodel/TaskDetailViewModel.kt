@@ -44,7 +44,7 @@ class TaskDetailViewModel : BaseViewModel() {
                 }
             }
             showLoadingView(false)
-        }, error = {
+        }, onError = {
             showLoadingView(false)
         })
     }
@@ -71,7 +71,7 @@ class TaskDetailViewModel : BaseViewModel() {
                 else -> {}
             }
             showLoadingView(false)
-        }, error = {
+        }, onError = {
             showLoadingView(false)
         })
     }
@@ -90,7 +90,7 @@ class TaskDetailViewModel : BaseViewModel() {
                 else -> {}
             }
             showLoadingView(false)
-        }, error = {
+        }, onError = {
             showLoadingView(false)
         })
     }

@@ -1106,6 +1106,7 @@ fun BloodOxyData.toBoMultiEntity(): BoMultiEntity {
     }
 }
 
+@JvmName("showGuidePopExt")
 fun Context.showGuidePop() = showGuidePop(this)
 
 fun showGuidePop(context: Context) {

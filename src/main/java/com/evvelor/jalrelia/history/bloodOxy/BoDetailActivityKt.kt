@@ -3,6 +3,7 @@ package com.evvelor.jalrelia.history.bloodOxy
 /**
  * True only for the device type codes listed here; any other code is false.
  */
+@JvmName("isBabyExt")
 fun Int.isBaby() = isBaby(this)
 
 fun isBaby(deviceType: Int):Boolean{
@@ -16,6 +17,7 @@ fun isBaby(deviceType: Int):Boolean{
 /**
  * True only for the listed device type codes; a code is not checked against isBaby.
  */
+@JvmName("isChildExt")
 fun Int.isChild() = isChild(this)
 
 fun isChild(deviceType:Int):Boolean{

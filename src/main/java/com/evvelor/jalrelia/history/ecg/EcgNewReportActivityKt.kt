@@ -14,6 +14,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+ @JvmName("shotRecyclerViewOf")
  suspend fun shotRecyclerView(recyclerView: RecyclerView, file: File, pageWidth: Int) =
      recyclerView.shotRecyclerView(file, pageWidth)
 

@@ -92,6 +92,7 @@ fun shortFilter(file: File, fromIndex: Int, toIndex: Int, gain: Float): DoubleAr
     return doubleArrayOf()
 }
 
+@JvmName("toShortArrayOf")
 fun toShortArray(bytes: ByteArray): ShortArray = bytes.toShortArray()
 
 fun ByteArray.toShortArray(): ShortArray {

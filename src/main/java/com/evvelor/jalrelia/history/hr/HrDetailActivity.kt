@@ -80,6 +80,7 @@ fun accept(context: Context, bitmap: Bitmap): File {
     return file
 }
 
+@JvmName("shareFileOf")
 fun shareFile(context: Context, shareFile: File, type: String = "image/jpeg") = context.shareFile(shareFile, type)
 
 fun Context.shareFile(shareFile: File, type: String = "image/jpeg") {

@@ -128,7 +128,6 @@ class DuoekMainViewModel : BaseDuoekMainViewModel() {
                     userId = userId,
                     memberId = userData?.memberId.toString(),
                     deviceType = device.deviceType,
-                    uploadToMachine = true,
                     fileName = fileName,
                     branchCode = device.branchCode,
                     deviceSn = device.deviceSn,

@@ -484,17 +484,17 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
         }
     }
 
-    fun savePc300CholData(chol: Double, userData: UserData?, listener: (BloodLipidsData) -> Unit) {
+    fun savePc300CholData(chol: Int, userData: UserData?, listener: (BloodLipidsData) -> Unit) {
         val date = Date()
         if (LoginHelper.hasLogin()) {
             if (userData != null) {
                 // Cholesterol is always saved with unit 1.
-                saveCholData(date, chol, unit = 1, userData, listener)
+                saveCholData(date, chol.toDouble(), unit = 1, userData, listener)
             } else {
                 LogUtils.d("cur member is null")
             }
         } else {
-            saveCholData(date, chol, unit = 1, userData, listener)
+            saveCholData(date, chol.toDouble(), unit = 1, userData, listener)
         }
     }
 

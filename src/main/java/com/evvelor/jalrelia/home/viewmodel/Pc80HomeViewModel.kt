@@ -203,8 +203,6 @@ class Pc80HomeViewModel : BaseDuoekMainViewModel() {
                     deviceName = it.deviceName,
                     deviceMacAddress = it.mac,
                     deviceType = it.deviceType,
-                    horizontalMode = false,
-                    advice = false,
                     createTime = startTime.time,
                     measureDuration = recordTime,
                     deviceSn = it.deviceSn,

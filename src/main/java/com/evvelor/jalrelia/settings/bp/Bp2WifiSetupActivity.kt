@@ -321,17 +321,17 @@ class Bp2WifiSetupActivity :
 
     private fun initView(model: Int) {
         initBindingToolbar(binding.toolbar,
-            titleResId = CommonR.string.wifi_settings,
-            naviIconBgTintResId = false,
-            backAction = {
+            titleRes = CommonR.string.wifi_settings,
+            isOnlyFinish = false,
+            ivBackAction = {
                 showAbortWifiConfigDialog {
                     setResult(Activity.RESULT_CANCELED)
                     finish()
                 }
             },
-            showRefresh = true,
-            refreshText = CommonR.string.refresh,
-            refreshAction = {
+            hasTvRight = true,
+            tvRightResId = CommonR.string.refresh,
+            tvRightAction = {
                 currentBpwConfigState = BP2W_GETTING_WIFI // Scan Wi-Fi list
                 showConfigUi()
                 startScanWifi()

@@ -86,7 +86,7 @@ class Er1LowHrVibrationActivity : BaseBindActivity<ActivityHrLowVibrationBinding
                 if (curDevice != null) {
                     // Persist the applied threshold and switch state for the current device
                     lifecycleScope.launch {
-                        val mDuoEkConfig = viewModel.repository.getDuoEkConfig(curDevice.deviceName, curDevice.mac)
+                        val mDuoEkConfig = viewModel.repository.getDuoEkConfig(curDevice.deviceName, curDevice.mac)!!
                         // These are the values last sent from this screen, not values read back
                         // from the device.
                         mDuoEkConfig.lowHr = setHr

@@ -86,7 +86,7 @@ class HrTargetVibrationActivity : BaseBindActivity<ActivityHrTargetVibrationBind
                 ToastUtils.showShort(CommonR.string.settings_succeed)
                 appShareVM.curDevice.value?.also {device ->
                     lifecycleScope.launch {
-                        val config = viewModel.repository.getDuoEkConfig(device.deviceName, device.mac)
+                        val config = viewModel.repository.getDuoEkConfig(device.deviceName, device.mac)!!
                         config.hr1 = hr1
                         config.hr2 = hr2
                         config.hrHighSwitch = highSwitch

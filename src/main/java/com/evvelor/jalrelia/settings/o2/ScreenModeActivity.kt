@@ -31,8 +31,8 @@ class ScreenModeActivity : BaseO2ItemBleSettingActivity<ActivityScreenModeBindin
             object : BaseRecyclerAdapter<Int>(this, R.layout.item_default_layout, dataList.toMutableList()) {
                 @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
                 override fun convert(holder: BaseRecyclerHolder, item: Int, position: Int) {
-                    val tv = holder.getView(R.id.measure_interval_item_value) as AppCompatTextView
-                    val iv = holder.getView(R.id.measure_interval_item_image) as AppCompatImageView
+                    val tv = holder.getView<View>(R.id.measure_interval_item_value) as AppCompatTextView
+                    val iv = holder.getView<View>(R.id.measure_interval_item_image) as AppCompatImageView
                     // The label is looked up by row position, not by item value, so
                     // LIGHT_MODE_DATA needs an entry for every row of dataList, in the same order.
                     tv.setText(O2SettingValueConfig.LIGHT_MODE_DATA[position]);

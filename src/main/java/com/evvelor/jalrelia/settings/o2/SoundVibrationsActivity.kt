@@ -47,8 +47,8 @@ class SoundVibrationsActivity : BaseO2ItemBleSettingActivity<ActivitySoundVibrat
 
                     @SuppressLint("SetTextI18n")
                     override fun convert(holder: BaseRecyclerHolder, item: Int, position: Int) {
-                        val tv = holder.getView(R.id.measure_interval_item_value) as AppCompatTextView
-                        val iv = holder.getView(R.id.measure_interval_item_image) as AppCompatImageView
+                        val tv = holder.getView<View>(R.id.measure_interval_item_value) as AppCompatTextView
+                        val iv = holder.getView<View>(R.id.measure_interval_item_image) as AppCompatImageView
                         // Labels are indexed by row position. VOICE_DATA and VIBRATION_DATA must
                         // each cover every row of dataList for their mode.
                         if (isSound) {

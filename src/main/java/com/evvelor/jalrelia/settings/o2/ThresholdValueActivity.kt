@@ -35,8 +35,8 @@ class ThresholdValueActivity : BaseO2ItemBleSettingActivity<ActivityThresholdVal
 
                 @SuppressLint("SetTextI18n")
                 override fun convert(holder: BaseRecyclerHolder, item: String, position: Int) {
-                    val tv = holder.getView(R.id.measure_interval_item_value) as AppCompatTextView
-                    val iv = holder.getView(R.id.measure_interval_item_image) as AppCompatImageView
+                    val tv = holder.getView<View>(R.id.measure_interval_item_value) as AppCompatTextView
+                    val iv = holder.getView<View>(R.id.measure_interval_item_image) as AppCompatImageView
                     // The list entry is shown directly as the label, with no lookup table.
                     tv.text = item;
                     // This is a direct string match, so oxyThr must use exactly the same text as

@@ -59,7 +59,7 @@ object BloodOxyDataHelper {
                     val pr = OxySmartRtData.prValue
                     val v = OxySmartRtData.vectorValue
                     OxySmartRtData.addSpo2(spo2)
-                    OxySmartRtData.addPr(pr)
+                    OxySmartRtData.addPr(pr.toInt())
                     OxySmartRtData.addVector(v.toByte())
                 } catch (ignore: Exception) {
 

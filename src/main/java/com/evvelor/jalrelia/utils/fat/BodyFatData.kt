@@ -101,9 +101,9 @@ fun BodyFatData.reCalcBodyAge(dateBirth: String? = "") {
         // physicalAge 30 into 35 and 52 into 45. A null or empty dateBirth changes nothing.
         if (abs(udAge - physicalAge.toInt()) > 5) {
             if (udAge > physicalAge.toInt()) {
-                physicalAge = (udAge - 5)
+                physicalAge = (udAge - 5).toDouble()
             } else {
-                physicalAge = (udAge + 5)
+                physicalAge = (udAge + 5).toDouble()
             }
         }
 

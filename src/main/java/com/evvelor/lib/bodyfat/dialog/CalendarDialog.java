@@ -45,6 +45,8 @@ public class CalendarDialog extends BasePopupWindow
      */
     public CalendarDialog(Context context, Date start_bf_date) {
         super(context);
+        // BasePopup 3.x no longer asks onCreateContentView for the content; set it here.
+        setContentView(onCreateContentView());
         initDialogView(start_bf_date);
     }
     private void initDialogView(Date date) {
@@ -174,7 +176,6 @@ public class CalendarDialog extends BasePopupWindow
         return calendar;
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.bf_dialog_calendar);
     }

@@ -386,7 +386,7 @@ class HistoryFragment : Fragment {
 
     private fun loadUserHistory() {
         // records up to the end of the selected day
-        val time = start(addField(currentDate, Calendar.DATE, 1))
+        val time = currentDate.addField(Calendar.DATE, 1).start()
         // Only the current user's records with status 0 are listed, newest first.
         val results: RealmResults<BFData> = BFApplication.bodyFatRealm.where(BFData::class.java)
             .equalTo("user", BFUser.currentUserId)

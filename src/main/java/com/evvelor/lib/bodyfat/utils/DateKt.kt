@@ -1,3 +1,5 @@
+@file:JvmName("DateKt")
+
 package com.evvelor.lib.bodyfat.utils
 
 import java.util.Calendar
@@ -59,9 +61,6 @@ fun Date.start(): Date {
     return calendar.time
 }
 
-/** start() with the date given as the argument. */
-fun start(date: Date): Date = date.start()
-
 /**
  * Get the end time of there day
  */
@@ -116,9 +115,6 @@ fun Date.addField(field: Int, num: Int): Date {
     calendar.add(field, num)
     return calendar.time
 }
-
-/** addField() with the date given as the first argument. */
-fun addField(date: Date, field: Int, num: Int): Date = date.addField(field, num)
 
 
 /**

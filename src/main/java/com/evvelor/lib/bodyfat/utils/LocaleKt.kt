@@ -1,3 +1,5 @@
+@file:JvmName("LocaleKt")
+
 package com.evvelor.lib.bodyfat.utils
 
 import java.util.Locale

@@ -235,7 +235,6 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
                         .isCamera(true)//show camera image
                         .imageFormat(PictureMimeType.PNG)
                         .isZoomAnim(true)
-                        .sizeMultiplier(0.5f)
                         .enableCrop(true)// crop
                         .compress(true)//compress
                         .withAspectRatio(1, 1)

@@ -70,6 +70,15 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
         this.listener = listener;
     }
 
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
     public void remove(int position) {
         list.remove(position);
         notifyDataSetChanged();

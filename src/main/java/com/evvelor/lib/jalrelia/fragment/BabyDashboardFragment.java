@@ -225,7 +225,6 @@ public class BabyDashboardFragment extends O2BaseFragment implements VolumeChang
                 .isCamera(true)
                 .imageFormat(".png")
                 .isZoomAnim(true)
-                .sizeMultiplier(0.5f)
                 .enableCrop(true)
                 .compress(true)
                 .withAspectRatio(1, 1)

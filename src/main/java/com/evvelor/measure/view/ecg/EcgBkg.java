@@ -33,6 +33,16 @@ public class EcgBkg extends View {
         paint5mm.setStrokeWidth(2f);
     }
 
+    /**
+     * Colour resources of the background, the 5 mm lines and the 1 mm lines.
+     */
+    public void setColors(int bkgColorRes, int grid5mmColorRes, int grid1mmColorRes) {
+        setBackgroundColor(ContextCompat.getColor(getContext(), bkgColorRes));
+        paint5mm.setColor(ContextCompat.getColor(getContext(), grid5mmColorRes));
+        paint1mm.setColor(ContextCompat.getColor(getContext(), grid1mmColorRes));
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -27,5 +27,6 @@ fun BpEcgAiDiagnosis.getDiagnosisString(context: Context): String {
     return last
 }
 
+@JvmName("getDiagnosisStringOf")
 fun getDiagnosisString(diagnosis: BpEcgAiDiagnosis, context: Context): String =
     diagnosis.getDiagnosisString(context)

@@ -77,10 +77,11 @@ class CheckmeBleResponse {
 
     /**
      * A daily check, 17 bytes: time (7), hr (2), spo2, pi, sys (2), ECG result, SpO2 result, bp
-     * flag, voice. Kept whole; only its name is read.
+     * flag, voice. Kept whole; only its name and SpO2 are read.
      */
     class DlcRecord(val bytes: ByteArray) {
         val recordName: String = nameOf(bytes, 0)
+        val spo2: Int = bytes.u8(9)
 
         companion object {
             const val SIZE = 17

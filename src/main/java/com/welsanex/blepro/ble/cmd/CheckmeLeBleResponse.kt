@@ -34,6 +34,7 @@ class CheckmeLeBleResponse {
     /** A daily check record (see CheckmeBleResponse.DlcRecord). */
     class DlcRecord(val bytes: ByteArray) {
         val recordName: String = CheckmeBleResponse.nameOf(bytes, 0)
+        val spo2: Int = CheckmeBleResponse.DlcRecord(bytes).spo2
     }
 
     class DlcList(val bytes: ByteArray) {

@@ -36,6 +36,15 @@ class Bp3TimingInfo {
     class Item {
         var hour = 0
         var minute = 0
+        // Repeat settings the app keeps with a reminder; the bytes above carry hour and minute only.
+        var repeatOn = false
+        var everySunday = false
+        var everyMonday = false
+        var everyTuesday = false
+        var everyWednesday = false
+        var everyThursday = false
+        var everyFriday = false
+        var everySaturday = false
 
         override fun toString(): String = "Item(hour=$hour, minute=$minute)"
     }

@@ -66,6 +66,16 @@ object BpwRealmDao {
         }
     }
 
+    // 获取 ecg波形数据内容; empty when no record has this id
+    fun getBpwEcgWave(id: Long): ByteArray =
+        BP_REALM.where(BpwEcgResult::class.java).equalTo(ID, id).findFirst()?.fileContent
+            ?: ByteArray(0)
+
+    // 保存记录（连同波形）到数据库
+    fun saveEvent(ecgResult: BpwEcgResult) {
+        BP_REALM.executeTransaction { realm -> realm.copyToRealmOrUpdate(ecgResult) }
+    }
+
     //获取心电结果
     fun getBpwEcgResultById(id: Long): BpwEcgResult? {
         return BP_REALM.where(BpwEcgResult::class.java).equalTo(ID, id).findFirst()
@@ -100,7 +110,7 @@ object BpwRealmDao {
         val bpResult = queryBpDetailsChange(fileName)
         BP_REALM.executeTransaction {
             bpResult?.let { result ->
-                result.analysis = results.isAnalysis
+                result.isAnalysis = results.isAnalysis
                 // Null analysis fields are stored as empty strings. member and name are always
                 // written together so that they stay equal.
                 result.aiDiagnosis = results.aiDiagnosis ?: ""
@@ -116,7 +126,7 @@ object BpwRealmDao {
         // The transaction still opens when no record matches, but then nothing is written.
         BP_REALM.executeTransaction {
             bpResult?.let { result ->
-                result.analysis = 1
+                result.isAnalysis = 1
                 result.member = member
                 result.name = member
             }
@@ -310,7 +320,7 @@ object BpwRealmDao {
         LogUtils.e("上传心电文件：$ecgResult")
         ecgResult?.let {
             BP_REALM.executeTransaction { realm ->
-                it.uploading = false
+                it.isUploading = false
                 // Both 200 and 90005 count as a successful upload. Any other code only sets
                 // isUploaded to false and leaves uploadState and ecgId as they were. uploading is
                 // cleared on either path, so the record never stays in the uploading state after a
@@ -336,7 +346,7 @@ object BpwRealmDao {
         LogUtils.e("上传血压文件：$bloodResult")
         bloodResult?.let {
             BP_REALM.executeTransaction { realm ->
-                it.uploading = false
+                it.isUploading = false
                 // This uses the same success rule as the ECG upload: 200 or 90005 means success,
                 // and any other code only clears isUploaded.
                 if (code == 200 || code == 90005) {

@@ -15,7 +15,7 @@ import java.util.Date
  * This is one blood-pressure reading. Its String id is the primary key, so readings with the same
  * id are stored only once.
  */
-open class BpmData : RealmObject() {
+open class BpmData : RealmObject {
     @PrimaryKey
     var id: String
 

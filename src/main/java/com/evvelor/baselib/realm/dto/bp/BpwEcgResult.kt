@@ -117,6 +117,17 @@ open class BpwEcgResult: RealmObject {
         wave = bytes.copyOfRange(48, bytes.size)
     }
 
+    /** Whether the record still has to be uploaded to the server (not stored). */
+    val isUpdataData: Boolean
+        get() = !isUploaded
+
+    /**
+     * The whole file as stored in bytes; setting it parses it as setFileContent does.
+     */
+    var fileContent: ByteArray
+        get() = bytes
+        @JvmName("putFileContent") set(value) = setFileContent(value)
+
     /**
      * Parses the same layout as setContent but keeps the current fileName and deviceName.
      */

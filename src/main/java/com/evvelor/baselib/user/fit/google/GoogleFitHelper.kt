@@ -1,9 +1,12 @@
 package com.evvelor.baselib.user.fit.google
 
 import android.content.Context
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 import com.blankj.utilcode.util.LogUtils
 import com.jalrelia.db.room.SleepData
+import com.jalrelia.db.room.TempData
 import com.jalrelia.db.room.UserData
 
 /**
@@ -228,6 +231,23 @@ object GoogleFitHelper {
             }
         }
     }
+
+    /**
+     * Saves one temperature record and returns whether Google Fit took it. The record's mode
+     * becomes the measuring location as in uploadBodyTemperatureItem: 1 and 2 give 3, 3 gives 8,
+     * any other 0.
+     */
+    suspend fun saveBodyTemperature(context: Context, data: TempData): Boolean =
+        suspendCancellableCoroutine { cont ->
+            val location = when (data.mode.toInt()) {
+                1, 2 -> 3
+                3 -> 8
+                else -> 0
+            }
+            saveBodyTemperature(context, data.celDegree, location, data.measureTime) {
+                if (cont.isActive) cont.resume(it)
+            }
+        }
 
     fun saveHeartRateBpm(
         context: Context,
