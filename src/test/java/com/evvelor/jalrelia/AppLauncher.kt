@@ -46,7 +46,7 @@ class AppLauncher {
             }
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
-            Robolectric.buildActivity(cls, intent).setup().visible()
+            val first = Robolectric.buildActivity(cls, intent).setup().visible().get()
             shadowOf(Looper.getMainLooper()).idle()
             // the screen reached: the launcher may have started another activity
             var activity: Activity? = null
@@ -59,7 +59,7 @@ class AppLauncher {
                 shadowOf(Looper.getMainLooper()).idle()
                 next = shadowOf(app).nextStartedActivity
             }
-            activity = controllers.lastOrNull() ?: Robolectric.buildActivity(cls, intent).get()
+            activity = controllers.lastOrNull() ?: first
             write(activity!!, File(System.getProperty("screen.dir", "target/screen")).apply { mkdirs() })
         } finally {
             server.stop()
@@ -69,7 +69,13 @@ class AppLauncher {
     private fun write(activity: Activity, out: File) {
         val root = activity.window.decorView
         val bmp = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val canvas = Canvas(bmp)
+        root.draw(canvas)
+        // a dialog shown over the screen (e.g. the privacy consent) is a window of its own: drawn centred on top
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        dialog?.let {
+            canvas.save(); canvas.translate((root.width - it.width) / 2f, (root.height - it.height) / 2f); it.draw(canvas); canvas.restore()
+        }
         val name = activity.javaClass.simpleName
         val png = File(out, "$name.png")
         FileOutputStream(png).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -83,6 +89,7 @@ class AppLauncher {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1)
         }
         walk(root, 0)
+        dialog?.let { walk(it, 0) }
         File(out, "$name-views.txt").writeText(dump.toString())
         println("Reached ${activity.javaClass.name}; screenshot ${png.absolutePath} (${bmp.width}x${bmp.height})")
         print(dump)

@@ -14,6 +14,7 @@ import com.evvelor.common.util.DirUtils
 import com.evvelor.common.util.LogUtil
 import com.evvelor.lpble.LpBleUtil
 import com.evvelor.jalrelia.utils.AppNavigateUtil
+import com.google.firebase.FirebaseApp
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
@@ -42,6 +43,8 @@ class MainApp : BaseApplication() {
 
         pageNavigateEvent()
 
+        // On a device FirebaseInitProvider (from the merged manifest) has done this already; then it is a no-op.
+        FirebaseApp.initializeApp(this)
         FirebaseUtil.openApp(LoginHelper.userId)
         LogUtil.isSaveLog(this)
 

@@ -33,6 +33,7 @@ fun <T : ViewModel> ComponentActivity.injectShareViewModel(modelClass: Class<T>,
                 val vm = ViewModelProvider(vmStore, VMFactory()).get(modelClass)
                 LogUtils.d("injectHomeViewModel vm = $vm, name = ${vm.javaClass.name}")
                 // The field's type must accept modelClass, or set throws IllegalArgumentException.
+                it.isAccessible = true // the scoped fields are private (Kotlin property backing fields)
                 it.set(this, vm)
             }
         }
@@ -54,6 +55,7 @@ fun <T : ViewModel> Fragment.injectShareViewModel(modelClass: Class<T>, scopeNam
                 vmStore.register(this)
                 val vm = ViewModelProvider(vmStore, VMFactory()).get(modelClass)
                 LogUtils.d("injectShareViewModel vm = $vm, name = ${vm.javaClass.name}")
+                it.isAccessible = true // the scoped fields are private (Kotlin property backing fields)
                 it.set(this, vm)
             }
         }
@@ -76,6 +78,7 @@ fun ComponentActivity.injectShareViewModel() {
                 VMFactory()
             ).get(it.type as Class<ViewModel>)
             LogUtils.d("injectShareViewModel vm = $vm")
+            it.isAccessible = true // the scoped fields are private (Kotlin property backing fields)
             it.set(this, vm)
         }
     }
@@ -97,6 +100,7 @@ fun Fragment.injectShareViewModel() {
                 VMFactory()
             ).get(it.type as Class<ViewModel>)
             LogUtils.d("injectShareViewModel vm = $vm")
+            it.isAccessible = true // the scoped fields are private (Kotlin property backing fields)
             it.set(this, vm)
         }
     }

@@ -7,6 +7,7 @@ import android.view.View
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.application.MainApp
 import com.jalrelia.user.login.LoginModeActivity
+import com.evvelor.jalrelia.bind.activity.BindHomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.LocalServer
 
-/** A1, A2, B1: the app as the manifest starts it: privacy consent, then the guide, then the login-mode screen. */
+/** A1, A2, B1: the app as the manifest starts it: privacy consent, then the guide, then the login-mode screen; B6 visitor mode from there. */
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest {
     private val server = LocalServer()
@@ -30,10 +31,14 @@ class StartPathTest {
     fun startServer() {
         server.start(0)
         server.pointAppHere()
+        com.evvelor.baselib.user.LoginHelper.clearLoginInfo() // an object: a sign-in of another test would outlive it
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        org.koin.core.context.stopKoin() // MainApp starts Koin again for the next test
+    }
 
     /** Idles the main looper until the app starts another activity (work on IO threads may come first). */
     private fun nextStarted(): Intent {
@@ -71,5 +76,17 @@ class StartPathTest {
         val loginMode = open(LoginModeActivity::class.java, nextStarted())
         assertNotNull(loginMode.findViewById(com.jalrelia.user.R.id.btn_sign_in))
         assertNotNull(loginMode.findViewById(com.jalrelia.user.R.id.btn_visitor_mode))
+    }
+
+    @Test
+    fun visitorModeGoesOnToBindADevice() {
+        val loginMode = Robolectric.buildActivity(LoginModeActivity::class.java).setup().get()
+        loginMode.findViewById<View>(com.jalrelia.user.R.id.btn_visitor_mode).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the popup (drawn over the screen, so found first from the end) offers visitor mode again
+        fun popupButton(v: View): View? = (v as? android.view.ViewGroup)?.let { g ->
+            (g.childCount - 1 downTo 0).firstNotNullOfOrNull { popupButton(g.getChildAt(it)) } } ?: v.takeIf { it.id == com.jalrelia.user.R.id.btn_visitor_mode }
+        popupButton(loginMode.window.decorView)!!.performClick()
+        assertEquals(BindHomeActivity::class.java.name, nextStarted().component!!.className)
     }
 }

@@ -1,0 +1,68 @@
+package com.evvelor.jalrelia.mine
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.evvelor.baselib.repository.Repository
+import com.evvelor.baselib.user.LoginHelper
+import com.evvelor.jalrelia.R
+import com.evvelor.jalrelia.home.HomeActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrelia.db.room.UserData
+import com.jalrelia.user.mine.ui.manager.UserInformationActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.LocalServer
+
+/** G1: a signed-in user sees the profile card on the Mine tab and opens their information from it. */
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest {
+    private val server = LocalServer().apply { start(0); pointAppHere() }
+
+    @After
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
+
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    @Test
+    fun profileCardOpensMyInformation() {
+        LoginHelper.userId = "7"
+        LoginHelper.token = "t"
+        runBlocking {
+            GlobalContext.get().get<Repository>().insertUserData(UserData(memberId = 5, startMemberId = 5, userId = "7", name = "Ann", isMainUser = true))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("type", 20001)).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_mine
+        val mine = { home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.isAdded && !it.isHidden } }
+        assertTrue(idleUntil { mine()?.view?.findViewById<TextView>(com.jalrelia.user.R.id.my_name)?.text == "Ann" })
+
+        mine()!!.requireView().findViewById<View>(com.jalrelia.user.R.id.user_ConstraintLayout).performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(UserInformationActivity::class.java.name, next.component!!.className)
+        val info = Robolectric.buildActivity(UserInformationActivity::class.java, next).setup().get()
+        assertTrue(idleUntil { info.findViewById<EditText>(com.jalrelia.user.R.id.userName).text.toString() == "Ann" })
+    }
+}
