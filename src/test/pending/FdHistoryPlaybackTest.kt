@@ -25,6 +25,7 @@ import java.io.File
 
 /** K23: the Babytone history lists the stored records newest first; a tapped one opens with its values and plays its sound. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1000dp")
 class FdHistoryPlaybackTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -50,10 +51,9 @@ class FdHistoryPlaybackTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val main = Robolectric.buildActivity(FdMainActivity::class.java).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val list = main.findViewById<RecyclerView>(R.id.record_history)
         assertEquals(2, list.adapter!!.itemCount)
-        println("LIST h=${list.height} kids=${list.childCount} page=${main.binding.viewPager.currentItem} shown=${list.isShown}")
         val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         assertEquals(listOf("145", "138"), rows.map { it.findViewById<TextView>(R.id.avgHr).text.toString() })
         assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.sound_record_mark).visibility)

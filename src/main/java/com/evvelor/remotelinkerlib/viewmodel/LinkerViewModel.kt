@@ -26,23 +26,25 @@ import org.xutils.x
 
 class LinkerViewModel : BaseViewModel() {
 
-    val createLinkerBean: MutableLiveData<LinkerCreatedRes> by lazy {
-        MutableLiveData<LinkerCreatedRes>()
+    // The beans below are set to null on failure, and the screens' observers test for null: typed nullable so that a
+    // null reaches them instead of failing Kotlin's parameter check.
+    val createLinkerBean: MutableLiveData<LinkerCreatedRes?> by lazy {
+        MutableLiveData<LinkerCreatedRes?>()
     }
 
-    val searchLinkerAllShares: MutableLiveData<List<SharedLinkerInfoRes>> by lazy {
-        MutableLiveData<List<SharedLinkerInfoRes>>()
+    val searchLinkerAllShares: MutableLiveData<List<SharedLinkerInfoRes>?> by lazy {
+        MutableLiveData<List<SharedLinkerInfoRes>?>()
     }
 
-    val createShareCodeBean: MutableLiveData<LinkerShareCodeRes> by lazy {
-        MutableLiveData<LinkerShareCodeRes>()
+    val createShareCodeBean: MutableLiveData<LinkerShareCodeRes?> by lazy {
+        MutableLiveData<LinkerShareCodeRes?>()
     }
 
-    val acceptShareCodeBean: MutableLiveData<LinkerAcceptShareCodeRes> by lazy {
-        MutableLiveData<LinkerAcceptShareCodeRes>()
+    val acceptShareCodeBean: MutableLiveData<LinkerAcceptShareCodeRes?> by lazy {
+        MutableLiveData<LinkerAcceptShareCodeRes?>()
     }
-    val deleteShareBean: MutableLiveData<Int> by lazy {
-        MutableLiveData<Int>()
+    val deleteShareBean: MutableLiveData<Int?> by lazy {
+        MutableLiveData<Int?>()
     }
     val deleteLinkerBean: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>()

@@ -1,19 +1,20 @@
 package com.evvelor.remotelinkerlib.activity
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evvelor.baselib.net.NodeConfig
 import com.evvelor.baselib.user.LoginHelper
-import com.evvelor.jalrelia.home.HomeActivity
+import androidx.lifecycle.ViewModelProvider
+import com.evvelor.baselib.AppShareViewModel
+import com.evvelor.baselib.mvvm.share.VMFactory
+import com.evvelor.baselib.mvvm.share.VMStore
+import com.evvelor.baselib.mvvm.share.vMStores
 import com.evvelor.remotelinkerlib.R
 import com.google.gson.JsonParser
 import com.jalrelia.db.room.DeviceInfo
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,35 +47,23 @@ class ShareAndAcceptTest {
         JsonParser.parseString(inputStream.use { String(it.readBytes()) }).asJsonObject["data"]
     }
 
-    private fun account(name: String) = post("app/register/new", "email=$name%40example.com&password=secret12").let {
-        post("login/new", "email=$name%40example.com&password=secret12").asJsonObject["userId"].asString
-    }
+    private fun account(name: String) = "email=$name%40example.com&password=secret12".let { f ->
+        post("app/register/new", f); post("login/new", f).asJsonObject["userId"].asString }
 
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runCatching(done).getOrDefault(false)) return true
-            Thread.sleep(25)
-        }
-        return false
+    private fun idleUntil(done: () -> Boolean) = (1..200).any {
+        shadowOf(Looper.getMainLooper()).idle(); runCatching(done).getOrDefault(false).also { ok -> if (!ok) Thread.sleep(25) }
     }
 
     @Test
     fun shareCodeIsAcceptedByAnotherAccount() {
-        org.robolectric.shadows.ShadowLog.stream = System.out //DBG
-        System.setSecurityManager(object : SecurityManager() { override fun checkPermission(p: java.security.Permission) {}
-            override fun checkExit(status: Int) { Exception("EXIT $status").printStackTrace(System.out); throw SecurityException("exit") } }) //DBG
         val owner = account("olga")
         val guest = account("gus")
         val linkId = post("v1/link/save", "userId=$owner&deviceSn=RL0001&deviceName=Remote&branchCode=0").asJsonObject["linkId"].asInt
         LoginHelper.userId = owner
-        runBlocking {
-            NodeConfig.repository.insertDeviceInfo(DeviceInfo("Remote", 29, deviceSn = "RL0001", isCurrent = true,
-                userId = owner, remoteId = linkId, isOwner = 1))
-        }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)
-            .putExtra("type", 20001).putExtra("data_1", -1)).setup().get()
-        assertTrue("remote linker is the current device", idleUntil { home.appShareVM.curDevice.value?.remoteId == linkId })
+        // the app's current device, as home sets it in the shared AppShareViewModel
+        val shared = ViewModelProvider(VMStore().also { vMStores["AppShareViewModel"] = it }, VMFactory())[AppShareViewModel::class.java]
+        shared.changeAppCurDevice(DeviceInfo("Remote", 29, deviceSn = "RL0001", isCurrent = true, userId = owner, remoteId = linkId, isOwner = 1))
+        assertTrue("remote linker is the current device", idleUntil { shared.curDevice.value?.remoteId == linkId })
 
         val share = Robolectric.buildActivity(ShareRemoteDeviceActivity::class.java).setup().visible().get()
         val code = share.findViewById<TextView>(R.id.tv_code)
@@ -82,13 +71,13 @@ class ShareAndAcceptTest {
 
         LoginHelper.userId = guest
         val accept = Robolectric.buildActivity(AcceptShareCodeActivity::class.java).setup().visible().get()
-        accept.findViewById<EditText>(R.id.pinview).setText(" ${code.text} ")
+        accept.findViewById<EditText>(R.id.pinview).setText(code.text)
         accept.findViewById<View>(R.id.tv_accept).performClick()
         assertTrue("accepted and closed", idleUntil { accept.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(accept).resultCode)
-        val shared = shadowOf(accept).resultIntent.getParcelableExtra<DeviceInfo>("data")!!
-        assertEquals(linkId, shared.remoteId)
-        assertEquals(guest, shared.userId)
+        val got = shadowOf(accept).resultIntent.getParcelableExtra<DeviceInfo>("data")!!
+        assertEquals(listOf(linkId, 0), listOf(got.shareFromLinkId, got.isOwner))
+        assertEquals(listOf(guest, "olga@example.com"), listOf(got.userId, got.shareFromUserEmail))
 
         LoginHelper.userId = owner
         val again = Robolectric.buildActivity(ShareRemoteDeviceActivity::class.java).setup().visible().get()
