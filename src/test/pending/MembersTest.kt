@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evvelor.baselib.user.LoginHelper
 import com.google.gson.JsonParser
 import com.jalrelia.user.R
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +61,8 @@ class MembersTest {
 
     @Test
     fun addSeeAndDeleteAMember() {
+        // on a device androidx.startup's provider does this before the app starts; Robolectric runs no providers
+        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         post("app/register/new", "email=ann%40example.com&password=secret12&countryCode=US")
         val user = JsonParser.parseString(post("login/new", "email=ann%40example.com&password=secret12")).asJsonObject["data"].asJsonObject
         LoginHelper.userId = user["userId"].asString
