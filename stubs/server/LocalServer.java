@@ -83,6 +83,9 @@ public final class LocalServer {
     private final Map<String, Long> shareCodes = new LinkedHashMap<>();     // code -> linkId
     private final Map<String, byte[]> files = new LinkedHashMap<>();        // "n/name" -> bytes
     private final List<String> resetMails = new ArrayList<>();
+    /** The newest app release, once one is published; until then each client has the newest. */
+    private String appRelease;
+    private boolean appReleaseForced;
     private final List<String> unknownPaths = new ArrayList<>();
 
     private static final class User {
@@ -153,6 +156,14 @@ public final class LocalServer {
     /** Sets {@link #PROPERTY} so that the app's requests come here. */
     public void pointAppHere() {
         System.setProperty(PROPERTY, baseUrl());
+    }
+
+    /** Publishes an app release: the version query answers it from now on. */
+    public void publishAppVersion(String version, boolean forced) {
+        synchronized (lock) {
+            appRelease = version;
+            appReleaseForced = forced;
+        }
     }
 
     /** Emails a password-reset mail was asked for (send/reset/password/url), in order. */
@@ -669,13 +680,13 @@ public final class LocalServer {
 
     // ------------------------------------------------------------------ versions
 
-    /** The app's version header is the newest version: no newer one. */
+    /** The published release, else the app's version header: no newer one. */
     private JsonElement appUpgrade(Req r, boolean withFile) {
-        String version = r.headers.getFirst("version");
+        String version = appRelease != null ? appRelease : r.headers.getFirst("version");
         JsonObject o = new JsonObject();
         o.addProperty("version", version == null ? "" : version);
         o.addProperty("forcedUpgradeVersion", "");
-        o.addProperty("forcedUpgrade", 0);
+        o.addProperty("forcedUpgrade", appRelease != null && appReleaseForced ? 1 : 0);
         if (withFile) {
             o.addProperty("fileUrl", "");
             o.addProperty("description", "");

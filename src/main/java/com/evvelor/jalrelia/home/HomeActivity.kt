@@ -1,5 +1,6 @@
 package com.evvelor.jalrelia.home
 
+import com.evvelor.jalrelia.home.jumpToReportDetail as openReportDetail
 import android.Manifest
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
@@ -1091,6 +1092,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
     private fun jumpToReportDetail(jumpData: JumpEvent) {
         MainScope().launch {
             LogUtils.d("jumpToReportDetail, $jumpData")
+            openReportDetail(jumpData)
         }
     }
 
