@@ -166,6 +166,15 @@ public final class LocalServer {
         }
     }
 
+    /** Publishes a firmware release for devices of one type: the firmware query offers it to older ones. */
+    public void publishFirmware(int deviceType, String version, String url) {
+        synchronized (lock) {
+            firmwares.put(String.valueOf(deviceType), new String[] {version, url});
+        }
+    }
+
+    private final Map<String, String[]> firmwares = new LinkedHashMap<>();
+
     /** Emails a password-reset mail was asked for (send/reset/password/url), in order. */
     public List<String> resetMailsSent() {
         synchronized (lock) {
@@ -393,6 +402,7 @@ public final class LocalServer {
             // ---- account
             case "app/register/new": return register(r);
             case "login/new": return login(r);
+            case "user/login": return cloudLogin(r);
             case "node/country/node/get": return ok(nodeInfo(r, str(r.params, "country")));
             case "node/user/node/get": return emailNode(r);
             case "send/reset/password/url": return resetPassword(r);
@@ -417,6 +427,8 @@ public final class LocalServer {
             case "update/rtm": return linkerFirmware();
             // ---- files
             case "v1/file/fileUpload": return fileUpload(r);
+            // ---- feedback
+            case "v1/suggestion/problem/suggestion/new": store(records.computeIfAbsent("suggestion", k -> new LinkedHashMap<>()), r.params, caller(r)); return ok("success");
             // ---- remote linker
             case "v1/link/save": return linkSave(r);
             case "v1/link/bind/state/get": return linkState(r);
@@ -466,6 +478,25 @@ public final class LocalServer {
         host.addProperty("isDelete", false);
         addMember(u.userId, host);
         return ok((String) null);
+    }
+
+    /** The old O2 cloud's sign-in (CommonConstant.LP_URL_LOGIN): same accounts, its own answer shape. */
+    private JsonElement cloudLogin(Req r) {
+        User u = userByEmail(str(r.params, "email"));
+        if (u == null) return fail(NO_USER, "用户不存在");
+        if (!u.password.equals(str(r.params, "password"))) return fail(WRONG_PASSWORD, "密码不正确");
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, u.userId);
+        JsonObject user = new JsonObject();
+        user.addProperty("id", u.userId);
+        user.addProperty("name", u.name);
+        user.addProperty("email", u.email);
+        JsonObject o = new JsonObject();
+        o.add("user", user);
+        o.addProperty("token", token);
+        o.addProperty("membership", "");
+        o.addProperty("has_trial", false);
+        return ok(o);
     }
 
     private JsonElement login(Req r) {
@@ -680,7 +711,7 @@ public final class LocalServer {
 
     // ------------------------------------------------------------------ versions
 
-    /** The published release, else the app's version header: no newer one. */
+    /** The app's version header is the newest version: no newer one. */
     private JsonElement appUpgrade(Req r, boolean withFile) {
         String version = appRelease != null ? appRelease : r.headers.getFirst("version");
         JsonObject o = new JsonObject();
@@ -703,15 +734,32 @@ public final class LocalServer {
         o.addProperty("bootLoaderVersion", str(r.params, "nowBootLoaderVersion"));
         o.addProperty("bootLoaderUrl", "");
         o.addProperty("bootLoaderUpgradeFlag", false);
-        o.addProperty("firmwareVersion", str(r.params, "nowFirmwareVersion"));
-        o.addProperty("firmwareUrl", "");
-        o.addProperty("firmwareUpgradeFlag", false);
+        String now = str(r.params, "nowFirmwareVersion");
+        String[] release;
+        synchronized (lock) {
+            release = firmwares.get(str(r.params, "type"));
+        }
+        boolean newer = release != null && compareVersions(release[0], now) > 0;
+        o.addProperty("firmwareVersion", newer ? release[0] : now);
+        o.addProperty("firmwareUrl", newer ? release[1] : "");
+        o.addProperty("firmwareUpgradeFlag", newer);
         o.addProperty("description", "");
         o.addProperty("deviceName", str(r.params, "bluetoothName"));
         o.addProperty("deviceSn", str(r.params, "deviceSn"));
         o.addProperty("title", "");
         o.addProperty("forceUpgradeFlag", false);
         return ok(o);
+    }
+
+    /** Compares dotted versions ("1.10.0" > "1.9.2"), part by part. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt("0" + x[i].replaceAll("\\D", "")) : 0;
+            int q = i < y.length ? Integer.parseInt("0" + y[i].replaceAll("\\D", "")) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
     }
 
     /** The remote linker's firmware query (raw JSON, no envelope): no published firmware, version 0. */

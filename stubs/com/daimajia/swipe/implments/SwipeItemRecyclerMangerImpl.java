@@ -14,9 +14,14 @@ import com.daimajia.swipe.util.Attributes;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 public class SwipeItemRecyclerMangerImpl implements SwipeItemMangerInterface {
+
+    // the listener hooked to each row (a framework id can't key a view tag)
+    private final Map<SwipeLayout, SwipeLayout.SwipeListener> listeners = new WeakHashMap<>();
 
     private final RecyclerView.Adapter<?> adapter;
     private final SwipeAdapterInterface swipeAdapter;
@@ -38,7 +43,7 @@ public class SwipeItemRecyclerMangerImpl implements SwipeItemMangerInterface {
         View found = id == 0 ? view : view.findViewById(id);
         if (!(found instanceof SwipeLayout)) return;
         final SwipeLayout layout = (SwipeLayout) found;
-        Object old = layout.getTag(android.R.id.list);
+        Object old = listeners.get(layout);
         if (old instanceof SwipeLayout.SwipeListener) layout.removeSwipeListener((SwipeLayout.SwipeListener) old);
         SwipeLayout.SwipeListener listener = new SwipeLayout.SwipeListener() {
             @Override
@@ -69,7 +74,7 @@ public class SwipeItemRecyclerMangerImpl implements SwipeItemMangerInterface {
             public void onHandRelease(SwipeLayout l, float xvel, float yvel) {
             }
         };
-        layout.setTag(android.R.id.list, listener);
+        listeners.put(layout, listener);
         layout.addSwipeListener(listener);
         shownLayouts.add(layout);
         if (openPositions.contains(position)) layout.open(false);

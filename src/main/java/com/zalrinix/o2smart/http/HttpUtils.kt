@@ -122,7 +122,8 @@ class HttpUtils {
             val map = hashMapOf<String, String>()
             map["email"] = email
             map["password"] = password
-            BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_LOGIN, st, map, LoginCallback(activity, listener, isReport, password))
+            val url = System.getProperty("jalrelia.server")?.let { it + "/user/login" } ?: CommonConstant.LP_URL_LOGIN
+            BaseHttpUtils.getInstance().httpPost(url, st, map, LoginCallback(activity, listener, isReport, password))
         }
 
 
