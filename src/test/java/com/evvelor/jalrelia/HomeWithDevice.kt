@@ -13,7 +13,11 @@ import com.evvelor.baselib.user.LoginHelper
 import com.evvelor.jalrelia.home.HomeActivity
 import com.jalrelia.db.room.DeviceInfo
 import device.BleDeviceStandIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.jalrelia.db.room.UserData
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,14 +40,15 @@ object HomeWithDevice {
         return false
     }
 
-    fun bind(standIn: BleDeviceStandIn) = runBlocking {
+    fun bind(standIn: BleDeviceStandIn, sn: String = "2301A0001") = runBlocking {
         val model = DeviceTools.deviceNameToModel(standIn.name)
         NodeConfig.repository.insertDeviceInfo(DeviceInfo(standIn.name, DeviceTools.modelToDeviceType(model),
-            deviceSn = "2301A0001", mac = standIn.address, isCurrent = true, userId = LoginHelper.userId))
+            deviceSn = sn, mac = standIn.address, isCurrent = true, userId = LoginHelper.userId))
     }
 
     /** The stand-in answers GATT connections and shows up in every running scan. */
     fun onAir(standIn: BleDeviceStandIn) {
+        dropLinks()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
@@ -68,13 +73,31 @@ object HomeWithDevice {
         advertise.run()
     }
 
+    /** The BLE helper is a singleton: the links and the scan an earlier test left behind are dropped. */
+    private fun dropLinks() = com.welsanex.blepro.BleServiceHelper.bleServiceHelper.run {
+        stopScan()
+        disconnect(false)
+        interfaces?.clear()
+    }
+
     /** The app's static state outlives a test here (one process per test class, not per test). */
     fun reset() {
+        // the BLE helper, the database and the signed-in user are singletons too: unbind, drop the links, empty the tables
+        dropLinks()
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { com.jalrelia.db.room.AppDB.getInstance(app).clearAllTables() }
+        LoginHelper.userId = ""
         com.evvelor.baselib.mvvm.share.vMStores.clear()
         org.koin.core.context.stopKoin()
     }
 
     fun startHome(enterType: Int = 20001): HomeActivity {
+        // on a device androidx.startup initialises WorkManager; Robolectric runs no providers
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        // the visitor member the splash screen creates on a first start
+        runBlocking {
+            if (NodeConfig.repository.getUserDataByUserId(LoginHelper.userId).first().isEmpty())
+                NodeConfig.repository.insertUsers(listOf(UserData(name = "Unnamed").apply { memberId = startMemberId }))
+        }
         LoginHelper.updateVisitorMode(true)
         idleUntil { true }
         val intent = Intent(app, HomeActivity::class.java).putExtra("type", enterType).putExtra("data_1", -1)

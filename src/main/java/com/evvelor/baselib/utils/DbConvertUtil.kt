@@ -1214,7 +1214,7 @@ fun RealmUserListDto.toUserData(): UserData {
     // Users built from this DTO are always marked synced. Integer flags are true only when equal
     // to 1.
     return UserData(
-        id = this.id.toLong(),
+        memberId = this.id.toLong(),
         userId = this.userId,
         name = this.name,
         gender = this.gender ?: "",

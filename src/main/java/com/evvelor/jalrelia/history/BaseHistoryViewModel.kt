@@ -130,12 +130,9 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
 
     fun setCurMember(old: UserData?, new: UserData) {
         viewModelScope.launch {
-            // The old member is cleared before the new one is set, in one coroutine, so the new
-            // row is written last.
-            old?.let {
-                it.isCurMember = false
-                repository.insertUserData(it)
-            }
+            // Both rows are written in one insert (setCurMemberUpdate), so the current-member
+            // query never sees a moment with no current member.
+            if (old != null) return@launch setCurMemberUpdate(old, new, this@BaseHistoryViewModel)
             new.isCurMember = true
             repository.insertUserData(new)
         }

@@ -381,14 +381,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
         if (inviteSignUpPopup == null || inviteSignUpPopup?.show() == null) {
             val popup =
                 XPopup.Builder(activity).dismissOnTouchOutside(false)
-                    .asCustom(InviteSignUpPopup(activity, object : InviteSignUpPopup.SignUpListener {
-                        override fun clickSignUp() {
-                            LogUtils.d("onSignUp, $activity")
-                        }
-
-                        override fun clickRemindCancel(notRemindAgain: Boolean) {
-                        }
-                    }))
+                    .asCustom(InviteSignUpPopup(activity, InviteSignUpListener(activity)))
             inviteSignUpPopup = popup as InviteSignUpPopup
             popup.show()
         }

@@ -2,10 +2,10 @@ package com.evvelor.jalrelia.bind
 
 import android.app.Activity
 import android.os.Looper
-import com.evvelor.baselib.mvvm.share.vMStores
 import com.evvelor.baselib.mvvm.web.WEB_URL
 import com.evvelor.baselib.mvvm.web.WebViewActivity
 import com.evvelor.baselib.user.LoginHelper
+import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.bind.activity.HelpFindDeviceActivity
 import com.jalrelia.db.room.AppDB
 import kotlinx.coroutines.flow.first
@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,8 +27,7 @@ class HelpFindDeviceTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        vMStores.clear()
+        HomeWithDevice.reset() // the devices and members stored here would be the next test's
     }
 
     @Test

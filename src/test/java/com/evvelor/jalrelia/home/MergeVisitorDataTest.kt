@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import com.evvelor.baselib.mvvm.share.vMStores
 import com.evvelor.baselib.user.LoginHelper
+import com.evvelor.jalrelia.HomeWithDevice
 import com.jalrelia.db.room.AppDB
 import com.jalrelia.db.room.BpData
 import com.jalrelia.db.room.DeviceInfo
@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,10 +35,8 @@ class MergeVisitorDataTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        vMStores.clear()
         server.stop()
-        LoginHelper.clearLoginInfo()
+        HomeWithDevice.reset() // the devices and members stored here would be the next test's
     }
 
     private fun idleUntil(done: () -> Boolean) = (1..200).any {

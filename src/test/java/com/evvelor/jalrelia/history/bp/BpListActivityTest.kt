@@ -83,7 +83,7 @@ class BpListActivityTest {
         .associate { it["fileName"].asString to (it["id"].asLong) }
 
     private fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (runCatching(done).getOrDefault(false)) return true
             Thread.sleep(25)

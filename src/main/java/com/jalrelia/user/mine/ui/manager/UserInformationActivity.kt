@@ -124,8 +124,8 @@ class UserInformationActivity :
         }
         // getStringExtra returns null for a missing key, and null.toString() is "null". These
         // three fields therefore hold the text "null" rather than being empty.
-        deviceName = intent.getStringExtra("deviceName").toString()
-        deviceAddress = intent.getStringExtra("deviceMacAddress").toString()
+        deviceName = "${intent.getStringExtra("deviceName")}"
+        deviceAddress = "${intent.getStringExtra("deviceMacAddress")}"
         ecgId = intent.extras?.getString("ai_ecg_id", "").toString()
         isF5Fat = intent.getBooleanExtra("is_f5", false)
         LogUtils.d("userType = $userType , deviceName = $deviceName , deviceAddress = $deviceAddress, isF5Fat =$isF5Fat")

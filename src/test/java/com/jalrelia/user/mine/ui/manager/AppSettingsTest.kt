@@ -24,7 +24,15 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AppSettingsTest {
     @org.junit.After
-    fun stop() = org.koin.core.context.stopKoin()
+    fun stop() {
+        forgetOpenActivities()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) // static: outlives the test
+        org.koin.core.context.stopKoin()
+    }
+
+    /** AppCompat keeps every activity's delegate in a static set; activities that tests left open would be recreated by a night-mode change. */
+    private fun forgetOpenActivities() =
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
 
     private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().visible().get()
 
@@ -57,4 +65,17 @@ class AppSettingsTest {
         assertEquals(OxyYAxisValue.Y_0_100, (screen as BaseActivity).appShareVM.oxyYAxisValues.value)
         assertEquals(OxyYAxisValue.Y_0_100.name, screen.dataStoreUtils.getData("oxy_y_axis_values", ""))
     }
+
+    @Test // G15
+    fun darkModeChoiceIsAppliedAndKept() {
+        forgetOpenActivities()
+        val screen = open(DarkSettingsActivity::class.java)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ctl2).visibility) // follows the system at first
+        screen.findViewById<View>(R.id.switchCompat).performClick()
+        screen.findViewById<View>(R.id.tv5).performClick()
+        idle()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(0, sp().getInt("nightMode", 2))
+    }
+
 }

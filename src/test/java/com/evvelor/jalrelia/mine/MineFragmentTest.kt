@@ -36,6 +36,9 @@ class MineFragmentTest {
     @After
     fun stop() {
         server.stop()
+        LoginHelper.userId = ""; LoginHelper.token = ""
+        kotlin.concurrent.thread { com.jalrelia.db.room.AppDB.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.join() // a singleton that outlives the test; Room refuses the main thread
+        com.evvelor.baselib.mvvm.share.vMStores.clear()
         stopKoin()
     }
 

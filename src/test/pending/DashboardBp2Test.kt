@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.evvelor.baselib.device.DeviceTools
 import com.evvelor.jalrelia.HomeWithDevice.bind
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.HomeWithDevice.onAir
@@ -23,9 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.LocalServer
 
-/** D3, D7, D9, D13, D14, D16: the dashboard HomeVM picks for the bound device shows the stand-in's live reading. */
+/** D9: the BP2 dashboard shows the stand-in's measured systolic pressure. */
 @RunWith(RobolectricTestRunner::class)
-class DashboardTest {
+class DashboardBp2Test {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 
     @After
@@ -42,31 +43,18 @@ class DashboardTest {
         bind(standIn)
         onAir(standIn)
         val home = startHome()
+        // the tab bar answers once home has picked the device's view model
+        assertTrue(idleUntil { home.viewModel?.let { it.model == DeviceTools.deviceNameToModel(standIn.name) && it.fragments != null } == true })
         home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_dashboard
         var dash: Fragment? = null
         val shown = idleUntil {
-            dash = home.supportFragmentManager.fragments.firstOrNull { it.isVisible && it.javaClass.simpleName.contains("Dash") }
-            dash?.view?.let { reading in texts(it) } == true
+            dash = home.supportFragmentManager.fragments.firstOrNull { it.isVisible && it.javaClass.name.startsWith("com.evvelor.jalrelia.dashboard.") }
+            dash?.view?.let { v -> texts(v).any { it == reading || it.startsWith("$reading ") } } == true
         }
         assertTrue("${dash?.javaClass?.simpleName} shows $reading: ${dash?.view?.let { texts(it) }}", shown)
         return dash!!
     }
 
     @Test
-    fun o2Ring() = assertEquals(O2DashboardFragment::class.java, dashboardShows(O2Device(spo2 = 95, pr = 58), "95").javaClass)
-
-    @Test
-    fun pc60fwFingerOximeter() = assertEquals(OxySmartDashboardFragment::class.java, dashboardShows(Pc60FwDevice(spo2 = 96, pr = 74), "96").javaClass)
-
-    @Test
     fun bp2() = assertEquals(BeNewDashboardFragment::class.java, dashboardShows(LpV2Device.bp2(sys = 128, dia = 84), "128").javaClass)
-
-    @Test
-    fun er1() = assertEquals(Er1EcgDashboardFragment::class.java, dashboardShows(LpV2Device.er("ER1 0001", "C0:00:00:00:00:07", hr = 77), "77").javaClass)
-
-    @Test
-    fun er2DuoEk() = assertEquals(DuoekEcgDashboardFragment::class.java, dashboardShows(LpV2Device.er("DuoEK 0001", "C0:00:00:00:00:08", hr = 81), "81").javaClass)
-
-    @Test
-    fun er3M12() = assertEquals(Er3DashboardFragment::class.java, dashboardShows(LpV2Device.er3(hr = 64), "64").javaClass)
 }

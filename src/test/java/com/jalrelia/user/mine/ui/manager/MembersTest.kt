@@ -1,29 +1,28 @@
 package com.jalrelia.user.mine.ui.manager
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evvelor.baselib.user.LoginHelper
+import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.google.gson.JsonParser
+import com.jalrelia.db.room.UserData
 import com.jalrelia.user.R
+import com.jalrelia.user.mine.adapter.UserListAdapter
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.LocalServer
-import java.net.HttpURLConnection
-import java.net.URL
+import java.net.*
 
 /** G2: a signed-in user adds a family member, sees it in the member list and deletes it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,25 +32,16 @@ class MembersTest {
     @After
     fun stop() {
         server.stop()
+        LoginHelper.userId = ""; LoginHelper.token = ""
+        kotlin.concurrent.thread { com.jalrelia.db.room.AppDB.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.join() // a singleton that outlives the test; Room refuses the main thread
         org.koin.core.context.stopKoin()
     }
 
-    private fun post(path: String, form: String): String {
-        val c = URL(server.baseUrl() + "/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write(form.toByteArray()) }
-        return c.inputStream.use { String(it.readBytes()) }
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(25)
-        }
-        return false
+    private fun post(path: String, form: String) = (URL(server.baseUrl() + "/" + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"; doOutput = true
+        setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        outputStream.use { it.write(form.toByteArray()) }
+        inputStream.use { String(it.readBytes()) }
     }
 
     private fun serverMembers() = JsonParser.parseString(post("v1/member/getExtend", "userId=${LoginHelper.userId}"))
@@ -61,14 +51,15 @@ class MembersTest {
 
     @Test
     fun addSeeAndDeleteAMember() {
-        // on a device androidx.startup's provider does this before the app starts; Robolectric runs no providers
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        val app = RuntimeEnvironment.getApplication()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build()) // androidx.startup's job on a device
         post("app/register/new", "email=ann%40example.com&password=secret12&countryCode=US")
         val user = JsonParser.parseString(post("login/new", "email=ann%40example.com&password=secret12")).asJsonObject["data"].asJsonObject
-        LoginHelper.userId = user["userId"].asString
-        LoginHelper.token = user["token"].asString
+        LoginHelper.userId = user["userId"].asString; LoginHelper.token = user["token"].asString
+        // the member row sign-in keeps for the account holder
+        kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<com.evvelor.baselib.repository.Repository>()
+            .insertUserData(UserData(memberId = 1, startMemberId = 1, userId = LoginHelper.userId, name = "ann", isMainUser = true, isCurMember = true)) }
 
-        val app = RuntimeEnvironment.getApplication()
         val add = Robolectric.buildActivity(UserInformationActivity::class.java, Intent(app, UserInformationActivity::class.java).putExtra("user_type", 1)).setup().get()
         add.findViewById<EditText>(R.id.userName).setText("Bob")
         add.findViewById<TextView>(R.id.userGender).text = add.getString(com.evvelor.common.R.string.male)
@@ -80,13 +71,12 @@ class MembersTest {
         val list = Robolectric.buildActivity(UserListActivity::class.java).setup().visible().get()
         val rows = list.findViewById<RecyclerView>(R.id.recyclerUserList)
         assertTrue("both members listed", idleUntil { rows.adapter!!.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null })
-        val bob = (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { it.findViewById<TextView>(R.id.item_user_name).text == "Bob" }
-        bob.findViewById<View>(R.id.linear_start).performLongClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        views(list.window.decorView).filterIsInstance<TextView>()
-            .last { it.text == list.getString(com.evvelor.common.R.string.delete) }.performClick()
-        assertTrue("deleted", idleUntil { rows.adapter!!.itemCount == 1 })
-        assertEquals(listOf("ann"), serverMembers())
+        (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }.first { it.findViewById<TextView>(R.id.item_user_name).text == "Bob" }
+            .findViewById<View>(R.id.linear_start).performLongClick()
+        idleUntil { true }
+        views(list.window.decorView).filterIsInstance<TextView>().last { it.text == list.getString(com.evvelor.common.R.string.delete) }.performClick()
+        assertTrue("deleted on the server", idleUntil { serverMembers() == listOf("ann") })
+        // the app keeps the row, flagged deleted (UserInformationViewModel.deleteMemberInDb)
+        assertTrue(idleUntil { (rows.adapter as UserListAdapter).getList()!!.any { (it as UserData).name == "Bob" && it.isDeleted } })
     }
 }

@@ -3,6 +3,7 @@ package com.evvelor.device.ui
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.evvelor.baselib.repository.Repository
+import com.evvelor.baselib.user.LoginHelper
 import com.jalrelia.db.room.DeviceInfo
 import com.jalrelia.device.R
 import kotlinx.coroutines.runBlocking
@@ -19,7 +20,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DeviceListActivityTest {
     @org.junit.After
-    fun stop() = org.koin.core.context.stopKoin()
+    fun stop() {
+        kotlin.concurrent.thread { com.jalrelia.db.room.AppDB.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).clearAllTables() }.join() // a singleton that outlives the test; Room refuses the main thread
+        com.evvelor.baselib.mvvm.share.vMStores.clear()
+        org.koin.core.context.stopKoin()
+    }
 
     private fun idleUntil(done: () -> Boolean): Boolean {
         repeat(200) {
@@ -32,6 +37,10 @@ class DeviceListActivityTest {
 
     @Test
     fun tappingAnotherDeviceMakesItCurrent() {
+        // a visitor with just these two devices (the database and the signed-in user outlive earlier tests)
+        LoginHelper.userId = ""; LoginHelper.token = ""
+        com.evvelor.baselib.mvvm.share.vMStores.clear()
+        kotlin.concurrent.thread { com.jalrelia.db.room.AppDB.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).clearAllTables() }.join()
         val repository = GlobalContext.get().get<Repository>()
         runBlocking {
             repository.insertDeviceInfo(DeviceInfo("O2Ring 1234", deviceType = 4, mac = "AA:00", uploadDeviceId = "1", isCurrent = true))
@@ -43,8 +52,7 @@ class DeviceListActivityTest {
         assertEquals("O2Ring 1234", screen.viewModel.deviceList.value!![0].deviceName)
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertTrue(idleUntil { screen.isFinishing && screen.appShareVM.curDevice.value != null })
-        assertEquals("ER1 5678", screen.appShareVM.curDevice.value!!.deviceName)
+        assertTrue(idleUntil { screen.isFinishing && screen.appShareVM.curDevice.value?.deviceName == "ER1 5678" })
         val current = runBlocking { repository.queryDeviceInfoList("") }.filter { it.isCurrent }.map { it.deviceName }
         assertEquals(listOf("ER1 5678"), current)
     }

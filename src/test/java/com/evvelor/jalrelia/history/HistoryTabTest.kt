@@ -1,25 +1,25 @@
 package com.evvelor.jalrelia.history
 
-import android.os.Looper
 import com.evvelor.baselib.mvvm.share.vMStores
 import com.evvelor.baselib.user.LoginHelper
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.history.bp.BPHistoryFragment
 import com.evvelor.jalrelia.home.HomeActivity
-import com.google.android.material.tabs.TabLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.jalrelia.db.room.AppDB
 import com.jalrelia.db.room.BloodOxyData
 import com.jalrelia.db.room.BodyFatData
 import com.jalrelia.db.room.BpData
 import com.jalrelia.db.room.UserData
 import kotlinx.coroutines.runBlocking
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import com.evvelor.jalrelia.history.HistoryKit.idleUntil
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,29 +32,15 @@ class HistoryTabTest {
     private val server = LocalServer()
     private val user = "2101"
 
-    @Before
-    fun setUp() {
-        server.start(0)
-        server.pointAppHere()
-    }
-
     @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
+    fun tearDown() = HistoryKit.signOut(server)
 
     @Test
     fun subTabPerStoredTypeAndMemberSwitch() {
+        // on a device androidx.startup's provider does this before the app starts; Robolectric runs no providers
+        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        server.start(0)
+        server.pointAppHere()
         LoginHelper.userId = user
         vMStores.clear() // a fresh process: no shared view models (AppShareViewModel) left from earlier tests
         val ann = UserData(memberId = 5, userId = user, name = "Ann", isMainUser = true).apply { isCurMember = true }
@@ -67,19 +53,28 @@ class HistoryTabTest {
             db.bodyFatDataDao().insert(BodyFatData(userId = user, memberId = "5", fileName = "w1", measureTime = t))
             db.bloodOxyDataDao().insert(BloodOxyData(userId = user, memberId = "6", fileName = "o1", measureTime = t))
         }
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val tabs = { home.findViewById<TabLayout>(R.id.tabs) }
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        // other views are also named R.id.tabs (home's bottom bar, the sub-pages): take the history fragment's own
+        fun history() = home.supportFragmentManager.fragments.filterIsInstance<DefaultHistoryFragment>().singleOrNull()
+        val tabs = { history()?.takeIf { it.view != null }?.binding?.tabs }
         fun titles() = tabs()?.let { l -> (0 until l.tabCount).map { l.getTabAt(it)!!.text.toString() } }
         val bpTitle = home.getString(com.evvelor.common.R.string.Blood_Pressure)
         val weightTitle = home.getString(com.evvelor.common.R.string.weight)
         assertTrue(idleUntil { titles() == listOf(bpTitle, weightTitle) })
-        val history = home.supportFragmentManager.fragments.filterIsInstance<DefaultHistoryFragment>().single()
+        val history = history()!!
         assertTrue(idleUntil { history.childFragmentManager.fragments.any { it is BPHistoryFragment } })
 
-        // switching the member (what the member popup does) rebuilds the tabs from that member's records
-        history.viewModel.setCurMember(ann, bob)
+        // the member popup (user icon) lists the members; choosing Bob rebuilds the tabs from Bob's records
+        history.binding.ivUserIcon.performClick()
+        val popup = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
+        val list = { popup()?.contentView?.findViewById<RecyclerView>(R.id.rv_member_list) }
+        assertTrue(idleUntil { list()!!.adapter!!.itemCount == 2 })
+        val rv = list()!!.apply { scrollToPosition(1); measure(0, 0); layout(0, 0, 1000, 1000) }
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val oxyTitle = home.getString(com.evvelor.common.R.string.Oxygen_Level)
         assertTrue(idleUntil { titles() == listOf(oxyTitle) })
-        assertEquals("Bob", home.findViewById<android.widget.TextView>(R.id.tv_cur_member_name).text.toString())
+        assertEquals("Bob", history.binding.tvCurMemberName.text.toString())
+        controller.pause().stop().destroy()
     }
 }

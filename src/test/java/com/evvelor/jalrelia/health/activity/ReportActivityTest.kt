@@ -1,0 +1,53 @@
+package com.evvelor.jalrelia.health.activity
+
+import com.evvelor.jalrelia.history.HistoryKit
+import com.evvelor.jalrelia.history.HistoryKit.db
+import com.evvelor.jalrelia.history.HistoryKit.idleUntil
+import com.jalrelia.db.room.DayErrorEvent
+import com.jalrelia.db.room.EcgReportData
+import com.jalrelia.db.room.ErrorEvent
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.LocalServer
+
+/** F3/F4: a stored ECG weekly report is listed among the health reports and opens its detail, which marks it read. */
+@RunWith(RobolectricTestRunner::class)
+class ReportActivityTest {
+    private val server = LocalServer()
+    private val user = "2209"
+
+    @After
+    fun tearDown() = HistoryKit.signOut(server)
+
+    @Test
+    fun weeklyEcgReportOpensItsDetail() {
+        HistoryKit.signIn(server, user)
+        val start = System.currentTimeMillis() - 8 * 86_400_000L
+        val report = EcgReportData(id = 77, userId = user.toInt(), memberId = 5, type = 0, startDate = start,
+            endDate = start + 7 * 86_400_000L, measureCount = 12, measureDuration = 5_400, maxHr = 131, minHr = 48,
+            dayEvents = listOf(DayErrorEvent(start, 2, 60, listOf(ErrorEvent(3, 2)))))
+        runBlocking { db.ecgReportDataDao().insert(listOf(report)) }
+        val list = Robolectric.buildActivity(ReportActivity::class.java).setup()
+        val screen = list.get()
+        val rv = screen.binding.rv
+        assertTrue(idleUntil { (rv.adapter as com.chad.library.adapter.base.BaseNodeAdapter).data.any { (it as? Report)?.id == 77L } })
+
+        HistoryKit.tapRow(rv) { (it as? Report)?.id == 77L }
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(EcgReportDetailActivity::class.java.name, next.component!!.className)
+        val detail = Robolectric.buildActivity(EcgReportDetailActivity::class.java, next).setup()
+        val b = detail.get().binding
+        assertTrue(idleUntil { b.tvTimesEcgMeasurements.text.toString() == "12" })
+        assertEquals(listOf("131", "48", "1", "30"), listOf(b.tvMaxValue, b.tvMinValue, b.tvHourAwake, b.tvMinuteAwake).map { it.text.toString() })
+        assertTrue(idleUntil { runBlocking { db.ecgReportDataDao().queryEcgReport(77) }?.isRead == true })
+        detail.pause().stop().destroy()
+        list.pause().stop().destroy()
+    }
+}

@@ -1,0 +1,59 @@
+package com.evvelor.jalrelia.history.glu
+
+import android.content.Intent
+import com.evvelor.jalrelia.history.HistoryKit
+import com.evvelor.jalrelia.history.HistoryKit.db
+import com.evvelor.jalrelia.history.HistoryKit.idleUntil
+import com.jalrelia.db.room.BloodSugarData
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.LocalServer
+
+/** E31: blood-glucose records from Room are listed; a row opens its detail; the selected ones move to another member. */
+@RunWith(RobolectricTestRunner::class)
+class GluListActivityTest {
+    private val server = LocalServer()
+    private val user = "2202"
+
+    @After
+    fun tearDown() = HistoryKit.signOut(server)
+
+    @Test
+    fun listOpensDetailAndMovesSelectedToAnotherMember() {
+        HistoryKit.signIn(server, user)
+        val t = System.currentTimeMillis() - 7_200_000
+        val glus = listOf(5.6f, 7.2f).mapIndexed { i, v ->
+            val id = HistoryKit.upload(server, "/v1/bloodSugar/data/upload", "bloodSugar", user, "g$i", """"type":0,"value":$v""")
+            BloodSugarData(serviceId = id, userId = user, memberId = "5", fileName = "g$i", measureTime = t + i * 60_000, type = 0, value = v, isUploaded = true)
+        }
+        runBlocking { db.bloodSugarDataDao().insert(glus) }
+        val app = RuntimeEnvironment.getApplication()
+        val list = Robolectric.buildActivity(GluListActivity::class.java, Intent(app, GluListActivity::class.java).putExtra("dataType", 0)).setup()
+        val screen = list.get()
+        assertTrue(idleUntil { screen.data.size == 2 })
+
+        HistoryKit.tapRow(screen.binding.rv) { (it as? BloodSugarData)?.fileName == "g1" }
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(GlucoseDetailActivity::class.java.name, next.component!!.className)
+        val detail = Robolectric.buildActivity(GlucoseDetailActivity::class.java, next).setup()
+        assertTrue(idleUntil { detail.get().binding.bloodGlucose.text.toString() == "7.20" })
+        // the detail marks the record read; the list reloads it from Room
+        assertTrue(idleUntil { screen.data.single { it.fileName == "g1" }.isRead })
+        detail.pause().stop().destroy()
+
+        HistoryKit.moveAllToBob(screen)
+        assertTrue(idleUntil { runBlocking { db.bloodSugarDataDao().getAllBloodSugarData(user, "6", 0).first() }?.size == 2 })
+        assertEquals(listOf("6", "6"), HistoryKit.serverMembers(server, "bloodSugar", user))
+        assertTrue(idleUntil { screen.data.isEmpty() })
+        list.pause().stop().destroy()
+    }
+}

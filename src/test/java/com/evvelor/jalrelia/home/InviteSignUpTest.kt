@@ -1,0 +1,37 @@
+package com.evvelor.jalrelia.home
+
+import android.view.View
+import com.evvelor.jalrelia.HomeWithDevice
+import com.evvelor.jalrelia.HomeWithDevice.idleUntil
+import com.evvelor.jalrelia.HomeWithDevice.startHome
+import com.evvelor.jalrelia.R
+import com.jalrelia.user.login.RegisterEnterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.LocalServer
+
+/** A8: a visitor not invited for more than 6 days gets the sign-up invitation on home; "Sign up" opens registration. */
+@RunWith(RobolectricTestRunner::class)
+class InviteSignUpTest {
+    private val server = LocalServer().apply { start(0); pointAppHere() }
+
+    @After
+    fun stop() {
+        server.stop()
+        HomeWithDevice.reset()
+    }
+
+    @Test
+    fun visitorIsInvitedToSignUp() {
+        val home = startHome()
+        val signUp = { home.findViewById<View>(R.id.btn_sign_up) }
+        assertTrue("the invitation shows", idleUntil { signUp()?.isShown == true })
+        signUp()!!.performClick()
+        assertEquals(RegisterEnterActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+}

@@ -1,0 +1,33 @@
+package testenv
+
+import com.evvelor.baselib.mvvm.share.vMStores
+import com.evvelor.baselib.user.LoginHelper
+import com.evvelor.baselib.user.MembershipServiceUtil
+import org.koin.core.context.stopKoin
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+
+/**
+ * Each test starts the app as a new process would. Robolectric keeps one class loader, and so every static, for all the
+ * tests of a run: the app's singletons (Koin, the shared view models, the signed-in user and its membership) would
+ * carry one test's app into the next. Runs before each test's Application is created; registered as a service in
+ * META-INF/services.
+ */
+class FreshProcess : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        stopKoin()
+        vMStores.clear()
+        LoginHelper.token = ""
+        LoginHelper.userId = ""
+        LoginHelper.email = ""
+        LoginHelper.remoteToken = ""
+        LoginHelper.countryCode = null
+        LoginHelper.inviteDialogState = false
+        LoginHelper.lastInviteTime = 0
+        LoginHelper.newAgreementChecked = false
+        LoginHelper.isFreezeMemberService = -1
+        LoginHelper::class.java.getDeclaredField("visitorMode").apply { isAccessible = true }.setBoolean(null, false)
+        MembershipServiceUtil.membershipPopup = null
+        MembershipServiceUtil.membership = null
+        MembershipServiceUtil.deepAnalysisLink = null
+    }
+}
