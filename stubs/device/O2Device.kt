@@ -72,7 +72,7 @@ class O2Device(
 
     private fun info(): String =
         "{\"Region\":\"CE\",\"Model\":\"1652\",\"HardwareVer\":\"AA\",\"SoftwareVer\":\"1.4.0\"," +
-            "\"BootloaderVer\":\"0.1.0\",\"SN\":\"${name.substringAfter(' ', "0001")}\",\"CurTIME\":\"$time\"," +
+            "\"BootloaderVer\":\"0.1.0\",\"CurPedtar\":\"0\",\"CurMode\":\"0\",\"SN\":\"${name.substringAfter(' ', "0001")}\",\"CurTIME\":\"$time\"," +
             "\"CurBAT\":\"80%\",\"CurBatState\":\"0\",\"CurOxiThr\":\"90\",\"CurMotor\":\"50\"," +
             "\"FileList\":\"${files.keys.joinToString(",")},\"}"
 }

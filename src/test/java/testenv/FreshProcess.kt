@@ -1,5 +1,7 @@
 package testenv
 
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import com.evvelor.baselib.mvvm.share.vMStores
 import com.evvelor.baselib.user.LoginHelper
 import com.evvelor.baselib.user.MembershipServiceUtil
@@ -8,7 +10,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
  * Each test starts the app as a new process would. Robolectric keeps one class loader, and so every static, for all the
- * tests of a run: the app's singletons (Koin, the shared view models, the signed-in user and its membership) would
+ * tests of a run: the app's singletons (Koin, the shared view models, the signed-in user and its membership, the background thread pool) would
  * carry one test's app into the next. Runs before each test's Application is created; registered as a service in
  * META-INF/services.
  */
@@ -29,5 +31,7 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         MembershipServiceUtil.membershipPopup = null
         MembershipServiceUtil.membership = null
         MembershipServiceUtil.deepAnalysisLink = null
+        // a new pool for Room's queries and LiveData: a task an earlier test left blocked keeps its thread
+        ArchTaskExecutor.getInstance().setDelegate(DefaultTaskExecutor())
     }
 }

@@ -25,8 +25,9 @@ public class HrChart extends BarLineChartBase<LineData> implements LineDataProvi
 
     private boolean mDrawBgColor = false;
     private List<BgColor> mBgColors = new ArrayList<>();
-    private final Paint mBgPaint = new Paint();
-    private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    // made in init(), which the base constructor calls before these fields' initialisers would run
+    private Paint mBgPaint;
+    private Paint mLinePaint;
     private float[] mVerticalValues = new float[0];
 
     public HrChart(Context context) {
@@ -45,7 +46,9 @@ public class HrChart extends BarLineChartBase<LineData> implements LineDataProvi
     protected void init() {
         super.init();
         mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
+        mBgPaint = new Paint();
         mBgPaint.setStyle(Paint.Style.FILL);
+        mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mLinePaint.setStyle(Paint.Style.STROKE);
         mLinePaint.setStrokeWidth(Utils.convertDpToPixel(1f));
     }

@@ -30,6 +30,10 @@ class BackgroundSyncTest {
 
     @After
     fun tearDown() {
+        // the WorkManager later tests share runs no work again, as Robolectric leaves it (see freshWorkManager)
+        WorkManager.getInstance(app).cancelAllWork()
+        app.applicationInfo.processName = null
+        freshWorkManager()
         stopKoin()
         server.stop()
         LoginHelper.clearLoginInfo()
@@ -38,7 +42,6 @@ class BackgroundSyncTest {
     /** On a device androidx.startup's provider starts WorkManager for this app, in its default process (whose name
      *  Robolectric leaves unset); Robolectric runs no providers and keeps statics from earlier tests. */
     private fun freshWorkManager() {
-        app.applicationInfo.processName = app.packageName
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
@@ -52,6 +55,7 @@ class BackgroundSyncTest {
 
     @Test
     fun uploadsThenDownloadsAReading() {
+        app.applicationInfo.processName = app.packageName
         freshWorkManager()
         server.start(0)
         server.pointAppHere()
