@@ -480,13 +480,25 @@ public final class LocalServer {
         return ok((String) null);
     }
 
+    /** Why a sign-in with this email's account and the password sent is refused; null when it isn't. */
+    private JsonElement refusal(User u, Req r) {
+        if (u == null) return fail(NO_USER, "用户不存在");
+        if (!u.password.equals(str(r.params, "password"))) return fail(WRONG_PASSWORD, "密码不正确");
+        return null;
+    }
+
+    private String newToken(User u) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, u.userId);
+        return token;
+    }
+
     /** The old O2 cloud's sign-in (CommonConstant.LP_URL_LOGIN): same accounts, its own answer shape. */
     private JsonElement cloudLogin(Req r) {
         User u = userByEmail(str(r.params, "email"));
-        if (u == null) return fail(NO_USER, "用户不存在");
-        if (!u.password.equals(str(r.params, "password"))) return fail(WRONG_PASSWORD, "密码不正确");
-        String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, u.userId);
+        JsonElement refused = refusal(u, r);
+        if (refused != null) return refused;
+        String token = newToken(u);
         JsonObject user = new JsonObject();
         user.addProperty("id", u.userId);
         user.addProperty("name", u.name);
@@ -501,10 +513,9 @@ public final class LocalServer {
 
     private JsonElement login(Req r) {
         User u = userByEmail(str(r.params, "email"));
-        if (u == null) return fail(NO_USER, "用户不存在");
-        if (!u.password.equals(str(r.params, "password"))) return fail(WRONG_PASSWORD, "密码不正确");
-        String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, u.userId);
+        JsonElement refused = refusal(u, r);
+        if (refused != null) return refused;
+        String token = newToken(u);
         JsonObject o = new JsonObject();
         o.addProperty("userId", u.userId);
         o.addProperty("email", u.email);
