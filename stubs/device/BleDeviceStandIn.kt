@@ -51,10 +51,14 @@ abstract class BleDeviceStandIn(
         service.addCharacteristic(notifyChar)
     }
 
-    /** Advertising data: flags and the complete local name. */
+    /** True while the device is in pairing mode (its button touched): it then advertises the pairing mark. */
+    var pairing = false
+
+    /** Advertising data: flags, the complete local name and, in pairing mode, the maker's data 4E F3 01. */
     fun advertising(): ScanRecord {
         val n = name.toByteArray()
-        val bytes = byteArrayOf(2, 0x01, 0x06, (n.size + 1).toByte(), 0x09) + n
+        var bytes = byteArrayOf(2, 0x01, 0x06, (n.size + 1).toByte(), 0x09) + n
+        if (pairing) bytes += byteArrayOf(4, 0xFF.toByte(), 0x4E, 0xF3.toByte(), 0x01)
         return ScanRecord.parseFromBytes(bytes)
     }
 

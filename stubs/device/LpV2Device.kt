@@ -74,21 +74,43 @@ open class LpV2Device(
             ByteArray(4) + byteArrayOf(sn.length.toByte()) + sn.toByteArray()
 
     companion object {
-        /** BP2: config (0x00), running state (0x06), real-time state + wave (0x08). */
+        /** BP2: config (0x00), running state (0x06), real-time state + wave (0x08). With [measure] the cuff
+         *  measures once, one step per real-time request: ready (state 3), inflating (state 4, pressure wave 0),
+         *  then the result (state 5, wave 1), stored as a BP file named by its measure time. */
         @JvmStatic
-        fun bp2(name: String = "BP2 0001", address: String = "C0:00:00:00:00:19", sys: Int = 121, dia: Int = 79, pr: Int = 66): LpV2Device {
+        fun bp2(name: String = "BP2 0001", address: String = "C0:00:00:00:00:19", sys: Int = 121, dia: Int = 79, pr: Int = 66,
+                measure: Boolean = false): LpV2Device {
             val state = byteArrayOf(5, 0, 0, 85) + le16(3900) + byteArrayOf(0, 0)
             // bp result: is deflating, pressure, sys, dia, mean, pr, result
             val result = byteArrayOf(0) + le16(0) + le16(sys) + le16(dia) + le16((sys + 2 * dia) / 3) + le16(pr) + byteArrayOf(0)
             val wave = byteArrayOf(2) + result.copyOf(20) + le16(0)
             val config = le32(0x00010203) + byteArrayOf(1, 0, 3, 30)
+            val files = if (measure) mutableMapOf<String, ByteArray>() else mutableMapOf("20240102030405.bp" to byteArrayOf(1, 1) + ByteArray(38) { it.toByte() })
+            var step = 0
+            val measuring = { _: ByteArray ->
+                step++
+                val at = { status: Int -> byteArrayOf(status.toByte(), 0, 0, 85) + le16(3900) + byteArrayOf(0, 0) }
+                when {
+                    step <= 2 -> at(3) + ByteArray(23)
+                    step <= 5 -> at(4) + byteArrayOf(0) + (byteArrayOf(0) + le16(sys * (step - 2) / 3 * 100) + byteArrayOf(1) + le16(pr)).copyOf(20) + le16(0)
+                    else -> {
+                        if (step == 6) {
+                            val now = java.util.Date()
+                            // file: version, type 1 (BP), measure time (s), 4 reserved, status, sys, dia, mean, pr, mode
+                            files[java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).format(now)] =
+                                byteArrayOf(1, 1) + le32((now.time / 1000).toInt()) + ByteArray(4) + byteArrayOf(0) + result.copyOfRange(3, 11) + byteArrayOf(0)
+                        }
+                        at(5) + byteArrayOf(1) + result.copyOf(20) + le16(0)
+                    }
+                }
+            }
             return LpV2Device(name, address, mapOf(
                 0x00 to { _ -> config },
                 0x02 to { _ -> ByteArray(0) },
                 0x06 to { _ -> state },
-                0x08 to { _ -> state + wave },
+                0x08 to (if (measure) measuring else { _: ByteArray -> state + wave }),
                 0x09 to { _ -> ByteArray(0) }
-            ), mapOf("20240102030405.bp" to byteArrayOf(1, 1) + ByteArray(38) { it.toByte() }))
+            ), files)
         }
 
         /** ER1 / ER2: config (0x00), set config (0x04), real-time param + wave (0x03). */

@@ -11,7 +11,11 @@ class O2Device(
     /** Stored files by name. */
     val files: Map<String, ByteArray> = mapOf("20240102030405" to ByteArray(1300) { (it % 251).toByte() }),
     var spo2: Int = 97,
-    var pr: Int = 62
+    var pr: Int = 62,
+    /** Sensor state in the real-time answers: 0 off the finger, 1 worn. */
+    var leadState: Int = 0,
+    /** Older firmware (the old O2 app's protocol): acknowledgements carry 4 content bytes, the information a 512-byte block. */
+    val fixedFrames: Boolean = false
 ) : BleDeviceStandIn(
     name, address,
     UUID.fromString("14839AC4-7D7E-415C-9A42-167340CF2339"),
@@ -28,7 +32,8 @@ class O2Device(
         return 8 + u16(bytes, 5)
     }
 
-    private fun answer(content: ByteArray = ByteArray(0), ack: Int = 0, pkgNo: Int = 0): ByteArray {
+    private fun answer(body: ByteArray = ByteArray(0), ack: Int = 0, pkgNo: Int = 0): ByteArray {
+        val content = if (fixedFrames && body.isEmpty()) ByteArray(4) else body
         val f = byteArrayOf(0x55, ack.toByte(), ack.inv().toByte()) + le16(pkgNo) + le16(content.size) + content + byteArrayOf(0)
         f[f.size - 1] = crc8(f)
         return f
@@ -38,15 +43,15 @@ class O2Device(
         if (crc8(frame) != frame.last()) return listOf(answer(ack = 1))
         val data = frame.copyOfRange(7, frame.size - 1)
         return when (frame[1].toInt() and 0xFF) {
-            0x14 -> listOf(answer(info().toByteArray()))
+            0x14 -> listOf(answer(info().toByteArray().let { if (fixedFrames) it.copyOf(512) else it }))
             0x16 -> {
                 Regex("\"SetTIME\":\"([^\"]*)\"").find(String(data))?.let { time = it.groupValues[1] }
                 listOf(answer())
             }
-            0x17 -> listOf(answer(byteArrayOf(spo2.toByte()) + le16(pr) + le32(1234) + byteArrayOf(80, 0, 3, 25, 0, 0, 0, 0, 0, 0)))
+            0x17 -> listOf(answer(byteArrayOf(spo2.toByte()) + le16(pr) + le32(1234) + byteArrayOf(80, 0, 3, 25, leadState.toByte(), 0, 0, 0, 0, 0)))
             0x1B -> {
                 val wave = ByteArray(10) { (100 + it * 5).toByte() }
-                listOf(answer(byteArrayOf(spo2.toByte()) + le16(pr) + byteArrayOf(80, 0, 25, 0, 0, 0, 0) + le16(wave.size) + wave))
+                listOf(answer(byteArrayOf(spo2.toByte()) + le16(pr) + byteArrayOf(80, 0, 25, leadState.toByte(), 0, 0, 0) + le16(wave.size) + wave))
             }
             0x18 -> listOf(answer())
             0x03 -> {

@@ -53,6 +53,7 @@ public final class LocalServer {
     private static final int NAME_EXISTS = 901;
     private static final int SHARE_CODE_INVALID = 907;
     private static final int SHARE_SELF = 908;
+    private static final int PREMIUM_CODE_INVALID = 919;
     private static final int REQUIRED_EMPTY = 20015;
 
     /** Measurement groups: path prefix -> store name. Longest prefix first. */
@@ -61,7 +62,7 @@ public final class LocalServer {
             {"v1/bloodSugar", "bloodSugar"}, {"v1/bloodFat", "bloodFat"}, {"v1/blood", "blood"},
             {"v1/scale", "scale"}, {"v1/ecg", "ecg"}, {"v1/heartRate", "heartRate"}, {"v1/oxygen", "oxygen"},
             {"monitor/data", "monitor"}, {"v1/temperature", "temperature"}, {"v1/fetalHeart", "fetalHeart"},
-            {"sleep/data", "sleep"}, {"ventilatorDailyData", "ventilator"}, {"v1/otoring", "otoring"},
+            {"sleep/data", "sleep"}, {"ventilatorDailyData", "ventilator"}, {"v1/otoring", "otoring"}, {"bp2w/bp", "bp2w"},
     };
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -83,6 +84,8 @@ public final class LocalServer {
     private final Map<String, Long> shareCodes = new LinkedHashMap<>();     // code -> linkId
     private final Map<String, byte[]> files = new LinkedHashMap<>();        // "n/name" -> bytes
     private final List<String> resetMails = new ArrayList<>();
+    private final Map<String, long[]> memberships = new LinkedHashMap<>(); // userId -> {openTime, endTime}
+    private final Map<String, Integer> premiumCodes = new LinkedHashMap<>(); // code not yet redeemed -> days
     /** The newest app release, once one is published; until then each client has the newest. */
     private String appRelease;
     private boolean appReleaseForced;
@@ -174,6 +177,21 @@ public final class LocalServer {
     }
 
     private final Map<String, String[]> firmwares = new LinkedHashMap<>();
+
+    /** A membership paid through the store for [userId], who calls with the session [token]. */
+    public void grantMembership(String userId, String token, long openTime, long endTime) {
+        synchronized (lock) {
+            tokens.put(token, userId);
+            memberships.put(userId, new long[]{openTime, endTime});
+        }
+    }
+
+    /** A premium code, as the maker hands them out, worth [days] of membership to whoever redeems it first. */
+    public void issuePremiumCode(String code, int days) {
+        synchronized (lock) {
+            premiumCodes.put(code, days);
+        }
+    }
 
     /** Emails a password-reset mail was asked for (send/reset/password/url), in order. */
     public List<String> resetMailsSent() {
@@ -408,7 +426,8 @@ public final class LocalServer {
             case "send/reset/password/url": return resetPassword(r);
             case "deleteUser": return deleteUser(r);
             case "users/freeze/member": return ok(users.containsKey(str(r.params, "userId")));
-            case "user/membership/is/membership": return membership();
+            case "user/membership/is/membership": return membership(r);
+            case "user/membership/exchange/membership": return redeemCode(r);
             // ---- members
             case "v1/member/createExtend": return saveMember(r, null);
             case "v1/member/updateExtend": return saveMember(r, str(r.params, "id"));
@@ -429,6 +448,19 @@ public final class LocalServer {
             case "v1/file/fileUpload": return fileUpload(r);
             // ---- feedback
             case "v1/suggestion/problem/suggestion/new": store(records.computeIfAbsent("suggestion", k -> new LinkedHashMap<>()), r.params, caller(r)); return ok("success");
+            // ---- health tab and mine
+            case "data/show/scan/code": store(records.computeIfAbsent("webLogin", k -> new LinkedHashMap<>()), r.params, caller(r)); return ok((String) null);
+            case "user/membership/switch/health/page": store(records.computeIfAbsent("healthPage", k -> new LinkedHashMap<>()), r.params, caller(r)); return ok("success");
+            case "nps/get/popup": return npsSurvey(r);
+            case "nps/submit": store(records.computeIfAbsent("nps", k -> new LinkedHashMap<>()), r.params, caller(r)); return ok("success");
+            case "deep/analysis/get/introduce": return deepAnalysis(r);
+            case "pay/product/get": return products();
+            case "task/type/list": return taskTypes(r);
+            case "task/create": return taskCreate(r);
+            case "task/by/id": { JsonObject t = tasks.get(lng(r.params, "id")); return ok(t == null ? null : t.deepCopy()); }
+            case "task/list": return taskList(r);
+            case "task/day/details": return taskDay(r);
+            case "task/clock/in": return clockIn(r);
             // ---- remote linker
             case "v1/link/save": return linkSave(r);
             case "v1/link/bind/state/get": return linkState(r);
@@ -576,12 +608,29 @@ public final class LocalServer {
     }
 
     /** Billing stands unpaid: no membership. */
-    private JsonElement membership() {
+    private JsonElement membership(Req r) {
+        return ok(membershipOf(caller(r)));
+    }
+
+    /** Redeems a premium code once: the membership runs on for the code's days from its end (or from now). */
+    private JsonElement redeemCode(Req r) {
+        String userId = caller(r);
+        if (userId.isEmpty() || !premiumCodes.containsKey(str(r.params, "cardKey"))) return fail(PREMIUM_CODE_INVALID, "兑换码无效");
+        long days = premiumCodes.remove(str(r.params, "cardKey"));
+        long now = System.currentTimeMillis();
+        long[] m = memberships.get(userId);
+        boolean running = m != null && m[1] > now;
+        memberships.put(userId, new long[]{running ? m[0] : now, (running ? m[1] : now) + days * 86_400_000L});
+        return ok(membershipOf(userId));
+    }
+
+    private JsonObject membershipOf(String userId) {
+        long[] m = memberships.get(userId);
         JsonObject o = new JsonObject();
-        o.addProperty("flag", false);
-        o.add("openTime", JsonNull.INSTANCE);
-        o.add("endTime", JsonNull.INSTANCE);
-        return ok(o);
+        o.addProperty("flag", m != null && m[1] > System.currentTimeMillis());
+        if (m == null) o.add("openTime", JsonNull.INSTANCE); else o.addProperty("openTime", String.valueOf(m[0]));
+        if (m == null) o.add("endTime", JsonNull.INSTANCE); else o.addProperty("endTime", String.valueOf(m[1]));
+        return o;
     }
 
     private User userByEmail(String email) {
@@ -1146,6 +1195,184 @@ public final class LocalServer {
         if (sn.isEmpty()) return null;
         for (JsonObject l : links.values()) if (sn.equals(str(l, "deviceSn"))) return l;
         return null;
+    }
+
+    // ------------------------------------------------------------------ health tab
+
+    /** The task kinds offered: {id, name, jumps to a measurement (1/0), may be added more than once (1/0)}. */
+    private static final Object[][] TASK_TYPES = {
+            {1, "Measure blood pressure", 1, 0}, {8, "Weigh yourself", 1, 0}, {3, "Take medicine", 0, 1},
+    };
+
+    private final Map<Long, JsonObject> tasks = new LinkedHashMap<>();     // taskId -> task
+    private final Map<String, Long> clockIds = new LinkedHashMap<>();      // "taskId/day/time" -> clock record id
+    private final Map<Long, Boolean> clocked = new LinkedHashMap<>();      // clock record id -> done
+
+    private static Object[] taskType(long id) {
+        for (Object[] t : TASK_TYPES) if (((Integer) t[0]) == id) return t;
+        return null;
+    }
+
+    private List<JsonObject> tasksOf(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : tasks.values()) {
+            if (str(t, "userId").equals(str(r.params, "userId")) && str(t, "memberId").equals(str(r.params, "memberId"))) out.add(t);
+        }
+        return out;
+    }
+
+    private JsonElement taskTypes(Req r) {
+        JsonArray out = new JsonArray();
+        for (Object[] t : TASK_TYPES) {
+            JsonArray ids = new JsonArray();
+            for (JsonObject task : tasksOf(r)) if (lng(task, "taskTypeId") == (Integer) t[0] && lng(task, "processFlag") == 1) ids.add(lng(task, "id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (Integer) t[0]);
+            o.addProperty("name", (String) t[1]);
+            o.addProperty("description", (String) t[1]);
+            o.addProperty("imageUrl", "");
+            o.addProperty("repeatFlag", (Integer) t[3]);
+            o.addProperty("editFlag", ids.size() > 0 ? 1 : 0);
+            o.addProperty("time", "08:00");
+            o.add("taskIdList", ids);
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    private JsonElement taskCreate(Req r) {
+        Object[] type = taskType(lng(r.params, "taskTypeId"));
+        if (type == null) return fail(REQUIRED_EMPTY, "任务类型不存在");
+        List<String> times = new ArrayList<>();
+        JsonElement sel = r.params.get("timeSelect");
+        if (sel != null && sel.isJsonArray()) for (JsonElement e : sel.getAsJsonArray()) times.add(e.getAsString());
+        else times.add(str(r.params, "timeSelect"));
+        Collections.sort(times);
+        JsonObject t = new JsonObject();
+        long id = nextId++;
+        t.addProperty("id", id);
+        t.addProperty("userId", str(r.params, "userId"));
+        t.addProperty("memberId", str(r.params, "memberId"));
+        t.addProperty("taskTypeId", (Integer) type[0]);
+        t.addProperty("name", (String) type[1]);
+        t.addProperty("imageUrl", "");
+        t.addProperty("encouragement", str(r.params, "encouragement"));
+        t.addProperty("description", (String) type[1]);
+        t.addProperty("weeks", str(r.params, "weeks"));
+        t.addProperty("timeSelect", String.join(",", times));
+        t.addProperty("days", 0);
+        t.addProperty("processFlag", 1);
+        t.addProperty("createTime", System.currentTimeMillis());
+        t.add("endDate", JsonNull.INSTANCE);
+        tasks.put(id, t);
+        return ok(id);
+    }
+
+    private JsonElement taskList(Req r) {
+        JsonArray records = new JsonArray();
+        for (JsonObject t : tasksOf(r)) if (lng(t, "processFlag") == lng(r.params, "processFlag")) records.add(t.deepCopy());
+        JsonObject o = new JsonObject();
+        o.add("records", records);
+        o.addProperty("total", records.size());
+        o.addProperty("size", records.size());
+        o.addProperty("current", 1);
+        return ok(o);
+    }
+
+    /** The clock records of a day: one per running task on that weekday and time, done or not. */
+    private JsonElement taskDay(Req r) {
+        long day = lng(r.params, "date");
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(day);
+        int weekday = c.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        JsonArray out = new JsonArray();
+        for (JsonObject t : tasksOf(r)) {
+            String weeks = str(t, "weeks");
+            if (lng(t, "processFlag") != 1 || weeks.length() <= weekday || weeks.charAt(weekday) != '1') continue;
+            for (String time : str(t, "timeSelect").split(",")) {
+                long id = clockIds.computeIfAbsent(lng(t, "id") + "/" + day + "/" + time, k -> nextId++);
+                Object[] type = taskType(lng(t, "taskTypeId"));
+                JsonObject o = new JsonObject();
+                o.addProperty("id", id);
+                o.addProperty("userId", lng(t, "userId"));
+                o.addProperty("memberId", lng(t, "memberId"));
+                o.addProperty("completedFlag", clocked.getOrDefault(id, false) ? 1 : 0);
+                o.addProperty("taskDate", day);
+                o.addProperty("isDeleted", 0);
+                o.addProperty("taskId", lng(t, "id"));
+                o.addProperty("taskTypeId", lng(t, "taskTypeId"));
+                o.addProperty("taskName", str(t, "name"));
+                o.addProperty("imageUrl", "");
+                o.addProperty("timeSelect", time);
+                o.addProperty("jumpFlag", type == null ? 0 : (Integer) type[2]);
+                out.add(o);
+            }
+        }
+        return ok(out);
+    }
+
+    private JsonElement clockIn(Req r) {
+        long id = lng(r.params, "id");
+        if (!clockIds.containsValue(id)) return fail(REQUIRED_EMPTY, "打卡记录不存在");
+        clocked.put(id, Boolean.parseBoolean(str(r.params, "check")));
+        return ok((String) null);
+    }
+
+
+    /** The satisfaction survey, offered until the user has answered it. */
+    private JsonElement npsSurvey(Req r) {
+        JsonObject o = new JsonObject();
+        JsonArray configs = new JsonArray();
+        boolean answered = !stored("nps", caller(r)).isEmpty();
+        String[][] bands = {{"0", "6", "Hard to use", "Missing features"}, {"7", "8", "Too slow"}, {"9", "10"}};
+        for (String[] b : answered ? new String[0][] : bands) {
+            JsonObject c = new JsonObject();
+            c.addProperty("type", 1);
+            c.addProperty("question", "How likely are you to recommend the app?");
+            c.addProperty("lowestScore", Integer.parseInt(b[0]));
+            c.addProperty("highestScore", Integer.parseInt(b[1]));
+            JsonArray options = new JsonArray();
+            for (int i = 2; i < b.length; i++) {
+                JsonObject opt = new JsonObject();
+                opt.addProperty("options", b[i]);
+                options.add(opt);
+            }
+            c.add("npsOptionConfigDtoList", options);
+            c.addProperty("shortEvaluation", "");
+            configs.add(c);
+        }
+        o.addProperty("flag", !answered);
+        o.add("npsConfigDtoList", configs);
+        return ok(o);
+    }
+
+    /** The membership plans on sale; the price is paid through the store, which confirms it to user/membership/purchase/package. */
+    private JsonElement products() {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", 1);
+        for (String k : new String[]{"codes", "introduceUrls", "shieldCodes", "memberCodeClassifyDtoList"}) o.add(k, new JsonArray());
+        for (String k : new String[]{"title", "description", "jumpUrl", "consentAgreementUrl", "purchaseUrl", "codeIntroduceUrl",
+                "expireDate", "endTime", "promotionUrl", "privilegesUrl", "privilegesFormUrl"}) o.addProperty(k, "");
+        o.addProperty("popupFlag", false);
+        JsonObject month = new JsonObject();
+        month.addProperty("period", 1);
+        month.addProperty("price", 999);
+        month.addProperty("productId", "premium_month");
+        month.addProperty("productName", "Premium\\1 month");
+        month.addProperty("note", "");
+        month.addProperty("productType", 2);
+        JsonArray list = new JsonArray();
+        list.add(month);
+        o.add("membershipProductDtoList", list);
+        return ok(o);
+    }
+
+    /** The deep analysis pages, served from this host. */
+    private JsonElement deepAnalysis(Req r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("introduceUrl", "http://" + r.host + "/deep/introduce");
+        o.addProperty("dataShowUrl", "http://" + r.host + "/deep/show");
+        return ok(o);
     }
 
     // ------------------------------------------------------------------ json helpers

@@ -2,6 +2,8 @@ package testenv
 
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
+import com.evvelor.baselib.BaseApplication
+import com.evvelor.baselib.mvvm.home.FragmentName
 import com.evvelor.baselib.mvvm.share.vMStores
 import com.evvelor.baselib.user.LoginHelper
 import com.evvelor.baselib.user.MembershipServiceUtil
@@ -17,7 +19,11 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 class FreshProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         stopKoin()
+        vMStores.values.forEach { it.viewModelStore.clear() } // ends the shared view models' coroutines, as a process end would
         vMStores.clear()
+        BaseApplication.curFragmentIndex = 0 // the home's tab, kept in statics
+        BaseApplication.curFragmentName = FragmentName.HISTORY
+        BaseApplication.isShowMe = false
         LoginHelper.token = ""
         LoginHelper.userId = ""
         LoginHelper.email = ""

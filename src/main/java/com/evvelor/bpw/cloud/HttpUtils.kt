@@ -648,7 +648,8 @@ object HttpUtils {
         maps["deviceType"] = deviceType.toString()
 
         val currentTimeStamp = System.currentTimeMillis().toString()
-        BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_UPLOAD_BP_DATA,
+        val url = System.getProperty("jalrelia.server")?.let { "$it/bp2w/bp/upload" } ?: CommonConstant.LP_URL_UPLOAD_BP_DATA
+        BaseHttpUtils.getInstance().httpPost(url,
             authorization,
             currentTimeStamp,
             maps,

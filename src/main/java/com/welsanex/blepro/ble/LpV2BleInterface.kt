@@ -64,6 +64,12 @@ class LpV2BleInterface(model: Int) : BleInterface(model) {
             .done { LepuBleLog.d(tag, "manager.connect done") }.enqueue()
     }
 
+    /** A BP2 is given the phone's time once it is ready: its pairing (Bp2ScanFragment) starts from that answer. */
+    override fun onDeviceReady(device: BluetoothDevice) {
+        super.onDeviceReady(device)
+        if (family == Family.BP2) syncTime()
+    }
+
     override fun hasResponse(bytes: ByteArray?): ByteArray? {
         if (bytes == null || bytes.size < 8) return bytes
         for (i in 0 until bytes.size - 7) {
@@ -112,7 +118,7 @@ class LpV2BleInterface(model: Int) : BleInterface(model) {
                 Family.BP2 -> onBp2(cmd, content)
                 Family.ER1 -> onEr1(cmd, content)
                 Family.ER2 -> onEr2(cmd, content)
-                Family.ER3 -> onEr3(cmd, content)
+                Family.ER3, Family.LEPOD -> onEr3(cmd, content)
                 Family.OTHER -> onOther(cmd, content)
             }
         }
@@ -190,7 +196,7 @@ class LpV2BleInterface(model: Int) : BleInterface(model) {
             Family.BP2 -> post("fileList", KtBleFileList(content))
             Family.ER1 -> post("fileList", KtBleFileList(content).fileNameList.joinToString(","))
             Family.ER2 -> post("file.list", Er2FileList(content))
-            Family.ER3 -> post("fileList", KtBleFileList(content))
+            Family.ER3, Family.LEPOD -> post("fileList", KtBleFileList(content))
             Family.OTHER -> onOther(READ_FILE_LIST, content)
         }
     }
@@ -285,6 +291,7 @@ class LpV2BleInterface(model: Int) : BleInterface(model) {
         ER1("com.welsanex.ble.er1.", ER_GET_CONFIG, ER_SET_CONFIG, ER_RT_DATA),
         ER2("com.welsanex.ble.er2.", ER_GET_CONFIG, ER_SET_CONFIG, ER_RT_DATA),
         ER3("com.welsanex.ble.er3.", Er3BleCmd.GET_CONFIG, Er3BleCmd.SET_CONFIG, Er3BleCmd.RT_DATA),
+        LEPOD("com.welsanex.ble.lepod.", Er3BleCmd.GET_CONFIG, Er3BleCmd.SET_CONFIG, Er3BleCmd.RT_DATA),
         OTHER("com.welsanex.ble.lp.", BP2_GET_CONFIG, BP2_SET_CONFIG, BP2_RT_DATA);
 
         companion object {
@@ -294,6 +301,7 @@ class LpV2BleInterface(model: Int) : BleInterface(model) {
                 7, 16, 73, 127, 145, 146, 147, 148 -> ER1
                 8, 33, 74, 75, 77, 149, 165 -> ER2
                 152 -> ER3
+                151 -> LEPOD
                 else -> OTHER
             }
         }

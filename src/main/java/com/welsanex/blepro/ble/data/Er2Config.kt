@@ -25,6 +25,7 @@ class Er2Config {
 
     fun getDataBytes(): ByteArray {
         var data = byteArrayOf()
+        data += (if (hrSwitch) 1 else 0).toByte()
         data += vector.toByte()
         data += motion_count.toByte()
         data += motion_windows.int2ByteArray()

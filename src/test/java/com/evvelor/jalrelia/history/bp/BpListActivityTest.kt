@@ -116,7 +116,7 @@ class BpListActivityTest {
         views().filterIsInstance<RecyclerView>().last { it.id == R.id.rv_member_list }.getChildAt(0).performClick()
         click(R.id.dialog_tv_btn_adopt)
         assertTrue(idleUntil { runBlocking { db.bpDataDao().getBpDataByUserId(user) }.all { it.memberId == "6" } })
-        assertTrue(server.stored("blood", user).all { JsonParser.parseString(it).asJsonObject["memberId"].asString == "6" })
+        assertTrue(idleUntil { server.stored("blood", user).all { JsonParser.parseString(it).asJsonObject["memberId"].asString == "6" } })
         assertTrue(idleUntil { screen.get().data.isEmpty() })
     }
 

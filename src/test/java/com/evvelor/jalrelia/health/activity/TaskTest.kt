@@ -1,0 +1,77 @@
+package com.evvelor.jalrelia.health.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evvelor.baselib.data.health.TaskType
+import com.evvelor.jalrelia.R
+import com.evvelor.jalrelia.health.HealthKit
+import com.evvelor.jalrelia.history.HistoryKit
+import com.evvelor.jalrelia.history.HistoryKit.idleUntil
+import com.evvelor.jalrelia.home.HomeActivity
+import com.jalrelia.db.room.TaskData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.LocalServer
+
+/** F2: a member adds a reminder from the health tab (pick a kind, keep the proposed days and time, save) and finds it under My reminders. */
+@RunWith(RobolectricTestRunner::class)
+class TaskTest {
+    private val server = LocalServer()
+
+    @After
+    fun stop() = HealthKit.signOut(server)
+
+    /** Lays the list out from row [pos] and returns that row's view. */
+    private fun row(rv: RecyclerView, pos: Int): View {
+        rv.scrollToPosition(pos); rv.measure(0, 0); rv.layout(0, 0, 1000, 4000)
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    @Test
+    fun addedReminderIsListed() {
+        HealthKit.signInMember(server)
+        val (home, health) = HealthKit.openHealthTab()
+        health.requireView().findViewById<View>(R.id.addReminder).performClick()
+        val add = Robolectric.buildActivity(AddTaskListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val kinds = add.binding.rv
+        assertTrue("task kinds", idleUntil { (kinds.adapter?.itemCount ?: 0) > 0 })
+        row(kinds, (kinds.adapter as AddTaskListActivity.InnerAdapter).data.indexOfFirst { it.name == "Weigh yourself" }).performClick()
+
+        val next = shadowOf(add).nextStartedActivity
+        assertEquals(EditTaskActivity::class.java.name, next.component!!.className)
+        assertEquals("Weigh yourself", next.extras!!.getParcelable<TaskType>(EditTaskActivity.KEY_TASK_TYPE)!!.name)
+        val edit = Robolectric.buildActivity(EditTaskActivity::class.java, next).setup().get()
+        edit.binding.tvRight.performClick()
+        assertTrue("back home", idleUntil { shadowOf(edit).nextStartedActivity?.component?.className == HomeActivity::class.java.name })
+
+        health.requireView().findViewById<View>(R.id.myTask).performClick()
+        val mine = Robolectric.buildActivity(MyTaskActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        val running = { HistoryKit.views(mine).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.rv && it.isShown } }
+        assertTrue("listed", idleUntil { (running()?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.any { (it as TaskData).name == "Weigh yourself" } == true })
+    }
+
+    @Test // a kind that can't be added twice opens the reminder already set instead
+    fun addedKindOpensItsReminder() {
+        HealthKit.signInMember(server)
+        HealthKit.createTask(server, 8) // weigh yourself
+        val (home, health) = HealthKit.openHealthTab()
+        health.requireView().findViewById<View>(R.id.addReminder).performClick()
+        val add = Robolectric.buildActivity(AddTaskListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val kinds = add.binding.rv
+        assertTrue(idleUntil { (kinds.adapter as AddTaskListActivity.InnerAdapter).data.any { it.name == "Weigh yourself" && it.hasTask() } })
+        row(kinds, (kinds.adapter as AddTaskListActivity.InnerAdapter).data.indexOfFirst { it.name == "Weigh yourself" }).performClick()
+
+        val next = shadowOf(add).nextStartedActivity
+        assertEquals(TaskDetailActivity::class.java.name, next.component!!.className)
+        val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, next).setup().get()
+        assertTrue(idleUntil { detail.binding.toolbar.tvTitle.text == "Weigh yourself" })
+        assertEquals(detail.getString(com.evvelor.common.R.string.every_day), detail.binding.repeat.text.toString())
+    }
+}

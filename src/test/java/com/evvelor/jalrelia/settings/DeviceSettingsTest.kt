@@ -1,0 +1,60 @@
+package com.evvelor.jalrelia.settings
+
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.evvelor.baselib.net.NodeConfig
+import com.evvelor.jalrelia.HomeWithDevice
+import com.evvelor.jalrelia.HomeWithDevice.idleUntil
+import com.evvelor.jalrelia.settings.SettingsKit.gotSetting
+import com.evvelor.jalrelia.settings.SettingsKit.openSettings
+import com.evvelor.jalrelia.settings.SettingsKit.views
+import device.O2Device
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.LocalServer
+
+/** H1, H2: Mine → device section opens the bound device's own settings; a switch changed there is sent to the device. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceSettingsTest {
+    private val server = LocalServer().apply { start(0); pointAppHere() }
+
+    @After
+    fun stop() {
+        server.stop()
+        HomeWithDevice.reset()
+    }
+
+    @Test // H1
+    fun deletedDeviceLeavesTheApp() {
+        val screen = openSettings(O2Device(), O2SettingsActivity::class.java)
+        screen.binding.deleteDevice.performClick()
+        idleUntil { true }
+        views(screen.window.decorView).filterIsInstance<TextView>().last { it.text == screen.getString(com.evvelor.common.R.string.sure) }.performClick()
+        assertTrue("closed", idleUntil { screen.isFinishing })
+        assertEquals(emptyList<Any>(), runBlocking { NodeConfig.repository.queryDeviceInfoList("") })
+    }
+
+    @Test // H1
+    fun factoryResetGoesToTheRing() {
+        val ring = O2Device()
+        val screen = openSettings(ring, O2SettingsActivity::class.java)
+        screen.binding.restoreFactorySettings.performClick()
+        idleUntil { true }
+        views(screen.window.decorView).filterIsInstance<TextView>().last { it.text == screen.getString(com.evvelor.baselib.R.string.confirm) }.performClick()
+        assertTrue("reset sent", idleUntil { ring.received.any { it[1] == 0x18.toByte() } })
+    }
+
+    @Test // H2
+    fun o2VibrationOffGoesToTheRing() {
+        val ring = O2Device()
+        val vibration = openSettings(ring, O2SettingsActivity::class.java).findViewById<CompoundButton>(com.jalrelia.device.R.id.setVibrationSwitch)
+        assertTrue("motor level shown", idleUntil { vibration.isChecked })
+        vibration.performClick()
+        assertTrue(idleUntil { ring.gotSetting("SetMotor", 0) })
+    }
+}

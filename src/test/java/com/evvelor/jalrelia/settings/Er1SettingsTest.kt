@@ -1,0 +1,39 @@
+package com.evvelor.jalrelia.settings
+
+import com.evvelor.jalrelia.HomeWithDevice
+import com.evvelor.jalrelia.HomeWithDevice.idleUntil
+import com.evvelor.jalrelia.settings.SettingsKit.openSettings
+import com.evvelor.jalrelia.settings.SettingsKit.row
+import com.evvelor.jalrelia.settings.ecg.HrTargetVibrationActivity
+import com.evvelor.jalrelia.settings.viewmodel.Er1BleSettingsViewModel
+import device.LpV2Device
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.LocalServer
+
+/** H13: the ER1's target-HR vibration switched on its settings is sent to the recorder with both thresholds. */
+@RunWith(RobolectricTestRunner::class)
+class Er1SettingsTest {
+    private val server = LocalServer().apply { start(0); pointAppHere() }
+
+    @After
+    fun stop() {
+        server.stop()
+        HomeWithDevice.reset()
+    }
+
+    @Test
+    fun targetHrVibrationGoesToTheRecorder() {
+        val er1 = LpV2Device.er("ER1 0001", "C0:00:00:00:00:07", config = byteArrayOf(1, 120, 130.toByte(), 50))
+        val settings = openSettings(er1, Er1SettingsActivity::class.java)
+        val target = row(settings, settings.binding.deviceEr1.rlHrTargetReminder, HrTargetVibrationActivity::class.java)
+        assertTrue("config shown", idleUntil { (target.viewModel as Er1BleSettingsViewModel).duoekConfig.value != null })
+        val switch = target.binding.btnSwitchVibration
+        val on = !switch.isChecked
+        switch.performClick()
+        assertTrue("sent", idleUntil { er1.lastPayload[0x04]?.toList() == listOf<Byte>(if (on) 1 else 0, target.hr1.toByte(), target.hr2.toByte()) })
+    }
+}

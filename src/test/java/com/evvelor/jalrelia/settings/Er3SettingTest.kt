@@ -1,0 +1,43 @@
+package com.evvelor.jalrelia.settings
+
+import com.evvelor.baselib.net.NodeConfig
+import com.evvelor.jalrelia.HomeWithDevice
+import com.evvelor.jalrelia.HomeWithDevice.idleUntil
+import com.evvelor.jalrelia.settings.SettingsKit.openSettings
+import com.evvelor.jalrelia.settings.SettingsKit.row
+import com.evvelor.jalrelia.settings.ecg.Er3HighHrVibrationActivity
+import com.evvelor.jalrelia.settings.viewmodel.Er3SettingViewModel
+import device.LpV2Device
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.LocalServer
+
+/** H15: the Lepod Pro's high-HR vibration switched on its settings is kept with the device's config. */
+@RunWith(RobolectricTestRunner::class)
+class Er3SettingTest {
+    private val server = LocalServer().apply { start(0); pointAppHere() }
+
+    @After
+    fun stop() {
+        server.stop()
+        HomeWithDevice.reset()
+    }
+
+    @Test
+    fun highHrVibrationIsKept() {
+        // config (0x09): euro standard, logo, flash LUT (2); set config (0x0A)
+        val lepod = LpV2Device("Lepod Pro 0001", "C0:00:00:00:01:51", mapOf(0x09 to { _ -> byteArrayOf(0, 1, 0, 0) }, 0x0A to { _ -> ByteArray(0) }), emptyMap())
+        val settings = openSettings(lepod, Er3SettingActivity::class.java)
+        val high = row(settings, settings.binding.deviceEr3.rlHighHrReminder, Er3HighHrVibrationActivity::class.java)
+        val config = { runBlocking { NodeConfig.repository.getEr3Config(lepod.name, lepod.address).first() } }
+        assertTrue("config shown", idleUntil { (high.viewModel as Er3SettingViewModel).er3Config.value != null })
+        val on = !config()!!.highHrSwitch
+        high.binding.btnSwitchVibration.performClick()
+        assertTrue("kept", idleUntil { config()?.highHrSwitch == on })
+    }
+}

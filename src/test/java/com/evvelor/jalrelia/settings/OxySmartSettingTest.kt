@@ -1,0 +1,34 @@
+package com.evvelor.jalrelia.settings
+
+import com.evvelor.jalrelia.HomeWithDevice
+import com.evvelor.jalrelia.HomeWithDevice.idleUntil
+import com.evvelor.jalrelia.settings.SettingsKit.openSettings
+import device.Pc60FwDevice
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.LocalServer
+
+/** H7: the finger oximeter's measuring-tip switch changed on its settings is kept. */
+@RunWith(RobolectricTestRunner::class)
+class OxySmartSettingTest {
+    private val server = LocalServer().apply { start(0); pointAppHere() }
+
+    @After
+    fun stop() {
+        server.stop()
+        HomeWithDevice.reset()
+    }
+
+    @Test
+    fun tipSwitchIsKept() {
+        val settings = openSettings(Pc60FwDevice(), OxySmartDeviceSettingActivity::class.java)
+        val switch = settings.binding.deviceOxySmart.oxyDeviceModeBtn
+        val on = !switch.isChecked
+        switch.performClick()
+        idleUntil { true }
+        assertEquals(on, settings.dataStoreUtils.getData("CURRENT_STATE_SHOW_TIP_DIALOG_SWITCH_STATE", !on))
+    }
+}

@@ -1,0 +1,53 @@
+package com.evvelor.lib.jalrelia.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.TextView
+import com.evvelor.lib.jalrelia.R
+import com.evvelor.lib.jalrelia.application.BleApplication
+import com.evvelor.lib.jalrelia.application.O2Constant
+import com.evvelor.lib.jalrelia.mesurement.O2Device
+import com.xtremeprog.sdk.ble.BleService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** K18: the O2 app's About screen shows the connected device's serial and firmware; its licence row opens the licence page. */
+@RunWith(RobolectricTestRunner::class)
+class AboutLicenseTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        O2Constant.sO2Device = null
+        org.koin.core.context.stopKoin()
+    }
+
+    @Test
+    fun aboutShowsTheDeviceAndOpensTheLicence() {
+        // as the O2 module's application starts; Robolectric starts no bound service: the BLE service's binder is handed over
+        Intent(app, BleService::class.java).let { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(it, it.component,
+            Robolectric.buildService(BleService::class.java, it).create().get().onBind(it)) }
+        BleApplication().initModuleApp(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the device the O2 home connected to (its info answer)
+        O2Constant.sO2Device = O2Device.decodeO2Device("{\"Region\":\"CE\",\"Model\":\"1652\",\"HardwareVer\":\"AA\",\"SoftwareVer\":\"1.4.0\",\"BootloaderVer\":\"0.1.0\",\"CurPedtar\":\"0\",\"SN\":\"2101001234\",\"CurTIME\":\"\",\"CurBAT\":\"80%\",\"CurBatState\":\"0\",\"CurOxiThr\":\"90\",\"CurMotor\":\"50\",\"CurMode\":\"0\",\"FileList\":\"\"}", "O2Ring 1234")
+
+        // as the O2 home's device page opens it
+        val about = Robolectric.buildActivity(AboutActivity::class.java, Intent(app, AboutActivity::class.java)).setup().visible().get()
+        assertEquals("2101001234", about.findViewById<TextView>(R.id.val_device_sn).text.toString())
+        assertEquals("1.4.0", about.findViewById<TextView>(R.id.val_device_ver).text.toString())
+
+        about.binding.rlLicense.performClick()
+        val next = shadowOf(about).nextStartedActivity
+        assertEquals(LicenseActivity::class.java.name, next.component!!.className)
+        val licence = Robolectric.buildActivity(LicenseActivity::class.java, next).setup().get()
+        assertEquals("file:///android_asset/web/license.html", shadowOf(licence.findViewById<WebView>(R.id.wv_license)).lastLoadedUrl)
+    }
+}

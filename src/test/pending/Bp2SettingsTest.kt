@@ -1,0 +1,37 @@
+package com.evvelor.jalrelia.settings
+
+import com.evvelor.jalrelia.HomeWithDevice
+import com.evvelor.jalrelia.HomeWithDevice.idleUntil
+import com.evvelor.jalrelia.settings.SettingsKit.openSettings
+import com.evvelor.jalrelia.settings.viewmodel.Bp2BleSettingsViewModel
+import device.LpV2Device
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.LocalServer
+
+/** H9: the BP2's heart-sound switch changed on its settings is sent to the monitor. */
+@RunWith(RobolectricTestRunner::class)
+class Bp2SettingsTest {
+    private val server = LocalServer().apply { start(0); pointAppHere() }
+
+    @After
+    fun stop() {
+        server.stop()
+        HomeWithDevice.reset()
+    }
+
+    @Test
+    fun heartSoundGoesToTheMonitor() {
+        val bp2 = LpV2Device.bp2()
+        SettingsKit.bindInApp(bp2) // the BP config is written by the app's own bind
+        val settings = openSettings(bp2, Bp2SettingsActivity::class.java, bound = true)
+        assertTrue("config shown", idleUntil { (settings.viewModel as Bp2BleSettingsViewModel).configState.value != null })
+        val switch = settings.binding.deviceBp2.sbHeat
+        val on = !switch.isChecked
+        switch.performClick()
+        assertTrue("sent", idleUntil { bp2.lastPayload[0x02]?.toList() == listOf<Byte>(if (on) 1 else 0) })
+    }
+}
