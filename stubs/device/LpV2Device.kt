@@ -84,7 +84,9 @@ open class LpV2Device(
             // bp result: is deflating, pressure, sys, dia, mean, pr, result
             val result = byteArrayOf(0) + le16(0) + le16(sys) + le16(dia) + le16((sys + 2 * dia) / 3) + le16(pr) + byteArrayOf(0)
             val wave = byteArrayOf(2) + result.copyOf(20) + le16(0)
-            val config = le32(0x00010203) + byteArrayOf(1, 0, 3, 30)
+            // config: prev / last calibration zero, calibration slope (4 each), slope pressure (2), calibration ticks,
+            // sleep ticks (4 each), target pressure (2), switches (beep on), averaging mode, volume, language
+            val config = le32(0) + le32(0) + le32(0x00010203) + le16(0) + le32(0) + le32(0) + le16(180) + byteArrayOf(1, 0, 3, 0)
             val files = if (measure) mutableMapOf<String, ByteArray>() else mutableMapOf("20240102030405.bp" to byteArrayOf(1, 1) + ByteArray(38) { it.toByte() })
             var step = 0
             val measuring = { _: ByteArray ->

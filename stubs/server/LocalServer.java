@@ -461,6 +461,11 @@ public final class LocalServer {
             case "task/list": return taskList(r);
             case "task/day/details": return taskDay(r);
             case "task/clock/in": return clockIn(r);
+            case "task/calender/get": return taskCalendar(r);
+            case "care/team/invite/follow": return careInvite(r);
+            case "care/team/get/invite/records": return careRecords(r);
+            case "care/team/follow/me/list": return careFollowers(r);
+            case "care/team/follow/cancel": return careCancel(r);
             // ---- remote linker
             case "v1/link/save": return linkSave(r);
             case "v1/link/bind/state/get": return linkState(r);
@@ -910,6 +915,7 @@ public final class LocalServer {
                     return ok(out);
                 }
                 if (group.equals("blood")) return ok(bpResult(r.params, store(store, r.params, caller(r))));
+                if (group.equals("scale")) return ok(scaleResult(store(store, r.params, caller(r))));
                 return ok(store(store, r.params, caller(r)).json);
             case "data/upload/new":
                 return ok(lng(store(store, r.params, caller(r)).json, "id"));
@@ -946,7 +952,8 @@ public final class LocalServer {
             Long ms = isoMillis(mt.getAsString());
             if (ms != null) json.addProperty("measureTime", ms);
         }
-        if (json.has("isRead") && json.get("isRead").isJsonPrimitive() && json.get("isRead").getAsJsonPrimitive().isString()) {
+        // the scale group keeps "1"/"0": its download (BodyFat) reads isRead as text
+        if (store != records.get("scale") && json.has("isRead") && json.get("isRead").isJsonPrimitive() && json.get("isRead").getAsJsonPrimitive().isString()) {
             String v = json.get("isRead").getAsString();
             if (v.equals("1") || v.equals("0")) json.addProperty("isRead", v.equals("1"));
         }
@@ -995,6 +1002,18 @@ public final class LocalServer {
         o.addProperty("dataType", (int) num(sent, "dataType", 0));
         o.addProperty("remark", str(sent, "remark"));
         o.addProperty("fileId", str(sent, "fileId"));
+        return o;
+    }
+
+    /** The scale upload is answered as the app's BodyFatData: the record stored, its measureTime (sent as local
+     *  "yyyy-MM-dd HH:mm:ss") in milliseconds. */
+    private static JsonObject scaleResult(Rec rec) {
+        JsonObject o = rec.json.deepCopy();
+        try {
+            o.addProperty("measureTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(str(o, "measureTime")).getTime());
+        } catch (ParseException e) {
+            o.remove("measureTime");
+        }
         return o;
     }
 
@@ -1318,6 +1337,87 @@ public final class LocalServer {
         return ok((String) null);
     }
 
+
+    /** Per day from beginDate to endDate (since the task was made): the clock records due and those done. */
+    private JsonElement taskCalendar(Req r) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(lng(r.params, r.params.has("beginDate") ? "beginDate" : "begin")); // the app sends either form
+        long end = lng(r.params, r.params.has("endDate") ? "endDate" : "end");
+        JsonArray out = new JsonArray();
+        for (; c.getTimeInMillis() <= end; c.add(java.util.Calendar.DAY_OF_MONTH, 1)) {
+            String date = String.format("%tF", c);
+            int weekday = c.get(java.util.Calendar.DAY_OF_WEEK) - 1, total = 0, done = 0;
+            for (JsonObject t : tasksOf(r)) {
+                String weeks = str(t, "weeks");
+                if (lng(t, "processFlag") != 1 || weeks.length() <= weekday || weeks.charAt(weekday) != '1'
+                        || date.compareTo(String.format("%tF", lng(t, "createTime"))) < 0) continue;
+                total += str(t, "timeSelect").split(",").length;
+                for (Map.Entry<String, Long> e : clockIds.entrySet()) {
+                    String[] k = e.getKey().split("/");
+                    if (k[0].equals(str(t, "id")) && date.equals(String.format("%tF", Long.parseLong(k[1]))) && clocked.getOrDefault(e.getValue(), false)) done++;
+                }
+            }
+            if (total == 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("date", c.getTimeInMillis());
+            o.addProperty("completedTask", done);
+            o.addProperty("totalTask", total);
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    // ------------------------------------------------------------------ care group (one team per user)
+
+    private final Map<String, List<JsonObject>> careInvites = new LinkedHashMap<>(); // inviter -> invitations sent
+
+    /** Stores an invitation of the email into the caller's team; an email with an account here follows at once. */
+    private JsonElement careInvite(Req r) {
+        String email = str(r.params, "email");
+        if (email.isEmpty()) return fail(REQUIRED_EMPTY, "必填项不能为空");
+        User u = userByEmail(email);
+        JsonObject o = new JsonObject();
+        o.addProperty("eventType", 1);
+        o.addProperty("userId", u == null ? 0 : Integer.parseInt(u.userId));
+        o.addProperty("email", email);
+        o.addProperty("eventDate", System.currentTimeMillis());
+        careInvites.computeIfAbsent(caller(r), k -> new ArrayList<>()).add(o);
+        return ok((String) null);
+    }
+
+    private JsonElement careRecords(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : careInvites.getOrDefault(caller(r), Collections.emptyList())) out.add(o.deepCopy());
+        return ok(out);
+    }
+
+    /** The caller's team: the invited emails that have an account here, once each. */
+    private JsonElement careFollowers(Req r) {
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject o : careInvites.getOrDefault(caller(r), Collections.emptyList())) {
+            User u = userByEmail(str(o, "email"));
+            if (u == null || o.has("cancelled") || !seen.add(u.userId)) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty("followUserId", Integer.parseInt(u.userId));
+            f.addProperty("followUserEmail", u.email);
+            f.addProperty("followDateTime", String.valueOf(lng(o, "eventDate")));
+            f.addProperty("followUserAvatar", "");
+            out.add(f);
+        }
+        return ok(out);
+    }
+
+    /** Takes the follower (the userId sent) out of the team of the user whose token is sent. */
+    private JsonElement careCancel(Req r) {
+        Req me = new Req();
+        me.headers = r.headers; // no userId: the caller is the token's user
+        int n = 0;
+        for (JsonObject o : careInvites.getOrDefault(caller(me), Collections.emptyList())) {
+            if (str(o, "userId").equals(str(r.params, "userId")) && !o.has("cancelled")) { o.addProperty("cancelled", true); n++; }
+        }
+        return n == 0 ? fail(NO_USER, "用户不存在") : ok((String) null);
+    }
 
     /** The satisfaction survey, offered until the user has answered it. */
     private JsonElement npsSurvey(Req r) {

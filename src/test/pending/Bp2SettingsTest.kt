@@ -3,6 +3,7 @@ package com.evvelor.jalrelia.settings
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
+import com.evvelor.jalrelia.settings.SettingsKit.quiet
 import com.evvelor.jalrelia.settings.viewmodel.Bp2BleSettingsViewModel
 import device.LpV2Device
 import org.junit.After
@@ -29,6 +30,8 @@ class Bp2SettingsTest {
         SettingsKit.bindInApp(bp2) // the BP config is written by the app's own bind
         val settings = openSettings(bp2, Bp2SettingsActivity::class.java, bound = true)
         assertTrue("config shown", idleUntil { (settings.viewModel as Bp2BleSettingsViewModel).configState.value != null })
+        // opening the settings syncs the time: the monitor's config is read again and shown anew
+        assertTrue("settled", bp2.quiet())
         val switch = settings.binding.deviceBp2.sbHeat
         val on = !switch.isChecked
         switch.performClick()

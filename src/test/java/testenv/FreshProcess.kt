@@ -7,6 +7,7 @@ import com.evvelor.baselib.mvvm.home.FragmentName
 import com.evvelor.baselib.mvvm.share.vMStores
 import com.evvelor.baselib.user.LoginHelper
 import com.evvelor.baselib.user.MembershipServiceUtil
+import com.rensavik.t31sdk.helper.T31OptionHelper
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
@@ -24,6 +25,7 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         BaseApplication.curFragmentIndex = 0 // the home's tab, kept in statics
         BaseApplication.curFragmentName = FragmentName.HISTORY
         BaseApplication.isShowMe = false
+        T31OptionHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) // holds a context
         LoginHelper.token = ""
         LoginHelper.userId = ""
         LoginHelper.email = ""

@@ -99,6 +99,7 @@ object HomeWithDevice {
                 NodeConfig.repository.insertUsers(listOf(UserData(name = "Unnamed").apply { memberId = startMemberId }))
         }
         LoginHelper.updateVisitorMode(true)
+        crash = null // one an earlier test's app left is not this test's
         idleUntil { true }
         val intent = Intent(app, HomeActivity::class.java).putExtra("type", enterType).putExtra("data_1", -1)
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()

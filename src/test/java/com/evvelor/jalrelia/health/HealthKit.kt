@@ -50,16 +50,27 @@ object HealthKit {
 
     /** A reminder of kind [taskTypeId] every day at 07:30, as an earlier visit to the add-reminder screen created it. */
     fun createTask(server: LocalServer, taskTypeId: Int) {
-        val c = java.net.URL(server.baseUrl() + "/task/create").openConnection() as java.net.HttpURLConnection
+        post(server, "task/create", """{"userId":"$USER","memberId":5,"taskTypeId":$taskTypeId,"weeks":"1111111","timeSelect":["07:30"],"encouragement":"","timeOffset":0}""")
+    }
+
+    /** Ticks every reminder due today, as an earlier visit to the health tab did. */
+    fun clockInToday(server: LocalServer) {
+        val day = post(server, "task/day/details", """{"userId":"$USER","memberId":5,"date":${com.haibin.calendarview.CalendarUtil.getCurrent().timeInMillis}}""")
+        com.google.gson.JsonParser.parseString(day).asJsonObject["data"].asJsonArray.forEach { post(server, "task/clock/in", """{"id":${it.asJsonObject["id"].asLong},"check":true}""") }
+    }
+
+    private fun post(server: LocalServer, path: String, json: String): String {
+        val c = java.net.URL(server.baseUrl() + "/" + path).openConnection() as java.net.HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"userId":"$USER","memberId":5,"taskTypeId":$taskTypeId,"weeks":"1111111","timeSelect":["07:30"],"encouragement":"","timeOffset":0}""".toByteArray()) }
-        c.inputStream.use { it.readBytes() }
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.inputStream.use { String(it.readBytes()) }
     }
 
     /** Home opened on its Health tab; returns the home screen and the tab's fragment. */
     fun openHealthTab(): Pair<HomeActivity, HealthFragment> {
         val app = RuntimeEnvironment.getApplication()
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("type", 20001)).also { this.home = it }.setup().visible().get()
+        assertTrue("home ready", idleUntil { home.viewModel != null }) // tabs switch only once its view model is made
         home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_health
         val health = { home.supportFragmentManager.fragments.filterIsInstance<HealthFragment>().firstOrNull { it.isVisible } }
         assertTrue("health tab", idleUntil { health() != null })

@@ -1,5 +1,7 @@
 package com.evvelor.jalrelia.health
 
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -53,5 +55,22 @@ class HealthTabTest {
         val strip = tab.findViewById<CalendarView>(R.id.calendarView)
         assertEquals(picked, strip.selectedCalendar)
         assertEquals(picked.timeInMillis.getCountryDayString(), tab.findViewById<TextView>(R.id.date).text.toString())
+    }
+
+    @Test // the strip marks a day whose reminders were done (today: its dot under the selection circle)
+    fun dayWithCompletedTaskIsMarked() {
+        HealthKit.signInMember(server)
+        HealthKit.createTask(server, 8)
+        HealthKit.clockInToday(server)
+        val (home, health) = HealthKit.openHealthTab()
+        val strip = health.requireView().findViewById<CalendarView>(R.id.calendarView)
+        val grid = HistoryKit.views(home).filterIsInstance<MonthView>().first { it.parent === strip }
+        val circles = mutableListOf<FloatArray>()
+        val canvas = object : Canvas() { override fun drawCircle(cx: Float, cy: Float, r: Float, p: Paint) { circles += floatArrayOf(cx, cy, r) } }
+        assertTrue("today marked", idleUntil {
+            circles.clear(); grid.draw(canvas)
+            val today = circles.maxBy { it[2] }
+            circles.any { it[2] < today[2] && it[0] == today[0] && it[1] > today[1] && it[1] < today[1] + 3 * today[2] }
+        })
     }
 }

@@ -25,7 +25,6 @@ import server.LocalServer
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
-
     private var home: org.robolectric.android.controller.ActivityController<HomeActivity>? = null
 
     @After
@@ -41,12 +40,14 @@ class MineTabTest {
         if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(HomeWithDevice.app, androidx.work.Configuration.Builder().build())
         kotlinx.coroutines.runBlocking { com.evvelor.baselib.net.NodeConfig.repository.insertUsers(listOf(com.jalrelia.db.room.UserData(name = "Unnamed").apply { memberId = startMemberId })) }
         com.evvelor.baselib.user.LoginHelper.updateVisitorMode(true)
+        com.evvelor.baselib.BaseApplication.curFragmentName = com.evvelor.baselib.mvvm.home.FragmentName.HISTORY // a fresh app starts on History
         idleUntil { true }
         return Robolectric.buildActivity(HomeActivity::class.java, android.content.Intent(HomeWithDevice.app, HomeActivity::class.java)
             .putExtra("type", 20001).putExtra("data_1", -1)).also { home = it }.setup().get()
     }
 
     private fun mineOf(home: HomeActivity): View {
+        assertTrue("home ready", idleUntil { home.viewModel != null }) // tabs switch only once its view model is made
         home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_mine
         val mine = { home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.isVisible } }
         assertTrue(idleUntil { mine() != null })
@@ -57,9 +58,9 @@ class MineTabTest {
     fun deviceRowOpensTheBoundDevicesSettings() {
         HomeWithDevice.bind(LpV2Device.bp2())
         val home = startHome()
-        val mine = mineOf(home)
         val share = (home as BaseActivity).appShareVM
         assertTrue(idleUntil { share.curDevice.value?.deviceName == "BP2 0001" })
+        val mine = mineOf(home)
         mine.findViewById<View>(com.jalrelia.user.R.id.rl_device_section_content).performClick()
         assertEquals(Bp2SettingsActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }

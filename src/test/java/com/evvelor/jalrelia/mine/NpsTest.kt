@@ -41,7 +41,9 @@ class NpsTest {
         val app = RuntimeEnvironment.getApplication()
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         HistoryKit.signIn(server, "33")
+        com.evvelor.baselib.BaseApplication.curFragmentName = com.evvelor.baselib.mvvm.home.FragmentName.HISTORY // a fresh app starts on History
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("type", 20001)).also { home = it }.setup().visible().get()
+        assertTrue("home ready", idleUntil { home.viewModel != null }) // tabs switch only once its view model is made
         home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_mine
 
         val scores = { HistoryKit.views(home).filterIsInstance<RecyclerView>().lastOrNull { it.id == R.id.rv && it.isShown } }

@@ -4,6 +4,7 @@ import com.evvelor.baselib.net.NodeConfig
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
+import com.evvelor.jalrelia.settings.SettingsKit.quiet
 import com.evvelor.jalrelia.settings.SettingsKit.row
 import com.evvelor.jalrelia.settings.ecg.Er3HighHrVibrationActivity
 import com.evvelor.jalrelia.settings.viewmodel.Er3SettingViewModel
@@ -36,6 +37,8 @@ class Er3SettingTest {
         val high = row(settings, settings.binding.deviceEr3.rlHighHrReminder, Er3HighHrVibrationActivity::class.java)
         val config = { runBlocking { NodeConfig.repository.getEr3Config(lepod.name, lepod.address).first() } }
         assertTrue("config shown", idleUntil { (high.viewModel as Er3SettingViewModel).er3Config.value != null })
+        // opening the settings syncs the time: the Lepod is asked for its config and info again and its config row stored anew
+        assertTrue("settled", lepod.quiet())
         val on = !config()!!.highHrSwitch
         high.binding.btnSwitchVibration.performClick()
         assertTrue("kept", idleUntil { config()?.highHrSwitch == on })

@@ -6,6 +6,7 @@ import com.evvelor.jalrelia.settings.SettingsKit.gotSetting
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import com.evvelor.jalrelia.settings.SettingsKit.row
 import com.evvelor.jalrelia.settings.o2.MotionReminderActivity
+import com.evvelor.jalrelia.settings.viewmodel.O2BleSettingViewModel
 import device.O2Device
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -29,6 +30,8 @@ class O2ReminderTest {
     fun motionReminderGoesToTheRing() {
         val ring = O2Device()
         val settings = openSettings(ring, O2SettingsActivity::class.java)
+        // the motion screen binds its switches to the ring's settings as they are when it opens
+        assertTrue("settings read", idleUntil { (settings.viewModel as O2BleSettingViewModel).o2Config.value != null })
         val motion = row(settings, settings.binding.deviceO2.movingReminder, MotionReminderActivity::class.java)
         val switch = motion.binding.movingDeviceSwitch
         val on = !switch.isChecked

@@ -90,6 +90,13 @@ object SettingsKit {
 
     fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    /** Waits until the device has had no command for a while: the reads that opening the settings starts are answered. */
+    fun BleDeviceStandIn.quiet(): Boolean {
+        var seen = -1
+        var still = 0
+        return idleUntil { if (received.size == seen) still++ else { seen = received.size; still = 0 }; still >= 25 }
+    }
+
     /** Whether the device got an O2 settings command (0x16) with [key] set to [value]. */
     fun BleDeviceStandIn.gotSetting(key: String, value: Any) =
         received.any { it[1] == 0x16.toByte() && Regex("\"$key\":\"?$value\"?[,}]").containsMatchIn(String(it)) }

@@ -233,7 +233,7 @@ class HealthViewModel : BaseViewModel() {
                         // toInt turns into 0 or Int.MAX_VALUE.
                         val progress = (100 * (it.completedTask.toFloat() / it.totalTask)).toInt()
                         LogUtils.d("angle$progress")
-                        calendarSchemeMap[strYmd] =
+                        calendarSchemeMap[strYmd.replace("-", "")] =
                             getSchemeCalendar(
                                 strYmd.substring(0, 4).toInt(),
                                 strYmd.substring(5, 7).toInt(),
@@ -259,7 +259,9 @@ class HealthViewModel : BaseViewModel() {
         val dateStr = date.toString()
         val dateLong = date.timeInMillis
 
-        if (dateStr.isCurrentDay() || dateStr.dateBeforeCurrent()){
+        // isCurrentDay and dateBeforeCurrent read "yyyy-MM-dd"; dateStr is the "yyyyMMdd" key form.
+        val dateYmd = TimeUtils.getDateStrYmd(dateLong, "yyyy-MM-dd", false)
+        if (dateYmd.isCurrentDay() || dateYmd.dateBeforeCurrent()){
             launch(block = {
                 if (loading) {
                     showLoadingView(true)
@@ -376,7 +378,7 @@ class HealthViewModel : BaseViewModel() {
                 // calendar is left alone.
                 date?.let {
                     val oldMap = _schemeDates.value!!
-                    oldMap[it] = getSchemeCalendar(
+                    oldMap[it.replace("-", "")] = getSchemeCalendar(
                         it.substring(0, 4).toInt(),
                         it.substring(5, 7).toInt(),
                         it.substring(8, 10).toInt(),

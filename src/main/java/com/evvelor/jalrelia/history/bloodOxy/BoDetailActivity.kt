@@ -435,7 +435,7 @@ class BoDetailActivity : BaseHistoryDetailActivity<ActivityHistoryBoDetailBindin
                 lifecycleScope.launch {
                     viewModel.getBloodOxyData(bloodOxy.userId, bloodOxy.measureTime)
                         .flowWithLifecycle(lifecycle).collectLatest { bloodOxyData ->
-                            bo = bloodOxyData
+                            initData(bloodOxyData)
                         }
                 }
                 // The sleep panel is built from the intent's record, not from the loaded bo, so it

@@ -6,7 +6,7 @@ import com.welsanex.blepro.utils.u8
 
 /**
  * BP2 real-time frame: the running state (Bp2BleRtState, 8 bytes), then the wave part: wave
- * data type (0 none, 1 bp measuring, 2 bp result, 3 ecg measuring, 4 ecg result), 20 bytes of
+ * data type (0 bp measuring, 1 bp result, 2 ecg measuring, 3 ecg result), 20 bytes of
  * typed data (Bp2DataBpIng, Bp2DataBpResult, Bp2DataEcgIng, Bp2DataEcgResult), the waveform
  * size (2) and the waveform bytes.
  */

@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.evvelor.jalrelia.history.HistoryKit.idleUntil
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,7 +33,10 @@ class HistoryTabTest {
 
     @After
     fun tearDown() = HistoryKit.signOut(server)
-
+    /** The history view model debounces its record flows (100 ms): idle with the main looper's clock moving. */
+    private fun idleUntil(done: () -> Boolean): Boolean = HistoryKit.idleUntil {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); done()
+    }
     @Test
     fun subTabPerStoredTypeAndMemberSwitch() {
         // on a device androidx.startup's provider does this before the app starts; Robolectric runs no providers
@@ -64,7 +66,6 @@ class HistoryTabTest {
         assertTrue(idleUntil { titles() == listOf(bpTitle, weightTitle) })
         val history = history()!!
         assertTrue(idleUntil { history.childFragmentManager.fragments.any { it is BPHistoryFragment } })
-
         // the member popup (user icon) lists the members; choosing Bob rebuilds the tabs from Bob's records
         history.binding.ivUserIcon.performClick()
         val popup = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }

@@ -1,0 +1,60 @@
+package com.evvelor.jalrelia.history.ventilator
+
+import com.evvelor.jalrelia.history.HistoryKit
+import com.evvelor.jalrelia.history.HistoryKit.db
+import com.evvelor.jalrelia.history.HistoryKit.idleUntil
+import com.jalrelia.db.room.VentilatorStatisticsDailyData
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.LocalServer
+
+/** E37: the therapy days of 5 min or more are listed from Room; a day opens its daily detail (usage, mask removals) and is marked read. */
+@RunWith(RobolectricTestRunner::class)
+class VentilatorListActivityTest {
+    private val server = LocalServer()
+    private val user = "2237"
+
+    @After
+    fun tearDown() = HistoryKit.signOut(server)
+
+    @Test
+    fun listsTherapyDaysAndOpensOne() {
+        HistoryKit.signIn(server, user)
+        val app = org.robolectric.RuntimeEnvironment.getApplication() // the detail asks UploadWorker to upload records not yet uploaded
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
+        val day = System.currentTimeMillis() / 86_400_000 * 86_400_000 - 86_400_000
+        val days = listOf(5_430, 200, 25_200).mapIndexed { i, secs ->
+            VentilatorStatisticsDailyData(userId = user, memberId = "5", fileName = "v$i", deviceSn = "SN7", deviceType = 107,
+                usageDate = day - i * 86_400_000L, measureTime = day - i * 86_400_000L, recordingTime = secs, removeNumber = i + 2)
+        }
+        runBlocking { db.ventilatorDao().insert(days) }
+        // the History tab has loaded the current member into the shared view model before its "more" opens this list
+        val tab = Robolectric.buildActivity(VentilatorListActivity::class.java).setup()
+        tab.get().appShareVM.dbCurrentMember(user)
+        assertTrue(idleUntil { tab.get().appShareVM.curMember.value?.name == "Ann" })
+        val list = Robolectric.buildActivity(VentilatorListActivity::class.java).setup()
+        val screen = list.get()
+        assertTrue(idleUntil { screen.data.map { it.fileName } == listOf("v0", "v2") }) // 200 s is under 5 min
+
+        HistoryKit.tapRow(screen.binding.rv) { (it as? VentilatorStatisticsDailyData)?.fileName == "v0" }
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(VentilatorDailyDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("SN7", next.getStringExtra("data_1"))
+        val detail = Robolectric.buildActivity(VentilatorDailyDetailActivity::class.java, next).setup()
+        val b = detail.get().binding
+        assertTrue(idleUntil { b.day.tvUserTime.text.toString() == "1h30min" })
+        assertTrue(b.day.tvRemoveCount.text.toString().startsWith("2"))
+        assertTrue(idleUntil { runBlocking { db.ventilatorDao().getAllDataMoreThan5MinFlow(user, "5").first() }.single { it.fileName == "v0" }.isRead })
+        detail.pause().stop().destroy()
+        list.pause().stop().destroy()
+        tab.pause().stop().destroy()
+    }
+}

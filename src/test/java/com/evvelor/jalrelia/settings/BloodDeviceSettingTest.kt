@@ -1,0 +1,33 @@
+package com.evvelor.jalrelia.settings
+
+import android.view.View
+import com.evvelor.jalrelia.HomeWithDevice
+import com.evvelor.jalrelia.settings.SettingsKit.openSettings
+import device.LpV2Device
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.LocalServer
+
+/** H17: the lipid/glucose meter's settings come without the firmware and factory-reset rows, which it has not. */
+@RunWith(RobolectricTestRunner::class)
+class BloodDeviceSettingTest {
+    private val server = LocalServer().apply { start(0); pointAppHere() }
+
+    @After
+    fun stop() {
+        server.stop()
+        HomeWithDevice.reset()
+    }
+
+    @Test
+    fun meterSettingsHaveNoFirmwareRows() {
+        val meter = LpV2Device("LPM311 0001", "C0:00:00:00:00:78", emptyMap(), emptyMap())
+        val settings = openSettings(meter, BloodDeviceSettingActivity::class.java, onAir = false)
+        assertEquals(View.GONE, settings.binding.firmwareVersion.visibility)
+        assertEquals(View.GONE, settings.binding.restoreFactorySettings.visibility)
+        assertEquals(View.VISIBLE, settings.binding.deleteDevice.visibility)
+    }
+}

@@ -1,0 +1,45 @@
+package com.evvelor.jalrelia.settings
+
+import androidx.recyclerview.widget.RecyclerView
+import com.evvelor.device.config.SettingDataUtils
+import com.evvelor.jalrelia.HomeWithDevice
+import com.evvelor.jalrelia.HomeWithDevice.idleUntil
+import com.evvelor.jalrelia.settings.SettingsKit.openSettings
+import com.evvelor.jalrelia.settings.SettingsKit.opened
+import device.LpV2Device
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.LocalServer
+
+/** H18: on the PC-100's settings the automatic measurement is switched on and its interval picked; both are kept. */
+@RunWith(RobolectricTestRunner::class)
+class Pc100SettingsTest {
+    private val server = LocalServer().apply { start(0); pointAppHere() }
+
+    @After
+    fun stop() {
+        server.stop()
+        HomeWithDevice.reset()
+    }
+
+    @Test
+    fun intervalIsKept() {
+        val pc100 = LpV2Device("Spot-Check Monitor 0001", "C0:00:00:00:00:17", emptyMap(), emptyMap())
+        val settings = openSettings(pc100, PC100SettingsActivity::class.java)
+        val switch = settings.binding.devicePc100.setMeasurementIntervalSwitch
+        if (!switch.isChecked) switch.performClick()
+        idleUntil { true }
+        assertEquals(true, settings.dataStoreUtils.getData("measure_interval", false))
+        settings.binding.devicePc100.rlPc100MeasureInterval.performClick()
+        val interval = opened(settings, Pc100MeasureIntervalActivity::class.java)
+        val list: RecyclerView = interval.binding.recyclerMeasureInterval
+        assertTrue("listed", idleUntil { list.childCount > 1 })
+        list.getChildAt(1).performClick()
+        idleUntil { true }
+        assertEquals(SettingDataUtils.setMeasureIntervalDataByPc100()[1], interval.dataStoreUtils.getData("measure_interval_time", 0))
+    }
+}

@@ -1,0 +1,32 @@
+package com.evvelor.lib.jalrelia.activity
+
+import com.evvelor.lib.jalrelia.OldO2App
+import com.evvelor.lib.jalrelia.application.O2Constant
+import com.evvelor.lib.jalrelia.mesurement.SleepData
+import device.O2Device
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.xutils.x
+
+/** K13: the old O2 app's scan screen finds a SleepO2 by its SN, connects it, stores its sleep file and opens the O2 home. */
+@RunWith(RobolectricTestRunner::class)
+class ScanConnectTest {
+    @After
+    fun stop() = OldO2App.reset()
+
+    @Test
+    fun newDeviceIsConnectedBySn() {
+        OldO2App.startModule()
+        val ring = O2Device(name = "SleepO2 0042", address = "C0:00:00:00:00:42", fixedFrames = true).apply { time = "2024-01-01,00:00:00" } // its clock, as it reports it
+        OldO2App.connect(ring)
+
+        assertEquals("0042", O2Constant.sO2Device.sn)
+        val stored = x.getDb(O2Constant.dc).selector(SleepData::class.java).findAll().single()
+        assertEquals("20240102030405", stored.fileName)
+        assertArrayEquals(ring.files["20240102030405"], stored.dataBuf)
+    }
+}

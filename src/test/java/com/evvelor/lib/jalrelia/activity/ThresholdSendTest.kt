@@ -1,0 +1,32 @@
+package com.evvelor.lib.jalrelia.activity
+
+import android.widget.ListView
+import com.evvelor.jalrelia.HomeWithDevice
+import com.evvelor.lib.jalrelia.OldO2App
+import com.evvelor.lib.jalrelia.R
+import device.O2Device
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** K15: an SpO2 threshold picked in the old O2 app's threshold list is sent to the connected device. */
+@RunWith(RobolectricTestRunner::class)
+class ThresholdSendTest {
+    @After
+    fun stop() = OldO2App.reset()
+
+    @Test
+    fun pickedThresholdReachesTheDevice() {
+        OldO2App.startModule()
+        val ring = O2Device(name = "SleepO2 0043", address = "C0:00:00:00:00:43", fixedFrames = true).apply { time = "2024-01-01,00:00:00" } // its clock, as it reports it
+        OldO2App.connect(ring)
+
+        // as the O2 home's device page opens it for a device without in-app reminders
+        val list = OldO2App.open(ThresholdActivity::class.java).findViewById<ListView>(R.id.lv_threshold_list)
+        list.performItemClick(list.adapter.getView(10, null, list), 10, 10) // the theme's list starts at 80 %, in steps of 1
+        fun sent() = ring.received.filter { it[1] == 0x16.toByte() }.map { String(it.copyOfRange(7, it.size - 1)) }
+        assertTrue("the device got the new threshold", HomeWithDevice.idleUntil { sent().any { Regex("\"SetOxiThr\":\"?90\"?").containsMatchIn(it) } })
+    }
+}

@@ -1,0 +1,47 @@
+package com.evvelor.jalrelia.activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.evvelor.jalrelia.HomeWithDevice
+import com.evvelor.lib.jalrelia.OldO2App
+import com.evvelor.lib.jalrelia.utils.PreferenceUtils
+import device.O2Device
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** J1: the old shell's scan screen lists an O2 ring that is on the air. */
+@RunWith(RobolectricTestRunner::class)
+class OldShellScanTest {
+    @After
+    fun stop() = OldO2App.reset()
+
+    /** The texts on screen; lists are laid out on a phone-sized area first, as the window would. */
+    private fun texts(v: View): List<String> {
+        if (v is androidx.recyclerview.widget.RecyclerView) { v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); v.layout(0, 0, 1080, 1920) }
+        return if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+    }
+
+    @Test
+    fun o2RingIsListed() {
+        OldO2App.startModule()
+        PreferenceUtils.savePreferences(RuntimeEnvironment.getApplication(), "agree_privacy", true) // accepted on an earlier start
+        OldO2App.onAir(O2Device(name = "O2Ring 0071", address = "C0:00:00:00:00:71"))
+        // Robolectric starts no bound service by itself: the BLE services' binders are handed over
+        listOf(com.evvelor.ktble.ble.KtBleService::class.java, com.evvelor.lib.oxysmart.ble.KtBleService::class.java,
+            com.evvelor.lib.duoek.ble.BleService::class.java).forEach { cls ->
+            val app = RuntimeEnvironment.getApplication()
+            android.content.Intent(app, cls).let { org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(it, it.component,
+                Robolectric.buildService(cls, it).create().get().onBind(it)) }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val listed = HomeWithDevice.idleUntil { texts(main.window.decorView).any { it.contains("O2Ring") } }
+        assertTrue("the ring is listed: ${texts(main.window.decorView)}", listed)
+    }
+}
