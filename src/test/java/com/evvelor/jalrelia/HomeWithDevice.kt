@@ -7,6 +7,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.evvelor.baselib.device.DeviceTools
 import com.evvelor.baselib.net.NodeConfig
 import com.evvelor.baselib.user.LoginHelper
@@ -18,6 +22,8 @@ import kotlinx.coroutines.runBlocking
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.jalrelia.db.room.UserData
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,6 +77,30 @@ object HomeWithDevice {
             }
         }
         advertise.run()
+    }
+
+    /** Every text the view and its children show. */
+    fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    /** Binds [standIn] ([beforeOnAir] stores what the app's bind would store besides), opens home as after visitor mode,
+     *  taps the Dashboard tab and waits until one of its texts [shows] the reading; returns the dashboard. */
+    fun dashboardShows(standIn: BleDeviceStandIn, reading: String, beforeOnAir: () -> Unit = {},
+                       shows: (String) -> Boolean = { it == reading || it.startsWith("$reading ") }): Fragment {
+        bind(standIn)
+        beforeOnAir()
+        onAir(standIn)
+        val home = startHome()
+        // the tab bar answers once home has picked the device's view model
+        assertTrue(idleUntil { home.viewModel?.let { it.model == DeviceTools.deviceNameToModel(standIn.name) && it.fragments != null } == true })
+        home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_dashboard
+        var dash: Fragment? = null
+        val shown = idleUntil {
+            dash = home.supportFragmentManager.fragments.firstOrNull { it.isVisible && it.javaClass.name.startsWith("com.evvelor.jalrelia.dashboard.") }
+            dash?.view?.let { v -> texts(v).any(shows) } == true
+        }
+        assertTrue("${dash?.javaClass?.simpleName} shows $reading: ${dash?.view?.let { texts(it) }}", shown)
+        return dash!!
     }
 
     /** The BLE helper is a singleton: the links and the scan an earlier test left behind are dropped. */

@@ -1,18 +1,8 @@
 package com.evvelor.jalrelia.dashboard
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import com.evvelor.baselib.device.DeviceTools
-import com.evvelor.jalrelia.HomeWithDevice.bind
-import com.evvelor.jalrelia.HomeWithDevice.idleUntil
-import com.evvelor.jalrelia.HomeWithDevice.onAir
-import com.evvelor.jalrelia.HomeWithDevice.startHome
-import com.evvelor.jalrelia.R
+import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.dashboard.fragment.BabyRealTimeFragment
 import com.evvelor.jalrelia.dashboard.fragment.OxyFitDashFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evvelor.baselib.net.NodeConfig
 import com.evvelor.baselib.mapper.ble2db.convertToDeviceConfig
 import com.welsanex.blepro.ble.cmd.OxyBleResponse
@@ -20,7 +10,6 @@ import device.O2Device
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,27 +26,11 @@ class O2FamilyDashboardTest {
         com.evvelor.jalrelia.HomeWithDevice.reset()
     }
 
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
-
-    /** Binds [ring], opens home's Dashboard tab and waits until the dashboard shows [reading]. */
-    private fun dashboardShows(ring: O2Device, reading: String): Fragment {
-        bind(ring)
-        // the settings the app stores from the device's information when it binds it
+    /** The O2 ring's dashboard, with the settings the app stores from the device's information when it binds it. */
+    private fun dashboardShows(ring: O2Device, reading: String) = HomeWithDevice.dashboardShows(ring, reading, beforeOnAir = {
         val info = OxyBleResponse.OxyInfo("{\"CurBAT\":\"80%\",\"CurOxiThr\":\"90\",\"CurMotor\":\"50\"}".toByteArray())
         runBlocking { NodeConfig.repository.insertO2Config(info.convertToDeviceConfig(ring.name, ring.address)) }
-        onAir(ring)
-        val home = startHome()
-        assertTrue(idleUntil { home.viewModel?.let { it.model == DeviceTools.deviceNameToModel(ring.name) && it.fragments != null } == true })
-        home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_dashboard
-        var dash: Fragment? = null
-        val shown = idleUntil {
-            dash = home.supportFragmentManager.fragments.firstOrNull { it.isVisible && it.javaClass.name.startsWith("com.evvelor.jalrelia.dashboard.") }
-            dash?.view?.let { v -> texts(v).any { it == reading || it.startsWith("$reading ") || it.startsWith("$reading%") } } == true
-        }
-        assertTrue("${dash?.javaClass?.simpleName} shows $reading: ${dash?.view?.let { texts(it) }}", shown)
-        return dash!!
-    }
+    }) { it == reading || it.startsWith("$reading ") || it.startsWith("$reading%") }
 
     @Test
     fun babyO2() = assertEquals(BabyRealTimeFragment::class.java,

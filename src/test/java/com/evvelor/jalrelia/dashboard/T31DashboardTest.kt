@@ -1,6 +1,5 @@
 package com.evvelor.jalrelia.dashboard
 
-import android.widget.TextView
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.dashboard.fragment.T31DashboardFragment
@@ -28,8 +27,6 @@ class T31DashboardTest {
         HomeWithDevice.reset()
     }
 
-    private fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup)
-        (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     @Test
     fun temperatureIsShown() {
@@ -42,7 +39,7 @@ class T31DashboardTest {
         var dash: T31DashboardFragment? = null
         assertTrue("the reading arrives", HomeWithDevice.idleUntil {
             dash = home.supportFragmentManager.fragments.filterIsInstance<T31DashboardFragment>().firstOrNull { it.isVisible }
-            dash?.view?.let { texts(it).contains("37.2") } == true
+            dash?.view?.let { HomeWithDevice.texts(it).contains("37.2") } == true
         })
         assertEquals(6, thermometer.time.size) // the app answered the thermometer's time request
     }
