@@ -61,10 +61,13 @@ open class LpV2Device(
                 reading = null
                 ByteArray(0)
             }
-            else -> answers[cmd]?.invoke(data) ?: return listOf(answer(cmd, seq, type = 0xE2))
+            else -> familyAnswer(cmd, data) ?: return listOf(answer(cmd, seq, type = 0xE2))
         }
         return listOf(answer(cmd, seq, content))
     }
+
+    /** The answer of the family's own command [cmd] to [data]; null when the device doesn't know it. */
+    protected open fun familyAnswer(cmd: Int, data: ByteArray): ByteArray? = answers[cmd]?.invoke(data)
 
     /** GET_INFO: hw, fw (4), btl (4), branch code (8), file version, 2 reserved, device type (2),
      *  protocol (2), time (7), max length (2), 4 reserved, sn length, sn. */
@@ -74,7 +77,7 @@ open class LpV2Device(
             ByteArray(4) + byteArrayOf(sn.length.toByte()) + sn.toByteArray()
 
     companion object {
-        /** BP2: config (0x00), running state (0x06), real-time state + wave (0x08). With [measure] the cuff
+        /** BP2: config (0x00, kept as set config (0x02) sets it), running state (0x06), real-time state + wave (0x08). With [measure] the cuff
          *  measures once, one step per real-time request: ready (state 3), inflating (state 4, pressure wave 0),
          *  then the result (state 5, wave 1), stored as a BP file named by its measure time. */
         @JvmStatic
@@ -86,7 +89,7 @@ open class LpV2Device(
             val wave = byteArrayOf(2) + result.copyOf(20) + le16(0)
             // config: prev / last calibration zero, calibration slope (4 each), slope pressure (2), calibration ticks,
             // sleep ticks (4 each), target pressure (2), switches (beep on), averaging mode, volume, language
-            val config = le32(0) + le32(0) + le32(0x00010203) + le16(0) + le32(0) + le32(0) + le16(180) + byteArrayOf(1, 0, 3, 0)
+            var config = le32(0) + le32(0) + le32(0x00010203) + le16(0) + le32(0) + le32(0) + le16(180) + byteArrayOf(1, 0, 3, 0)
             val files = if (measure) mutableMapOf<String, ByteArray>() else mutableMapOf("20240102030405.bp" to byteArrayOf(1, 1) + ByteArray(38) { it.toByte() })
             var step = 0
             val measuring = { _: ByteArray ->
@@ -108,7 +111,8 @@ open class LpV2Device(
             }
             return LpV2Device(name, address, mapOf(
                 0x00 to { _ -> config },
-                0x02 to { _ -> ByteArray(0) },
+                // set config keeps what was set: one byte is the switches byte (bit 0 beep / heart sound), else a whole config
+                0x02 to { data -> config = if (data.size == 1) config.copyOf().also { it[24] = data[0] } else data.copyOf(); ByteArray(0) },
                 0x06 to { _ -> state },
                 0x08 to (if (measure) measuring else { _: ByteArray -> state + wave }),
                 0x09 to { _ -> ByteArray(0) }

@@ -1,6 +1,6 @@
-// Stands in for an O2-family oximeter ring (O2Ring, Checkme O2, SleepO2 ...): answers the O2
+// Stands in for an O2-family oximeter ring (O2Ring, Checkme O2, SleepO2, Sleep Sock Pro ...): answers the O2
 // protocol (0xAA requests, 0x55 acknowledged answers) with its information, real-time readings
-// and stored files.
+// (asked, or pushed once switched on) and stored files.
 package device
 
 import java.util.UUID
@@ -23,6 +23,19 @@ class O2Device(
     UUID.fromString("0734594A-A8E7-4B1A-A6B1-CD5243059A57")
 ) {
     private var reading: ByteArray? = null
+    private var pushing = false
+    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Every second while on: spo2, pr (2), pi, motion, sensor, battery state, percent, 4 reminder states,
+     *  then the sleep state: quiet level, state, wake count, start (4), total / awake / light / deep minutes (2 each). */
+    private val push: Runnable = object : Runnable {
+        override fun run() {
+            if (!pushing) return
+            notify(answer(byteArrayOf(spo2.toByte()) + le16(pr) + byteArrayOf(25, 0, leadState.toByte(), 0, 80, 0, 0, 0, 0, 2, 1, 0) +
+                le32(1700000000) + le16(90) + le16(10) + le16(50) + le16(30)))
+            handler.postDelayed(this, 1000)
+        }
+    }
     var time = ""
 
     override fun frameLength(bytes: ByteArray): Int {
@@ -54,6 +67,13 @@ class O2Device(
                 listOf(answer(byteArrayOf(spo2.toByte()) + le16(pr) + byteArrayOf(80, 0, 25, leadState.toByte(), 0, 0, 0) + le16(wave.size) + wave))
             }
             0x18 -> listOf(answer())
+            0x1D -> {
+                // the device's own output (BBSM S3): any flag turns the pushed parameters on, a second after the ack
+                val on = (data.firstOrNull()?.toInt() ?: 0) != 0
+                if (on && !pushing) handler.postDelayed(push, 1000)
+                pushing = on
+                listOf(answer())
+            }
             0x03 -> {
                 val name = String(data).trimEnd('\u0000')
                 val file = files[name]

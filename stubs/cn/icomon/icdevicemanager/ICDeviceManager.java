@@ -1,7 +1,7 @@
 // Stand-in for the ICOMON scale SDK (cn.icomon.icdevicemanager.ICDeviceManager): the entry point of the scale SDK.
 // No scale protocol runs here: the manager keeps the added scales and the user list, reports
 // that it started, never finds a scale when scanning, and answers settings and upgrades with
-// "not connected" / "failed".
+// "not connected" / "failed". An added scale's weighing handed to weigh() reaches the delegate.
 package cn.icomon.icdevicemanager;
 
 import android.bluetooth.BluetoothAdapter;
@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.icomon.icdevicemanager.callback.ICScanDeviceDelegate;
+import cn.icomon.icdevicemanager.model.data.ICWeightData;
 import cn.icomon.icdevicemanager.model.device.ICDevice;
 import cn.icomon.icdevicemanager.model.device.ICUserInfo;
 import cn.icomon.icdevicemanager.model.other.ICConstant;
@@ -47,6 +48,7 @@ public class ICDeviceManager {
     private ICDeviceManagerDelegate delegate;
     private Context context;
     private final List<ICDevice> devices = new ArrayList<>();
+    private final List<ICDevice> connected = new ArrayList<>();
     private final List<ICUserInfo> users = new ArrayList<>();
     private ICUserInfo userInfo;
     private final ICSettingManager settingManager = new ICSettingManager();
@@ -103,7 +105,10 @@ public class ICDeviceManager {
 
     public void removeDevice(ICDevice device, ICRemoveDeviceCallBack callBack) {
         ICDevice known = find(device.getMacAddr());
-        if (known != null) devices.remove(known);
+        if (known != null) {
+            devices.remove(known);
+            connected.remove(known);
+        }
         callBack.onCallBack(device, ICConstant.ICRemoveDeviceCallBackCode.ICRemoveDeviceCallBackCodeSuccess);
     }
 
@@ -115,6 +120,20 @@ public class ICDeviceManager {
     }
 
     public void stopUpgradeDevice(ICDevice device) {
+    }
+
+    /**
+     * An added scale weighs: it is reported connected (the first time), then its weighing is
+     * reported. A scale that was not added reports nothing.
+     */
+    public void weigh(String mac, ICWeightData data) {
+        ICDevice device = find(mac);
+        if (device == null || delegate == null) return;
+        if (!connected.contains(device)) {
+            connected.add(device);
+            delegate.onDeviceConnectionChanged(device, ICConstant.ICDeviceConnectState.ICDeviceConnectStateConnected);
+        }
+        delegate.onReceiveWeightData(device, data);
     }
 
     private ICDevice find(String mac) {

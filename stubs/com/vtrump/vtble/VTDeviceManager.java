@@ -1,6 +1,7 @@
 // Stand-in for the VTrump scale SDK (com.vtrump.vtble.VTDeviceManager): the entry point of the scale SDK.
-// No scale protocol runs here: start-up reports it is ready, a scan finds no scale and ends
-// with a time-out after its duration, and stopping a scan reports that it stopped.
+// No scale protocol runs here: start-up reports it is ready, a scan finds only the scales handed
+// to advertise() while it runs and ends with a time-out after its duration, and stopping a scan
+// reports that it stopped.
 package com.vtrump.vtble;
 
 import android.content.Context;
@@ -86,6 +87,13 @@ public class VTDeviceManager {
         handler.removeCallbacks(timeout);
         scanning = true;
         handler.postDelayed(timeout, timeoutSec * 1000L);
+    }
+
+    /** A scale advertising: reported found while a scan runs, ignored otherwise. */
+    public void advertise(VTDevice device) {
+        if (!scanning || listener == null) return;
+        if (!activeDevices.contains(device)) activeDevices.add(device);
+        listener.onDeviceAdvDiscovered(device);
     }
 
     public void stopScan() {

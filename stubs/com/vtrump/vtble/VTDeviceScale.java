@@ -33,6 +33,11 @@ public class VTDeviceScale extends VTDevice {
         this.listener = listener;
     }
 
+    /** A result the scale sends ({"code":…, "details":{"weight":…}}), handed to the data listener. */
+    public void send(String res) {
+        if (listener != null) listener.onDataAvailable(res);
+    }
+
     /** The person being measured (age, height, gender), used for the body figures. */
     public void setmUserInfo(JSONObject userInfo) {
         this.userInfo = userInfo;

@@ -13,7 +13,11 @@ import android.util.SparseArray
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.base.BleInterface
 import com.welsanex.blepro.base.LpWorkManager
+import com.welsanex.blepro.ble.CheckmeBleInterface
+import com.welsanex.blepro.ble.LemBleInterface
 import com.welsanex.blepro.ble.OxyBleInterface
+import com.welsanex.blepro.ble.Pc100BleInterface
+import com.welsanex.blepro.ble.Pc300BleInterface
 import com.welsanex.blepro.ble.cmd.LpBleCmd
 import com.welsanex.blepro.ble.data.BbsmP1Config
 import com.welsanex.blepro.ble.data.Bp2Config
@@ -276,11 +280,13 @@ class BleServiceHelper private constructor() {
 
     fun getFileList(model: Int, fileType: Int?) {
         val inter = getInterface(model) ?: return
-        if (fileType == null) inter.getFileList() else inter.sendCmd(v2(inter, V2.GET_FILE_LIST, byteArrayOf(fileType.toByte())))
+        if (fileType == null) inter.getFileList() else if (inter is CheckmeBleInterface) inter.getFileList(fileType)
+        else inter.sendCmd(v2(inter, V2.GET_FILE_LIST, byteArrayOf(fileType.toByte())))
     }
 
     fun checkmeGetFileList(model: Int, fileType: Int, userId: Int = 0) {
         val inter = getInterface(model) ?: return
+        if (inter is CheckmeBleInterface) return inter.getFileList(fileType, userId)
         inter.sendCmd(v2(inter, V2.GET_FILE_LIST, byteArrayOf(fileType.toByte(), userId.toByte())))
     }
 
@@ -312,7 +318,7 @@ class BleServiceHelper private constructor() {
 
     fun getBattery(model: Int) { sendV2(model, V2.GET_BATTERY) }
 
-    fun sendHeartbeat(model: Int) { sendV2(model, V2.HEARTBEAT) }
+    fun sendHeartbeat(model: Int) { (getInterface(model) as? com.welsanex.blepro.ble.Pc80BleInterface)?.sendHeartbeat() ?: sendV2(model, V2.HEARTBEAT) }
 
     // ----------------------------------------------------------------- ER1 / ER2 / ER3
 
@@ -361,8 +367,20 @@ class BleServiceHelper private constructor() {
     fun bp2GetFileListCrc(model: Int, fileType: Int) { sendV2(model, V2.GET_FILE_LIST_CRC, byteArrayOf(fileType.toByte())) }
     fun bp2SwitchState(model: Int, state: Int) { sendV2(model, V2.SWITCH_STATE, byteArrayOf(state.toByte())) }
     fun bp2GetRtData(model: Int) { sendV2(model, V2.RT_DATA) }
-    fun startBp(model: Int) { sendV2(model, V2.SWITCH_STATE, byteArrayOf(V2.STATE_BP_MEASURING.toByte())) }
-    fun stopBp(model: Int) { sendV2(model, V2.SWITCH_STATE, byteArrayOf(V2.STATE_READY.toByte())) }
+    fun startBp(model: Int) {
+        when (val inter = getInterface(model)) {
+            is Pc100BleInterface -> inter.startBp()
+            is Pc300BleInterface -> inter.startBp()
+            else -> sendV2(model, V2.SWITCH_STATE, byteArrayOf(V2.STATE_BP_MEASURING.toByte()))
+        }
+    }
+    fun stopBp(model: Int) {
+        when (val inter = getInterface(model)) {
+            is Pc100BleInterface -> inter.stopBp()
+            is Pc300BleInterface -> inter.stopBp()
+            else -> sendV2(model, V2.SWITCH_STATE, byteArrayOf(V2.STATE_READY.toByte()))
+        }
+    }
     fun bp3SetBoundStatus(model: Int, status: Int) { sendV2(model, V2.BP3_SET_BOUND, byteArrayOf(status.toByte())) }
     fun bp3GetTimingInfo(model: Int) { sendV2(model, V2.BP3_GET_TIMING) }
     fun bp3SetTimingInfo(model: Int, data: Bp3TimingInfo) { sendV2(model, V2.BP3_SET_TIMING, data.getDataBytes()) }
@@ -408,15 +426,15 @@ class BleServiceHelper private constructor() {
 
     // ----------------------------------------------------------------- PC-300, LEM, AOJ, ZHSG
 
-    fun pc300SetGlucometerType(model: Int, type: Int) { sendV2(model, V2.PC300_SET_GLU_TYPE, byteArrayOf(type.toByte())) }
-    fun pc300GetGlucometerType(model: Int) { sendV2(model, V2.PC300_GET_GLU_TYPE) }
-    fun pc300SetTempMode(model: Int, mode: Int) { sendV2(model, V2.PC300_SET_TEMP_MODE, byteArrayOf(mode.toByte())) }
-    fun pc300GetTempMode(model: Int) { sendV2(model, V2.PC300_GET_TEMP_MODE) }
-    fun lemMassageLevel(model: Int, level: Int) { sendV2(model, V2.LEM_LEVEL, byteArrayOf(level.toByte())) }
-    fun lemMassageMode(model: Int, mode: Int) { sendV2(model, V2.LEM_MODE, byteArrayOf(mode.toByte())) }
-    fun lemMassageTime(model: Int, time: Int) { sendV2(model, V2.LEM_TIME, byteArrayOf(time.toByte())) }
-    fun lemHeatMode(model: Int, on: Boolean) { sendV2(model, V2.LEM_HEAT, byteArrayOf(if (on) 1 else 0)) }
-    fun aoj20aDeleteData(model: Int) { sendV2(model, V2.DELETE_FILE) }
+    fun pc300SetGlucometerType(model: Int, type: Int) { (getInterface(model) as? Pc300BleInterface)?.setGlucometerType(type) }
+    fun pc300GetGlucometerType(model: Int) { (getInterface(model) as? Pc300BleInterface)?.getGlucometerType() }
+    fun pc300SetTempMode(model: Int, mode: Int) { (getInterface(model) as? Pc300BleInterface)?.setTempMode(mode) }
+    fun pc300GetTempMode(model: Int) { (getInterface(model) as? Pc300BleInterface)?.getTempMode() }
+    fun lemMassageLevel(model: Int, level: Int) { (getInterface(model) as? LemBleInterface)?.setMassageLevel(level) }
+    fun lemMassageMode(model: Int, mode: Int) { (getInterface(model) as? LemBleInterface)?.setMassageMode(mode) }
+    fun lemMassageTime(model: Int, time: Int) { (getInterface(model) as? LemBleInterface)?.setMassageTime(time) }
+    fun lemHeatMode(model: Int, on: Boolean) { (getInterface(model) as? LemBleInterface)?.setHeatMode(on) }
+    fun aoj20aDeleteData(model: Int) { (getInterface(model) as? com.welsanex.blepro.ble.Aoj20aBleInterface)?.deleteData() }
     fun zhsgUploadAsk(model: Int, ack: Boolean) {
         (getInterface(model) as? com.welsanex.blepro.ble.ZHSGBleInterface)?.uploadAsk(ack)
     }
@@ -452,14 +470,6 @@ class BleServiceHelper private constructor() {
         const val BP3_GET_TIMING = 0x21
         const val BP3_SET_TIMING = 0x22
         const val TMB_REGISTER = 0x23
-        const val PC300_SET_GLU_TYPE = 0x30
-        const val PC300_GET_GLU_TYPE = 0x31
-        const val PC300_SET_TEMP_MODE = 0x32
-        const val PC300_GET_TEMP_MODE = 0x33
-        const val LEM_LEVEL = 0x40
-        const val LEM_MODE = 0x41
-        const val LEM_TIME = 0x42
-        const val LEM_HEAT = 0x43
         const val GET_BATTERY = 0xE4
         const val HEARTBEAT = 0xE5
         const val GET_FILE_LIST = 0xF1

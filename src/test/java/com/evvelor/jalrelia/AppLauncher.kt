@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.LocalServer
+import server.SocketRelay
 import java.io.File
 import java.io.FileOutputStream
 
@@ -36,6 +37,7 @@ class AppLauncher {
         val server = LocalServer()
         server.start(0)
         server.pointAppHere()
+        val relay = SocketRelay().apply { start(0); pointAppHere() }
         try {
             val app = RuntimeEnvironment.getApplication()
             val named = System.getProperty("activity")?.takeIf { it.isNotBlank() }
@@ -62,6 +64,7 @@ class AppLauncher {
             activity = controllers.lastOrNull() ?: first
             write(activity!!, File(System.getProperty("screen.dir", "target/screen")).apply { mkdirs() })
         } finally {
+            relay.stop()
             server.stop()
         }
     }

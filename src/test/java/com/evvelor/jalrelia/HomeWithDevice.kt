@@ -112,6 +112,13 @@ object HomeWithDevice {
 
     /** The app's static state outlives a test here (one process per test class, not per test). */
     fun reset() {
+        // the test's screens end as a process end would end them, so that none still listens on the static buses in the next test
+        @Suppress("UNCHECKED_CAST")
+        val open = com.evvelor.baselib.utils.ActivityManager::class.java.getDeclaredField("activityStack").apply { isAccessible = true }
+            .get(com.evvelor.baselib.utils.ActivityManager.getInstance()) as java.util.Stack<android.app.Activity>
+        open.toList().reversed().forEach { runCatching { org.robolectric.android.controller.ActivityController.of(it).pause().stop().destroy() } }
+        open.clear()
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
         // the BLE helper, the database and the signed-in user are singletons too: unbind, drop the links, empty the tables
         dropLinks()
         runBlocking(kotlinx.coroutines.Dispatchers.IO) { com.jalrelia.db.room.AppDB.getInstance(app).clearAllTables() }

@@ -963,6 +963,8 @@ class Repository(
                     tempData.minimumTemp = minTemp.toFloat()
                 }
             }
+            db.tempDataDao().insert(tempData)
+            if (tempData.userId.isNotEmpty()) UploadWorker.run(context, tempData.userId)
         }
     }
 

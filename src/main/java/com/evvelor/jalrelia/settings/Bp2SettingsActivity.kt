@@ -50,6 +50,7 @@ class Bp2SettingsActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSettingsB
     private fun setSwitchChangedListener() {
         binding.deviceBp2.sbHeat.setOnCheckedChangeListener { _, isChecked ->
             LogUtils.d("isChecked = $isChecked")
+            (viewModel as Bp2BleSettingsViewModel).curBleBp2Config.value?.beepSwitch = isChecked
             // Each toggle writes the heart-sound setting to the device for viewModel.model.
             LpBleUtil.bp2SetConfig(viewModel.model, isChecked)
         }

@@ -38,6 +38,7 @@ class RemoteLinkerWaveManager() {
     }
     val socketUrl: String
         get() {
+            System.getProperty("jalrelia.socket")?.let { return it }
             if (isForeignEnvironment()) {
                 return "https://socket.remotelinker.example/"
             } else {

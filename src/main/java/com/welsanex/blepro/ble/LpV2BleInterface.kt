@@ -1,10 +1,7 @@
 package com.welsanex.blepro.ble
 
 import android.bluetooth.BluetoothDevice
-import android.content.Context
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.welsanex.blepro.base.BleInterface
-import com.welsanex.blepro.ble.cmd.BleCRC
 import com.welsanex.blepro.ble.cmd.Er1BleResponse
 import com.welsanex.blepro.ble.cmd.Er2File
 import com.welsanex.blepro.ble.cmd.Er2FileList
@@ -12,7 +9,6 @@ import com.welsanex.blepro.ble.cmd.Er2RtData
 import com.welsanex.blepro.ble.cmd.Er3BleCmd
 import com.welsanex.blepro.ble.cmd.Er3BleResponse
 import com.welsanex.blepro.ble.cmd.LpBleCmd
-import com.welsanex.blepro.ble.cmd.ResponseError
 import com.welsanex.blepro.ble.data.Bp2BleFile
 import com.welsanex.blepro.ble.data.Bp2BleRtData
 import com.welsanex.blepro.ble.data.Bp2BleRtState
@@ -30,7 +26,6 @@ import com.welsanex.blepro.utils.ByteUtils
 import com.welsanex.blepro.utils.LepuBleLog
 import com.welsanex.blepro.utils.bytesToHex
 import com.welsanex.blepro.utils.toUInt
-import kotlin.experimental.inv
 
 /**
  * Devices of the common 0xA5 protocol: frames are 0xA5, cmd, ~cmd, pkgType, seqNo,
@@ -40,7 +35,7 @@ import kotlin.experimental.inv
  * under the family's keys ("com.welsanex.ble.<family>.<what>"). Models of no family here post
  * the raw content under "com.welsanex.ble.lp.<what>".
  */
-class LpV2BleInterface(model: Int) : BleInterface(model) {
+class LpV2BleInterface(model: Int) : V2FrameBleInterface(model) {
 
     private val tag = "LpV2BleInterface"
 
@@ -53,59 +48,23 @@ class LpV2BleInterface(model: Int) : BleInterface(model) {
     private var fileSize = 0
     private var fileContent = ByteArray(0)
 
-    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = LpV2BleManager(context)
-        }
-        manager.isUpdater = isUpdater
-        manager.connectionObserver = this
-        manager.notifyListener = this
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100)
-            .done { LepuBleLog.d(tag, "manager.connect done") }.enqueue()
-    }
-
     /** A BP2 is given the phone's time once it is ready: its pairing (Bp2ScanFragment) starts from that answer. */
     override fun onDeviceReady(device: BluetoothDevice) {
         super.onDeviceReady(device)
         if (family == Family.BP2) syncTime()
     }
 
-    override fun hasResponse(bytes: ByteArray?): ByteArray? {
-        if (bytes == null || bytes.size < 8) return bytes
-        for (i in 0 until bytes.size - 7) {
-            if (bytes[i] != 0xA5.toByte() || bytes[i + 1] != bytes[i + 2].inv()) continue
-            val end = i + 8 + bytes.copyOfRange(i + 5, i + 7).toUInt()
-            if (end > bytes.size) continue
-            val frame = bytes.copyOfRange(i, end)
-            if (frame.last() != BleCRC.calCRC8(frame)) {
-                LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").post(ResponseError().also {
-                    it.model = model
-                    it.cmd = ByteUtils.byte2UInt(frame[1])
-                    it.type = 2
-                })
-                continue
-            }
-            onResponseReceived(frame)
-            return hasResponse(if (end == bytes.size) null else bytes.copyOfRange(end, bytes.size))
-        }
-        return bytes
-    }
-
     private fun post(what: String, data: Any) {
         LiveEventBus.get<InterfaceEvent>(family.prefix + what).post(InterfaceEvent(model, data))
     }
 
-    private fun onResponseReceived(frame: ByteArray) {
+    override fun onResponseReceived(frame: ByteArray) {
         val cmd = ByteUtils.byte2UInt(frame[1])
         val pkgType = ByteUtils.byte2UInt(frame[3])
         val content = LpBleCmd.decrypt(frame.copyOfRange(7, frame.size - 1), aesEncryptKey)
         LepuBleLog.d(tag, "model:$model, cmd:$cmd, bytes:${frame.bytesToHex()}")
         if (pkgType != 1) {
-            LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").post(ResponseError().also {
-                it.model = model
-                it.cmd = cmd
-                it.type = pkgType
-            })
+            postError(cmd, pkgType)
             if (cmd == READ_FILE_START || cmd == READ_FILE_DATA) readFileError()
             return
         }

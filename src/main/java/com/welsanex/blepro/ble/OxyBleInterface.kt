@@ -6,6 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.base.BleInterface
 import com.welsanex.blepro.ble.cmd.BleCRC
 import com.welsanex.blepro.ble.cmd.OxyBleResponse
+import com.welsanex.blepro.ble.cmd.OxyIIBleResponse
 import com.welsanex.blepro.ble.cmd.ResponseError
 import com.welsanex.blepro.ble.data.LepuDevice
 import com.welsanex.blepro.ble.data.ResponseBytes
@@ -108,7 +109,9 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
         val cmd = curCmd
         LepuBleLog.d(tag, "model:$model, cmd:$cmd, ack:$ack")
         if (cmd == -1) {
-            if (autoRt && ack == 0) post("com.welsanex.ble.oxy.rt.param.auto", OxyBleResponse.RtParam(content))
+            // the Sleep Sock Pro (BBSM S3) sends its parameters with the sleep state (BabySleepDashFragment)
+            if (autoRt && ack == 0) post("com.welsanex.ble.oxy.rt.param.auto",
+                if (model == 199) OxyIIBleResponse.RtParam(content) else OxyBleResponse.RtParam(content))
             return
         }
         curCmd = -1

@@ -35,7 +35,10 @@ class Bluetooth(
             147 to "ER1-LW", 148 to "ER1-LB", 149 to "ER2-S", 151 to "Lepod Pro", 152 to "M12", 165 to "CMTouch",
             167 to "BP3-B", 175 to "Checkme O2 Ultra", 181 to "PF-10AW", 185 to "BabySleep Clip",
             188 to "BP2A Nexus", 189 to "BP4 Flex", 190 to "KS-60FW", 192 to "Aura_BP2", 195 to "BP3",
-            196 to "HDM3D", 199 to "Sleep Sock Pro", 206 to "A606", 207 to "Checkme EX", 209 to "T31"
+            196 to "HDM3D", 199 to "Sleep Sock Pro", 206 to "A606", 207 to "Checkme EX", 209 to "T31",
+            // scales, connected by their vendors' SDKs
+            24 to "Body Fat", 40 to "Lescale F5", 47 to "Lescale F4", 53 to "Lescale P1", 106 to "Lescale S5",
+            121 to "Lescale P3", 129 to "Lescale F4 Pro", 166 to "Lescale F3"
         )
 
         /** Model whose name is the longest start of the advertised name; 0 when none is. */

@@ -6,7 +6,7 @@ import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import com.evvelor.jalrelia.settings.SettingsKit.opened
-import device.LpV2Device
+import device.Pc100Device
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +28,7 @@ class Pc100SettingsTest {
 
     @Test
     fun intervalIsKept() {
-        val pc100 = LpV2Device("Spot-Check Monitor 0001", "C0:00:00:00:00:17", emptyMap(), emptyMap())
+        val pc100 = Pc100Device()
         val settings = openSettings(pc100, PC100SettingsActivity::class.java)
         val switch = settings.binding.devicePc100.setMeasurementIntervalSwitch
         if (!switch.isChecked) switch.performClick()

@@ -396,7 +396,7 @@ class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBindi
 
 
 
-    fun measuring(value: String) {
+    fun measuring(value: String?) {
         LogUtils.d("F1FatDashboardFragment measuring value == $value ......")
         val babyFlag = (homeVM as F1FatHomeViewModel).currentBabyFlag.value==1
         // The measuring container shows for any state other than 0, including null. Setting the

@@ -63,8 +63,8 @@ class F1FatHomeViewModel : BaseF1FatHomeViewModel() {
         curMeasureState.value = 0
     }
 
-    private val _relWeightData = androidx.lifecycle.MutableLiveData<String>()
-    val relWeightData: LiveData<String>
+    private val _relWeightData = androidx.lifecycle.MutableLiveData<String?>()
+    val relWeightData: LiveData<String?>
         get() = _relWeightData
 
     private val _measureState = androidx.lifecycle.MutableLiveData<String>()

@@ -7,19 +7,20 @@ import com.welsanex.blepro.utils.u8
 class BpmBleResponse {
 
     /**
-     * A stored or just-measured result: year (from 2000), month, day, hour, minute, sys (2), dia,
-     * pr, flags, device user (0 or 1).
+     * A stored or just-measured result (as the bpm module's BpmData reads it): sys (2), dia (2),
+     * flags, pr, device user (0 or 1), store id (2), year (from 2000), month, day, hour, minute.
+     * A just-measured result ends after pr.
      */
     class RecordData(val bytes: ByteArray) {
-        val year: Int = 2000 + bytes.u8(0)
-        val month: Int = bytes.u8(1)
-        val day: Int = bytes.u8(2)
-        val hour: Int = bytes.u8(3)
-        val minute: Int = bytes.u8(4)
-        val sys: Int = bytes.u16(5)
-        val dia: Int = bytes.u8(7)
-        val pr: Int = bytes.u8(8)
-        val deviceUserId: Int = bytes.u8(10)
+        val sys: Int = bytes.u16(0)
+        val dia: Int = bytes.u16(2)
+        val pr: Int = bytes.u8(5)
+        val deviceUserId: Int = bytes.u8(6)
+        val year: Int = 2000 + bytes.u8(9)
+        val month: Int = bytes.u8(10)
+        val day: Int = bytes.u8(11)
+        val hour: Int = bytes.u8(12)
+        val minute: Int = bytes.u8(13)
 
         override fun toString(): String = "RecordData($year-$month-$day $hour:$minute, $sys/$dia, pr=$pr)"
     }
@@ -34,7 +35,8 @@ class BpmBleResponse {
         val ps: Int = bytes.u16(0)
     }
 
+    /** Error code at 4 (2), as the bpm module's dashboard reads it. */
     class ErrorResult(val bytes: ByteArray) {
-        val result: Int = bytes.u8(0)
+        val result: Int = bytes.u16(4)
     }
 }

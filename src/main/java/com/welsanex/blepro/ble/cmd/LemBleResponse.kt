@@ -5,12 +5,12 @@ import com.welsanex.blepro.utils.u8
 /** LEM massager replies. */
 class LemBleResponse {
 
-    /** battery, heat on/off, massage mode, level, time (min). */
+    /** The state: power, battery, heat on/off, massage mode, level, time (as J.m1.ble.BleResponse.DeviseState). */
     class DeviceInfo(val bytes: ByteArray) {
-        val battery: Int = bytes.u8(0)
-        val heatMode: Boolean = bytes.u8(1) == 1
-        val massageMode: Int = bytes.u8(2)
-        val massageLevel: Int = bytes.u8(3)
-        val massageTime: Int = bytes.u8(4)
+        val battery: Int = bytes.u8(1)
+        val heatMode: Boolean = bytes.u8(2) == 1
+        val massageMode: Int = bytes.u8(3)
+        val massageLevel: Int = bytes.u8(4)
+        val massageTime: Int = bytes.u8(5)
     }
 }

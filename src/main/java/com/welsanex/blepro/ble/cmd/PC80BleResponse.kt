@@ -112,6 +112,6 @@ class PC80BleResponse {
     }
 
     companion object {
-        const val STAGE_RESULT = 5
+        const val STAGE_RESULT = 4
     }
 }

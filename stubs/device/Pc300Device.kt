@@ -1,0 +1,58 @@
+// Stands in for a PC-300 / PC200 multi-parameter monitor: answers its device-information request,
+// sends the oximeter's parameters while asked, runs a blood pressure measurement when told to
+// start, and keeps the glucometer type and temperature mode it is set to, in the 0xAA 0x55 token frames.
+package device
+
+import java.util.UUID
+
+class Pc300Device(
+    name: String = "PC_300SNT 0001",
+    address: String = "C0:00:00:00:00:55",
+    var spo2: Int = 96,
+    var pr: Int = 71,
+    var sys: Int = 126,
+    var dia: Int = 82,
+    var bpPr: Int = 66,
+    var glucometerType: Int = 0,
+    var tempMode: Int = 0
+) : BleDeviceStandIn(
+    name, address,
+    UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E"),
+    UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E"),
+    UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E")
+) {
+    override fun frameLength(bytes: ByteArray): Int {
+        if (bytes.isEmpty()) return 0
+        if (bytes[0] != 0xAA.toByte()) return -1
+        if (bytes.size < 4) return 0
+        return 4 + (bytes[3].toInt() and 0xFF)
+    }
+
+    private fun frame(token: Int, type: Int, content: ByteArray = ByteArray(0)): ByteArray {
+        val f = byteArrayOf(0xAA.toByte(), 0x55, token.toByte(), (content.size + 2).toByte(), type.toByte()) + content + byteArrayOf(0)
+        f[f.size - 1] = crc8(f)
+        return f
+    }
+
+    override fun onCommand(frame: ByteArray): List<ByteArray> {
+        if (crc8(frame) != frame.last()) return emptyList()
+        val token = frame[2].toInt() and 0xFF
+        val type = frame[4].toInt() and 0xFF
+        val arg = if (frame.size > 6) frame[5].toInt() and 0xFF else 0
+        return when {
+            // software 4.0.1 (no glucometer-type query below 4001 for the app), hardware 2, battery 3 of 4, not charging
+            token == 0xF0 && type == 0x01 -> listOf(frame(0xF0, 0x01, byteArrayOf(4, 1, 2, 3, 0)))
+            token == 0x0F && type == 0x04 -> listOf(frame(0x0F, 0x01, byteArrayOf(spo2.toByte()) + le16(pr) + byteArrayOf(30, 0)))
+            // a measurement: the cuff inflating, then the result
+            token == 0x40 && type == 0x01 ->
+                listOf(60, 120, sys + 30).map { frame(0x40, 0x03, le16(it)) } +
+                    frame(0x40, 0x04, le16(sys) + byteArrayOf(dia.toByte(), bpPr.toByte()))
+            token == 0x40 && type == 0x02 -> listOf(frame(0x40, 0x02))
+            token == 0x73 && type == 0x02 -> listOf(frame(0x73, 0x02, byteArrayOf(glucometerType.toByte())))
+            token == 0x73 && type == 0x03 -> { glucometerType = arg; listOf(frame(0x73, 0x03, byteArrayOf(0))) }
+            token == 0x72 && type == 0x02 -> listOf(frame(0x72, 0x02, byteArrayOf(tempMode.toByte())))
+            token == 0x72 && type == 0x03 -> { tempMode = arg; listOf(frame(0x72, 0x03, byteArrayOf(0))) }
+            else -> emptyList()
+        }
+    }
+}
