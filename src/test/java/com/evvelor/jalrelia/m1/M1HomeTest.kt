@@ -1,0 +1,33 @@
+package com.evvelor.jalrelia.m1
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
+import android.widget.TextView
+import com.evvelor.jalrelia.HomeWithDevice
+import com.evvelor.jalrelia.HomeWithDevice.idleUntil
+import com.evvelor.jalrelia.R
+import device.LemDevice
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J4: the old M1 screen connects the massager it was opened for and shows its battery from the device's state. */
+@RunWith(RobolectricTestRunner::class)
+class M1HomeTest {
+    @After
+    fun stop() = HomeWithDevice.reset()
+
+    @Test
+    fun showsTheMassagersBattery() {
+        val m1 = LemDevice(battery = 64)
+        HomeWithDevice.onAir(m1)
+        val app = HomeWithDevice.app
+        val device = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.getRemoteDevice(m1.address)
+        val home = Robolectric.buildActivity(M1HomeActivity::class.java, Intent(app, M1HomeActivity::class.java).putExtra("object", device)).setup().get()
+        assertTrue("the battery shows", idleUntil { home.findViewById<TextView>(R.id.batteryNumber).text.toString() == "64%" })
+    }
+}
