@@ -1,6 +1,7 @@
 // Stands in for the LEM (M1) massager: takes its heat, mode, strength and duration commands in the
 // 0x55 0xAA ... 0xFE frames, keeps what was set and answers each of them, and the state request,
-// with its state (power, battery, heat, mode, strength, duration).
+// with its state (power, battery, heat, mode, strength, duration); the serial request with its serial
+// (year since 2000, month, model, number).
 package device
 
 import java.util.UUID
@@ -12,7 +13,8 @@ class LemDevice(
     var heat: Boolean = false,
     var mode: Int = 4,
     var strength: Int = 3,
-    var duration: Int = 0
+    var duration: Int = 0,
+    val serial: ByteArray = byteArrayOf(26, 12, 1, 0, 27)
 ) : BleDeviceStandIn(
     name, address,
     UUID.fromString("0000FFB0-0000-1000-8000-00805F9B34FB"),
@@ -43,6 +45,7 @@ class LemDevice(
             0x05 -> if (value <= 15) strength = value
             0x06 -> if (value <= 2) duration = value
             0x80 -> {}
+            0x90 -> return listOf(frame(0x91, serial))
             else -> return emptyList()
         }
         return listOf(frame(0x81, byteArrayOf(1, battery.toByte(), if (heat) 1 else 0, mode.toByte(), strength.toByte(), duration.toByte())))

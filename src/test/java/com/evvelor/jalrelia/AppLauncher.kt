@@ -12,7 +12,7 @@ import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,7 +28,7 @@ import java.io.FileOutputStream
  * MainApp (or -Dactivity=<class> with -Dextras=key=value,key2=value2). Writes target/screen/<name>.png and
  * <name>-views.txt (class, id name, text) of the screen reached.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppLauncher {

@@ -34,8 +34,10 @@ object HomeWithDevice {
 
     /** An uncaught exception of the app (Crashlytics would end the process) fails the test instead. */
     private var crash: Throwable? = null
+    private var crashApp: android.app.Application? = null
 
     fun idleUntil(done: () -> Boolean): Boolean {
+        if (crashApp !== app) { crash = null; crashApp = app } // one an earlier test's app left is not this test's
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         repeat(600) {
             crash?.let { crash = null; throw AssertionError("the app crashed", it) }
@@ -113,12 +115,7 @@ object HomeWithDevice {
     /** The app's static state outlives a test here (one process per test class, not per test). */
     fun reset() {
         // the test's screens end as a process end would end them, so that none still listens on the static buses in the next test
-        @Suppress("UNCHECKED_CAST")
-        val open = com.evvelor.baselib.utils.ActivityManager::class.java.getDeclaredField("activityStack").apply { isAccessible = true }
-            .get(com.evvelor.baselib.utils.ActivityManager.getInstance()) as java.util.Stack<android.app.Activity>
-        open.toList().reversed().forEach { runCatching { org.robolectric.android.controller.ActivityController.of(it).pause().stop().destroy() } }
-        open.clear()
-        runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        testenv.EndScreens.run()
         // the BLE helper, the database and the signed-in user are singletons too: unbind, drop the links, empty the tables
         dropLinks()
         runBlocking(kotlinx.coroutines.Dispatchers.IO) { com.jalrelia.db.room.AppDB.getInstance(app).clearAllTables() }
@@ -136,7 +133,6 @@ object HomeWithDevice {
                 NodeConfig.repository.insertUsers(listOf(UserData(name = "Unnamed").apply { memberId = startMemberId }))
         }
         LoginHelper.updateVisitorMode(true)
-        crash = null // one an earlier test's app left is not this test's
         idleUntil { true }
         val intent = Intent(app, HomeActivity::class.java).putExtra("type", enterType).putExtra("data_1", -1)
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()

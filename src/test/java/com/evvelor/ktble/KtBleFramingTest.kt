@@ -12,11 +12,11 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.annotation.Config
 
 /** The BP2 app's frames (0xA5 … CRC8) and the BPM's (02 40 DD … sum): built, framed, checked, parsed back. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class KtBleFramingTest {
     private val got = mutableListOf<Response.BleResponse>()

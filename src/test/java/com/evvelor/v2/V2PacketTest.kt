@@ -9,10 +9,10 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 
 /** The v2 SDK's request/reply frames and the items parsed from their data. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @org.robolectric.annotation.Config(application = android.app.Application::class)
 class V2PacketTest {
 

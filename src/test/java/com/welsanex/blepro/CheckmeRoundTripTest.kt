@@ -8,11 +8,11 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.annotation.Config
 
 /** Checkme family: the answers don't name their command, so requests sent together must be answered in turn. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class CheckmeRoundTripTest {
     private val model = 56

@@ -9,11 +9,11 @@ import com.welsanex.blepro.ble.cmd.Pc100BleResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.annotation.Config
 
 /** Byte layouts of the families without a round trip: BBSM P1 baby monitor, PC-100 BP, PC-80B ECG, BP2 info list, ER3 12-lead. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class DeviceParsingTest {
     private fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }

@@ -9,11 +9,11 @@ import com.welsanex.blepro.event.InterfaceEvent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.annotation.Config
 
 /** The LEM (M1) frame's checksum is the low byte of the sum: a state with a wrong one is reported, not taken. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class LemFrameTest {
     private fun state(strength: Int): ByteArray {

@@ -14,11 +14,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.annotation.Config
 
 /** One protocol round trip per device family of the 0xA5 protocol and the PC-60FW oximeter. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class LpV2RoundTripTest {
     private var model = 0

@@ -9,11 +9,11 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.annotation.Config
 
 /** O2 family: scan, connect, device info with its file list, real-time readings, a file read. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class O2RoundTripTest {
     private val model = 4

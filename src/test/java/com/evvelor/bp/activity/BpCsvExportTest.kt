@@ -16,14 +16,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.Date
 
 /** K1: the BP page's share dialog with CSV chosen writes the last 7 days' records of the device to a CSV file and shares it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1000dp")
 class BpCsvExportTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -13,12 +13,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** K7: a BPM B02 reading logged by hand, opened from the history, shows its values; the note typed there is stored on leaving. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BpmNoBleDetailTest {
     private val app = RuntimeEnvironment.getApplication()
 

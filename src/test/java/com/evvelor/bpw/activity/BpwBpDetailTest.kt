@@ -12,12 +12,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** K6: a BP2 Wi-Fi record opened from the BP list shows its values; a note typed in its note dialog is stored on it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BpwBpDetailTest {
     private val app = RuntimeEnvironment.getApplication()
 

@@ -16,12 +16,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** K5: the BP2 Wi-Fi app's BP page lists the stored records of the current device, newest first; a tapped row opens its detail. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1000dp")
 class BpwHistoryTest {
     private val app = RuntimeEnvironment.getApplication()

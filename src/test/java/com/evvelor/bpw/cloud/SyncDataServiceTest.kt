@@ -12,14 +12,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 import java.time.Duration
 
 /** K6: with a signed-in user and a bound BP2 Wi-Fi, the sync service uploads the device's new BP records and marks them uploaded. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SyncDataServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = LocalServer().apply { start(0); pointAppHere() }

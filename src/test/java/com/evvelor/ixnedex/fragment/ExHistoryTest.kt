@@ -17,13 +17,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** K22: the Ixnedex history tab lists only the current device's downloaded, undeleted ECG records; a record deleted from the list is marked deleted. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ExHistoryTest {
     private val app = RuntimeEnvironment.getApplication()
     private val realm get() = BaseApplication.PUB_EX_REALM

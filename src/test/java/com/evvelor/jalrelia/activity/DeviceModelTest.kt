@@ -13,12 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J2: the old shell's device-model picker lists a saved M1 massager; its saved serial reopens the M1 home offline under that name. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DeviceModelTest {
     private val app = RuntimeEnvironment.getApplication()
 

@@ -12,11 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** J1: the old shell's scan screen lists an O2 ring that is on the air. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class OldShellScanTest {
     @After
     fun stop() = OldO2App.reset()

@@ -16,13 +16,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Date
 
 /** A3: a blood-pressure record stored in the old BP Realm file ends up in Room after the copy. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class) // the copy step alone, without MainApp's start-up
 class OldDataCopyViewModelTest {
 

@@ -16,11 +16,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** C1: a visitor adds a device: the scan lists the stand-in, a tap connects it and it becomes the current device. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BindScanTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -17,11 +17,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** C2: tapping a BP2 in the scan opens its pairing guide, which connects, reads the device and binds it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PairingGuideTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -21,11 +21,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** D31 (BabySleep Clip), D30 (LEM massager), D5 (Sleep Sock Pro): their dashboards with the stand-in bound. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BabyAndTherapyDashboardTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

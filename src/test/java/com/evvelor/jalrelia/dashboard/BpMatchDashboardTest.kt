@@ -30,7 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
@@ -39,7 +39,7 @@ import server.LocalServer
  * result popup; on the History tab the app asks to match the device users to members before it takes
  * their records, and opens the user match screen.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BpMatchDashboardTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -18,11 +18,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** D18–D20: the Checkme family (O2 link) on the Dashboard tab. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CheckmeDashboardTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

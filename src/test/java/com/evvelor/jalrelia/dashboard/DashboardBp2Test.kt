@@ -19,11 +19,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** D9: a BP2 measures on the dashboard: the inflating pressure shows, then the result popup with the saved reading. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DashboardBp2Test {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

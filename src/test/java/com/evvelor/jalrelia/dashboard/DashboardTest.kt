@@ -9,11 +9,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** D3, D7, D13, D14, D16: the dashboard HomeVM picks for the bound device shows the stand-in's live reading. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DashboardTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -19,11 +19,11 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** D2: the dashboard's device picker lists the bound devices; choosing another makes it the current device. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DeviceChangeTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -33,12 +33,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
 /** D25 (Babytone fetal doppler), D28 (F1 scale), D29 (Lescale WL scale) on the dashboard. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class FetalAndScaleDashboardTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

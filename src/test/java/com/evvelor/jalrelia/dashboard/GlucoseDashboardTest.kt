@@ -9,11 +9,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** D27: the A606 glucose meter uploads its measurement; the dashboard shows it (mmol/L) and it is saved. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class GlucoseDashboardTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -12,11 +12,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** D4, D6: the baby monitor and Oxyfit dashboards (O2 protocol) show the stand-in's live SpO2. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class O2FamilyDashboardTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -17,12 +17,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
 /** D21, D22: spot checks on the PC-100 and the PC-300 dashboards; each reading shows and is saved. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PcMonitorDashboardTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -23,12 +23,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
 /** D15, D23, D26: the PC-80B, AOJ-20A and LPM311 dashboards with the device bound and on the air. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SpotDeviceDashboardTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -10,11 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** D24: a bound T31 thermometer is reconnected by home; its dashboard shows the temperature it measures. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class T31DashboardTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,7 +38,7 @@ class PlayStoreStandIn {
 }
 
 /** A6: when the server announces a newer app version, home starts Play's in-app update flow; with none, it doesn't. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(shadows = [PlayStoreStandIn::class])
 class AppUpdatePromptTest {
     private val server = LocalServer()

@@ -13,12 +13,12 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.shadows.ShadowDialog
 import server.LocalServer
 
 /** A9: on the History tab the bound O2 ring's records are downloaded over BLE with a progress dialog and stored. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BleDownloadTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

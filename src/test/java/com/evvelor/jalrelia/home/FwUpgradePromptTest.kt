@@ -15,12 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
 /** A7: the bound ring (SN 0001) reports firmware 1.4.0, the server offers 1.5.0: home prompts, "Upgrade" opens the firmware update. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class FwUpgradePromptTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -11,11 +11,11 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** A5 (and D1): a visitor lands on home's History tab and switches to Dashboard (no device: add-device prompt) and Mine. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HomeTabsTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -17,12 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
 /** The Mine tab's rows that lead elsewhere: the bound device's settings (G4) and the FAQ page (G9). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MineTabTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
     private var home: org.robolectric.android.controller.ActivityController<HomeActivity>? = null

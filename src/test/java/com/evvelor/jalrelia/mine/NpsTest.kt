@@ -18,12 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.LocalServer
 
 /** G11: a signed-in user on the Mine tab is asked the satisfaction survey; a low score with a reason is sent to the server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class NpsTest {
     private val server = LocalServer()
     private var home: org.robolectric.android.controller.ActivityController<HomeActivity>? = null

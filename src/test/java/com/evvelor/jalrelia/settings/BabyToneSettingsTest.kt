@@ -9,12 +9,12 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
 /** H19: the Babytone's recording switch changed on its settings is kept. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BabyToneSettingsTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -8,11 +8,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** H17: the lipid/glucose meter's settings come without the firmware and factory-reset rows, which it has not. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BloodDeviceSettingTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

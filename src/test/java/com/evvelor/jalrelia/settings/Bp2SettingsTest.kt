@@ -11,11 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** H9: the BP2's heart-sound switch changed on its settings is sent to the monitor. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class Bp2SettingsTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

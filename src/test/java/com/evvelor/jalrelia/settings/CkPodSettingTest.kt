@@ -10,11 +10,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** H8: the Checkme Pod's offline-mode switch changed on its settings is kept for that device. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CkPodSettingTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

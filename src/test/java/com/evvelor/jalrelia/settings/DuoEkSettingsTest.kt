@@ -9,11 +9,11 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** H14: the DuoEK's heart-rate switch changed on its settings is sent to the recorder. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DuoEkSettingsTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

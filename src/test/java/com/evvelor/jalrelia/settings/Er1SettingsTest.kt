@@ -11,11 +11,11 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** H13: the ER1's target-HR vibration switched on its settings is sent to the recorder with both thresholds. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class Er1SettingsTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

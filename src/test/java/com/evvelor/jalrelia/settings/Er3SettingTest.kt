@@ -15,11 +15,11 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** H15: the Lepod Pro's high-HR vibration switched on its settings is kept with the device's config. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class Er3SettingTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -15,12 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.shadows.ShadowDialog
 import server.LocalServer
 
 /** H3: the SpO2 alarm threshold picked on the O2 settings' reminder screen is sent to the ring. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class O2AlarmTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

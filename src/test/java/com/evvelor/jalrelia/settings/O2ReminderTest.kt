@@ -12,11 +12,11 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** H4: the motion reminder switched on the O2 settings' motion screen is sent to the ring. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class O2ReminderTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -12,11 +12,11 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** H5: the screen brightness picked on the O2 settings' brightness screen is sent to the ring. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class O2ScreenTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

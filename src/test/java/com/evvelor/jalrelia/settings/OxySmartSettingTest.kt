@@ -8,11 +8,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** H7: the finger oximeter's measuring-tip switch changed on its settings is kept. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class OxySmartSettingTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

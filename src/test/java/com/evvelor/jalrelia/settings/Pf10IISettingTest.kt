@@ -12,11 +12,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** H6: the PF-10II's dashboard SpO2 alarm switched on its reminder screen is kept for that device. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class Pf10IISettingTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

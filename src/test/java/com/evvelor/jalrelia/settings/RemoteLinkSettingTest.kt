@@ -17,12 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
 /** I1: the settings of a remote linker shared with me name who shared it, keep the owner's rows hidden, and lead to the linker's Wi-Fi reset. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RemoteLinkSettingTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -12,12 +12,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.shadows.ShadowDialog
 import server.LocalServer
 
 /** H22: the T31 thermometer's high-temperature alarm picked on its settings is kept for that device and shown. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class T31SettingTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

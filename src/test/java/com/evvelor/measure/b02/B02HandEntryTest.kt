@@ -20,11 +20,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** D12: on the B02 dashboard "add data" opens the B02 logging screen; a reading picked by hand and saved is stored as a BP row. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class B02HandEntryTest {
     private val app get() = HomeWithDevice.app
 

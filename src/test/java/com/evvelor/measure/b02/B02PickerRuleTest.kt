@@ -12,13 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** D12's rule: a systolic value not above the diastolic one is refused by the picker, and the reading can't be saved. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class B02PickerRuleTest {
     private val app = RuntimeEnvironment.getApplication()
 

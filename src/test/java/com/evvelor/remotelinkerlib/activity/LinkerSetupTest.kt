@@ -18,7 +18,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.LocalServer
@@ -26,7 +26,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** I6: on the module's own linker page the owner unpairs the linker from its settings tab: the server drops it and the app goes back to the scan. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LinkerSetupTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
     private val app = org.robolectric.RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
@@ -29,7 +29,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** I2 + I7: the owner of a remote linker gets a share code; another account accepts it and the owner sees the share. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ShareAndAcceptTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
     private val app = RuntimeEnvironment.getApplication()

@@ -20,12 +20,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** I3: the SpO2 reminder of the current remote linker: a threshold picked on the wheel is kept for that linker. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class Spo2ReminderTest {
     private val app = org.robolectric.RuntimeEnvironment.getApplication()
 

@@ -21,12 +21,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** I5: the Remote Linker Wi-Fi wizard, from "start now" to the linker's button step: the network picked from the scan and its password are kept for the linker. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WifiWizardTest {
     private val app = RuntimeEnvironment.getApplication()
 

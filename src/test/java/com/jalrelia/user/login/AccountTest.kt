@@ -17,14 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.LocalServer
 
 /** B2 sign in (and a refused one), B3 register, B5 reset password, A4 token refresh: the account screens against the server stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AccountTest {
     private val server = LocalServer()
     private val app get() = RuntimeEnvironment.getApplication()

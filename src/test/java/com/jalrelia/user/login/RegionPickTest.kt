@@ -13,13 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
 /** B4: the region picked from the country list while signing up is the account's region (and server node). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RegionPickTest {
     private val server = LocalServer()
     private val app get() = RuntimeEnvironment.getApplication()

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -24,7 +24,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /** K23: the Babytone history lists the stored records newest first; a tapped one opens with its values and plays its sound. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1000dp")
 class FdHistoryPlaybackTest {
     private val app = RuntimeEnvironment.getApplication()

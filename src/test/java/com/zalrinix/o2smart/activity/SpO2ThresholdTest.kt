@@ -14,11 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** K25: the SpO2 reminder threshold picked in the O2 app is sent to the connected ring; once the ring takes it, the reminder screen shows it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SpO2ThresholdTest {
     @After
     fun stop() = O2Ring.reset()

@@ -14,14 +14,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** K26: the O2 app's cloud sign-in against the server: a wrong password is refused with its message and nobody is signed in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LoginEnterTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

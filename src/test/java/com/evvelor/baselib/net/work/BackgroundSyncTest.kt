@@ -8,10 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 
 /** A11: a BP reading stored offline is uploaded by UploadWorker, and DownloadBpWorker brings it back to a device that lost it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BackgroundSyncTest : WorkerSync() {
     private val user = "3107"
 

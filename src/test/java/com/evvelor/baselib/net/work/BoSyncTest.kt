@@ -8,10 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 
 /** A11: an oximeter record stored offline is uploaded by UploadBoWorker, and DownloadBoWorker brings it back. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BoSyncTest : WorkerSync() {
     private val user = "3108"
 

@@ -7,10 +7,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 
 /** A11: a scale reading stored offline is uploaded by UploadBodyFatWorker, and DownloadBodyFatWorker brings it back. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BodyFatSyncTest : WorkerSync() {
     private val user = "3109"
 

@@ -8,12 +8,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** A11: a device bound while offline is bound on the account by UploadDeviceWorker. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DeviceSyncTest : WorkerSync() {
     private var user = ""
 

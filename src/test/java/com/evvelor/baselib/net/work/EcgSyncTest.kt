@@ -9,11 +9,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import java.io.File
 
 /** A11: an ECG recording (its .dat file and its record) stored offline is uploaded by UploadECGWorker, and DownloadECGWorker brings it back. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class EcgSyncTest : WorkerSync() {
     private val user = "3110"
 

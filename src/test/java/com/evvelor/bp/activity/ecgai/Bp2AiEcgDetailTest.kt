@@ -13,12 +13,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** K4: a BP2 ECG record opened in the AI detail shows its HR and length and is marked read; a signed-out user asking for AI analysis is sent to sign in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class Bp2AiEcgDetailTest {
     private val app = RuntimeEnvironment.getApplication()
 

@@ -15,13 +15,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
 /** E7: with oxygen records stored for the current member, the History tab's oxygen page shows the latest record and "more" opens the full list. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BloodOxyHistoryFragmentTest {
     private val server = LocalServer()
     private val user = "2247"

@@ -13,13 +13,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
 /** E11: the oxygen record's help icon opens the metrics help with the sections of its device (type 22: only the second one). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BoHelpActivityTest {
     private val server = LocalServer()
     private val user = "2241"

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -24,7 +24,7 @@ import server.LocalServer
 import java.io.File
 
 /** E10: an oxygen record shared as CSV writes one row per sample of its raw file (time, SpO2, pulse) and hands the file to the chooser. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BoShareCsvTest {
     private val server = LocalServer()
     private val user = "2210"

@@ -17,14 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 import java.text.SimpleDateFormat
 
 /** E15: a BP reading entered by hand (picker, date, time) is stored in Room for the current member and the app returns to home. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BpAddDataActivityTest {
     private val server = LocalServer()
     private val user = "2104"

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
@@ -28,7 +28,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** E14: one BP record opened from the list shows its values; a note written there is kept in Room and on the server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BpDetailActivityTest {
     private val server = LocalServer()
     private val user = "2103"

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -30,7 +30,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** E12/E13 and the common list screen: BP records from Room, multi-select, delete, move to another member, Excel export. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BpListActivityTest {
     private val server = LocalServer()
     private val user = "2102"

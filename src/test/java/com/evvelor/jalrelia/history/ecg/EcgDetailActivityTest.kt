@@ -20,12 +20,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.LocalServer
 
 /** E18: one ECG opened as the list opens it draws its wave rows from the stored file; speed and gain change them; a note is kept. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class EcgDetailActivityTest {
     private val server = LocalServer()
     private val user = "2218"

@@ -18,14 +18,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 import java.io.File
 
 /** E21: the analysis report of an analysed ECG shows the member and the AI result; "send" writes the report as a PDF and shares it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class EcgNewReportActivityTest {
     private val server = LocalServer()
     private val user = "2221"

@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
@@ -28,7 +28,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** E22: a premium ECG report is downloaded from its server URL into a local PDF, which "send" hands to the share chooser. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class EcgPdfActivityTest {
     private val server = LocalServer()
     private val user = "2222"

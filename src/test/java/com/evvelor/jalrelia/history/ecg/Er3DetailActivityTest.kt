@@ -19,12 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.LocalServer
 
 /** E19: a 12-lead ER3 record draws lead II from its stored lead files; picking another lead in the lead popup redraws from that lead's file. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class Er3DetailActivityTest {
     private val server = LocalServer()
     private val user = "2219"

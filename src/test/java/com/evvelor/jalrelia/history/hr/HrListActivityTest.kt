@@ -12,12 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
 /** E30: heart-rate records from Room are listed; a row opens its detail; the selected ones are deleted in Room and on the server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HrListActivityTest {
     private val server = LocalServer()
     private val user = "2204"

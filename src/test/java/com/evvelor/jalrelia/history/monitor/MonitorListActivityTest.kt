@@ -14,12 +14,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
 /** E36: BabySleep Clip monitor records of the current member are listed from Room; one opens its detail (duration, breathing) and is marked read. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MonitorListActivityTest {
     private val server = LocalServer()
     private val user = "2236"

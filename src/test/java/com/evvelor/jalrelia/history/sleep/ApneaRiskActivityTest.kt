@@ -13,14 +13,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 import com.evvelor.common.R as CommonR
 
 /** E35: the sleep report's stage rows open the glossary, which rates the stage's share (REM 26.7 % is above the 20-25 % range). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ApneaRiskActivityTest {
     private val server = LocalServer()
 

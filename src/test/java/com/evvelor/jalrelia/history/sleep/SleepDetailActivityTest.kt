@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
@@ -25,7 +25,7 @@ import java.time.Duration
 import com.evvelor.common.R as CommonR
 
 /** E34: a sleep report opened as the list opens it shows the stages and apnea risk, and its share button writes a PDF report. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SleepDetailActivityTest {
     private val server = LocalServer()
     private val user = "2234"

@@ -13,12 +13,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
 /** E33: sleep records from Room are listed; a row opens the sleep report; the selected ones are deleted in Room and on the server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SleepListActivityTest {
     private val server = LocalServer()
     private val user = "2208"

@@ -10,11 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** K17: a height picked on the profile's wheel is kept, and the wheel shows it when the profile is opened again. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ProfileHeightTest {
     private val app = RuntimeEnvironment.getApplication()
 

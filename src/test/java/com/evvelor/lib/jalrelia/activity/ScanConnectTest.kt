@@ -9,11 +9,11 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.xutils.x
 
 /** K13: the old O2 app's scan screen finds a SleepO2 by its SN, connects it, stores its sleep file and opens the O2 home. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ScanConnectTest {
     @After
     fun stop() = OldO2App.reset()

@@ -16,14 +16,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.xutils.x
 
 /** K14: a stored O2 sleep record opened from the O2 home's list shows its report: averages, drops per hour, score, duration. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SleepReportTest {
     private val app = RuntimeEnvironment.getApplication()
     private val opened = mutableListOf<ActivityController<*>>()

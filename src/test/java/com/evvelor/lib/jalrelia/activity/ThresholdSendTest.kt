@@ -9,10 +9,10 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 
 /** K15: an SpO2 threshold picked in the old O2 app's threshold list is sent to the connected device. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ThresholdSendTest {
     @After
     fun stop() = OldO2App.reset()

@@ -13,12 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** K21: a VBeat heart-rate record opened from the history shows its max/average HR and the time spent in each target zone (below 120, 120–170, above). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HrDetailTest {
     private val app = RuntimeEnvironment.getApplication()
     private val realm = Realm.getInstance(RealmConfiguration.Builder().name("duoek.realm").modules(DuoEKLibraryModule()).build())

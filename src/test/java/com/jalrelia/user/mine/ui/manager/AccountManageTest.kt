@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
@@ -26,7 +26,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** B7 sign out (MineSettingsActivity) and G17 delete my account (AiMyAccountActivity), both ending on the login-mode screen. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AccountManageTest {
     private val server = LocalServer()
 

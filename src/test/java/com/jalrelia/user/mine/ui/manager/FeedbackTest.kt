@@ -14,14 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** G10: feedback with a problem type, text and e-mail reaches the server, and the screen closes. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class FeedbackTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -15,11 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import server.LocalServer
 
 /** G12: in Mine → settings the user hides the Health tab; after confirming, the choice is sent to the server and kept. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HealthTabSwitchTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -10,12 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** G6: the invitation opened from Mine shows the offer page in the app language; "open" leads on to membership. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class InviteMembershipTest {
     @After
     fun stop() = stopKoin()

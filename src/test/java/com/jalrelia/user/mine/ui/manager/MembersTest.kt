@@ -19,13 +19,13 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.LocalServer
 import java.net.*
 
 /** G2: a signed-in user adds a family member, sees it in the member list and deletes it, against the server stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MembersTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -14,12 +14,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.LocalServer
 
 /** G5: without Google Play the store can't price or sell the plans the server offers: nothing can be bought and the user stays unpaid. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MembershipTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
 

@@ -23,13 +23,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
 /** F7: the health tab's scan reads the web platform's QR code; confirming signs the web page in for this user. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class QrWebLoginTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
     private val app = RuntimeEnvironment.getApplication()
