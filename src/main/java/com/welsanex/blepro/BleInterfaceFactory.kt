@@ -5,6 +5,7 @@ import com.welsanex.blepro.ble.AIViewVSBleInterface
 import com.welsanex.blepro.ble.Aoj20aBleInterface
 import com.welsanex.blepro.ble.BabytoneBleInterface
 import com.welsanex.blepro.ble.BbsmP1BleInterface
+import com.welsanex.blepro.ble.Bp2wBleInterface
 import com.welsanex.blepro.ble.BpmBleInterface
 import com.welsanex.blepro.ble.CheckmeBleInterface
 import com.welsanex.blepro.ble.IxnedexBleInterface
@@ -48,6 +49,7 @@ internal object BleInterfaceFactory {
         model == 9 || model == 207 -> IxnedexBleInterface(model)
         model in intArrayOf(131, 132, 167, 188, 189) -> TmbBleInterface(model)
         model == 12 || model == 50 -> BabytoneBleInterface(model)
+        model == 32 || model == 136 || model == 195 || model == 196 -> Bp2wBleInterface(model)
         else -> LpV2BleInterface(model)
     }
 }
