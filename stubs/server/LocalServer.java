@@ -86,6 +86,11 @@ public final class LocalServer {
     private final List<String> resetMails = new ArrayList<>();
     private final Map<String, long[]> memberships = new LinkedHashMap<>(); // userId -> {openTime, endTime}
     private final Map<String, Integer> premiumCodes = new LinkedHashMap<>(); // code not yet redeemed -> days
+    private final Map<Long, JsonObject> ecgAi = new LinkedHashMap<>();    // ecg record id -> AI analysis result
+    private JsonObject historyAd;   // the History tab's campaign, once published
+    private JsonObject vipOffer;    // the membership offer that pops up once for each non-member, once published
+    private final List<String> vipOfferShown = new ArrayList<>(); // users it popped up for
+    private String[] invitation;    // {icon url, page url}: the History tab's top-right invitation for non-members
     /** The newest app release, once one is published; until then each client has the newest. */
     private String appRelease;
     private boolean appReleaseForced;
@@ -190,6 +195,37 @@ public final class LocalServer {
     public void issuePremiumCode(String code, int days) {
         synchronized (lock) {
             premiumCodes.put(code, days);
+        }
+    }
+
+    /** Publishes the History tab's campaign: its popup picture (shown when [popup]), its top-right icon and entrance page. */
+    public void publishHistoryAd(String title, String popupPictureUrl, String jumpUrl, String topRightIcon, String entrancePictureUrl, boolean popup) {
+        synchronized (lock) {
+            historyAd = adInfo(title, popupPictureUrl, jumpUrl, topRightIcon, entrancePictureUrl, popup);
+        }
+    }
+
+    /** Publishes a membership offer: type 7 a free trial of [trialDays] days, type 8 a picture ad leading to [jumpUrl]. */
+    public void publishVipOffer(int type, int trialDays, String pictureUrl, String jumpUrl, String privacyUrl) {
+        synchronized (lock) {
+            JsonObject o = new JsonObject();
+            o.addProperty("type", type);
+            o.addProperty("title", type == 7 ? trialDays + "-day membership trial" : "Membership");
+            o.addProperty("content", String.valueOf(trialDays));
+            o.addProperty("jumpUrl", jumpUrl);
+            o.addProperty("pictureUrl", pictureUrl);
+            o.addProperty("endTime", System.currentTimeMillis() + 30 * 86_400_000L);
+            JsonObject expand = new JsonObject();
+            expand.addProperty("privacyUrl", privacyUrl);
+            o.addProperty("expand", gson.toJson(expand));
+            vipOffer = o;
+        }
+    }
+
+    /** Publishes the membership invitation shown top right in the History tab to non-members. */
+    public void publishInvitation(String iconUrl, String url) {
+        synchronized (lock) {
+            invitation = new String[]{iconUrl, url};
         }
     }
 
@@ -475,6 +511,14 @@ public final class LocalServer {
             case "v1/link/share/accept/share": return linkAccept(r);
             case "v1/link/share/get/all/share": return linkShares(r);
             case "v1/link/share/delete/share": return linkShareDelete(r);
+            // ---- AI ECG analysis (EcgAnalysis stands in for the analysis service)
+            case "v1/ecg/data/ai/analyse": return aiAnalyse(r);
+            case "v1/ecg/data/ai/result": { Rec x = ecgStore().get(lng(r.params, "id")); return x == null ? fail(90011, "无可用的数据") : ok(aiView(x)); }
+            case "v1/ecg/data/getEcgDataStatusList": return aiStatusList(r);
+            // ---- History tab ads and membership offers (as published here)
+            case "popup/get": return ok(historyAd != null ? historyAd.deepCopy() : adInfo("", "", "", "", "", false));
+            case "popup/operate/activity/get": return vipOffer(r);
+            case "popup/top/right/flag/get": return vipTopRight(r);
             default:
         }
         for (String[] g : GROUPS) {
@@ -849,6 +893,122 @@ public final class LocalServer {
             out.add(m);
         }
         return ok(out);
+    }
+
+    // ------------------------------------------------------------------ ads and offers
+
+    private static JsonObject adInfo(String title, String popupPictureUrl, String jumpUrl, String topRightIcon, String entrancePictureUrl, boolean popup) {
+        JsonObject o = new JsonObject();
+        o.addProperty("popupFlag", popup);
+        o.addProperty("popupPictureUrl", popupPictureUrl);
+        o.addProperty("jumpUrl", jumpUrl);
+        o.addProperty("topRightIcon", topRightIcon);
+        o.addProperty("title", title);
+        o.addProperty("entrancePictureUrl", entrancePictureUrl);
+        return o;
+    }
+
+    private boolean isMember(String userId) {
+        return membershipOf(userId).get("flag").getAsBoolean();
+    }
+
+    /** The published offer; it pops up (isPopup) once for each user who is not a member. */
+    private JsonElement vipOffer(Req r) {
+        String userId = caller(r);
+        JsonObject o = vipOffer != null ? vipOffer.deepCopy() : new JsonObject();
+        boolean pop = vipOffer != null && !userId.isEmpty() && !isMember(userId) && !vipOfferShown.contains(userId);
+        if (pop) vipOfferShown.add(userId);
+        o.addProperty("isPopup", pop);
+        for (String k : new String[]{"title", "content", "jumpUrl", "pictureUrl"}) if (!o.has(k)) o.addProperty(k, "");
+        return ok(o);
+    }
+
+    private JsonElement vipTopRight(Req r) {
+        String userId = caller(r);
+        JsonObject o = new JsonObject();
+        o.addProperty("flag", invitation != null && !userId.isEmpty() && !isMember(userId));
+        o.addProperty("avatarUrl", invitation == null ? "" : invitation[0]);
+        o.addProperty("type", 1);
+        o.addProperty("url", invitation == null ? "" : invitation[1]);
+        return ok(o);
+    }
+
+    // ------------------------------------------------------------------ AI ECG analysis
+
+    private Map<Long, Rec> ecgStore() {
+        return records.computeIfAbsent("ecg", k -> new LinkedHashMap<>());
+    }
+
+    /** Analyses an uploaded ECG record from its wave text (analysisUrl): 90006 without one, 90009 when done before. */
+    private JsonElement aiAnalyse(Req r) {
+        Rec x = ecgStore().get(lng(r.params, "id"));
+        if (x == null) return fail(90011, "无可用的数据");
+        long id = lng(x.json, "id");
+        if (ecgAi.containsKey(id)) return fail(90009, "数据已分析");
+        String url = str(x.json, "analysisUrl");
+        byte[] txt = url.contains("/file/") ? files.get(url.substring(url.indexOf("/file/") + "/file/".length())) : null;
+        if (txt == null) return fail(90006, "文件错误");
+        if (!str(r.params, "memberId").isEmpty()) change(x, "memberId", r.params.get("memberId"));
+        EcgAnalysis a = EcgAnalysis.of(new String(txt, StandardCharsets.UTF_8));
+        JsonObject o = new JsonObject();
+        o.addProperty("isAnalysis", a == null ? 3 : 2); // 3: the file is no wave text
+        o.addProperty("analysisTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        JsonArray events = new JsonArray();
+        if (a != null) {
+            o.addProperty("aiDiagnosisCode", a.code);
+            o.addProperty("aiDiagnosis", a.diagnosis);
+            o.addProperty("aiSuggestion", a.suggestion);
+            o.addProperty("minHeartRate", a.minHr);
+            o.addProperty("averageHeartRate", a.avgHr);
+            o.addProperty("maxHeartRate", a.maxHr);
+            for (int[] e : a.events) {
+                JsonObject ev = new JsonObject();
+                ev.addProperty("eventCode", EcgAnalysis.IRREGULAR);
+                ev.addProperty("eventName", "Irregular beat");
+                ev.addProperty("eventTime", String.valueOf(Math.round(e[0] / a.rate)));
+                ev.addProperty("startPos", String.valueOf(e[0]));
+                ev.addProperty("endPos", String.valueOf(e[1]));
+                events.add(ev);
+            }
+        }
+        o.add("aiEvent", events);
+        ecgAi.put(id, o);
+        return ok("success");
+    }
+
+    private JsonElement aiStatusList(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : arr(r.params, "idList")) {
+            Rec x = ecgStore().get(id.getAsLong());
+            if (x != null) out.add(aiView(x));
+        }
+        return ok(out);
+    }
+
+    /** A record with its analysis, in the fields both AiAnalysis and RealmAnalysisResults read. */
+    private JsonObject aiView(Rec x) {
+        long id = lng(x.json, "id");
+        String userId = str(x.json, "userId");
+        JsonObject a = ecgAi.get(id);
+        JsonObject v = new JsonObject();
+        v.addProperty("id", String.valueOf(id));
+        for (String k : new String[]{"userId", "measureTime", "fileUrl", "analysisUrl", "fileId", "remark", "memberId", "member"}) {
+            v.addProperty(k, str(x.json, k));
+        }
+        JsonObject m = members.getOrDefault(userId, Collections.emptyMap()).get(str(x.json, "memberId"));
+        if (m != null && str(v, "member").isEmpty()) v.addProperty("member", str(m, "name"));
+        v.addProperty("avatar", m == null ? "" : str(m, "avatar"));
+        v.addProperty("gender", m == null || str(m, "gender").isEmpty() ? 1 : (int) num(m, "gender", 1));
+        v.addProperty("isMember", isMember(userId) ? 1 : 0);
+        v.addProperty("isAnalysis", a == null ? 0 : a.get("isAnalysis").getAsInt());
+        v.addProperty("heartRate", a != null && a.has("averageHeartRate") ? a.get("averageHeartRate").getAsInt() : (int) num(x.json, "heartRate", 0));
+        if (a != null) {
+            for (Map.Entry<String, JsonElement> e : a.entrySet()) v.add(e.getKey(), e.getValue());
+            JsonObject hr = new JsonObject();
+            for (String k : new String[]{"minHeartRate", "averageHeartRate", "maxHeartRate"}) hr.addProperty(k, (int) num(a, k, 0));
+            v.add("aiHeartRate", hr);
+        }
+        return v;
     }
 
     // ------------------------------------------------------------------ measurements

@@ -68,6 +68,8 @@ class BpApplication : BaseApplication() {
 
     private fun initInternalDir(context: Context) {
         BpConstant.initAppDir(context)
+        com.evvelor.baselib.utils.FileUtil.initBpFile(context)
+        BpConstant.initDeviceDir(context, "")
     }
 
     override fun getModuleDeviceTypeList(): ArrayList<String> {

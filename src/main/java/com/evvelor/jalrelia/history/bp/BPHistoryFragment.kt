@@ -254,6 +254,7 @@ class BPHistoryFragment : BaseBVMFragment<FragmentBpHistoryBinding, BPHistoryVie
         // the chart query.
         appShareVM.curMember.observe(viewLifecycleOwner, {
             userData = it
+            viewModel.hasBO2Device(userData?.userId ?: "")
             viewModel.getLastBpData(
                 userData?.userId ?: "",
                 userData?.memberId?.toString() ?: ""
