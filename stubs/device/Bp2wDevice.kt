@@ -1,11 +1,11 @@
-// Stands in for a Wi-Fi blood pressure monitor (BP2 Connect, BP3) in the common 0xA5 frames: besides the
+// Stands in for a Wi-Fi blood pressure monitor (BP2 Connect, advertised "BP2W …"; BP3) in the common 0xA5 frames: besides the
 // BP2's information, config and real-time answers it lists the networks it sees, joins the one it
 // is given (when the password is right) and then reaches the upload server it is given, and reports
 // that Wi-Fi config; it also keeps the BP3's measure reminders.
 package device
 
 class Bp2wDevice(
-    name: String = "BP2 Connect 0001",
+    name: String = "BP2W 0001",
     address: String = "C0:00:00:00:00:32",
     /** Networks in reach: ssid to password. */
     val networks: Map<String, String> = mapOf("Home" to "secret123", "Cafe" to "latte2024")

@@ -13,13 +13,10 @@ open class LpV2Device(
     /** Stored files by name. */
     val files: Map<String, ByteArray>,
     private val hw: Char = 'A',
-    private val sn: String = "2301A0001"
-) : BleDeviceStandIn(
-    name, address,
-    UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E"),
-    UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E"),
-    UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E")
-) {
+    private val sn: String = "2301A0001",
+    writeUuid: UUID = UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E"),
+    notifyUuid: UUID = UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E")
+) : BleDeviceStandIn(name, address, UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E"), writeUuid, notifyUuid) {
     private var reading: ByteArray? = null
     /** Last payload of each command, e.g. the time or the config the app set. */
     val lastPayload = mutableMapOf<Int, ByteArray>()
@@ -117,6 +114,37 @@ open class LpV2Device(
                 0x08 to (if (measure) measuring else { _: ByteArray -> state + wave }),
                 0x09 to { _ -> ByteArray(0) }
             ), files)
+        }
+
+        /** The write and notify characteristics the bp / bpw modules' own BLE service (KtBleService) uses for the BP2 family. */
+        private val KT_WRITE: UUID = UUID.fromString("8B00ACE7-EB0B-49B0-BBE9-9AEE0A26E1A3")
+        private val KT_NOTIFY: UUID = UUID.fromString("0734594A-A8E7-4B1A-A6B1-CD5243059A57")
+
+        /** BP2 Wi-Fi (model 32, "BP2W …"), as the bpw module reaches it: BP2 config (0x00) and set config (0x02: switch,
+         *  averaging mode, target pressure), Wi-Fi config (0x13: joined [ssid], server reached), running state (0x06) and
+         *  real-time state + result with a few cuff samples (0x08); one BP file of [sys]/[dia]/[pr] stored. */
+        @JvmStatic
+        fun bp2w(name: String = "BP2W 0001", address: String = "C0:00:00:00:00:32", sn: String = "2301W0001", ssid: String = "home",
+                 sys: Int = 121, dia: Int = 79, pr: Int = 66): LpV2Device {
+            val state = byteArrayOf(5, 0, 0, 85) + le16(3900) + byteArrayOf(0, 0)
+            val result = byteArrayOf(0) + le16(0) + le16(sys) + le16(dia) + le16((sys + 2 * dia) / 3) + le16(pr) + byteArrayOf(0)
+            val config = le32(0) + le32(0) + le32(0x00010203) + le16(0) + le32(0) + le32(0) + le16(180) + byteArrayOf(1, 0, 3, 0)
+            val str = { s: String -> byteArrayOf(s.length.toByte()) + s.toByteArray() }
+            // option; wifi: state 2 (connected), ssid, type, rssi, password, mac, ip type, ip, mask, gateway;
+            // server: state 2 (connected), address type, address, port
+            val wifi = byteArrayOf(0) + byteArrayOf(2) + str(ssid) + byteArrayOf(3, (-50).toByte()) + str("secret") + ByteArray(6) { it.toByte() } +
+                byteArrayOf(0) + str("192.168.1.32") + str("255.255.255.0") + str("192.168.1.1") +
+                byteArrayOf(2, 0) + str("127.0.0.1") + le16(7200)
+            val time = (System.currentTimeMillis() / 1000).toInt()
+            return LpV2Device(name, address, mapOf(
+                0x00 to { _ -> config },
+                0x02 to { data -> data.copyOf(4).let { config[24] = it[0]; config[25] = it[1]; config[22] = it[2]; config[23] = it[3] }; ByteArray(0) },
+                0x13 to { _ -> wifi },
+                0x06 to { _ -> state },
+                0x08 to { _ -> state + byteArrayOf(1) + result.copyOf(20) + le16(10) + ByteArray(20) { (it * 7).toByte() } }
+            ), mapOf(java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).format(java.util.Date(time * 1000L)) to
+                byteArrayOf(1, 1) + le32(time) + ByteArray(4) + byteArrayOf(0) + result.copyOfRange(3, 11) + byteArrayOf(0)),
+                sn = sn, writeUuid = KT_WRITE, notifyUuid = KT_NOTIFY)
         }
 
         /** ER1 / ER2: config (0x00), set config (0x04), real-time param + wave (0x03). */

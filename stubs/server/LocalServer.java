@@ -183,6 +183,24 @@ public final class LocalServer {
 
     private final Map<String, String[]> firmwares = new LinkedHashMap<>();
 
+    /** Publishes the update packages the older apps' query offers for one device name (as sent, e.g. "o2max", "bp2"). */
+    public void publishO2sFirmware(String deviceName, String version, String firmwareUrl, String bootloaderVersion, String bootloaderUrl) {
+        synchronized (lock) {
+            o2sReleases.put(deviceName, new String[] {version, firmwareUrl, bootloaderVersion, bootloaderUrl});
+        }
+    }
+
+    private final Map<String, String[]> o2sReleases = new LinkedHashMap<>();
+
+    /** Puts a file on the server (e.g. a firmware package) and answers the URL it is downloaded from. */
+    public String putFile(String name, byte[] data) {
+        synchronized (lock) {
+            String key = (nextId++) + "/" + name;
+            files.put(key, data);
+            return baseUrl() + "/file/" + key;
+        }
+    }
+
     /** A membership paid through the store for [userId], who calls with the session [token]. */
     public void grantMembership(String userId, String token, long openTime, long endTime) {
         synchronized (lock) {
@@ -475,11 +493,16 @@ public final class LocalServer {
             case "v2/device/binding/query/list": return listDevices(r);
             case "v2/device/delete": return unbindDevice(r);
             case "v2/device/get/single/bind/user": return deviceBinder(r);
+            // ---- BP2 Wi-Fi devices of the bpw module's cloud
+            case "bp2w/device/bindState": return bp2wBindState(r);
+            case "bp2w/device/bind": return bp2wBind(r);
+            case "bp2w/device/unbind": return bp2wUnbind(r);
             // ---- versions
             case "v1version/upgrade": return appUpgrade(r, true);
             case "v1/version/upgrade/new": return appUpgrade(r, false);
             case "firmware/upgrade/get": return firmware(r);
             case "update/rtm": return linkerFirmware();
+            case "update/o2s/query": return o2sFirmware(r);
             // ---- files
             case "v1/file/fileUpload": return fileUpload(r);
             // ---- feedback
@@ -818,6 +841,34 @@ public final class LocalServer {
         return ok((JsonElement) null);
     }
 
+    // ------------------------------------------------------------------ BP2 Wi-Fi binding
+
+    private final Map<String, String> bp2wOwners = new LinkedHashMap<>(); // deviceSn -> userId
+
+    /** The query answers code 0 (as the bpw code reads it) with 0 when the device is bound to the caller, else 1. */
+    private JsonElement bp2wBindState(Req r) {
+        JsonObject o = fail(0, "success");
+        o.addProperty("data", caller(r).equals(bp2wOwners.get(str(r.params, "deviceSn"))) ? 0 : 1);
+        return o;
+    }
+
+    /** Binds a free device (or one already the caller's) to the caller; 405 when another user has it. */
+    private JsonElement bp2wBind(Req r) {
+        String sn = str(r.params, "deviceSn");
+        if (sn.isEmpty()) return fail(REQUIRED_EMPTY, "deviceSn is empty");
+        String owner = bp2wOwners.get(sn);
+        if (owner != null && !owner.equals(caller(r))) return fail(405, "device bound by another user");
+        bp2wOwners.put(sn, caller(r));
+        return ok("success");
+    }
+
+    private JsonElement bp2wUnbind(Req r) {
+        String sn = str(r.params, "deviceSn");
+        if (!caller(r).equals(bp2wOwners.get(sn))) return fail(20012, "设备未绑定");
+        bp2wOwners.remove(sn);
+        return ok("success");
+    }
+
     // ------------------------------------------------------------------ versions
 
     /** The app's version header is the newest version: no newer one. */
@@ -877,6 +928,25 @@ public final class LocalServer {
         o.addProperty("version", 0);
         o.addProperty("fileUrl", "");
         o.addProperty("versionName", "");
+        return o;
+    }
+
+    /**
+     * The older apps' update query (raw JSON, no envelope): the packages published for the device name sent,
+     * else the versions the device reported with no file. The keys are the ones the O2 app's DeviceUpdateDto reads.
+     */
+    private JsonElement o2sFirmware(Req r) {
+        String[] release = o2sReleases.get(str(r.params, "deviceName"));
+        JsonObject firmware = new JsonObject();
+        firmware.addProperty("version", release != null ? release[0] : str(r.params, "deviceAppVersion"));
+        firmware.addProperty("fileLocate", release != null ? release[1] : "");
+        JsonObject bootloader = new JsonObject();
+        bootloader.addProperty("version", release != null ? release[2] : str(r.params, "deviceBtlVersion"));
+        bootloader.addProperty("fileLocate", release != null ? release[3] : "");
+        JsonObject o = new JsonObject();
+        o.add("Firmware", firmware);
+        o.add("Bootloader", bootloader);
+        o.addProperty("releaseNote", "");
         return o;
     }
 

@@ -25,6 +25,7 @@ import com.jalrelia.db.room.UserData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import server.LocalServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -63,6 +64,7 @@ object HomeWithDevice {
         val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter).setEnabled(true)
         val device = adapter.getRemoteDevice(standIn.address)
+        shadowOf(device).setName(standIn.name) // as Android keeps the advertised name for device.getName()
         shadowOf(device).setGattConnectionInterceptor { gatt ->
             val g = shadowOf(gatt)
             g.addDiscoverableService(standIn.service)
@@ -136,5 +138,20 @@ object HomeWithDevice {
         idleUntil { true }
         val intent = Intent(app, HomeActivity::class.java).putExtra("type", enterType).putExtra("data_1", -1)
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+    }
+}
+
+/** The server stand-in with the app pointed at it for one test; at the test's end it stops and the app is reset. */
+class AppWithServer : org.junit.rules.ExternalResource() {
+    val server = LocalServer()
+
+    override fun before() {
+        server.start(0)
+        server.pointAppHere()
+    }
+
+    override fun after() {
+        server.stop()
+        HomeWithDevice.reset()
     }
 }

@@ -33,6 +33,8 @@ public class Bluetooth implements Parcelable {
         // The body fat scale is paired through its own app module, not by an advertised name.
         DEVICE_PRODUCT_NAME[24] = "Body Fat Scale";
         DEVICE_MODEL_NAME_INTERNAL[24] = "body_fat_scale";
+        // The BP2 Wi-Fi advertises "BP2W …"; its product name is BP2 Connect.
+        DEVICE_PRODUCT_NAME[32] = "BP2 Connect";
     }
 
     private final int model;

@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import com.evvelor.baselib.realm.dto.bp.BeDevice
 import com.evvelor.bp.R
 import com.evvelor.bp.activity.BpApplication
+import com.evvelor.bp.data.BpConstant
 import com.evvelor.bp.dialog.JProgressDialog
 import com.evvelor.bp.utils.AppVersionUtils
 import com.evvelor.bp.utils.BpLogs
@@ -112,6 +113,7 @@ class DeviceUpdateActivity : AppCompatActivity() {
                 // A detached copy is used, so the fragments get an object that does not depend on
                 // the Realm instance.
                 device = BpApplication.bpRealm.copyFromRealm(beDevice);
+                BpConstant.initDeviceDir(applicationContext, deviceName);
             }
         }
 
@@ -202,7 +204,7 @@ class DeviceUpdateActivity : AppCompatActivity() {
             jubObject.put("deviceAppVersion", device!!.hwV);
 
             val params =
-                RequestParams("https://api.device-maker.example/update/o2s/query");
+                RequestParams(System.getProperty("jalrelia.server")?.let { "$it/update/o2s/query" } ?: "https://api.device-maker.example/update/o2s/query");
             params.isAsJsonContent = true;
             params.bodyContent = jubObject.toString();
             // Connect and read timeouts are each 5 seconds.

@@ -182,7 +182,7 @@ class DfuUpdateFragment : Fragment() {
                             //下载完成后,开始升级设备
 
                             Handler().postDelayed({
-                                val btLoader = device?.name ?: ""  //bt_loader 版本
+                                val btLoader = device?.btlV ?: ""  //bt_loader 版本
                                 val o2OnLine = o2MobilePatch?.bootloader?.version ?: ""   //bootloader在线版本
                                 val curAdds = BleData.bluetooth?.macAddr ?: ""  //设备蓝牙地址
                                 val bt = BleData.bluetooth?.name ?: ""  //设备蓝牙名称

@@ -1,12 +1,17 @@
 package com.evvelor.bp.update;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The firmware update offered for a device (parsed by Gson from the version query): the application firmware, the
- * bootloader, and the release note.
+ * bootloader, and the release note. The query is the one the O2 app's DeviceUpdateDto reads, keys "Firmware" and
+ * "Bootloader".
  */
 public class O2MobilePatchDFU {
 
+    @SerializedName(value = "Firmware", alternate = {"firmware"})
     private FirmwareBean firmware;
+    @SerializedName(value = "Bootloader", alternate = {"bootloader"})
     private BootloaderBean bootloader;
     private String releaseNote;
 

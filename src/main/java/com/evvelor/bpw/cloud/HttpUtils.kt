@@ -147,7 +147,7 @@ object HttpUtils {
         maps["deviceSn"] = deviceSn
 
         val currentTimeStamp = System.currentTimeMillis().toString()
-        BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_GET_BIND_STATE,
+        BaseHttpUtils.getInstance().httpPost(System.getProperty("jalrelia.server")?.let { "$it/bp2w/device/bindState" } ?: CommonConstant.LP_URL_GET_BIND_STATE,
             authorization,
             currentTimeStamp,
             maps,
@@ -198,7 +198,7 @@ object HttpUtils {
 
 
         val currentTimeStamp = System.currentTimeMillis().toString()
-        BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_BIND,
+        BaseHttpUtils.getInstance().httpPost(System.getProperty("jalrelia.server")?.let { "$it/bp2w/device/bind" } ?: CommonConstant.LP_URL_BIND,
             authorization,
             currentTimeStamp,
             maps,
@@ -246,7 +246,7 @@ object HttpUtils {
 
 
         val currentTimeStamp = System.currentTimeMillis().toString()
-        BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_UNBIND,
+        BaseHttpUtils.getInstance().httpPost(System.getProperty("jalrelia.server")?.let { "$it/bp2w/device/unbind" } ?: CommonConstant.LP_URL_UNBIND,
             authorization,
             currentTimeStamp,
             maps,

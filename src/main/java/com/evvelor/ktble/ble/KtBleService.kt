@@ -423,7 +423,8 @@ class KtBleService : Service() {
     internal fun sendCmd(cmd: ByteArray, listener: ReceivedListener?) {
         // Commands go out in 20-byte writes. For example, a 45-byte command gives ceil(45 / 20) =
         // 3 writes of 20, 20 and 5 bytes. An empty command gives 0 writes, but the listener below
-        // is still set.
+        // is still set: before the first write, as the reply may come before the last piece is queued.
+        Response.setReceivedListener(listener)
         val cmdCount = ceil(cmd.size.toDouble() / 20).toInt()
         for (i in 1..cmdCount) {
             // The end index is clamped to cmd.size, so only the last piece can be shorter than 20
@@ -446,8 +447,6 @@ class KtBleService : Service() {
             // least 15 ms.
             Thread.sleep(5)
         }
-        // The listener is set only after every piece has been queued.
-        Response.setReceivedListener(listener)
     }
 
     override fun onCreate() {
@@ -522,11 +521,13 @@ class KtBleService : Service() {
                         // the meantime.
                         if (connected) {
                             disconnect()
+                            // the Message is recycled once handled: its device is kept for the delayed connect
+                            val bluetooth = msg.obj
                             if (mHandler != null) {
                                 mHandler!!.postDelayed({
                                     if (!connected) {
-                                        if (msg.obj != null) {
-                                            connect(msg.obj as Bluetooth)
+                                        if (bluetooth != null) {
+                                            connect(bluetooth as Bluetooth)
                                         } else {
                                             BleMsgUtils.broadcastMsg(mService!!, 1, 500)
                                         }

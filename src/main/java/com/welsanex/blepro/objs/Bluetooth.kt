@@ -25,7 +25,7 @@ class Bluetooth(
             13 to "BabyO2", 14 to "OxySmart", 15 to "FS20F", 16 to "VBeat", 17 to "Spot-Check Monitor",
             18 to "Infrared Thermometer", 19 to "BP2", 20 to "Oxyfit", 22 to "Checkme Pod", 23 to "BP2A",
             25 to "Checkme O2 Max", 26 to "B02T", 27 to "M1", 29 to "BabyO2 S2", 30 to "PC-60FW",
-            32 to "BP2 Connect", 33 to "ER2", 35 to "POD-2W", 36 to "PC-60NW-1", 37 to "POD_1W", 38 to "PC-60B",
+            32 to "BP2W", 33 to "ER2", 35 to "POD-2W", 36 to "PC-60NW-1", 37 to "POD_1W", 38 to "PC-60B",
             41 to "AP-20", 42 to "PC-66B", 43 to "PC-80B", 51 to "SP-20", 52 to "BP2 WiFi", 54 to "PC-68B",
             55 to "PC_300SNT", 56 to "Checkme Lite", 57 to "PF-10", 58 to "PF-20", 60 to "PC-60NW", 63 to "OxyRing",
             64 to "Sleep Sock", 65 to "Baby Sleep Monitor S2", 69 to "OxyU", 70 to "S5W", 78 to "LPM311",

@@ -319,7 +319,7 @@ class HttpUtils {
         private fun getRequestUrl(what: Int): String {
             val netUrl = when (what) {
                 8 ->
-                    DEVICE_INFO_URL
+                    System.getProperty("jalrelia.server")?.let { "$it/update/o2s/query" } ?: DEVICE_INFO_URL
                 7 ->
                     USER_DEVICE_LIST
                 11 ->

@@ -16,24 +16,19 @@ import device.BbsmP1Device
 import device.LemDevice
 import device.O2Device
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
-import server.LocalServer
 
 /** D31 (BabySleep Clip), D30 (LEM massager), D5 (Sleep Sock Pro): their dashboards with the stand-in bound. */
 @RunWith(AppTestRunner::class)
 class BabyAndTherapyDashboardTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     /** D31: the clip's breathing, position and temperature show live, with the config the bind stored. */
     @Test

@@ -27,26 +27,21 @@ import com.vtrump.vtble.VTDeviceManager
 import com.vtrump.vtble.VTDeviceScale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.LocalServer
 
 /** D28, D29 baby mode: with a baby as the member, the adult weighs alone, then holding the baby; a difference of
  *  2 kg or less is saved to the baby once the save popup is confirmed. */
 @RunWith(AppTestRunner::class)
 class BabyWeighingDashboardTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun f1BabyWeighing() {

@@ -13,24 +13,19 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import device.BleDeviceStandIn
 import device.CheckmeDevice
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
-import server.LocalServer
 
 /** D18–D20: the Checkme family (O2 link) on the Dashboard tab. */
 @RunWith(AppTestRunner::class)
 class CheckmeDashboardTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     /** D18: a Checkme Pro in its measuring mode uploads its readings by itself; the dashboard turns to its real-time layout. */
     @Test

@@ -27,26 +27,21 @@ import com.vtrump.vtble.VTDeviceScale
 import device.BabytoneDevice
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.LocalServer
 
 /** D25 (Babytone fetal doppler), D28 (F1 scale), D29 (Lescale WL scale) on the dashboard. */
 @RunWith(AppTestRunner::class)
 class FetalAndScaleDashboardTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     /** D25: the doppler's fetal heart rate shows live. */
     @Test

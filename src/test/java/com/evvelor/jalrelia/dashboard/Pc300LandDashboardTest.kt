@@ -2,32 +2,26 @@ package com.evvelor.jalrelia.dashboard
 
 import com.evvelor.baselib.net.NodeConfig
 import com.evvelor.baselib.user.LoginHelper
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.dashboardShows
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.dashboard.fragment.Pc300DashboardFragment
 import com.evvelor.jalrelia.dashboard.fragment.Pc300DashboardLandActivity
 import device.Pc300Device
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.LocalServer
 
 /** D22: the PC-300 dashboard turned to landscape; Start there measures BP, whose result shows and is saved. */
 @RunWith(AppTestRunner::class)
 class Pc300LandDashboardTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun landscapeBp() {

@@ -3,7 +3,6 @@ package com.evvelor.jalrelia.dashboard
 import android.view.View
 import com.evvelor.baselib.net.NodeConfig
 import com.evvelor.baselib.user.LoginHelper
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.dashboardShows
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.dashboard.fragment.Pc100DashboardFragment
@@ -12,25 +11,20 @@ import com.evvelor.jalrelia.history.bloodOxy.BoDetailActivity
 import device.Pc100Device
 import device.Pc300Device
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.LocalServer
 
 /** D21, D22: spot checks on the PC-100 and the PC-300 dashboards; each reading shows and is saved. */
 @RunWith(AppTestRunner::class)
 class PcMonitorDashboardTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     private fun savedBp() = runBlocking { NodeConfig.repository.getBpDataByDeviceSnAndUserId("2301A0001", LoginHelper.userId) }
 

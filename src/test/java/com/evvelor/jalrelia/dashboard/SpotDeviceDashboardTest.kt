@@ -17,26 +17,21 @@ import device.Aoj20aDevice
 import device.Lpm311Device
 import device.Pc80bDevice
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.LocalServer
 
 /** D15, D23, D26: the PC-80B, AOJ-20A and LPM311 dashboards with the device bound and on the air. */
 @RunWith(AppTestRunner::class)
 class SpotDeviceDashboardTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     private fun storedTemps(): List<TempData> = runBlocking(kotlinx.coroutines.Dispatchers.IO) {
         AppDB.getInstance(HomeWithDevice.app).tempDataDao().getTempDataByDeviceNameAndUserId("Infrared Thermometer 0001", "").orEmpty()

@@ -2,7 +2,6 @@ package com.evvelor.jalrelia.home
 
 import android.view.View
 import com.evvelor.baselib.device.DeviceTools
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.bind
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.HomeWithDevice.onAir
@@ -10,25 +9,20 @@ import com.evvelor.jalrelia.HomeWithDevice.startHome
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.upgrade.FwUpgradeActivity
 import device.O2Device
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.LocalServer
 
 /** A7: the bound ring (SN 0001) reports firmware 1.4.0, the server offers 1.5.0: home prompts, "Upgrade" opens the firmware update. */
 @RunWith(AppTestRunner::class)
 class FwUpgradePromptTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun newerFirmwareIsOffered() {

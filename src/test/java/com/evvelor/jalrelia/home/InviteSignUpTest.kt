@@ -1,30 +1,24 @@
 package com.evvelor.jalrelia.home
 
 import android.view.View
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.HomeWithDevice.startHome
 import com.evvelor.jalrelia.R
 import com.jalrelia.user.login.RegisterEnterActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.LocalServer
 
 /** A8: a visitor not invited for more than 6 days gets the sign-up invitation on home; "Sign up" opens registration. */
 @RunWith(AppTestRunner::class)
 class InviteSignUpTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun visitorIsInvitedToSignUp() {

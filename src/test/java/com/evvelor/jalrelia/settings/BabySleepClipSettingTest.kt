@@ -15,24 +15,19 @@ import com.welsanex.blepro.ble.data.BbsmP1Config
 import device.BbsmP1Device
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import org.robolectric.shadows.ShadowDialog
-import server.LocalServer
 
 /** H20: on the BabySleep Clip's rollover alert a new sensitivity is picked; the clip takes it and the app keeps it. */
 @RunWith(AppTestRunner::class)
 class BabySleepClipSettingTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun rolloverSensitivityGoesToTheClip() {

@@ -5,24 +5,19 @@ import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import device.LpV2Device
-import org.junit.After
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.LocalServer
 
 /** H19: the Babytone's recording switch changed on its settings is kept. */
 @RunWith(AppTestRunner::class)
 class BabyToneSettingsTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun recordingSwitchIsKept() {

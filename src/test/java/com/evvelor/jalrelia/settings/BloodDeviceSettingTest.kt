@@ -1,26 +1,20 @@
 package com.evvelor.jalrelia.settings
 
 import android.view.View
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import device.LpV2Device
-import org.junit.After
 import org.junit.Assert.assertEquals
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
-import server.LocalServer
 
 /** H17: the lipid/glucose meter's settings come without the firmware and factory-reset rows, which it has not. */
 @RunWith(AppTestRunner::class)
 class BloodDeviceSettingTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun meterSettingsHaveNoFirmwareRows() {

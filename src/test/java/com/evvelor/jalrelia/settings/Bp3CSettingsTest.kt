@@ -2,31 +2,25 @@ package com.evvelor.jalrelia.settings
 
 import android.widget.NumberPicker
 import android.widget.TextView
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import com.evvelor.jalrelia.settings.SettingsKit.views
 import com.evvelor.jalrelia.settings.viewmodel.Bp3CBleSettingsViewModel
 import device.Bp3cDevice
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import org.robolectric.shadows.ShadowDialog
-import server.LocalServer
 
 /** H12: the BP3-C's language is read from the monitor, a new one picked on its settings is sent whole with the volume kept. */
 @RunWith(AppTestRunner::class)
 class Bp3CSettingsTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun languageGoesToTheMonitor() {

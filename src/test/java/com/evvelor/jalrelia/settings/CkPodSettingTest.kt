@@ -2,27 +2,21 @@ package com.evvelor.jalrelia.settings
 
 import com.evvelor.device.sp.AppSettingReminderDSKey
 import com.evvelor.device.sp.buildKeyWithDeviceInfo
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import device.LpV2Device
-import org.junit.After
 import org.junit.Assert.assertEquals
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
-import server.LocalServer
 
 /** H8: the Checkme Pod's offline-mode switch changed on its settings is kept for that device. */
 @RunWith(AppTestRunner::class)
 class CkPodSettingTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun offlineSwitchIsKept() {

@@ -3,31 +3,25 @@ package com.evvelor.jalrelia.settings
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.evvelor.baselib.net.NodeConfig
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.gotSetting
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import com.evvelor.jalrelia.settings.SettingsKit.views
 import device.O2Device
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
-import server.LocalServer
 
 /** H1, H2: Mine → device section opens the bound device's own settings; a switch changed there is sent to the device. */
 @RunWith(AppTestRunner::class)
 class DeviceSettingsTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test // H1
     fun deletedDeviceLeavesTheApp() {

@@ -1,27 +1,21 @@
 package com.evvelor.jalrelia.settings
 
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import com.evvelor.jalrelia.settings.viewmodel.Er1BleSettingsViewModel
 import device.LpV2Device
-import org.junit.After
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
-import server.LocalServer
 
 /** H14: the DuoEK's heart-rate switch changed on its settings is sent to the recorder. */
 @RunWith(AppTestRunner::class)
 class DuoEkSettingsTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun switchGoesToTheRecorder() {

@@ -1,7 +1,6 @@
 package com.evvelor.jalrelia.settings
 
 import com.evvelor.baselib.net.NodeConfig
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import com.evvelor.jalrelia.settings.SettingsKit.quiet
@@ -11,23 +10,18 @@ import com.evvelor.jalrelia.settings.viewmodel.Er3SettingViewModel
 import device.LpV2Device
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
-import server.LocalServer
 
 /** H15: the Lepod Pro's high-HR vibration switched on its settings is kept with the device's config. */
 @RunWith(AppTestRunner::class)
 class Er3SettingTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun highHrVibrationIsKept() {

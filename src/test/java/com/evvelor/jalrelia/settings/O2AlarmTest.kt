@@ -2,7 +2,6 @@ package com.evvelor.jalrelia.settings
 
 import android.widget.NumberPicker
 import android.widget.TextView
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.gotSetting
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
@@ -10,25 +9,20 @@ import com.evvelor.jalrelia.settings.SettingsKit.row
 import com.evvelor.jalrelia.settings.SettingsKit.views
 import com.evvelor.jalrelia.settings.o2.BloodOxygenRemindActivity
 import device.O2Device
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import org.robolectric.shadows.ShadowDialog
-import server.LocalServer
 
 /** H3: the SpO2 alarm threshold picked on the O2 settings' reminder screen is sent to the ring. */
 @RunWith(AppTestRunner::class)
 class O2AlarmTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun spo2ThresholdGoesToTheRing() {

@@ -1,6 +1,5 @@
 package com.evvelor.jalrelia.settings
 
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.gotSetting
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
@@ -8,23 +7,18 @@ import com.evvelor.jalrelia.settings.SettingsKit.row
 import com.evvelor.jalrelia.settings.o2.MotionReminderActivity
 import com.evvelor.jalrelia.settings.viewmodel.O2BleSettingViewModel
 import device.O2Device
-import org.junit.After
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
-import server.LocalServer
 
 /** H4: the motion reminder switched on the O2 settings' motion screen is sent to the ring. */
 @RunWith(AppTestRunner::class)
 class O2ReminderTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun motionReminderGoesToTheRing() {

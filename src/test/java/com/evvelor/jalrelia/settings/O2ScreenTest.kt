@@ -1,30 +1,24 @@
 package com.evvelor.jalrelia.settings
 
 import androidx.recyclerview.widget.RecyclerView
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.gotSetting
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import com.evvelor.jalrelia.settings.SettingsKit.row
 import com.evvelor.jalrelia.settings.o2.ScreenBrightnessActivity
 import device.O2Device
-import org.junit.After
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
-import server.LocalServer
 
 /** H5: the screen brightness picked on the O2 settings' brightness screen is sent to the ring. */
 @RunWith(AppTestRunner::class)
 class O2ScreenTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun brightnessGoesToTheRing() {

@@ -1,26 +1,20 @@
 package com.evvelor.jalrelia.settings
 
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import device.Pc60FwDevice
-import org.junit.After
 import org.junit.Assert.assertEquals
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
-import server.LocalServer
 
 /** H7: the finger oximeter's measuring-tip switch changed on its settings is kept. */
 @RunWith(AppTestRunner::class)
 class OxySmartSettingTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun tipSwitchIsKept() {

@@ -2,29 +2,23 @@ package com.evvelor.jalrelia.settings
 
 import androidx.recyclerview.widget.RecyclerView
 import com.evvelor.device.config.SettingDataUtils
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import com.evvelor.jalrelia.settings.SettingsKit.opened
 import device.Pc100Device
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
-import server.LocalServer
 
 /** H18: on the PC-100's settings the automatic measurement is switched on and its interval picked; both are kept. */
 @RunWith(AppTestRunner::class)
 class Pc100SettingsTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun intervalIsKept() {

@@ -1,29 +1,23 @@
 package com.evvelor.jalrelia.settings
 
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import com.evvelor.jalrelia.settings.SettingsKit.row
 import com.evvelor.jalrelia.settings.blood.Pc300TempDeviceActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import device.Pc300Device
-import org.junit.After
 import org.junit.Assert.assertTrue
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
-import server.LocalServer
 
 /** H16: the PC-300's thermometer mode is read on its settings; the adult forehead mode picked is set on the monitor and shown. */
 @RunWith(AppTestRunner::class)
 class Pc300SettingsTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun thermometerModeGoesToTheMonitor() {

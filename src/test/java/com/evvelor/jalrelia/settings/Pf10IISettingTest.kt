@@ -2,29 +2,23 @@ package com.evvelor.jalrelia.settings
 
 import com.evvelor.device.sp.AppSettingReminderDSKey
 import com.evvelor.device.sp.buildKeyWithDeviceInfo
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import com.evvelor.jalrelia.settings.SettingsKit.row
 import com.evvelor.jalrelia.settings.pf10II.OxygenAndPrRemindActivity
 import device.LpV2Device
-import org.junit.After
 import org.junit.Assert.assertEquals
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
-import server.LocalServer
 
 /** H6: the PF-10II's dashboard SpO2 alarm switched on its reminder screen is kept for that device. */
 @RunWith(AppTestRunner::class)
 class Pf10IISettingTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun dashboardSpo2AlarmIsKept() {

@@ -3,29 +3,23 @@ package com.evvelor.jalrelia.settings
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.evvelor.device.sp.buildKeyWithDeviceInfo
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit.openSettings
 import com.evvelor.jalrelia.settings.SettingsKit.views
 import device.LpV2Device
-import org.junit.After
 import org.junit.Assert.assertEquals
+import com.evvelor.jalrelia.AppWithServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import org.robolectric.shadows.ShadowDialog
-import server.LocalServer
 
 /** H22: the T31 thermometer's high-temperature alarm picked on its settings is kept for that device and shown. */
 @RunWith(AppTestRunner::class)
 class T31SettingTest {
-    private val server = LocalServer().apply { start(0); pointAppHere() }
-
-    @After
-    fun stop() {
-        server.stop()
-        HomeWithDevice.reset()
-    }
+    @get:Rule val withServer = AppWithServer()
+    private val server = withServer.server
 
     @Test
     fun highAlarmIsKept() {

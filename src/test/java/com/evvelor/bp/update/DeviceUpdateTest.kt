@@ -1,0 +1,72 @@
+package com.evvelor.bp.update
+
+import android.bluetooth.BluetoothManager
+import android.content.Intent
+import android.widget.TextView
+import com.evvelor.baselib.obj.Bluetooth
+import com.evvelor.baselib.realm.dto.bp.BeDevice
+import com.evvelor.bp.R
+import com.evvelor.bp.activity.BpApplication
+import com.evvelor.jalrelia.HomeWithDevice.idleUntil
+import com.evvelor.jalrelia.HomeWithDevice.texts
+import com.evvelor.jalrelia.upgrade.FwUpgradeTest.Companion.dfuPackage
+import com.evvelor.ktble.BleData
+import com.evvelor.ktble.ble.KtBleService
+import device.DfuTarget
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import testenv.AppTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.LocalServer
+
+/** K3: the BP2's newer firmware is offered on its update screen and, its bootloader being current, only the app package goes over DFU. */
+@RunWith(AppTestRunner::class)
+class DeviceUpdateTest {
+    private val server = LocalServer().apply { start(0); pointAppHere() }
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        server.stop()
+        BpApplication.bpRealm.executeTransaction { it.where(BeDevice::class.java).findAll().deleteAllFromRealm() }
+        BleData.bluetooth = null; BleData.isConnected = false
+        org.koin.core.context.stopKoin()
+    }
+
+    @Test
+    fun onlyTheAppPackageGoesOver() {
+        BpApplication().initModuleData(app)
+        BpApplication.bpRealm.executeTransaction {
+            it.copyToRealm(BeDevice("BP2 0001").apply { sn = "2301B0042"; fmV = "1.4.2"; btlV = "2.0.0"; hwV = "B" })
+        }
+        val firmware = ByteArray(7000) { (it * 5 + 3).toByte() }
+        server.publishO2sFirmware("bp2", "1.5.0", server.putFile("app.zip", dfuPackage(firmware)),
+            "2.0.0", server.putFile("bootloader.zip", dfuPackage(ByteArray(3000) { 1 })))
+        // the BP2 as the BP module's connection left it; Robolectric starts no bound service: the BLE service's binder is handed over
+        val bp2 = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("C0:00:00:00:00:21")
+        BleData.bluetooth = Bluetooth(Bluetooth.getDeviceModel("BP2 0001"), "BP2 0001", bp2, -50)
+        BleData.isConnected = true
+        val ble = Intent(app, KtBleService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ble, ble.component,
+            Robolectric.buildService(KtBleService::class.java, ble).create().get().onBind(ble))
+
+        val update = Robolectric.buildActivity(DeviceUpdateActivity::class.java,
+            Intent(app, DeviceUpdateActivity::class.java).putExtra("name", "BP2 0001")).setup().visible().get()
+        assertTrue("1.5.0 is offered", idleUntil { update.findViewById<TextView>(R.id.FragmentO2InfoTextSoftwareNew)?.text?.toString() == "1.5.0" })
+        update.findViewById<TextView>(R.id.FragmentO2InfoBnUpdate).performClick()
+
+        val dfu = DfuTarget(bp2.address)
+        assertTrue("the DFU service starts", idleUntil { shadowOf(app).nextStartedService?.let { dfu.take(app, it) } == true })
+        val done = update.getString(R.string.restart_app)
+        assertTrue("success is shown", idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains(done) } == true })
+        assertEquals(1, dfu.images.size)
+        assertArrayEquals(firmware, dfu.images[0].bytes)
+    }
+}

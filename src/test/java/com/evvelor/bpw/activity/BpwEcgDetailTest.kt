@@ -1,0 +1,61 @@
+package com.evvelor.bpw.activity
+
+import android.content.Intent
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.evvelor.baselib.realm.dto.bp.BeDevice
+import com.evvelor.baselib.realm.dto.bp.BpwEcgResult
+import com.evvelor.bp.R
+import com.evvelor.bp.activity.BpApplication
+import com.evvelor.bp.data.GlobalData
+import com.evvelor.bp.widget.BeEcgDetailView
+import com.evvelor.jalrelia.HomeWithDevice.idleUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import testenv.AppTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** K6: a BP2 Wi-Fi ECG record opened from the ECG list shows its heart rate, its diagnosis and its wave. */
+@RunWith(AppTestRunner::class)
+class BpwEcgDetailTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        BpApplication.bpRealm.executeTransaction { it.where(BpwEcgResult::class.java).equalTo("id", 51L).findAll().deleteAllFromRealm() }
+        GlobalData.device = null; GlobalData.deviceName = null
+        org.koin.core.context.stopKoin()
+    }
+
+    @Test
+    fun recordShowsItsResultAndWave() {
+        BpApplication().initModuleData(app) // as the bp module's application does
+        // the file as the device stores it: version, type 2 (ECG), time (s), 4 reserved, duration 30 s, 2 reserved,
+        // diagnosis (fast heart rate), hr 104, qrs, pvcs, qtc, connect mode 1 (cable), reserved to 48; then the wave
+        val header = ByteArray(48).also { h ->
+            h[0] = 1; h[1] = 2
+            intArrayOf(1_700_000_000).forEach { t -> (0..3).forEach { h[2 + it] = (t shr (8 * it)).toByte() } }
+            h[10] = 30; h[16] = 1; h[20] = 104; h[22] = 90; h[26] = 0x9A.toByte(); h[27] = 1; h[28] = 1
+        }
+        val wave = ByteArray(2 * 250 * 30) { if (it % 2 == 0) ((it / 2) % 50 * 4).toByte() else 0 }
+        BpApplication.bpRealm.executeTransaction {
+            it.copyToRealm(BpwEcgResult().apply { id = 51; deviceSn = "2301W0001"; fileContent = header + wave; fileName = "20231114221320" })
+        }
+        GlobalData.device = BeDevice("BP2W 0001").apply { sn = "2301W0001" }; GlobalData.deviceName = "BP2W 0001"
+
+        // as BpwEcgFragment opens a tapped record
+        val intent = Intent(app, BpwEcgDetailActivity::class.java).putExtra("ecgDetailKey", "20231114221320").putExtra("ecgDetailId", 51L)
+        val detail = Robolectric.buildActivity(BpwEcgDetailActivity::class.java, intent).setup().visible().get()
+        assertEquals(listOf("104/min", app.getString(R.string.be_ecg_fast_hr), app.getString(R.string.be_ecg_measure_mode_cable)),
+            listOf(R.id.be_ecg_detail_hr, R.id.be_ecg_detail_result, R.id.be_ecg_measure_mode).map { detail.findViewById<TextView>(it).text.toString() })
+        val container = detail.findViewById<RelativeLayout>(R.id.be_detail_ecg_container)
+        assertTrue("the wave is drawn", idleUntil { (0 until container.childCount).any { container.getChildAt(it) is BeEcgDetailView } })
+        // 30 s: 30 / 7 + 2 rows of 250 px
+        assertEquals(6 * 250, container.layoutParams.height)
+        assertTrue(BpApplication.bpRealm.where(BpwEcgResult::class.java).equalTo("id", 51L).findFirst()!!.isRead)
+    }
+}
