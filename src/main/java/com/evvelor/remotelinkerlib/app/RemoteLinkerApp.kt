@@ -20,8 +20,11 @@ class RemoteLinkerApp: BaseApplication() {
 
     override fun initModuleData(application: Application?) {
         // Registers this module's RemoteLinkerDelegate implementation with the shared
-        // CommonDelegate.
-        CommonDelegate.getInstance().register(RemoteLinkerDelegateImp())
+        // CommonDelegate, and with the older modules' one.
+        RemoteLinkerDelegateImp().let {
+            CommonDelegate.getInstance().register(it)
+            com.evvelor.baselib.common.CommonDelegate.getInstance().register(it)
+        }
 
     }
 }

@@ -1,19 +1,29 @@
 package com.evvelor.remotelinkerlib.base
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
+import com.evvelor.baselib.common.BaseLibCommonAccountInfo
+import com.evvelor.baselib.common.BaseLibCommonDeviceInfo
+import com.evvelor.baselib.common.RemoteLinkerSignInFunction
 import com.evvelor.baselib.device.DeviceTools
 import com.evvelor.baselib.remote.RemoteLinkerDelegate
+import com.evvelor.baselib.user.LoginHelper
 import com.evvelor.remotelinkerlib.activity.AcceptShareCodeActivity
+import com.evvelor.remotelinkerlib.activity.RemoteLinkerSettingActivity
 import com.evvelor.remotelinkerlib.activity.WifiSettingStartNowActivity
+import com.evvelor.remotelinkerlib.view.AddOtherRemoteViewDialog
+import com.evvelor.remotelinkerlib.view.SupportRemoteLinkerDialog
 import com.jalrelia.db.room.DeviceInfo
 
 /**
- * Implements RemoteLinkerDelegate using this module's cache and activities.
+ * Implements RemoteLinkerDelegate, and the older modules' com.evvelor.baselib.common.RemoteLinkerDelegate, using this
+ * module's cache and activities. The older calls bring no activity: their screens start from the top one.
  */
-class RemoteLinkerDelegateImp: RemoteLinkerDelegate {
+class RemoteLinkerDelegateImp: RemoteLinkerDelegate, com.evvelor.baselib.common.RemoteLinkerDelegate {
     /**
      * True only when the device type is supported, the prompt is still enabled, a software version
      * is known, and compareVersion accepts it.
@@ -57,4 +67,52 @@ class RemoteLinkerDelegateImp: RemoteLinkerDelegate {
         CacheObject.saveDeviceSN(info.deviceSn)
         CacheObject.saveDeviceBranchCode(info.branchCode)
     }
+
+    /** The linker in use, and the share it was reached by (-1: the user's own), opened on its settings. */
+    override fun jumpToRemoteLinkerSetUpActivity(sn: Int) = jumpToRemoteLinkerSetUpActivity(sn, -1)
+
+    override fun jumpToRemoteLinkerSetUpActivity(sn: Int, start: Int) {
+        ActivityUtils.startActivity(Intent(ActivityUtils.getTopActivity(), RemoteLinkerSettingActivity::class.java)
+            .putExtra("linkId", sn).putExtra("shareId", start))
+    }
+
+    /** A linker just set up by its Wi-Fi configuration is the user's own. */
+    override fun jumpToLinkerSetupByConfig(sn: Int) = jumpToRemoteLinkerSetUpActivity(sn)
+
+    override fun saveDeviceInfoToRemoteLinkerModule(deviceInfo: BaseLibCommonDeviceInfo) {
+        CacheObject.saveDeviceSN(deviceInfo.deviceSN)
+        CacheObject.saveDeviceBranchCode(deviceInfo.branchCode)
+        CacheObject.deviceName = deviceInfo.deviceName
+    }
+
+    override fun saveUserAccountInfoToRemoteLinkerModule(accountInfo: BaseLibCommonAccountInfo) {
+        CacheObject.accountName = accountInfo.userName ?: ""
+        CacheObject.accountEmail = accountInfo.email ?: ""
+    }
+
+    override fun saveShareByUserName(userName: String?) {
+        CacheObject.shareByUserName = userName ?: ""
+    }
+
+    override fun jumpToWifiSetUpStartNowActivity(virtualName: String, isFromWifiSetup: Boolean) =
+        jumpToWifiSetUpStartNowActivity(ActivityUtils.getTopActivity(), virtualName, isFromWifiSetup)
+
+    /** The older modules know the device by name only: the Wi-Fi setup starts for it, as for an unbound device. */
+    override fun checkRemoteLinkerBind(context: Context, isMulti: Boolean, deviceSn: String) {
+        CacheObject.RMVLinkDeviceName = deviceSn
+        jumpToWifiSetUpStartNowActivity(deviceSn, false)
+    }
+
+    override fun showSupportRemoteLinkerDialog(context: Context, function: RemoteLinkerSignInFunction, title: String, content: String?) {
+        CacheObject.RMVLinkDeviceName = title
+        SupportRemoteLinkerDialog(title) { function.isSignIn() }.show()
+    }
+
+    override fun jumpToAcceptShareCodeActivity(context: Context) {
+        context.startActivity(Intent(context, AcceptShareCodeActivity::class.java))
+    }
+
+    override fun showAddOtherRemoteViewDialog() = AddOtherRemoteViewDialog().show()
+
+    override fun isLoginInAccount(): Boolean = LoginHelper.hasLogin()
 }
