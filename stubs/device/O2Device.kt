@@ -98,6 +98,6 @@ class O2Device(
     private fun info(): String =
         "{\"Region\":\"CE\",\"Model\":\"1652\",\"HardwareVer\":\"AA\",\"SoftwareVer\":\"1.4.0\"," +
             "\"BootloaderVer\":\"0.1.0\",\"CurPedtar\":\"0\",\"CurMode\":\"0\",\"SN\":\"${name.substringAfter(' ', "0001")}\",\"CurTIME\":\"$time\"," +
-            "\"CurBAT\":\"80%\",\"CurBatState\":\"0\",\"CurOxiThr\":\"90\",\"CurMotor\":\"50\"," +
+            "\"CurBAT\":\"80%\",\"CurBatState\":\"0\",\"CurOxiThr\":\"90\",\"CurMotor\":\"50\",\"HRHighThr\":\"200\",\"HRLowThr\":\"60\"," +
             "\"FileList\":\"${files.keys.joinToString(",")},\"}"
 }

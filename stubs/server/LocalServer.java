@@ -475,6 +475,11 @@ public final class LocalServer {
             case "app/register/new": return register(r);
             case "login/new": return login(r);
             case "user/login": return cloudLogin(r);
+            // ---- old O2 cloud orders (o2smart HttpConfig: Basic email:password, answers {status, ...})
+            case "order/trial": return orderTrial(r);
+            case "order/generate": return orderGenerate(r);
+            case "order/consume": return orderConsume(r);
+            case "order/query": return orderQuery(r);
             case "node/country/node/get": return ok(nodeInfo(r, str(r.params, "country")));
             case "node/user/node/get": return emailNode(r);
             case "send/reset/password/url": return resetPassword(r);
@@ -600,6 +605,17 @@ public final class LocalServer {
     /** The old O2 cloud's sign-in (CommonConstant.LP_URL_LOGIN): same accounts, its own answer shape. */
     private JsonElement cloudLogin(Req r) {
         User u = userByEmail(str(r.params, "email"));
+        boolean trial = u != null && orders.getOrDefault(u.userId, Collections.emptyList()).stream().anyMatch(x -> lng(x, "is_trial") == 1);
+        if (oldCloudForm(r)) {
+            // the older app's own form post (lib.jalrelia LoginActivity): a flat answer, "error" when refused
+            if (refusal(u, r) != null) return status("Email or Password invalid!");
+            JsonObject o = new JsonObject();
+            o.addProperty("user_id", Long.parseLong(u.userId));
+            o.addProperty("name", u.name);
+            o.addProperty("email", u.email);
+            o.addProperty("has_trial", trial ? 1 : 0);
+            return membershipOf(u, o);
+        }
         JsonElement refused = refusal(u, r);
         if (refused != null) return refused;
         String token = newToken(u);
@@ -610,9 +626,127 @@ public final class LocalServer {
         JsonObject o = new JsonObject();
         o.add("user", user);
         o.addProperty("token", token);
-        o.addProperty("membership", "");
-        o.addProperty("has_trial", false);
+        membershipOf(u, o);
+        o.addProperty("has_trial", trial);
         return ok(o);
+    }
+
+    /** The same sign-in path is posted two ways: BaseHttpUtils (multipart, a timeStamp header) wants the
+     *  envelope; the older app's xUtils form (urlencoded, no timeStamp) wants the flat answer. */
+    private static boolean oldCloudForm(Req r) {
+        String type = r.headers.getFirst("Content-Type");
+        return r.headers.getFirst("timeStamp") == null && type != null
+                && type.toLowerCase(Locale.ROOT).startsWith("application/x-www-form-urlencoded");
+    }
+
+    private final Map<String, List<JsonObject>> orders = new LinkedHashMap<>(); // userId -> orders
+
+    /** The old O2 cloud's caller: "Basic base64(email:password)" in the Authorization header or field. */
+    private User basicUser(Req r) {
+        String auth = r.headers.getFirst("Authorization");
+        if (auth == null || auth.isEmpty()) auth = str(r.params, "Authorization");
+        if (!auth.trim().startsWith("Basic ")) return null;
+        String creds;
+        try {
+            creds = new String(java.util.Base64.getMimeDecoder().decode(auth.trim().substring(6)), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        int i = creds.indexOf(':');
+        User u = i < 0 ? null : userByEmail(creds.substring(0, i));
+        return u != null && u.password.equals(creds.substring(i + 1)) ? u : null;
+    }
+
+    private static JsonObject status(String error) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", error == null ? "ok" : "error");
+        if (error != null) o.addProperty("error", error);
+        return o;
+    }
+
+    /** The end of the user's cloud membership: each order adds its period in months from the later of now and the last end. */
+    private String expireAt(String userId) {
+        java.util.Calendar end = null;
+        for (JsonObject o : orders.getOrDefault(userId, Collections.emptyList())) {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            if (end != null && end.after(c)) c = (java.util.Calendar) end.clone();
+            c.add(java.util.Calendar.MONTH, (int) lng(o, "period"));
+            end = c;
+        }
+        return end == null ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end.getTime());
+    }
+
+    private JsonObject addOrder(User u, String orderId, boolean trial, long period, String price, String purchaseAt) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", nextId++);
+        o.addProperty("is_trial", trial ? 1 : 0);
+        o.addProperty("unique_order_id", orderId);
+        o.addProperty("period", period);
+        o.addProperty("purchase_at", purchaseAt);
+        o.addProperty("price", price);
+        o.addProperty("is_consumed", 0);
+        orders.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(o);
+        return o;
+    }
+
+    private JsonObject membershipOf(User u, JsonObject into) {
+        String end = expireAt(u.userId);
+        into.addProperty("membership", end.isEmpty() ? "" : "cloud");
+        into.addProperty("expire_at", end);
+        return into;
+    }
+
+    private JsonElement orderTrial(Req r) {
+        User u = basicUser(r);
+        if (u == null) return status("Email or Password invalid!");
+        for (JsonObject o : orders.getOrDefault(u.userId, Collections.emptyList())) {
+            if (lng(o, "is_trial") == 1) return status("trial has been used");
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        addOrder(u, "TRIAL-" + u.userId, true, 1, "0", now);
+        return membershipOf(u, status(null));
+    }
+
+    private JsonElement orderGenerate(Req r) {
+        User u = basicUser(r);
+        if (u == null) return status("Email or Password invalid!");
+        String orderId = str(r.params, "unique_order_id");
+        for (JsonObject o : orders.getOrDefault(u.userId, Collections.emptyList())) {
+            if (orderId.equals(str(o, "unique_order_id"))) {
+                JsonObject out = status(null);
+                out.addProperty("is_consumed", lng(o, "is_consumed"));
+                return out;
+            }
+        }
+        addOrder(u, orderId, false, lng(r.params, "period"), str(r.params, "price"), str(r.params, "purchase_at"));
+        JsonObject out = membershipOf(u, status(null));
+        out.addProperty("is_consumed", 0);
+        return out;
+    }
+
+    private JsonElement orderConsume(Req r) {
+        User u = basicUser(r);
+        if (u == null) return status("Email or Password invalid!");
+        String orderId = str(r.params, "unique_order_id");
+        for (JsonObject o : orders.getOrDefault(u.userId, Collections.emptyList())) {
+            if (!orderId.equals(str(o, "unique_order_id"))) continue;
+            if (lng(o, "is_consumed") == 1) return status("order have been consumed");
+            o.addProperty("is_consumed", 1);
+            return status(null);
+        }
+        return status("order not found");
+    }
+
+    private JsonElement orderQuery(Req r) {
+        User u = basicUser(r);
+        if (u == null) return status("Email or Password invalid!");
+        JsonArray list = new JsonArray();
+        for (JsonObject o : orders.getOrDefault(u.userId, Collections.emptyList())) list.add(o.deepCopy());
+        JsonObject out = status(null);
+        out.addProperty("userId", Long.parseLong(u.userId));
+        out.addProperty("orderListSize", list.size());
+        out.add("orderList", list);
+        return out;
     }
 
     private JsonElement login(Req r) {

@@ -35,6 +35,7 @@ object O2Ring {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ble, ble.component,
             Robolectric.buildService(BleService::class.java, ble).create().get().onBind(ble))
         BleApplication().initModuleApp(app)
+        com.blankj.utilcode.util.Utils.init(app) // on a device the utility library's own provider does, which Robolectric doesn't run
         shadowOf(Looper.getMainLooper()).idle()
     }
 

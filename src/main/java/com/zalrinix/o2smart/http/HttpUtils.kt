@@ -149,6 +149,7 @@ class HttpUtils {
             val params = RequestParams(BUY_HISTORY_URL)
             val list = ArrayList<KeyValue>()
             list.add(KeyValue(STAT_KEY[0], SpUtils.getToken(context)))
+            params.requestBody = UrlEncodedParamsBody(list, "UTF-8")
             params.connectTimeout = 15000
             x.http().request(HttpMethod.POST, params, BuyHistoryCallback(activity))
         }

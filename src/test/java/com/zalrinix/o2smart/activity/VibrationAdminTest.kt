@@ -1,0 +1,51 @@
+package com.zalrinix.o2smart.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.CheckedTextView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalrinix.o2smart.MainActivity
+import com.zalrinix.o2smart.O2Ring
+import com.zalrinix.o2smart.R
+import com.zalrinix.o2smart.tool.SpUtils
+import device.O2Device
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import testenv.AppTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** K25: a vibration strength picked in the O2 app's settings is set on the connected ring; the admin page's device info then shows it with the ring's serial. */
+@RunWith(AppTestRunner::class)
+class VibrationAdminTest {
+    @After
+    fun stop() = O2Ring.reset()
+
+    @Test
+    fun pickedVibrationIsSetAndShownInDeviceInfo() {
+        O2Ring.startModule()
+        val ring = O2Device()
+        val connect = O2Ring.connect(ring)
+        assertTrue(O2Ring.idleUntil { shadowOf(connect).nextStartedActivity?.component?.className == MainActivity::class.java.name })
+
+        // as the settings page opens it for vibration (false; true is sound)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SoundVibrationsActivity::class.java).putExtra("values", false)
+        val vibration = O2Ring.open(SoundVibrationsActivity::class.java, intent).get()
+        val list = vibration.findViewById<RecyclerView>(R.id.recyclerSound)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick() // 20, 40, 60, 80, 100
+        assertTrue("the ring takes it", O2Ring.idleUntil { SpUtils.getDeviceInfo(vibration, 4) == "80" })
+        assertTrue(ring.received.any { String(it).contains("{\"SetMotor\":\"80\"}") })
+        assertTrue(O2Ring.idleUntil { list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<CheckedTextView>(R.id.item_volume_value).isChecked })
+
+        val admin = O2Ring.open(AdministratorModeActivity::class.java).get()
+        admin.findViewById<View>(R.id.adminDeviceInfo).performClick()
+        val info = O2Ring.open(DeviceInfoActivity::class.java, shadowOf(admin).nextStartedActivity).get()
+        val text = info.findViewById<TextView>(R.id.deviceInfo).text.toString()
+        assertTrue(text, text.contains("motor='80'") && text.contains("sn='0001'"))
+    }
+}

@@ -1,0 +1,70 @@
+package com.zalrinix.o2smart.cloud
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalrinix.o2smart.MainActivity
+import com.zalrinix.o2smart.O2Ring
+import com.zalrinix.o2smart.R
+import com.zalrinix.o2smart.tool.SpUtils
+import device.O2Device
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import testenv.AppTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.LocalServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** K26: a signed-in user with a ring takes the online backup's free month; the server records the trial and the purchase history lists it. */
+@RunWith(AppTestRunner::class)
+class BackupTrialTest {
+    private val server = LocalServer().apply { start(0); pointAppHere() }
+    private var login: ActivityController<LoginEnterActivity>? = null
+
+    @After
+    fun stop() {
+        login?.run { runCatching { stop(); destroy() } }
+        O2Ring.reset()
+        server.stop()
+    }
+
+    @Test
+    fun trialIsRecordedAndListed() {
+        (URL(server.baseUrl() + "/app/register/new").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.use { it.write("email=ida%40example.com&password=secret12".toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
+        O2Ring.startModule()
+        val connect = O2Ring.connect(O2Device())
+        assertTrue(O2Ring.idleUntil { shadowOf(connect).nextStartedActivity?.component?.className == MainActivity::class.java.name })
+
+        // created and shown but not resumed, as in LoginEnterTest
+        val signIn = Robolectric.buildActivity(LoginEnterActivity::class.java).create().start().visible().also { login = it }.get()
+        signIn.findViewById<EditText>(R.id.inputEmail).setText("ida@example.com")
+        signIn.findViewById<EditText>(R.id.inputPassword).setText("secret12")
+        signIn.findViewById<View>(R.id.btnSignin).performClick()
+        assertTrue("signed in", O2Ring.idleUntil { SpUtils.isLogin(signIn) })
+
+        val backup = O2Ring.open(OnlineBackupEnterActivity::class.java).get()
+        backup.findViewById<View>(R.id.rlMonth).performClick()
+        backup.findViewById<View>(R.id.btnBuy).performClick()
+        assertTrue("the free month is taken", O2Ring.idleUntil { SpUtils.getUserInfo(backup, 4) == "1" })
+        assertEquals(View.GONE, backup.findViewById<View>(R.id.rlMonth).visibility)
+        assertTrue(backup.findViewById<TextView>(R.id.tvTipTime).text.isNotBlank())
+
+        val history = O2Ring.open(BuyHistoryActivity::class.java).get()
+        val list = history.findViewById<RecyclerView>(R.id.recyclerBuyHistory)
+        assertTrue("the trial is listed", O2Ring.idleUntil { list.adapter?.itemCount == 1 })
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals("TRIAL", list.getChildAt(0).findViewById<TextView>(R.id.buy_date).text.toString())
+    }
+}
