@@ -85,6 +85,7 @@ class BpwScanDashboardTest {
         home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_settings
         home.findViewById<View>(R.id.btn_x3_measuring_switch_btn).performClick() // averaged measuring on
         assertTrue(idleUntil { bp2w.lastPayload[0x02]?.getOrNull(1) == 1.toByte() })
+        assertTrue("the app took the device's confirmation", idleUntil { Bp2wConstant.avgMeasureMode > 0 }) // the interval opens only then
         home.findViewById<View>(R.id.rl_container_x3_measuring_interval).performClick()
         lateinit var picker: WheelPicker
         assertTrue(idleUntil { (home.supportFragmentManager.fragments.firstOrNull { it.tag == "bpwIntervalDialog" } as? DialogHelper<*>)
