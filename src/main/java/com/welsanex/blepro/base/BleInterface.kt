@@ -54,6 +54,24 @@ abstract class BleInterface(val model: Int) : ConnectionObserver, NotifyListener
 
     abstract fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean = false)
 
+    /**
+     * Connects [device] through this family's manager: a new one from [create] unless the current one still holds a
+     * device; [listen] hands the manager this interface as its listener.
+     */
+    protected fun connect(
+        context: Context, device: BluetoothDevice, isUpdater: Boolean, create: (Context) -> LpBleManager,
+        listen: (LpBleManager) -> Unit = { it.notifyListener = this }
+    ) {
+        if (!isManagerInitialized || manager.bluetoothDevice == null) {
+            manager = create(context)
+        }
+        manager.isUpdater = isUpdater
+        manager.connectionObserver = this
+        listen(manager)
+        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100)
+            .done { LepuBleLog.d(javaClass.simpleName, "manager.connect done") }.enqueue()
+    }
+
     /** Handles every complete frame of the bytes and gives back what is left (null when none). */
     abstract fun hasResponse(bytes: ByteArray?): ByteArray?
 

@@ -22,14 +22,7 @@ abstract class A5FrameBleInterface(model: Int) : BleInterface(model) {
     private val tag = javaClass.simpleName
 
     override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = LpV2BleManager(context)
-        }
-        manager.isUpdater = isUpdater
-        manager.connectionObserver = this
-        manager.notifyListener = this
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100)
-            .done { LepuBleLog.d(tag, "manager.connect done") }.enqueue()
+        connect(context, device, isUpdater, ::LpV2BleManager)
     }
 
     override fun hasResponse(bytes: ByteArray?): ByteArray? {

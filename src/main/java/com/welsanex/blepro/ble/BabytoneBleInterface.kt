@@ -19,14 +19,7 @@ class BabytoneBleInterface(model: Int) : BleInterface(model) {
     private val tag = "BabytoneBleInterface"
 
     override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = BabytoneBleManager(context)
-        }
-        manager.isUpdater = isUpdater
-        manager.connectionObserver = this
-        manager.notifyListener = this
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100)
-            .done { LepuBleLog.d(tag, "manager.connect done") }.enqueue()
+        connect(context, device, isUpdater, ::BabytoneBleManager)
     }
 
     override fun hasResponse(bytes: ByteArray?): ByteArray? {

@@ -23,14 +23,7 @@ class BpmBleInterface(model: Int) : BleInterface(model) {
     private val tag = "BpmBleInterface"
 
     override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = BpmBleManager(context)
-        }
-        manager.isUpdater = isUpdater
-        manager.connectionObserver = this
-        manager.notifyListener = this
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100)
-            .done { LepuBleLog.d(tag, "manager.connect done") }.enqueue()
+        connect(context, device, isUpdater, ::BpmBleManager)
     }
 
     override fun hasResponse(bytes: ByteArray?): ByteArray? {

@@ -64,14 +64,7 @@ class CheckmeBleInterface(model: Int) : BleInterface(model) {
     private var content = ByteArray(0)
 
     override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = OxyBleManager(context)
-        }
-        manager.isUpdater = isUpdater
-        manager.connectionObserver = this
-        manager.notifyListener = this
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100)
-            .done { LepuBleLog.d(tag, "manager.connect done") }.enqueue()
+        connect(context, device, isUpdater, ::OxyBleManager)
     }
 
     override fun onDeviceReady(device: BluetoothDevice) {

@@ -37,14 +37,7 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
     }
 
     override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = OxyBleManager(context)
-        }
-        manager.isUpdater = isUpdater
-        manager.connectionObserver = this
-        manager.notifyListener = this
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100)
-            .done { LepuBleLog.d(tag, "manager.connect done") }.enqueue()
+        connect(context, device, isUpdater, ::OxyBleManager)
     }
 
     /** Request frame: 0xAA, cmd, ~cmd, packet number (2, low first), length (2), data, CRC8. */

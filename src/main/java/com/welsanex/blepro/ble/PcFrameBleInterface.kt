@@ -27,14 +27,7 @@ abstract class PcFrameBleInterface(model: Int, private val family: String) : Ble
     private var siPool: ByteArray? = null
 
     override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = Pc60SiFwBleManager(context)
-        }
-        manager.isUpdater = isUpdater
-        manager.connectionObserver = this
-        (manager as Pc60SiFwBleManager).notifyListenerSi = this
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100)
-            .done { LepuBleLog.d(tag, "manager.connect done") }.enqueue()
+        connect(context, device, isUpdater, ::Pc60SiFwBleManager) { (it as Pc60SiFwBleManager).notifyListenerSi = this }
     }
 
     override fun onNotifySi(device: BluetoothDevice?, data: Data) {

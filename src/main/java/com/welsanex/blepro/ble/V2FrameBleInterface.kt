@@ -19,14 +19,7 @@ import kotlin.experimental.inv
 abstract class V2FrameBleInterface(model: Int) : BleInterface(model) {
 
     override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = LpV2BleManager(context)
-        }
-        manager.isUpdater = isUpdater
-        manager.connectionObserver = this
-        manager.notifyListener = this
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100)
-            .done { LepuBleLog.d(javaClass.simpleName, "manager.connect done") }.enqueue()
+        connect(context, device, isUpdater, ::LpV2BleManager)
     }
 
     override fun hasResponse(bytes: ByteArray?): ByteArray? {
