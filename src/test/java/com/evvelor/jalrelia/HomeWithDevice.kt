@@ -155,3 +155,12 @@ class AppWithServer : org.junit.rules.ExternalResource() {
         HomeWithDevice.reset()
     }
 }
+
+/** Posts [form] (url-encoded) to [path] of [server], as a client of the cloud would, and gives back the answer's body. */
+fun postForm(server: LocalServer, path: String, form: String): String =
+    (java.net.URL(server.baseUrl() + "/" + path.removePrefix("/")).openConnection() as java.net.HttpURLConnection).run {
+        requestMethod = "POST"; doOutput = true
+        setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        outputStream.use { it.write(form.toByteArray()) }
+        inputStream.use { String(it.readBytes()) }
+    }

@@ -82,7 +82,12 @@ class BpwScanDashboardTest {
         assertTrue("the dashboard shows the result", idleUntil { home.findViewById<TextView>(R.id.bp_item_val_sys)?.text?.toString() == "133" })
         assertEquals("86", home.findViewById<TextView>(R.id.bp_item_val_dia).text.toString())
 
+        val configReads = { bp2w.received.count { it[1] == 0x00.toByte() } }
+        val before = configReads()
         home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_settings
+        // the settings page reads the device's config; the switch is tapped once that answer is in, as on a screen that shows it
+        var settled = 0
+        assertTrue(idleUntil { configReads() > before } && idleUntil { ++settled > 25 })
         home.findViewById<View>(R.id.btn_x3_measuring_switch_btn).performClick() // averaged measuring on
         assertTrue(idleUntil { bp2w.lastPayload[0x02]?.getOrNull(1) == 1.toByte() })
         assertTrue("the app took the device's confirmation", idleUntil { Bp2wConstant.avgMeasureMode > 0 }) // the interval opens only then

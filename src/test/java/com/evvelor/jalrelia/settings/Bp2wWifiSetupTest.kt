@@ -1,5 +1,6 @@
 package com.evvelor.jalrelia.settings
 
+import com.evvelor.jalrelia.postForm
 import android.view.View
 import android.widget.TextView
 import com.evvelor.baselib.net.NodeConfig
@@ -21,8 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import server.LocalServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** H10: from the BP2 Connect's settings its Wi-Fi is set up: a network it sees is picked, the password and the
  *  upload server go to the monitor, which joins and reports it; the setup ends ready. */
@@ -69,12 +68,7 @@ class Bp2wWifiSetupTest {
 /** Signs in a new account of [server] as the app's sign-in leaves it (user id and token) and binds [monitor] to it,
  *  in the app and in the cloud: a Wi-Fi monitor the cloud doesn't list as bound is taken off the app. */
 internal fun boundToAccount(server: LocalServer, monitor: BleDeviceStandIn) {
-    fun post(path: String, form: String) = (URL(server.baseUrl() + "/" + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true
-        setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        outputStream.use { it.write(form.toByteArray()) }
-        JsonParser.parseString(inputStream.use { String(it.readBytes()) }).asJsonObject["data"]
-    }
+    fun post(path: String, form: String) = JsonParser.parseString(postForm(server, path, form)).asJsonObject["data"]
     val form = "email=bp%40example.com&password=secret12"
     post("app/register/new", form)
     val user = post("login/new", form).asJsonObject

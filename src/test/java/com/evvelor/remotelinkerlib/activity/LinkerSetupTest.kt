@@ -1,5 +1,6 @@
 package com.evvelor.remotelinkerlib.activity
 
+import com.evvelor.jalrelia.postForm
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -22,8 +23,6 @@ import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.LocalServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** I6: on the module's own linker page the owner unpairs the linker from its settings tab: the server drops it and the app goes back to the scan. */
 @RunWith(AppTestRunner::class)
@@ -39,12 +38,7 @@ class LinkerSetupTest {
         org.koin.core.context.stopKoin()
     }
 
-    private fun post(path: String, form: String) = (URL(server.baseUrl() + "/" + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true
-        setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        outputStream.use { it.write(form.toByteArray()) }
-        JsonParser.parseString(inputStream.use { String(it.readBytes()) }).asJsonObject["data"]
-    }
+    private fun post(path: String, form: String) = JsonParser.parseString(postForm(server, path, form)).asJsonObject["data"]
 
     private fun idleUntil(done: () -> Boolean) = (1..200).any {
         shadowOf(Looper.getMainLooper()).idle(); runCatching(done).getOrDefault(false).also { ok -> if (!ok) Thread.sleep(25) }

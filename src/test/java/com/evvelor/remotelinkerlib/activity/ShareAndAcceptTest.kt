@@ -1,5 +1,6 @@
 package com.evvelor.remotelinkerlib.activity
 
+import com.evvelor.jalrelia.postForm
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -25,8 +26,6 @@ import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** I2 + I7: the owner of a remote linker gets a share code; another account accepts it and the owner sees the share. */
 @RunWith(AppTestRunner::class)
@@ -40,12 +39,7 @@ class ShareAndAcceptTest {
         org.koin.core.context.stopKoin()
     }
 
-    private fun post(path: String, form: String) = (URL(server.baseUrl() + "/" + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true
-        setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        outputStream.use { it.write(form.toByteArray()) }
-        JsonParser.parseString(inputStream.use { String(it.readBytes()) }).asJsonObject["data"]
-    }
+    private fun post(path: String, form: String) = JsonParser.parseString(postForm(server, path, form)).asJsonObject["data"]
 
     private fun account(name: String) = "email=$name%40example.com&password=secret12".let { f ->
         post("app/register/new", f); post("login/new", f).asJsonObject["userId"].asString }

@@ -1,5 +1,6 @@
 package com.zalrinix.o2smart.cloud
 
+import com.evvelor.jalrelia.postForm
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,8 +20,6 @@ import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.LocalServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** K26: a signed-in user with a ring takes the online backup's free month; the server records the trial and the purchase history lists it. */
 @RunWith(AppTestRunner::class)
@@ -37,12 +36,7 @@ class BackupTrialTest {
 
     @Test
     fun trialIsRecordedAndListed() {
-        (URL(server.baseUrl() + "/app/register/new").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            outputStream.use { it.write("email=ida%40example.com&password=secret12".toByteArray()) }
-            inputStream.use { it.readBytes() }
-        }
+        postForm(server, "app/register/new", "email=ida%40example.com&password=secret12")
         O2Ring.startModule()
         val connect = O2Ring.connect(O2Device())
         assertTrue(O2Ring.idleUntil { shadowOf(connect).nextStartedActivity?.component?.className == MainActivity::class.java.name })

@@ -1,5 +1,6 @@
 package com.zalrinix.o2smart.cloud
 
+import com.evvelor.jalrelia.postForm
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,8 +18,6 @@ import org.robolectric.Robolectric
 import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** K26: the O2 app's cloud sign-in against the server: a wrong password is refused with its message and nobody is signed in. */
 @RunWith(AppTestRunner::class)
@@ -35,12 +34,7 @@ class LoginEnterTest {
 
     @Test
     fun wrongPasswordIsRefused() {
-        (URL(server.baseUrl() + "/app/register/new").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            outputStream.use { it.write("email=nora%40example.com&password=secret12".toByteArray()) }
-            inputStream.use { it.readBytes() }
-        }
+        postForm(server, "app/register/new", "email=nora%40example.com&password=secret12")
         // created and shown but not resumed: BaseActivity.onResume calls umeng's MobclickAgent, whose served
         // class fails the JVM's bytecode verifier
         val login = Robolectric.buildActivity(LoginEnterActivity::class.java).create().start().visible().get()

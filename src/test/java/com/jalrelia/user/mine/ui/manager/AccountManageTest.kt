@@ -1,5 +1,6 @@
 package com.jalrelia.user.mine.ui.manager
 
+import com.evvelor.jalrelia.postForm
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -22,20 +23,13 @@ import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** B7 sign out (MineSettingsActivity) and G17 delete my account (AiMyAccountActivity), both ending on the login-mode screen. */
 @RunWith(AppTestRunner::class)
 class AccountManageTest {
     private val server = LocalServer()
 
-    private fun post(path: String, form: String) = (URL(server.baseUrl() + "/" + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true
-        setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        outputStream.use { it.write(form.toByteArray()) }
-        JsonParser.parseString(inputStream.use { String(it.readBytes()) }).asJsonObject
-    }
+    private fun post(path: String, form: String) = JsonParser.parseString(postForm(server, path, form)).asJsonObject
 
     @Before
     fun signedIn() {

@@ -1,5 +1,6 @@
 package com.jalrelia.user.mine.ui.manager
 
+import com.evvelor.jalrelia.postForm
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -17,8 +18,6 @@ import org.robolectric.Robolectric
 import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** G10: feedback with a problem type, text and e-mail reaches the server, and the screen closes. */
 @RunWith(AppTestRunner::class)
@@ -32,12 +31,7 @@ class FeedbackTest {
         stopKoin()
     }
 
-    private fun post(path: String, form: String) = (URL(server.baseUrl() + "/" + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true
-        setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        outputStream.use { it.write(form.toByteArray()) }
-        inputStream.use { String(it.readBytes()) }
-    }
+    private fun post(path: String, form: String) = postForm(server, path, form)
 
     @Test
     fun feedbackIsSent() {

@@ -1,5 +1,6 @@
 package com.jalrelia.user.mine.ui.manager
 
+import com.evvelor.jalrelia.postForm
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -37,12 +38,7 @@ class MembersTest {
         org.koin.core.context.stopKoin()
     }
 
-    private fun post(path: String, form: String) = (URL(server.baseUrl() + "/" + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true
-        setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        outputStream.use { it.write(form.toByteArray()) }
-        inputStream.use { String(it.readBytes()) }
-    }
+    private fun post(path: String, form: String) = postForm(server, path, form)
 
     private fun serverMembers() = JsonParser.parseString(post("v1/member/getExtend", "userId=${LoginHelper.userId}"))
         .asJsonObject["data"].asJsonArray.map { it.asJsonObject["name"].asString }
