@@ -510,6 +510,7 @@ public final class LocalServer {
             case "update/o2s/query": return o2sFirmware(r);
             // ---- files
             case "v1/file/fileUpload": return fileUpload(r);
+            case "host/information/upload": store(records.computeIfAbsent("userFile", k -> new LinkedHashMap<>()), r.params, caller(r)); return ok((String) null); // {uniqueLabel, fileUrl}: a file uploaded before
             // ---- feedback
             case "v1/suggestion/problem/suggestion/new": store(records.computeIfAbsent("suggestion", k -> new LinkedHashMap<>()), r.params, caller(r)); return ok("success");
             // ---- health tab and mine

@@ -12,7 +12,7 @@ object BleControlHelper : KoinComponent {
 
     suspend fun getMax10ServerUser(): List<UserData> {
         val userId = LoginHelper.getUserId()
-        var runBlocking = repository.getServerUserData(userId)
+        var runBlocking = repository.getServerUserData(userId).filterNot { it.isDeleted } // a member deleted here stays as a flagged row
 
         // sortedBy is stable, so this gives order by isHostUser, then memberId among equal values.
         runBlocking = runBlocking.sortedBy {
