@@ -14,6 +14,8 @@ class O2Device(
     var pr: Int = 62,
     /** Sensor state in the real-time answers: 0 off the finger, 1 worn. */
     var leadState: Int = 0,
+    /** The maker's branch code in its information ("" when the firmware gives none). */
+    val branchCode: String = "",
     /** Older firmware (the old O2 app's protocol): acknowledgements carry 4 content bytes, the information a 512-byte block. */
     val fixedFrames: Boolean = false
 ) : BleDeviceStandIn(
@@ -98,6 +100,6 @@ class O2Device(
     private fun info(): String =
         "{\"Region\":\"CE\",\"Model\":\"1652\",\"HardwareVer\":\"AA\",\"SoftwareVer\":\"1.4.0\"," +
             "\"BootloaderVer\":\"0.1.0\",\"CurPedtar\":\"0\",\"CurMode\":\"0\",\"SN\":\"${name.substringAfter(' ', "0001")}\",\"CurTIME\":\"$time\"," +
-            "\"CurBAT\":\"80%\",\"CurBatState\":\"0\",\"CurOxiThr\":\"90\",\"CurMotor\":\"50\",\"HRHighThr\":\"200\",\"HRLowThr\":\"60\"," +
+            "\"CurBAT\":\"80%\",\"CurBatState\":\"0\",\"CurOxiThr\":\"90\",\"CurMotor\":\"50\",\"HRHighThr\":\"200\",\"HRLowThr\":\"60\",\"BranchCode\":\"$branchCode\"," +
             "\"FileList\":\"${files.keys.joinToString(",")},\"}"
 }

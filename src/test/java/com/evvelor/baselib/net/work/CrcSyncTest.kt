@@ -1,9 +1,5 @@
 package com.evvelor.baselib.net.work
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.evvelor.baselib.repository.Repository
@@ -12,8 +8,7 @@ import com.evvelor.jalrelia.postForm
 import com.google.gson.JsonParser
 import com.jalrelia.db.room.DeviceInfo
 import com.jalrelia.db.room.UserData
-import com.jalrelia.user.R
-import com.jalrelia.user.mine.ui.manager.UserListActivity
+import com.jalrelia.user.mine.ui.manager.deleteSecondMember
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -24,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import testenv.AppTestRunner
 import java.io.File
 import java.net.URL
@@ -36,8 +30,6 @@ class CrcSyncTest : WorkerSync() {
     override suspend fun cleanRows() = withContext(Dispatchers.IO) { db.clearAllTables() } // Room refuses the main thread
 
     private val crcDir get() = File(app.getExternalFilesDir(null), "crc")
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun deletingAMemberUploadsTheDeviceUserList() {
@@ -56,13 +48,7 @@ class CrcSyncTest : WorkerSync() {
             db.deviceInfoDao().insert(DeviceInfo(deviceName = "BP2 Pro", deviceType = 95, deviceSn = "2401B0001", userId = user, isCurrent = true))
         }
 
-        val list = Robolectric.buildActivity(UserListActivity::class.java).setup().visible().get()
-        val rows = list.findViewById<RecyclerView>(R.id.recyclerUserList)
-        assertTrue("both members listed", idleUntil { rows.adapter!!.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null })
-        (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }.first { it.findViewById<TextView>(R.id.item_user_name).text == "Bob" }
-            .findViewById<View>(R.id.linear_start).performLongClick()
-        idleUntil { true }
-        views(list.window.decorView).filterIsInstance<TextView>().last { it.text == list.getString(com.evvelor.common.R.string.delete) }.performClick()
+        deleteSecondMember("Bob")
 
         assertTrue("the worker reported the file", idleUntil { server.stored("userFile", user).isNotEmpty() })
         val file = crcDir.listFiles()!!.single()

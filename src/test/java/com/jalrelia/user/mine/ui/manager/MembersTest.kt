@@ -43,7 +43,6 @@ class MembersTest {
     private fun serverMembers() = JsonParser.parseString(post("v1/member/getExtend", "userId=${LoginHelper.userId}"))
         .asJsonObject["data"].asJsonArray.map { it.asJsonObject["name"].asString }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun addSeeAndDeleteAMember() {
@@ -64,15 +63,23 @@ class MembersTest {
         assertTrue("saved and closed", idleUntil { add.isFinishing })
         assertEquals(listOf("ann", "Bob"), serverMembers())
 
-        val list = Robolectric.buildActivity(UserListActivity::class.java).setup().visible().get()
-        val rows = list.findViewById<RecyclerView>(R.id.recyclerUserList)
-        assertTrue("both members listed", idleUntil { rows.adapter!!.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null })
-        (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }.first { it.findViewById<TextView>(R.id.item_user_name).text == "Bob" }
-            .findViewById<View>(R.id.linear_start).performLongClick()
-        idleUntil { true }
-        views(list.window.decorView).filterIsInstance<TextView>().last { it.text == list.getString(com.evvelor.common.R.string.delete) }.performClick()
+        val rows = deleteSecondMember("Bob").findViewById<RecyclerView>(R.id.recyclerUserList)
         assertTrue("deleted on the server", idleUntil { serverMembers() == listOf("ann") })
         // the app keeps the row, flagged deleted (UserInformationViewModel.deleteMemberInDb)
         assertTrue(idleUntil { (rows.adapter as UserListAdapter).getList()!!.any { (it as UserData).name == "Bob" && it.isDeleted } })
     }
+}
+
+private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** Opens the member list holding two members and deletes [name] through its long-press menu. */
+fun deleteSecondMember(name: String): UserListActivity {
+    val list = Robolectric.buildActivity(UserListActivity::class.java).setup().visible().get()
+    val rows = list.findViewById<RecyclerView>(R.id.recyclerUserList)
+    assertTrue("both members listed", idleUntil { rows.adapter!!.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null })
+    (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }.first { it.findViewById<TextView>(R.id.item_user_name).text == name }
+        .findViewById<View>(R.id.linear_start).performLongClick()
+    idleUntil { true }
+    views(list.window.decorView).filterIsInstance<TextView>().last { it.text == list.getString(com.evvelor.common.R.string.delete) }.performClick()
+    return list
 }
