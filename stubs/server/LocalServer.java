@@ -475,6 +475,14 @@ public final class LocalServer {
             case "app/register/new": return register(r);
             case "login/new": return login(r);
             case "user/login": return cloudLogin(r);
+            case "user/signup": return cloudSignUp(r);
+            case "user/destory": return cloudDestroy(r);
+            case "user/count": { // the old O2 app's usage count after a sign-in (os, country, language, records): kept for the Basic caller
+                User u = basicUser(r);
+                if (u == null) return status("Email or Password invalid!");
+                store(records.computeIfAbsent("usageStat", k -> new LinkedHashMap<>()), r.params, u.userId);
+                return status(null);
+            }
             // ---- old O2 cloud orders (o2smart HttpConfig: Basic email:password, answers {status, ...})
             case "order/trial": return orderTrial(r);
             case "order/generate": return orderGenerate(r);
@@ -550,6 +558,7 @@ public final class LocalServer {
             case "popup/top/right/flag/get": return vipTopRight(r);
             default:
         }
+        if (p.startsWith("oxiupload/")) return backup(r, p.substring("oxiupload/".length()));
         for (String[] g : GROUPS) {
             if (p.startsWith(g[0] + "/")) {
                 JsonElement res = measurement(r, g[1], p.substring(g[0].length() + 1));
@@ -630,6 +639,96 @@ public final class LocalServer {
         membershipOf(u, o);
         o.addProperty("has_trial", trial);
         return ok(o);
+    }
+
+    /** The old O2 cloud's sign-up (lib.jalrelia SignUpActivity, a urlencoded form): the account made from the form's
+     *  name, email and password; a refused email answers its reason under "email", as the screen reads it. */
+    private JsonElement cloudSignUp(Req r) {
+        String email = str(r.params, "email");
+        String refused = email.isEmpty() ? "The email field is required." : userByEmail(email) != null ? "The email has already been taken." : null;
+        String field = refused != null ? "email" : "password";
+        if (refused == null && str(r.params, "password").isEmpty()) refused = "The password field is required.";
+        if (refused != null) {
+            JsonObject o = new JsonObject();
+            JsonArray reasons = new JsonArray();
+            reasons.add(refused);
+            o.add(field, reasons);
+            return o;
+        }
+        r.params.addProperty("nickName", str(r.params, "name"));
+        register(r);
+        User u = userByEmail(email);
+        JsonObject o = status(null);
+        o.addProperty("user_id", Long.parseLong(u.userId));
+        o.addProperty("name", u.name);
+        return o;
+    }
+
+    /** The old O2 cloud's account deletion (lib.jalrelia MyAccountActivity): the Basic caller, its orders and all it holds. */
+    private JsonElement cloudDestroy(Req r) {
+        User u = basicUser(r);
+        if (u == null) return status("Email or Password invalid!");
+        orders.remove(u.userId);
+        r.params.addProperty("userId", u.userId);
+        deleteUser(r);
+        return status(null);
+    }
+
+    private final Map<String, Map<Long, JsonObject>> backupDevices = new LinkedHashMap<>(); // userId -> id -> device as sent
+    private final Map<String, Map<Long, JsonObject>> backupRecords = new LinkedHashMap<>(); // userId -> id -> record as sent
+
+    /** The old O2 app's online backup (lib.jalrelia LocalService), for the Basic caller: devices and records
+     *  ({@code device|resource/create}) kept as sent, listed ({@code byuser}, records 20 a page) and given back ({@code query/ID}). */
+    private JsonElement backup(Req r, String p) {
+        User u = basicUser(r);
+        if (u == null) return status("Email or Password invalid!");
+        Map<Long, JsonObject> devs = backupDevices.computeIfAbsent(u.userId, k -> new LinkedHashMap<>());
+        Map<Long, JsonObject> recs = backupRecords.computeIfAbsent(u.userId, k -> new LinkedHashMap<>());
+        String kind = p.startsWith("device/") ? "device" : "resource";
+        Map<Long, JsonObject> store = kind.equals("device") ? devs : recs;
+        if (p.endsWith("/create")) {
+            JsonObject o = r.body.isJsonObject() ? r.body.getAsJsonObject().deepCopy() : new JsonObject();
+            long id = nextId++;
+            // a device is kept once per SN: sending it again updates it
+            if (kind.equals("device")) for (Map.Entry<Long, JsonObject> e : devs.entrySet()) if (str(e.getValue(), "deviceSn").equals(str(o, "deviceSn"))) id = e.getKey();
+            o.addProperty(kind + "Id", String.valueOf(id));
+            store.put(id, o);
+            JsonObject out = status(null);
+            out.addProperty(kind + "Id", String.valueOf(id));
+            return out;
+        }
+        if (p.startsWith(kind + "/query/")) {
+            String id = p.substring((kind + "/query/").length());
+            JsonObject o = id.matches("\\d+") ? store.get(Long.parseLong(id)) : null;
+            return o == null ? status("not found") : o.deepCopy();
+        }
+        if (p.equals(kind + "/byuser")) {
+            JsonArray list = new JsonArray();
+            JsonObject out = status(null);
+            if (kind.equals("device")) {
+                for (Map.Entry<Long, JsonObject> e : devs.entrySet()) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("id", String.valueOf(e.getKey()));
+                    d.addProperty("deviceSn", str(e.getValue(), "deviceSn"));
+                    list.add(d);
+                }
+                out.add("deviceList", list);
+                return out;
+            }
+            int page = Math.max(1, (int) lng(r.params, "page")), size = 20;
+            List<Long> ids = new ArrayList<>(recs.keySet());
+            for (Long id : ids.subList(Math.min(ids.size(), (page - 1) * size), Math.min(ids.size(), page * size))) {
+                JsonObject x = new JsonObject();
+                x.addProperty("resourceId", String.valueOf(id));
+                list.add(x);
+            }
+            out.addProperty("total", ids.size());
+            out.add("resouceList", list); // the name the app reads
+            out.addProperty("hasMore", page * size < ids.size());
+            return out;
+        }
+        unknownPaths.add("oxiupload/" + p);
+        return status("unknown request");
     }
 
     /** The same sign-in path is posted two ways: BaseHttpUtils (multipart, a timeStamp header) wants the

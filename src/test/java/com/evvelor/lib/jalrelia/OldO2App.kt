@@ -39,6 +39,15 @@ object OldO2App {
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).also { opened.add(it) }.setup().visible().get()
 
+    /** The old app's sign-in screen, filled and sent; returns once it has closed on the cloud's answer. */
+    fun signIn(email: String, password: String) {
+        val login = open(com.evvelor.lib.jalrelia.activity.LoginActivity::class.java)
+        login.findViewById<android.widget.EditText>(R.id.input_email).setText(email)
+        login.findViewById<android.widget.EditText>(R.id.input_password).setText(password)
+        login.findViewById<android.view.View>(R.id.btn_signin).performClick()
+        assertTrue("signed in", HomeWithDevice.idleUntil { login.isFinishing })
+    }
+
     /** The stand-in answers GATT connections and shows up, named, in every running scan. */
     fun onAir(ring: O2Device) {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,

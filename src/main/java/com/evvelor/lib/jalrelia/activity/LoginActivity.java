@@ -329,7 +329,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private void uploadStat() {
         x.task().run(() -> {
-            RequestParams params = new RequestParams("https://cloud.example/user/count");
+            RequestParams params = new RequestParams(System.getProperty("jalrelia.server", "https://cloud.example") + "/user/count");
             params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
             params.addHeader("Accept", "application/json+fhir");
             params.addHeader("Content-Type", "application/json+fhir");

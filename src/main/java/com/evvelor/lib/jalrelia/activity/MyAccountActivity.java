@@ -284,7 +284,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void deleteAccount() {
-        RequestParams params = new RequestParams("https://cloud.health-sync.example/user/destory");
+        RequestParams params = new RequestParams(System.getProperty("jalrelia.server", "https://cloud.health-sync.example") + "/user/destory");
         params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
         params.addHeader("Accept", "application/json+fhir");
         params.addHeader("Content-Type", "application/json+fhir");

@@ -127,7 +127,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
     }
 
     private void volleyRequest() {
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "https://cloud.vendor.example/order/query", null,
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, System.getProperty("jalrelia.server", "https://cloud.vendor.example") + "/order/query", null,
                 response -> {
                     Log.wtf("The Response ", response.toString());
 

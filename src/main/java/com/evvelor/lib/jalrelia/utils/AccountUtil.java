@@ -23,7 +23,7 @@ public class AccountUtil {
     public static boolean validateAccount(Context context) {
         AtomicBoolean isValidate = new AtomicBoolean(true);
 
-        RequestParams params = new RequestParams("https://cloud.company.example/user/login");
+        RequestParams params = new RequestParams(System.getProperty("jalrelia.server", "https://cloud.company.example") + "/user/login");
 
         String email = PreferenceUtils.readStrPreferences(context, "email");
         String pass = PreferenceUtils.readStrPreferences(context, "password");

@@ -45,7 +45,7 @@ public class InternetUtils {
         // Credentials are read from preferences on every call. A missing value is formatted as the
         // text "null" before encoding.
         String str = String.format("Basic %s",
-                Base64.encodeToString(String.format("%s:%s", mEmail, password).getBytes(), Base64.DEFAULT));
+                Base64.encodeToString(String.format("%s:%s", mEmail, password).getBytes(), Base64.NO_WRAP));
         return str;
     }
 

@@ -1,11 +1,7 @@
 package com.evvelor.lib.jalrelia.activity
 
 import android.util.Base64
-import android.view.View
-import android.widget.EditText
-import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.lib.jalrelia.OldO2App
-import com.evvelor.lib.jalrelia.R
 import com.evvelor.lib.jalrelia.utils.PreferenceUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,11 +40,8 @@ class CloudAccountTest {
         post("/order/trial", "", "Basic " + Base64.encodeToString("lea@example.com:secret12".toByteArray(), Base64.NO_WRAP))
         OldO2App.startModule()
 
-        val login = OldO2App.open(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.input_email).setText("lea@example.com")
-        login.findViewById<EditText>(R.id.input_password).setText("secret12")
-        login.findViewById<View>(R.id.btn_signin).performClick()
-        assertTrue("signed in", HomeWithDevice.idleUntil { login.isFinishing })
+        OldO2App.signIn("lea@example.com", "secret12")
+        val login = org.robolectric.RuntimeEnvironment.getApplication()
         assertEquals(1, PreferenceUtils.readIntPreferences(login, "has_trial")) // the flat answer
         assertTrue(PreferenceUtils.readStrPreferences(login, "expire_at").isNotEmpty())
         assertEquals("Lea", PreferenceUtils.readStrPreferences(login, "new_user_name")) // the envelope
