@@ -510,6 +510,7 @@ public final class LocalServer {
             case "bp2w/device/bindState": return bp2wBindState(r);
             case "bp2w/device/bind": return bp2wBind(r);
             case "bp2w/device/unbind": return bp2wUnbind(r);
+            case "bp2w/ecg/list": return bp2wEcgList(r);
             // ---- versions
             case "v1version/upgrade": return appUpgrade(r, true);
             case "v1/version/upgrade/new": return appUpgrade(r, false);
@@ -985,6 +986,10 @@ public final class LocalServer {
         }
         m.addProperty("userId", userId);
         if (!m.has("id")) addMember(userId, m);
+        // one member of an account is the default for AI analyses
+        if (m.has("aiDefault") && m.get("aiDefault").getAsInt() == 1) {
+            for (JsonObject other : list.values()) if (other != m) other.addProperty("aiDefault", 0);
+        }
         return ok(m);
     }
 
@@ -1278,6 +1283,32 @@ public final class LocalServer {
         o.add("aiEvent", events);
         ecgAi.put(id, o);
         return ok("success");
+    }
+
+    /** The BP2 Wi-Fi app's ECG list (HttpUtils.getEcgList): the caller's ECG records of one device, newest first, page
+     *  pageNum (from 0) of pageSize, each with its analysis, measureTime as GMT text. */
+    private JsonElement bp2wEcgList(Req r) {
+        String userId = caller(r);
+        String sn = str(r.params, "deviceSn");
+        List<Rec> found = new ArrayList<>();
+        for (Rec x : ecgStore().values()) {
+            if (userId.equals(str(x.json, "userId")) && sn.equals(str(x.json, "deviceSn"))) found.add(x);
+        }
+        found.sort((a, b) -> Long.compare(lng(b.json, "measureTime"), lng(a.json, "measureTime")));
+        int size = Math.max(1, (int) num(r.params, "pageSize", 10));
+        int from = Math.max(0, (int) num(r.params, "pageNum", 0)) * size;
+        SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        gmt.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(found.size(), from + size); i++) {
+            Rec x = found.get(i);
+            JsonObject o = aiView(x);
+            o.addProperty("measureTime", gmt.format(new Date(lng(x.json, "measureTime"))));
+            o.addProperty("deviceSn", sn);
+            o.addProperty("diagnosisResult", lng(x.json, "diagnosisResult"));
+            out.add(o);
+        }
+        return ok(out);
     }
 
     private JsonElement aiStatusList(Req r) {

@@ -78,4 +78,15 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getItemCount() {
         return inner.getItemCount();
     }
+
+    /** The inner adapter hears when it is shown and no longer shown, as it would on its own. */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        inner.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        inner.onDetachedFromRecyclerView(recyclerView);
+    }
 }

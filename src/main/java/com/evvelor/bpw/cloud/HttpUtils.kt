@@ -720,7 +720,7 @@ object HttpUtils {
 
         val currentTimeStamp = System.currentTimeMillis().toString()
         val deviceName = GlobalData.device?.name ?: ""
-        BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_GET_ECG_LIST,
+        BaseHttpUtils.getInstance().httpPost(System.getProperty("jalrelia.server")?.let { "$it/bp2w/ecg/list" } ?: CommonConstant.LP_URL_GET_ECG_LIST,
             authorization,
             currentTimeStamp,
             maps,
