@@ -398,7 +398,7 @@ class UserInformationActivity :
                     return@singleClick
                 }
                 lifecycleScope.launch {
-                    val userData = UserData().apply {
+                    val userData = (viewModel.getCurrentUserData(userDataId.toLong()) ?: UserData()).apply {
                         this.name = name.trim()
                         gender = sex
                         birthday = utcBirthData

@@ -20,12 +20,14 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.evvelor.common.util.time.TimeUtils
 import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.LocalServer
 import java.net.*
 
-/** G2: a signed-in user adds a family member, sees it in the member list and deletes it, against the server stand-in. */
+/** G2: a signed-in user adds a family member, sees it in the member list, edits and deletes one, against the server stand-in. */
 @RunWith(AppTestRunner::class)
 class MembersTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
@@ -44,16 +46,21 @@ class MembersTest {
         .asJsonObject["data"].asJsonArray.map { it.asJsonObject["name"].asString }
 
 
-    @Test
-    fun addSeeAndDeleteAMember() {
+    /** Ann signs in; the member row sign-in keeps for the account holder is in the app's database. */
+    private fun signIn() {
         val app = RuntimeEnvironment.getApplication()
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build()) // androidx.startup's job on a device
         post("app/register/new", "email=ann%40example.com&password=secret12&countryCode=US")
         val user = JsonParser.parseString(post("login/new", "email=ann%40example.com&password=secret12")).asJsonObject["data"].asJsonObject
         LoginHelper.userId = user["userId"].asString; LoginHelper.token = user["token"].asString
-        // the member row sign-in keeps for the account holder
         kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<com.evvelor.baselib.repository.Repository>()
             .insertUserData(UserData(memberId = 1, startMemberId = 1, userId = LoginHelper.userId, name = "ann", isMainUser = true, isCurMember = true)) }
+    }
+
+    @Test
+    fun addSeeAndDeleteAMember() {
+        val app = RuntimeEnvironment.getApplication()
+        signIn()
 
         val add = Robolectric.buildActivity(UserInformationActivity::class.java, Intent(app, UserInformationActivity::class.java).putExtra("user_type", 1)).setup().get()
         add.findViewById<EditText>(R.id.userName).setText("Bob")
@@ -67,6 +74,36 @@ class MembersTest {
         assertTrue("deleted on the server", idleUntil { serverMembers() == listOf("ann") })
         // the app keeps the row, flagged deleted (UserInformationViewModel.deleteMemberInDb)
         assertTrue(idleUntil { (rows.adapter as UserListAdapter).getList()!!.any { (it as UserData).name == "Bob" && it.isDeleted } })
+    }
+
+    @Test
+    fun editAMember() {
+        signIn()
+        val bob = JsonParser.parseString(post("v1/member/createExtend", "userId=${LoginHelper.userId}&name=Bob&gender=1&dateBirth=1990-05-01"))
+            .asJsonObject["data"].asJsonObject["id"].asString // added on another phone
+        val list = Robolectric.buildActivity(UserListActivity::class.java).setup().visible()
+        val rows = list.get().findViewById<RecyclerView>(R.id.recyclerUserList)
+        assertTrue("both members listed", idleUntil { rows.adapter!!.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null })
+        (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }.first { it.findViewById<TextView>(R.id.item_user_name).text == "Bob" }
+            .findViewById<View>(R.id.item_edit_user_img).performClick()
+
+        list.pause()
+        val edit = Robolectric.buildActivity(UserInformationActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
+        val name = edit.findViewById<EditText>(R.id.userName)
+        assertTrue("Bob's record shown", idleUntil { name.text.toString() == "Bob" })
+        name.setText("Robert")
+        edit.findViewById<TextView>(R.id.userDateOfBirth).text = "1991-06-02"
+        edit.findViewById<View>(R.id.userEditSave).performClick()
+        assertTrue("saved and closed", idleUntil { edit.isFinishing })
+
+        val onServer = JsonParser.parseString(post("v1/member/getExtend", "userId=${LoginHelper.userId}")).asJsonObject["data"].asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("ann", "Robert"), onServer.map { it["name"].asString })
+        assertEquals(bob, onServer[1]["id"].asString)
+        assertEquals("1991-06-02", TimeUtils.getYmdDate(onServer[1]["dateBirth"].asString))
+        list.resume()
+        assertTrue("the list shows the edited member", idleUntil { (rows.adapter as UserListAdapter).getList()!!.map { it as UserData }
+            .any { it.name == "Robert" && it.memberId.toString() == bob && TimeUtils.getYmdDate(it.birthday) == "1991-06-02" } })
+        assertEquals(2, rows.adapter!!.itemCount)
     }
 }
 
