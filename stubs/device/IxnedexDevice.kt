@@ -1,6 +1,8 @@
 // Stands in for an Ixnedex EX / Checkme EX ECG recorder on the O2 file protocol: answers its time
-// and information requests and serves its files (the ECG list "1dlc.dat" and one ECG file per
-// record, named by the record's time) through read start / content / end.
+// and information requests (the information JSON with the keys the ixnedex module's RealmDevice
+// reads) and serves its files (the ECG list "1dlc.dat" and one ECG file per record, named by the
+// record's time, laid out as the module's RealmEcgItem and RealmEcgDetail read them) through read
+// start / content / end.
 package device
 
 import java.util.UUID
@@ -25,11 +27,13 @@ class IxnedexDevice(
         var list = ByteArray(0)
         ecgs.forEach { (time, user) ->
             val t = time.chunked(2).map { it.toInt() }
-            // time: year (2), month, day, hour, minute, second; measure mode, result, device user
-            list += le16(t[0] * 100 + t[1]) + t.drop(2).map { it.toByte() }.toByteArray() + byteArrayOf(1, 0, user.toByte())
-            // head: recording time (s, 2), hr (2), result, measure mode, filter mode, 9 reserved; then the wave
-            files[time] = le16(30) + le16(hr) + byteArrayOf(0, 1, 0) + ByteArray(9) +
-                (0 until 750).flatMap { le16((it % 50) * 20).toList() }.toByteArray()
+            // 17 bytes: time: year (2), month, day, hour, minute, second; hr (2), 6 reserved, device user, 1 reserved
+            list += le16(t[0] * 100 + t[1]) + t.drop(2).map { it.toByte() }.toByteArray() + le16(hr) + ByteArray(6) + byteArrayOf(user.toByte(), 0)
+            // the file as RealmEcgDetail reads it: 44-byte head (hr list size (2), wave size (4), hr (2), 8 reserved,
+            // diagnosis (4), measure mode, filter mode, 22 reserved), then one 16-bit hr a second (30 s), then the wave
+            val wave = (0 until 750).flatMap { le16((it % 50) * 20).toList() }.toByteArray()
+            files[time] = le16(60) + le32(wave.size) + le16(hr) + ByteArray(8) + ByteArray(4) + byteArrayOf(1, 0) + ByteArray(22) +
+                (0 until 30).flatMap { le16(hr).toList() }.toByteArray() + wave
         }
         files["1dlc.dat"] = list
     }
@@ -55,7 +59,8 @@ class IxnedexDevice(
         val data = frame.copyOfRange(7, frame.size - 1)
         return listOf(when (cmd) {
             0x16 -> answer(true)
-            0x14 -> answer(true, content = "{\"SN\":\"2301EX001\",\"BranchCode\":\"10010000\",\"HardwareVer\":\"A\",\"SoftwareVer\":\"1.2.0\",\"FileVer\":\"1\"}".toByteArray())
+            0x14 -> answer(true, content = ("{\"Region\":\"CE\",\"Model\":\"EX\",\"HardwareVer\":\"A\",\"SoftwareVer\":10200,\"LanguageVer\":1,\"CurLanguage\":\"English\"," +
+                "\"SPCPVer\":\"1.0\",\"FileVer\":\"1\",\"Application\":\"ECG\",\"SN\":\"2301EX001\",\"BranchCode\":\"10010000\"}").toByteArray())
             0x03 -> {
                 reading = files[String(data).trimEnd('\u0000')]
                 reading?.let { answer(true, content = le32(it.size)) } ?: answer(false)

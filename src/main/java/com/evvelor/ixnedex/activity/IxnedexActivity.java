@@ -819,7 +819,7 @@ public class IxnedexActivity extends AppCompatActivity implements BTConnectListe
      * goes straight to tryDownload, which closes the dialogs when nothing is queued.
      */
     @Override
-    public void onReadFailed(String fileName, byte type, byte code) {
+    public void onReadFailed(String fileName, byte code, byte type) {
         LogUtils.d(fileName + "下载失败  " + code);
         MsgUtils.sendMsg(handler, type, code);
         if (type == 2) {

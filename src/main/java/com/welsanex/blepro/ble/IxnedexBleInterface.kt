@@ -18,7 +18,7 @@ import kotlin.experimental.inv
  * Ixnedex EX / Checkme EX (models 9, 207): the O2 file protocol of [CheckmeLpBleCmd] (requests
  * 0xAA ..., answers 0x55, state (0 = ok), ~state, pkgNo (2), length (2), content, CRC8). Once
  * ready it is given the phone's time. Its ECG list is the file "1dlc.dat" (as the ixnedex module
- * reads it), 10-byte records; each ECG is a file named by its record's time. A file is read
+ * reads it), 17-byte records; each ECG is a file named by its record's time. A file is read
  * whole: read start (answer: size), content parts until the size is reached, read end. Posted
  * under "com.welsanex.ble.ixnedex.<what>".
  */

@@ -47,7 +47,6 @@ class ExHistoryTest {
             ecg("Ixnedex 0099", 1_710_400_000_000, 64)
         }
         // offline, the module's home takes the current device from its preference and shows the history tab
-        // (IxnedexActivity itself binds no views yet: its ButterKnife binding class is missing, so the tab is hosted here)
         Constant.deviceName = "Ixnedex 0042"
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, HistoryFragment()).commitNow()

@@ -49,7 +49,7 @@ object OldO2App {
     }
 
     /** The stand-in answers GATT connections and shows up, named, in every running scan. */
-    fun onAir(ring: O2Device) {
+    fun onAir(ring: device.BleDeviceStandIn) {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
