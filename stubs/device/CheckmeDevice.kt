@@ -67,8 +67,8 @@ class CheckmeDevice(
         if (crc8(frame) != frame.last()) return listOf(answer(ack = 1))
         val data = frame.copyOfRange(7, frame.size - 1)
         return when (frame[1].toInt() and 0xFF) {
-            0x14 -> listOf(answer(("{\"Model\":\"${name.substringBeforeLast(' ')}\",\"HardwareVer\":\"A\",\"SoftwareVer\":\"1.3.0\"," +
-                "\"SPCPVer\":\"1.1\",\"FileVer\":\"3\",\"BranchCode\":\"10010000\",\"SN\":\"${name.substringAfterLast(' ')}\"}").toByteArray()))
+            0x14 -> listOf(answer(("{\"Region\":\"CE\",\"Model\":\"${name.substringBeforeLast(' ')}\",\"HardwareVer\":\"A\",\"SoftwareVer\":10300,\"LanguageVer\":1," +
+                "\"CurLanguage\":\"English\",\"Application\":\"0\",\"SPCPVer\":\"1.1\",\"FileVer\":\"3\",\"BranchCode\":\"10010000\",\"SN\":\"${name.substringAfterLast(' ')}\"}").toByteArray()))
             0x16 -> {
                 Regex("\"SetTIME\":\"([^\"]*)\"").find(String(data))?.let { time = it.groupValues[1] }
                 listOf(answer())
@@ -77,6 +77,11 @@ class CheckmeDevice(
             0x1B -> if (!isPod) listOf(answer(ack = 1)) else
                 listOf(answer(byteArrayOf(spo2.toByte()) + le16(pr) + byteArrayOf(32) + le16(temp) + byteArrayOf(2, 1, 0, 90) +
                     ByteArray(10) { (100 + it * 5).toByte() }))
+            // Pod, asked by its own module: PR, SpO2, PI, temperature (tenths of °C), probe states (oxy measuring 2,
+            // temperature measuring 1 << 2), battery state, battery, run state, 9 reserved; then the SpO2 wave (count, int16 samples)
+            0x20 -> if (!isPod) listOf(answer(ack = 1)) else
+                listOf(answer(le16(pr) + le16(spo2) + byteArrayOf(32) + le16(temp / 10) + byteArrayOf(6, 0, 90, 0) + ByteArray(9) +
+                    le16(5) + (0 until 5).fold(ByteArray(0)) { b, i -> b + le16(100 + 10 * i) }))
             0x07 -> start(lists[if (isPod || data.isEmpty()) 0 else data[0].toInt() and 0xFF] ?: ByteArray(0))
             0x03 -> files[String(data).trimEnd('\u0000')]?.let { start(it) } ?: listOf(answer(ack = 1))
             0x04, 0x08 -> {
