@@ -70,10 +70,11 @@ class MembersTest {
         assertTrue("saved and closed", idleUntil { add.isFinishing })
         assertEquals(listOf("ann", "Bob"), serverMembers())
 
-        val rows = deleteSecondMember("Bob").findViewById<RecyclerView>(R.id.recyclerUserList)
+        deleteSecondMember("Bob")
         assertTrue("deleted on the server", idleUntil { serverMembers() == listOf("ann") })
         // the app keeps the row, flagged deleted (UserInformationViewModel.deleteMemberInDb)
-        assertTrue(idleUntil { (rows.adapter as UserListAdapter).getList()!!.any { (it as UserData).name == "Bob" && it.isDeleted } })
+        assertTrue(idleUntil { kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<com.evvelor.baselib.repository.Repository>()
+            .getServerUserData(LoginHelper.userId) }.any { it.name == "Bob" && it.isDeleted } })
     }
 
     @Test
