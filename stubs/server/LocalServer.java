@@ -511,6 +511,7 @@ public final class LocalServer {
             case "bp2w/device/bind": return bp2wBind(r);
             case "bp2w/device/unbind": return bp2wUnbind(r);
             case "bp2w/ecg/list": return bp2wEcgList(r);
+            case "bp2w/ecg/upload": return bp2wEcgUpload(r);
             // ---- versions
             case "v1version/upgrade": return appUpgrade(r, true);
             case "v1/version/upgrade/new": return appUpgrade(r, false);
@@ -1309,6 +1310,21 @@ public final class LocalServer {
             out.add(o);
         }
         return ok(out);
+    }
+
+    /** The BP2 Wi-Fi app's ECG upload (HttpUtils.uploadEcgData, multipart): the record kept in the ECG store with its
+     *  wave file (ecgFile, as fileUrl) and wave text (txtFile, as analysisUrl, which the AI analysis reads); answers the
+     *  record as the list shows it. 90006 without a wave file. */
+    private JsonElement bp2wEcgUpload(Req r) {
+        if (r.files.stream().noneMatch(f -> "ecgFile".equals(f.field))) return fail(90006, "文件错误");
+        JsonObject sent = r.params.deepCopy();
+        for (Part f : r.files) {
+            // the app names each part by its full path on the phone: kept under its last segment
+            String key = (nextId++) + "/" + f.fileName.substring(f.fileName.lastIndexOf('/') + 1);
+            files.put(key, f.data);
+            sent.addProperty("txtFile".equals(f.field) ? "analysisUrl" : "fileUrl", "http://" + r.host + "/file/" + key);
+        }
+        return ok(aiView(store(ecgStore(), sent, caller(r))));
     }
 
     private JsonElement aiStatusList(Req r) {

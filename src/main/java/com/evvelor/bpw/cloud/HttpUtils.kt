@@ -834,6 +834,7 @@ object HttpUtils {
                                             ecgResult.diagnose =
                                                 BpwEcgResult.result2Array(diagnosisResult.toUInt())
                                             ecgResult.fileName = fileId
+                                            ecgResult.isUploaded = true // from the cloud: not for SyncDataService to send again
                                             ecgResult.userId = userId
                                             Log.d(TAG, "getEcgList onResponse: deviceSn -> $deviceSn")
                                             ecgResult.deviceSn = deviceSn
@@ -1024,7 +1025,7 @@ object HttpUtils {
 
         val currentTimeStamp = System.currentTimeMillis().toString()
         BaseHttpUtils.getInstance().httpPostFile(
-            CommonConstant.LP_URL_UPLOAD_ECG_DATA,
+            System.getProperty("jalrelia.server")?.let { "$it/bp2w/ecg/upload" } ?: CommonConstant.LP_URL_UPLOAD_ECG_DATA,
             authorization,
             currentTimeStamp,
             maps,

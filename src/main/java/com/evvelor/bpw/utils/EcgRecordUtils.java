@@ -7,9 +7,9 @@ import java.io.FileReader;
 public class EcgRecordUtils {
 
     /**
-     * This reads the whole file as comma-separated text and returns the fields after the first
-     * three as samples. It returns null for a missing or unreadable file, or for three or fewer
-     * fields.
+     * This reads the whole file as comma-separated text and returns the fields after the header
+     * (rate, lead and gain, after an "F-..." prefix when there is one) as samples. It returns null
+     * for a missing or unreadable file, or for no fields after the header.
      */
     public static short[] file2short(File file) {
         if (file.exists()) {
@@ -27,14 +27,15 @@ public class EcgRecordUtils {
             } catch (Exception e) {
                 return null;
             }
-            // the first three fields are not wave samples
-            int dataLen = data.length - 3;
+            // the header fields are not wave samples
+            int head = data[0].startsWith("F") ? 4 : 3;
+            int dataLen = data.length - head;
             if (dataLen > 0) {
                 short[] shortData = new short[dataLen];
                 for (int i = 0; i < dataLen; i++) {
                     // parseShort accepts only -32768..32767 with no spaces. Any other field throws
                     // here, outside the try.
-                    shortData[i] = Short.parseShort(data[i + 3]);
+                    shortData[i] = Short.parseShort(data[i + head]);
                 }
                 return shortData;
             } else {
