@@ -167,7 +167,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         PreferenceUtils.savePreferences(getApplicationContext(),
                 "password", password);
 
-        RequestParams params = new RequestParams(System.getProperty("jalrelia.server", "https://cloud.example") + "/user/login");
+        RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.example/user/login"));
         List<KeyValue> list = new ArrayList<>();
         list.add(new KeyValue("email", email));
         list.add(new KeyValue("password", password));
@@ -254,7 +254,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Map<String, String> params = new HashMap<>();
         params.put("email", PreferenceUtils.readStrPreferences(getApplicationContext(), "email"));
         params.put("password", PreferenceUtils.readStrPreferences(getApplicationContext(), "password"));
-        BaseHttpUtils.getInstance().httpPost(System.getProperty("jalrelia.server") != null ? System.getProperty("jalrelia.server") + "/user/login" : CommonConstant.LP_URL_LOGIN, ts, params, new HttpCallback() {
+        BaseHttpUtils.getInstance().httpPost(O2Constant.cloudUrl(CommonConstant.LP_URL_LOGIN), ts, params, new HttpCallback() {
             @Override
             public void onHttpFailure(Call call, IOException e) {
                 Log.d(TAG, "loginUpdate onFailure:  " + e.getMessage());
@@ -329,7 +329,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private void uploadStat() {
         x.task().run(() -> {
-            RequestParams params = new RequestParams(System.getProperty("jalrelia.server", "https://cloud.example") + "/user/count");
+            RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.example/user/count"));
             params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
             params.addHeader("Accept", "application/json+fhir");
             params.addHeader("Content-Type", "application/json+fhir");

@@ -1,6 +1,7 @@
 package com.evvelor.lib.jalrelia.activity;
 
 import android.content.Intent;
+import com.evvelor.lib.jalrelia.application.O2Constant;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -284,7 +285,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void deleteAccount() {
-        RequestParams params = new RequestParams(System.getProperty("jalrelia.server", "https://cloud.health-sync.example") + "/user/destory");
+        RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.health-sync.example/user/destory"));
         params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
         params.addHeader("Accept", "application/json+fhir");
         params.addHeader("Content-Type", "application/json+fhir");

@@ -1,6 +1,7 @@
 package com.evvelor.lib.jalrelia.activity;
 
 import android.os.Bundle;
+import com.evvelor.lib.jalrelia.application.O2Constant;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -127,7 +128,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
     }
 
     private void volleyRequest() {
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, System.getProperty("jalrelia.server", "https://cloud.vendor.example") + "/order/query", null,
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, O2Constant.cloudUrl("https://cloud.vendor.example/order/query"), null,
                 response -> {
                     Log.wtf("The Response ", response.toString());
 

@@ -134,7 +134,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         String password = input_password.getText().toString();
         final String confirm_pwd = confirm_password.getText().toString();
         LogTool.d(email);
-        RequestParams params = new RequestParams(System.getProperty("jalrelia.server", "https://cloud.health-vendor.example") + "/user/signup");
+        RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.health-vendor.example/user/signup"));
 
         List<KeyValue> dataParams = new ArrayList<>();
         dataParams.add(new KeyValue("name", name));

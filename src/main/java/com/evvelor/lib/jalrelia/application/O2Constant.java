@@ -34,6 +34,12 @@ import org.xutils.DbManager;
  */
 public class O2Constant {
 
+    /** The cloud URL [url] as given, or its path on the server the system property jalrelia.server names when it is set. */
+    public static String cloudUrl(String url) {
+        String server = System.getProperty("jalrelia.server");
+        return server == null ? url : server + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+    }
+
     public static String deviceType;
     public static int status;
     public static String deviceInfo;

@@ -237,7 +237,7 @@ public class LocalService extends Service {
             EventBus.getDefault().post(new FlushUpLoadEvent(true));
             // Flag set before each request. The flush event is posted alongside it.
             O2Constant.uploading = 1;
-            RequestParams params = new RequestParams(System.getProperty("jalrelia.server", "https://cloud.example") + "/oxiupload/device/create");
+            RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.example/oxiupload/device/create"));
 
             params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
             params.addHeader("Accept", "application/json+fhir");
@@ -306,7 +306,7 @@ public class LocalService extends Service {
                         EventBus.getDefault().post(new FlushUpLoadEvent(true));
                         O2Constant.uploading  = 1;
                         LogTool.d(sleepData.getSN());
-                        RequestParams params = new RequestParams(System.getProperty("jalrelia.server", "https://cloud.example") + "/oxiupload/resource/create");
+                        RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.example/oxiupload/resource/create"));
                         params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
                         params.addHeader("Accept", "application/json+fhir");
                         params.addHeader("Content-Type", "application/json+fhir");
@@ -385,7 +385,7 @@ public class LocalService extends Service {
         x.task().run(() -> {
             EventBus.getDefault().post(new FlushUpLoadEvent(true));
             O2Constant.uploading = 1;
-            RequestParams params = new RequestParams(System.getProperty("jalrelia.server", "https://cloud.example") + "/oxiupload/device/byuser");
+            RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.example/oxiupload/device/byuser"));
             params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
             params.addHeader("Content-Type", "application/json+fhir");
             params.setAsJsonContent(true);
@@ -428,7 +428,7 @@ public class LocalService extends Service {
                             e.printStackTrace();
                         }
                         for (String deviceId : deviceIdListDowmload){
-                            RequestParams params = new RequestParams(System.getProperty("jalrelia.server", "https://cloud.example") + "/oxiupload/device/query/" + deviceId);
+                            RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.example/oxiupload/device/query/") + deviceId);
                             params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
                             params.addHeader("Content-Type", "application/json+fhir");
                             params.setAsJsonContent(true);
@@ -498,7 +498,7 @@ public class LocalService extends Service {
             public void run() {
                 EventBus.getDefault().post(new FlushUpLoadEvent(true));
                 O2Constant.uploading  = 1;
-                RequestParams params = new RequestParams(System.getProperty("jalrelia.server", "https://cloud.example") + "/oxiupload/resource/byuser?page="+sleepDataPage.get());
+                RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.example/oxiupload/resource/byuser?page=")+sleepDataPage.get());
                 params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
                 params.addHeader("Content-Type", "application/json+fhir");
                 params.setAsJsonContent(true);
@@ -582,7 +582,7 @@ public class LocalService extends Service {
 
                     private void downloadSinglePageList(ArrayList<String> resourceIdListDowmload,AtomicBoolean isLastPage,AtomicInteger needLoadCount, AtomicInteger loadedCount) {
                         for (String resourceId : resourceIdListDowmload){
-                            RequestParams params = new RequestParams(System.getProperty("jalrelia.server", "https://cloud.example") + "/oxiupload/resource/query/" + resourceId);
+                            RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.example/oxiupload/resource/query/") + resourceId);
                             params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
                             params.addHeader("Content-Type", "application/json+fhir");
                             params.setAsJsonContent(true);

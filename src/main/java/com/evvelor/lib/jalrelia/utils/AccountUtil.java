@@ -1,6 +1,7 @@
 package com.evvelor.lib.jalrelia.utils;
 
 import android.content.Context;
+import com.evvelor.lib.jalrelia.application.O2Constant;
 import android.content.Intent;
 
 import com.evvelor.lib.jalrelia.activity.LoginActivity;
@@ -23,7 +24,7 @@ public class AccountUtil {
     public static boolean validateAccount(Context context) {
         AtomicBoolean isValidate = new AtomicBoolean(true);
 
-        RequestParams params = new RequestParams(System.getProperty("jalrelia.server", "https://cloud.company.example") + "/user/login");
+        RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.company.example/user/login"));
 
         String email = PreferenceUtils.readStrPreferences(context, "email");
         String pass = PreferenceUtils.readStrPreferences(context, "password");
