@@ -506,6 +506,8 @@ public final class LocalServer {
             case "v2/device/binding/query/list": return listDevices(r);
             case "v2/device/delete": return unbindDevice(r);
             case "v2/device/get/single/bind/user": return deviceBinder(r);
+            case "ventilatorConsumables/info/get": return consumablesInfo(r);
+            case "ventilatorConsumables/upload": return consumablesUpload(r);
             // ---- BP2 Wi-Fi devices of the bpw module's cloud
             case "bp2w/device/bindState": return bp2wBindState(r);
             case "bp2w/device/bind": return bp2wBind(r);
@@ -1079,6 +1081,47 @@ public final class LocalServer {
             }
         }
         return ok((JsonElement) null);
+    }
+
+    // ------------------------------------------------------------------ ventilator consumables
+
+    /** The ventilator's consumables, as the upload names them (filter, mask, tube). */
+    private static final String[] CONSUMABLES = {"filterCotton", "faceShield", "respiratoryTubing"};
+    private final Map<String, Map<String, long[]>> consumables = new LinkedHashMap<>(); // deviceSn -> consumable -> {life cycle days, replaced at}
+
+    /** Seeds one consumable ("filterCotton", "faceShield", "respiratoryTubing") of a ventilator as replaced at [replacedAt] with a life cycle of [lifeCycle] days. */
+    public void consumableReplaced(String deviceSn, String consumable, int lifeCycle, long replacedAt) {
+        synchronized (lock) {
+            consumables.computeIfAbsent(deviceSn, k -> new LinkedHashMap<>()).put(consumable, new long[]{lifeCycle, replacedAt});
+        }
+    }
+
+    /** Each life cycle sent starts that consumable afresh today (it was replaced, or its cycle changed). */
+    private JsonElement consumablesUpload(Req r) {
+        String sn = str(r.params, "deviceSn");
+        if (sn.isEmpty()) return fail(REQUIRED_EMPTY, "deviceSn is empty");
+        Map<String, long[]> kept = consumables.computeIfAbsent(sn, k -> new LinkedHashMap<>());
+        for (String c : CONSUMABLES) {
+            if (!str(r.params, c + "LifeCycle").isEmpty()) kept.put(c, new long[]{lng(r.params, c + "LifeCycle"), System.currentTimeMillis()});
+        }
+        return ok((JsonElement) null);
+    }
+
+    /** Per consumable: its life cycle and the days left of it since the day it was replaced (0 once expired); null for one never set. */
+    private JsonElement consumablesInfo(Req r) {
+        String sn = str(r.params, "deviceSn");
+        JsonObject o = new JsonObject();
+        o.addProperty("deviceSn", sn);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (String c : CONSUMABLES) {
+            long[] x = consumables.getOrDefault(sn, Collections.emptyMap()).get(c);
+            if (x == null) continue;
+            long used = java.time.temporal.ChronoUnit.DAYS.between(
+                    java.time.Instant.ofEpochMilli(x[1]).atZone(java.time.ZoneId.systemDefault()).toLocalDate(), today);
+            o.addProperty(c + "LifeCycle", x[0]);
+            o.addProperty(c + "ExpiredDays", Math.max(0, x[0] - used));
+        }
+        return ok(o);
     }
 
     // ------------------------------------------------------------------ BP2 Wi-Fi binding

@@ -310,21 +310,7 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 if (device == null) return@withContext
-                list.filter {
-                    it.name.endsWith(".W3")
-                }.apply {
-                    dataFile.addAll(this)
-                }
-                list.filter {
-                    it.name.endsWith(".E3")
-                }.apply {
-                    eventFile.addAll(this)
-                }
-
-                LogUtils.e("dataFileSize->${dataFile.size},eventFileSize->${eventFile.size}")
-                // Only the .W3 files drive the copy; the .E3 files are used only as a lookup for
-                // pairing.
-                er3Copy(chunkSize, dataFile, userData, device, context)
+                importData(device, userData, list, chunkSize, context)
             }
         }
     }

@@ -248,7 +248,7 @@ class VentilatorMainViewModel : BaseBleHomeViewModel() {
         launch(
             block = {
                 repository.ventilatorConsumablesUpload(
-                    deviceSn = "deviceSn",
+                    deviceSn = device!!.deviceSn,
                     filterCottonLifeCycle,
                     faceShieldLifeCycle,
                     respiratoryTubingLifeCycle
@@ -258,7 +258,7 @@ class VentilatorMainViewModel : BaseBleHomeViewModel() {
                             // On success supplyInfo becomes a fresh object. Only the replaced
                             // item's remaining days are set, equal to its life cycle, or 0 when
                             // none is known.
-                            val info = VentilatorConsumablesInfo("deviceSn")
+                            val info = VentilatorConsumablesInfo(device!!.deviceSn)
                             when (type) {
                                 1 -> {
                                     info.faceShieldExpiredDays = supplyInfo.value?.faceShieldLifeCycle?: 0
