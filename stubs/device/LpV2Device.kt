@@ -160,13 +160,28 @@ open class LpV2Device(
             ), mapOf("R20240102030405" to ByteArray(450) { (it % 7).toByte() }, "a20240102030405" to ByteArray(40)))
         }
 
-        /** ER3: config (0x09), set config (0x0A), real-time param + wave (0x06), stop ECG (0x07). */
+        /** VBeat (the ER1 sold as "VBeat …"), as the duoek / vbeat modules' own BLE service reaches it (the characteristics
+         *  KtBleService uses too): vibration config (0x00: switch, low and high heart-rate target), set config (0x04) keeps
+         *  what was set, real-time param + wave (0x03); no files stored. */
+        @JvmStatic
+        fun vbeat(name: String = "VBeat 0001", address: String = "C0:00:00:00:00:17", hr: Int = 72,
+                  config: ByteArray = byteArrayOf(0, 120, 170.toByte())): LpV2Device {
+            var kept = config.copyOf()
+            val param = le16(hr) + byteArrayOf(0, 90) + le32(300) + byteArrayOf(2) + ByteArray(11)
+            val wave = le16(25) + ByteArray(50) { if (it % 2 == 0) (it * 3).toByte() else 0.toByte() }
+            val answers = mapOf<Int, (ByteArray) -> ByteArray>(0x00 to { _ -> kept }, 0x03 to { _ -> param + wave },
+                0x04 to { data -> kept = data.copyOf(); ByteArray(0) })
+            return LpV2Device(name, address, answers, emptyMap(), sn = "2301V0001", writeUuid = KT_WRITE, notifyUuid = KT_NOTIFY)
+        }
+
+        /** ER3 (also the PC-300's TH3 ECG, model 95): config (0x09: euro standard, logo, flash LUT (2)), set config (0x0A),
+         *  real-time param + wave (0x06), stop ECG (0x07). */
         @JvmStatic
         fun er3(name: String = "M12 0001", address: String = "C0:00:00:00:01:52", hr: Int = 64): LpV2Device {
             val param = le16(hr) + byteArrayOf(0, 77) + le32(60) + byteArrayOf(1, 0, 1) + le16(0) + le16(0) + ByteArray(5)
             val wave = le16(16) + ByteArray(16) { it.toByte() }
             return LpV2Device(name, address, mapOf(
-                0x09 to { _ -> byteArrayOf(0, 1, 0) },
+                0x09 to { _ -> byteArrayOf(0, 1, 0, 0) },
                 0x0A to { _ -> ByteArray(0) },
                 0x06 to { _ -> param + wave },
                 0x07 to { _ -> ByteArray(0) }

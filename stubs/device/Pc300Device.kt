@@ -41,7 +41,7 @@ class Pc300Device(
         val arg = if (frame.size > 6) frame[5].toInt() and 0xFF else 0
         return when {
             // software 4.0.1 (no glucometer-type query below 4001 for the app), hardware 2, battery 3 of 4, not charging
-            token == 0xF0 && type == 0x01 -> listOf(frame(0xF0, 0x01, byteArrayOf(4, 1, 2, 3, 0)))
+            token == 0xF0 && type == 0x01 -> listOf(frame(0xF0, 0x01, byteArrayOf(0x40, 0x00, 2, 3, 0)))
             token == 0x0F && type == 0x04 -> listOf(frame(0x0F, 0x01, byteArrayOf(spo2.toByte()) + le16(pr) + byteArrayOf(30, 0)))
             // a measurement: the cuff inflating, then the result
             token == 0x40 && type == 0x01 ->

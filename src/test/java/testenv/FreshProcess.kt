@@ -39,6 +39,8 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         MembershipServiceUtil.membershipPopup = null
         MembershipServiceUtil.membership = null
         MembershipServiceUtil.deepAnalysisLink = null
+        // the BLE client of the duoek / vbeat modules' service and its Bluetooth jobs, kept in statics with a context
+        listOf(com.evvelor.v2.ble.RxBleHelper::class.java, com.evvelor.v2.bluetooth.BluetoothPresenter::class.java).forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
         com.evvelor.measure.oxy.data.OxySmartRtData.clearTrace() // the oximeters' SpO2 trace, kept in statics
         // a new pool for Room's queries and LiveData: a task an earlier test left blocked keeps its thread
         ArchTaskExecutor.getInstance().setDelegate(DefaultTaskExecutor())

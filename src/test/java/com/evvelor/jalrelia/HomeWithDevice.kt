@@ -55,9 +55,9 @@ object HomeWithDevice {
             deviceSn = sn, mac = standIn.address, isCurrent = true, userId = LoginHelper.userId))
     }
 
-    /** The stand-in answers GATT connections and shows up in every running scan. */
-    fun onAir(standIn: BleDeviceStandIn) {
-        dropLinks()
+    /** The stand-in answers GATT connections and shows up in every running scan; the links up so far are dropped unless [besides]. */
+    fun onAir(standIn: BleDeviceStandIn, besides: Boolean = false) {
+        if (!besides) dropLinks()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)

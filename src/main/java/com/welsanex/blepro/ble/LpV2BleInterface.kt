@@ -48,10 +48,11 @@ class LpV2BleInterface(model: Int) : V2FrameBleInterface(model) {
     private var fileSize = 0
     private var fileContent = ByteArray(0)
 
-    /** A BP2 is given the phone's time once it is ready: its pairing (Bp2ScanFragment) starts from that answer. */
+    /** A BP2, ER3 or Lepod is given the phone's time once it is ready: its pairing (Bp2ScanFragment, BindScannerFragment,
+     *  SubDeviceScanActivity) starts from that answer. */
     override fun onDeviceReady(device: BluetoothDevice) {
         super.onDeviceReady(device)
-        if (family == Family.BP2) syncTime()
+        if (family == Family.BP2 || family == Family.ER3 || family == Family.LEPOD) syncTime()
     }
 
     private fun post(what: String, data: Any) {
@@ -259,7 +260,7 @@ class LpV2BleInterface(model: Int) : V2FrameBleInterface(model) {
                 19, 23, 31, 192 -> BP2
                 7, 16, 73, 127, 145, 146, 147, 148 -> ER1
                 8, 33, 74, 75, 77, 149, 165 -> ER2
-                152 -> ER3
+                152, 95, 176 -> ER3
                 151 -> LEPOD
                 else -> OTHER
             }

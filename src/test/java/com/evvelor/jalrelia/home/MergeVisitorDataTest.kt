@@ -13,6 +13,7 @@ import com.evvelor.jalrelia.HomeWithDevice
 import com.jalrelia.db.room.AppDB
 import com.jalrelia.db.room.BpData
 import com.jalrelia.db.room.DeviceInfo
+import com.jalrelia.db.room.UserData
 import com.jalrelia.user.login.RegisterEnterActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -55,7 +56,8 @@ class MergeVisitorDataTest {
         val db = AppDB.getInstance(app)
         runBlocking {
             db.deviceInfoDao().insert(DeviceInfo("BP2 0001", 19, deviceSn = "2301B0001", mac = "C0:11:22:33:44:55", isCurrent = true, userId = ""))
-            db.bpDataDao().insert(BpData(userId = "", memberId = "1700000000001", fileName = "20240305211000", measureTime = 1709673000000, sys = 118, dia = 76))
+            db.bpDataDao().insert(BpData(userId = "", memberId = "0", fileName = "20240305211000", measureTime = 1709673000000, sys = 118, dia = 76))
+            db.userDataDao().insert(UserData(memberId = 0, userId = "", name = "Visitor", isMainUser = true))
         }
 
         val signUp = Robolectric.buildActivity(RegisterEnterActivity::class.java).setup().get()
@@ -71,9 +73,14 @@ class MergeVisitorDataTest {
         assertTrue(idleUntil { LoginHelper.hasLogin() })
         val user = LoginHelper.userId
 
-        Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("type", 20001).putExtra("data_1", -1)).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("type", 20001).putExtra("data_1", -1)).setup().get()
         assertTrue(idleUntil { runBlocking { db.bpDataDao().getBpDataByUserId(user) }.isNotEmpty() })
         assertEquals(listOf(118, 76), runBlocking { db.bpDataDao().getBpDataByUserId(user) }.map { listOf(it.sys, it.dia) }.single())
         assertTrue(idleUntil { runBlocking { db.deviceInfoDao().getDeviceInfoByUserIdFlow(user).first() }.any { it.deviceSn == "2301B0001" } })
+        // the visitor's own member had readings: they join the account's main member, and a tip says so
+        val tip = app.getString(com.evvelor.common.R.string.data_merged)
+        fun texts(v: View): List<String> = (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+            ?: listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+        assertTrue("${texts(home.window.decorView)}", idleUntil { tip in texts(home.window.decorView) })
     }
 }

@@ -10,6 +10,7 @@ import com.evvelor.v2.utils.CRCUtils;
 import com.evvelor.v2.utils.Logger;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -22,7 +23,8 @@ import java.util.concurrent.TimeoutException;
  * Sends one command and waits for its reply: notifications on the read characteristic are
  * collected until a valid frame (0xA5 header, cmd byte and its complement, CRC8) with the same cmd
  * arrives, which goes to onCmdSuccess. No reply within the timeout gives onFailed with -2, a
- * write or notification error gives -1. Each command gets one callback at most.
+ * write or notification error gives -1. Each command gets one callback at most, on the main thread
+ * (the callers' screens and the service's realm belong to it).
  */
 public class BleCmdRw {
     public static final byte ERR_CODE_NORMAL = (byte) -1;
@@ -126,7 +128,7 @@ public class BleCmdRw {
                     callback = null;
                     disposables.clear();
                     pool = new byte[0];
-                    cb.onCmdSuccess(respPkg);
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> cb.onCmdSuccess(respPkg));
                     return;
                 }
                 continue;
@@ -146,7 +148,8 @@ public class BleCmdRw {
         callback = null;
         disposables.clear();
         if (cb != null) {
-            cb.onFailed(waitCmd, throwable, errNum);
+            byte cmd = waitCmd;
+            AndroidSchedulers.mainThread().scheduleDirect(() -> cb.onFailed(cmd, throwable, errNum));
         }
     }
 }
