@@ -1421,7 +1421,9 @@ public final class LocalServer {
             }
             case "delete":
             case "data/delete": {
-                return store.remove(lng(r.params, "id")) != null ? ok("success") : fail(90012, "删除失败");
+                // the scale group names the record's id bodyFatIds (Repository.deleteBodyFat)
+                long id = r.params.has("bodyFatIds") ? lng(r.params, "bodyFatIds") : lng(r.params, "id");
+                return store.remove(id) != null ? ok("success") : fail(90012, "删除失败");
             }
             case "distribution": {
                 String memberId = str(r.params, "memberId");

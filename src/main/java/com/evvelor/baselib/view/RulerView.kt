@@ -50,11 +50,11 @@ class RulerView @JvmOverloads constructor(
 
     /**
      * @param kg the starting value in kg
-     * @param unit the user's weight unit code (0 kg, 1 lb, 2 st:lb)
+     * @param unit the user's weight unit code (1 lb, 2 st:lb, any other kg)
      */
     fun setValue(kg: Float, unit: Int): RulerView = apply {
-        this.unit = unit
-        val drawn = if (unit == 0) kg else kg * LB_PER_KG
+        this.unit = if (unit == 1 || unit == 2) unit else 0 // unset (-1) or unknown codes are kg, as its callers read them
+        val drawn = if (this.unit == 0) kg else kg * LB_PER_KG
         tenths = (drawn * 10).roundToInt().coerceIn(0, maxTenths)
         invalidate()
     }

@@ -275,7 +275,7 @@ class Ele8WeightPdfReportActivity : BaseBVMActivity<ActivityEle8WeightPdfBinding
             comp.segmentValues[standardIndex + 1]
         )
         tv.text = "${valueOfUnit(comp.componentValue.toDouble())}(${valueOfUnit(segmentValuesFirstAndLast.first.toDouble())}-${valueOfUnit(segmentValuesFirstAndLast.second.toDouble())})"
-        tvEva.text = getString(comp.segmentDes)
+        tvEva.text = getString(comp.segmentDesArray[comp.index])
         // Without a Weight entry the percentage cell stays unset. The other two cells are still
         // filled.
         if (weightValue == null) return

@@ -10,14 +10,14 @@ import com.evvelor.jalrelia.utils.fat.BodyComponentSegmentUM
 class WeightDataAdapterEle8 :
     BaseHistoryDataAdapter<BodyComponentSegmentUM, BaseViewHolder>(R.layout.item_weight_share) {
     override fun convert(holder: BaseViewHolder, item: BodyComponentSegmentUM) {
-        // tv3 is blank when segmentDes is 0 (no string resource) and always blank for
-        // ObesityLevel.
+        // tv3 is the label of the section the value falls in; blank when the component has no
+        // section labels and always blank for ObesityLevel.
         holder.setText(R.id.tv1, item.component.componentName)
             ?.setText(R.id.tv2, item.getComponentValue())
             ?.setText(
                 R.id.tv3,
-                if (item.segmentDes == 0 || item.component == BodyComponent.ObesityLevel) "" else context.getString(
-                    item.segmentDes
+                if (item.segmentDesArray.isEmpty() || item.component == BodyComponent.ObesityLevel) "" else context.getString(
+                    item.segmentDesArray[item.index]
                 )
             )
             ?.setText(R.id.tv4, item.unit)

@@ -50,11 +50,11 @@ class WeightDetailEle8Adapter(
         val itemHistoryDetailsRemark = holder.getView<android.view.View>(R.id.item_history_details_remark) as TextView
 
         itemHistoryDetailsLabel.text = mContext.getString(item.component.componentName)
-        // Left empty when there is no description resource (0) and for ObesityLevel, which never
-        // shows a remark.
+        // The label of the section the value falls in. Left empty when the component has no section
+        // labels and for ObesityLevel, which never shows a remark.
         itemHistoryDetailsRemark.text =
-            if (item.segmentDes != 0 && item.component != BodyComponent.ObesityLevel) mContext.getString(
-                item.segmentDes
+            if (item.segmentDesArray.isNotEmpty() && item.component != BodyComponent.ObesityLevel) mContext.getString(
+                item.segmentDesArray[item.index]
             ) else ""
 
         itemHistoryDetailsValues.text = item.getComponentValue()
