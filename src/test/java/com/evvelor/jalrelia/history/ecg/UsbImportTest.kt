@@ -22,7 +22,6 @@ import com.jalrelia.db.room.EcgData
 import device.UsbDriveStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -124,8 +123,8 @@ class UsbImportTest {
         assertEquals(85, row.deviceType)
         assertEquals(30, row.measureDuration)
         assertEquals(SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse("20240305211000")!!.time, row.measureTime)
-        // copied chunk by chunk off the drive, byte for byte
-        assertArrayEquals(ecg, AIFileUtils.getDatFile(85, record).readBytes())
+        // copied chunk by chunk off the drive, byte for byte (the row is stored before its file is written)
+        assertTrue(idleUntil { AIFileUtils.getDatFile(85, record).let { it.exists() && it.readBytes().contentEquals(ecg) } })
         assertTrue(idleUntil { runBlocking { db.ecgEventDataDao().getAllEventData() }.size == 2 })
         val marks = runBlocking { db.ecgEventDataDao().getAllEventData() }
         assertEquals(listOf(record to 250, record to 3000), marks.map { it.fileName to it.markPosition }.sortedBy { it.second })
@@ -168,7 +167,7 @@ class UsbImportTest {
         assertEquals(wave, row.fileName)
         assertEquals(listOf(88, 31, 60), listOf(row.deviceType, row.measureMode, row.measureDuration))
         assertEquals(SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse("20240305211000")!!.time, row.measureTime)
-        assertArrayEquals(w3, AIFileUtils.getDatFile(88, wave).readBytes())
+        assertTrue(idleUntil { AIFileUtils.getDatFile(88, wave).let { it.exists() && it.readBytes().contentEquals(w3) } })
         assertTrue(idleUntil { AIFileUtils.getDatFile(88, "E20240305211000.E3").let { it.exists() && it.readBytes().contentEquals(e3) } })
     }
 }
