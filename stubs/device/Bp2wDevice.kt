@@ -1,14 +1,17 @@
 // Stands in for a Wi-Fi blood pressure monitor (BP2 Connect, advertised "BP2W …"; BP3) in the common 0xA5 frames: besides the
 // BP2's information, config and real-time answers it lists the networks it sees, joins the one it
 // is given (when the password is right) and then reaches the upload server it is given, and reports
-// that Wi-Fi config; it also keeps the BP3's measure reminders.
+// that Wi-Fi config; it also keeps the BP3's measure reminders and measures a reading once when given one.
 package device
 
 class Bp2wDevice(
     name: String = "BP2W 0001",
     address: String = "C0:00:00:00:00:32",
     /** Networks in reach: ssid to password. */
-    val networks: Map<String, String> = mapOf("Home" to "secret123", "Cafe" to "latte2024")
+    val networks: Map<String, String> = mapOf("Home" to "secret123", "Cafe" to "latte2024"),
+    /** A reading (sys 0: none), measured once, one step per real-time request (0x08): ready (state 3), inflating
+     *  (state 4, pressure wave 0), then the result (state 5, wave 1) with result [code]. */
+    val sys: Int = 0, val dia: Int = 0, val pr: Int = 0, val code: Int = 0
 ) : LpV2Device(name, address, emptyMap(), emptyMap()) {
 
     /** Config as the BP2's (see [LpV2Device.bp2]): beep on, averaging off, volume 3, language 0. */
@@ -26,11 +29,13 @@ class Bp2wDevice(
     /** Measure reminders: switch, count, hour / minute each. */
     var timing = byteArrayOf(0, 0)
 
+    private var step = 0
+
     override fun familyAnswer(cmd: Int, data: ByteArray): ByteArray? = when (cmd) {
         0x00 -> config
         0x02 -> { config = data.copyOf(); ByteArray(0) }
         0x06 -> byteArrayOf(3, 0, 0, 85) + le16(3900) + byteArrayOf(0, 0)
-        0x08 -> byteArrayOf(3, 0, 0, 85) + le16(3900) + byteArrayOf(0, 0) + ByteArray(23)
+        0x08 -> rtData()
         0x11 -> byteArrayOf(networks.size.toByte()) + networks.keys.withIndex().fold(ByteArray(0)) { acc, (i, s) ->
             acc + wifi(0, s, "", -60 - 10 * i, i)
         }
@@ -39,7 +44,16 @@ class Bp2wDevice(
             byteArrayOf(serverState.toByte(), 1, serverAddr.length.toByte()) + serverAddr.toByteArray() + le16(serverPort)
         0x21 -> timing
         0x22 -> { timing = data.copyOf(); ByteArray(0) }
+        // the BP3's list of a type, as a file: version / count 0 (none stored), type
+        0xF1 -> if (data.size == 1) byteArrayOf(0, data[0]) else null
         else -> null
+    }
+
+    private fun rtData(): ByteArray {
+        val at = { status: Int -> byteArrayOf(status.toByte(), 0, 0, 85) + le16(3900) + byteArrayOf(0, 0) }
+        if (sys == 0 || ++step <= 2) return at(3) + ByteArray(23)
+        if (step <= 5) return at(4) + byteArrayOf(0) + (byteArrayOf(0) + le16(sys * (step - 2) / 3 * 100) + byteArrayOf(1) + le16(pr)).copyOf(20) + le16(0)
+        return at(5) + byteArrayOf(1) + (byteArrayOf(0) + le16(0) + le16(sys) + le16(dia) + le16((sys + 2 * dia) / 3) + le16(pr) + byteArrayOf(code.toByte())).copyOf(20) + le16(0)
     }
 
     /** state, type, rssi, ssid length, ssid, password length, password, mac (6). */

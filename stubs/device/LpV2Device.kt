@@ -43,7 +43,7 @@ open class LpV2Device(
         val content: ByteArray = when (cmd) {
             0xE1 -> info()
             0xE2, 0xE3, 0xEC, 0xEE -> ByteArray(0)
-            0xF1 -> byteArrayOf(files.size.toByte()) + files.keys.fold(ByteArray(0)) { acc, n -> acc + n.toByteArray().copyOf(16) }
+            0xF1 -> familyAnswer(cmd, data) ?: byteArrayOf(files.size.toByte()) + files.keys.fold(ByteArray(0)) { acc, n -> acc + n.toByteArray().copyOf(16) }
             0xF2 -> {
                 val name = String(data.copyOfRange(0, minOf(16, data.size))).trimEnd('\u0000')
                 reading = files[name]

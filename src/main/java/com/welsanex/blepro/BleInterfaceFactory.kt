@@ -17,6 +17,7 @@ import com.welsanex.blepro.ble.Pc100BleInterface
 import com.welsanex.blepro.ble.Pc300BleInterface
 import com.welsanex.blepro.ble.Pc60FwBleInterface
 import com.welsanex.blepro.ble.Pc80BleInterface
+import com.welsanex.blepro.ble.PoctorM3102BleInterface
 import com.welsanex.blepro.ble.TmbBleInterface
 import com.welsanex.blepro.ble.ZHSGBleInterface
 
@@ -41,6 +42,7 @@ internal object BleInterfaceFactory {
         model == 43 || model == 92 || model == 102 -> Pc80BleInterface(model)
         model == 18 -> Aoj20aBleInterface(model)
         model == 78 -> Lpm311BleInterface(model)
+        model == 79 -> PoctorM3102BleInterface(model)
         model == 206 -> ZHSGBleInterface(model)
         model == 209 -> AIViewVSBleInterface(model)
         model == 185 -> BbsmP1BleInterface(model)

@@ -3,6 +3,7 @@ package com.welsanex.blepro.ble
 import android.bluetooth.BluetoothDevice
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.ble.cmd.LpBleCmd
+import com.welsanex.blepro.ble.data.Bp2BleFile
 import com.welsanex.blepro.ble.data.Bp2BleRtData
 import com.welsanex.blepro.ble.data.Bp2BleRtState
 import com.welsanex.blepro.ble.data.Bp2Config
@@ -22,7 +23,8 @@ import com.welsanex.blepro.utils.LepuBleLog
  * networks (0x11), set (0x12) and get (0x13) the Wi-Fi and upload-server config, and on the BP3 the
  * measure reminders (0x21 get, 0x22 set). A network list with no entry means the monitor is still
  * scanning (posted as "wifi.scanning"; the screen asks again). The monitor is given the phone's
- * time once ready, as its pairing starts from that answer.
+ * time once ready, as its pairing starts from that answer. A BP3 answers the file list of a type
+ * (0xF1 with the type byte: its users 6, BP 1, ECG 2) as a file (version, type, entries), posted as "file.list".
  */
 class Bp2wBleInterface(model: Int) : V2FrameBleInterface(model) {
 
@@ -71,6 +73,7 @@ class Bp2wBleInterface(model: Int) : V2FrameBleInterface(model) {
             SET_WIFI_CONFIG -> post("set.wifi.config", true)
             GET_WIFI_CONFIG -> post("get.wifi.config", Bp2WifiConfig(content))
             BP3_GET_TIMING -> post("get.timing.info", Bp3TimingInfo(content))
+            GET_FILE_LIST -> if (bp3) post("file.list", Bp2BleFile("", content))
             BP3_SET_TIMING -> post("set.timing.info", true)
             else -> LepuBleLog.d(tag, "model:$model, cmd $cmd not handled")
         }
@@ -96,5 +99,6 @@ class Bp2wBleInterface(model: Int) : V2FrameBleInterface(model) {
         const val GET_WIFI_CONFIG = 0x13
         const val BP3_GET_TIMING = 0x21
         const val BP3_SET_TIMING = 0x22
+        const val GET_FILE_LIST = 0xF1
     }
 }

@@ -3,7 +3,12 @@ package com.evvelor.jalrelia.dashboard
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.dashboard.fragment.A606DashboardFragment
+import com.evvelor.jalrelia.dashboard.fragment.PoctorM3102DashboardFragment
+import com.jalrelia.db.room.AppDB
 import device.A606Device
+import device.PoctorM3102Device
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +17,7 @@ import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import server.LocalServer
 
-/** D27: the A606 glucose meter uploads its measurement; the dashboard shows it (mmol/L) and it is saved. */
+/** D27: the A606 and PoctorM3102 glucose meters send their measurements; the dashboard shows them (mmol/L) and they are saved. */
 @RunWith(AppTestRunner::class)
 class GlucoseDashboardTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
@@ -37,5 +42,16 @@ class GlucoseDashboardTest {
     @Test
     fun a606BelowRangeShowsLo() {
         assertEquals(A606DashboardFragment::class.java, dashboardShows(A606Device(glu = 12), "Lo").javaClass)
+    }
+
+    /** D27: the PoctorM3102 sends its glucose result; the dashboard shows it (mmol/L) and the home saves it as a glucose record. */
+    @Test
+    fun poctorM3102() {
+        val meter = PoctorM3102Device(type = 0, value = 5.6)
+        assertEquals(PoctorM3102DashboardFragment::class.java, dashboardShows(meter, "5.6").javaClass)
+        val dao = AppDB.getInstance(HomeWithDevice.app).bloodSugarDataDao()
+        fun saved() = runBlocking(Dispatchers.IO) { dao.getBloodSugarDataByUserId("").orEmpty() }
+        assertTrue("the reading is saved", idleUntil { saved().isNotEmpty() })
+        assertEquals(listOf(Triple(meter.name, 0, 5.6f)), saved().map { Triple(it.deviceName, it.type, it.value) })
     }
 }

@@ -55,8 +55,9 @@ class MeasureScheduleTest {
         val bp = Bp2wDevice(name = "BP3 0001", address = "C0:00:00:00:01:95")
         boundToAccount(server, bp)
         val settings = openSettings(bp, Bp2wSettingsActivity::class.java, bound = true)
-        // the app settles with the monitor (its config and information stored, the link re-made) before the setting
-        assertTrue("settled", bp.quiet() && idleUntil { settings.appShareVM.isBleConnected(settings.viewModel.model) } && bp.quiet())
+        // the app settles with the monitor (its config and information stored, the link re-made, its users synced:
+        // then it polls the real-time state) before the setting
+        assertTrue("settled", idleUntil { bp.received.count { it[1] == 0x08.toByte() } > 5 } && idleUntil { settings.appShareVM.isBleConnected(settings.viewModel.model) })
         val reminder = row(settings, settings.binding.deviceBp2w.rlReminderSetting, MeasureReminderActivity::class.java)
         assertTrue("reminders read", idleUntil { reminder.timingInfo != null })
         reminder.binding.addItem.performClick()

@@ -4,7 +4,7 @@ import com.welsanex.blepro.utils.u16
 import com.welsanex.blepro.utils.u8
 
 /**
- * PoctorM3102 result: type (0 glucose, 1 uric acid, 2 ketone), normal flag, result (2 bytes,
+ * PoctorM3102 result: type (0 glucose, 1 uric acid, 3 ketone), normal flag, result (2 bytes,
  * x10 for glucose and ketone, whole µmol/L for uric acid).
  */
 class PoctorM3102Data(val bytes: ByteArray) {
