@@ -3,8 +3,6 @@
 // (once), lists its stored records in batches ending with an empty one, and deletes them when asked.
 package device
 
-import java.util.UUID
-
 class Aoj20aDevice(
     name: String = "Infrared Thermometer 0001",
     address: String = "C0:00:00:00:00:18",
@@ -17,25 +15,7 @@ class Aoj20aDevice(
     var version: Int = 1,
     /** Stored records: time (year, month, day, hour, minute) and °C. */
     val stored: MutableList<Pair<IntArray, Float>> = mutableListOf()
-) : BleDeviceStandIn(
-    name, address,
-    UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E"),
-    UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E"),
-    UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E")
-) {
-    override fun frameLength(bytes: ByteArray): Int {
-        if (bytes.isEmpty()) return 0
-        if (bytes[0] != 0xA5.toByte()) return -1
-        if (bytes.size < 3) return 0
-        return 4 + (bytes[2].toInt() and 0xFF)
-    }
-
-    private fun frame(token: Int, content: ByteArray = ByteArray(0)): ByteArray {
-        val f = byteArrayOf(0xA5.toByte(), token.toByte(), content.size.toByte()) + content + byteArrayOf(0)
-        f[f.size - 1] = crc8(f)
-        return f
-    }
-
+) : A5FrameDevice(name, address) {
     /** x100, big-endian. */
     private fun be16(t: Float): ByteArray {
         val v = Math.round(t * 100)

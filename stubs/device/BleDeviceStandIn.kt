@@ -155,6 +155,11 @@ abstract class BleDeviceStandIn(
     companion object {
         val CCCD: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
 
+        /** The UART service most of these devices offer, its write and its notify characteristic. */
+        val UART_SERVICE: UUID = UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E")
+        val UART_WRITE: UUID = UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E")
+        val UART_NOTIFY: UUID = UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E")
+
         /** CRC-8 (x^8 + x^2 + x + 1) of every byte but the last, the frames' check byte. */
         @JvmStatic
         fun crc8(frame: ByteArray): Byte {

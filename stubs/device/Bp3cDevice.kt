@@ -4,8 +4,6 @@
 // result (which it stores for device user 1) and ready again.
 package device
 
-import java.util.UUID
-
 class Bp3cDevice(
     name: String = "BP3-C1 0001",
     address: String = "C0:00:00:00:01:31",
@@ -14,12 +12,7 @@ class Bp3cDevice(
     var pr: Int = 71,
     /** The monitor's button was pressed: the next real-time requests see one measurement. */
     var measure: Boolean = true
-) : BleDeviceStandIn(
-    name, address,
-    UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E"),
-    UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E"),
-    UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E")
-) {
+) : BleDeviceStandIn(name, address, UART_SERVICE, UART_WRITE, UART_NOTIFY) {
     /** Stored records: time (s), sys, dia, pr, device user. */
     val records = mutableListOf<IntArray>()
     private var step = 0

@@ -14,9 +14,9 @@ open class LpV2Device(
     val files: Map<String, ByteArray>,
     private val hw: Char = 'A',
     private val sn: String = "2301A0001",
-    writeUuid: UUID = UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E"),
-    notifyUuid: UUID = UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E")
-) : BleDeviceStandIn(name, address, UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E"), writeUuid, notifyUuid) {
+    writeUuid: UUID = UART_WRITE,
+    notifyUuid: UUID = UART_NOTIFY
+) : BleDeviceStandIn(name, address, UART_SERVICE, writeUuid, notifyUuid) {
     private var reading: ByteArray? = null
     /** Last payload of each command, e.g. the time or the config the app set. */
     val lastPayload = mutableMapOf<Int, ByteArray>()

@@ -3,8 +3,6 @@
 // start, and keeps the glucometer type and temperature mode it is set to, in the 0xAA 0x55 token frames.
 package device
 
-import java.util.UUID
-
 class Pc300Device(
     name: String = "PC_300SNT 0001",
     address: String = "C0:00:00:00:00:55",
@@ -15,25 +13,7 @@ class Pc300Device(
     var bpPr: Int = 66,
     var glucometerType: Int = 0,
     var tempMode: Int = 0
-) : BleDeviceStandIn(
-    name, address,
-    UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E"),
-    UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E"),
-    UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E")
-) {
-    override fun frameLength(bytes: ByteArray): Int {
-        if (bytes.isEmpty()) return 0
-        if (bytes[0] != 0xAA.toByte()) return -1
-        if (bytes.size < 4) return 0
-        return 4 + (bytes[3].toInt() and 0xFF)
-    }
-
-    private fun frame(token: Int, type: Int, content: ByteArray = ByteArray(0)): ByteArray {
-        val f = byteArrayOf(0xAA.toByte(), 0x55, token.toByte(), (content.size + 2).toByte(), type.toByte()) + content + byteArrayOf(0)
-        f[f.size - 1] = crc8(f)
-        return f
-    }
-
+) : PcFrameDevice(name, address) {
     override fun onCommand(frame: ByteArray): List<ByteArray> {
         if (crc8(frame) != frame.last()) return emptyList()
         val token = frame[2].toInt() and 0xFF

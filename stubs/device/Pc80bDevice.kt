@@ -5,7 +5,6 @@
 package device
 
 import java.util.Calendar
-import java.util.UUID
 
 class Pc80bDevice(
     name: String = "PC-80B 0001",
@@ -15,27 +14,9 @@ class Pc80bDevice(
     var battery: Int = 3,
     /** Measuring packets before the recorder analyses. */
     var measuringPackets: Int = 150
-) : BleDeviceStandIn(
-    name, address,
-    UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E"),
-    UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E"),
-    UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E")
-) {
+) : A5FrameDevice(name, address) {
     /** Real-time packets sent so far. */
     private var sent = 0
-
-    override fun frameLength(bytes: ByteArray): Int {
-        if (bytes.isEmpty()) return 0
-        if (bytes[0] != 0xA5.toByte()) return -1
-        if (bytes.size < 3) return 0
-        return 4 + (bytes[2].toInt() and 0xFF)
-    }
-
-    private fun frame(token: Int, content: ByteArray): ByteArray {
-        val f = byteArrayOf(0xA5.toByte(), token.toByte(), content.size.toByte()) + content + byteArrayOf(0)
-        f[f.size - 1] = crc8(f)
-        return f
-    }
 
     /** 25 samples of a beat-like wave around the 2048 baseline, 12 bits, low byte first. */
     private fun wave(): ByteArray = (0 until 25).flatMap { i ->

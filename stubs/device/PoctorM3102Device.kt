@@ -3,8 +3,6 @@
 // mmol/L for glucose and ketone, µmol/L for uric acid), or an empty answer when it holds none.
 package device
 
-import java.util.UUID
-
 class PoctorM3102Device(
     name: String = "PoctorM3102 0001",
     address: String = "C0:00:00:00:00:79",
@@ -14,25 +12,7 @@ class PoctorM3102Device(
     var value: Double? = 5.6,
     /** False when the meter flags the result as abnormal. */
     var normal: Boolean = true
-) : BleDeviceStandIn(
-    name, address,
-    UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E"),
-    UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E"),
-    UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E")
-) {
-    override fun frameLength(bytes: ByteArray): Int {
-        if (bytes.isEmpty()) return 0
-        if (bytes[0] != 0xA5.toByte()) return -1
-        if (bytes.size < 3) return 0
-        return 4 + (bytes[2].toInt() and 0xFF)
-    }
-
-    private fun frame(token: Int, content: ByteArray): ByteArray {
-        val f = byteArrayOf(0xA5.toByte(), token.toByte(), content.size.toByte()) + content + byteArrayOf(0)
-        f[f.size - 1] = crc8(f)
-        return f
-    }
-
+) : A5FrameDevice(name, address) {
     private fun resultBytes(v: Double): ByteArray {
         val r = Math.round(if (type == 1) v else v * 10).toInt()
         return byteArrayOf(type.toByte(), if (normal) 0 else 1) + le16(r)
