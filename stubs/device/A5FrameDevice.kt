@@ -1,6 +1,6 @@
 // Base of the stand-ins whose packets, both ways, are 0xA5, token, content length (1 byte), content,
 // CRC8 over every byte before it (the app's A5FrameBleInterface), on the UART service: the AOJ-20A,
-// PC-80B, LPM311 and PoctorM3102.
+// PC-80B, LPM311, PoctorM3102 and Bioland meter.
 package device
 
 abstract class A5FrameDevice(name: String, address: String) : BleDeviceStandIn(name, address, UART_SERVICE, UART_WRITE, UART_NOTIFY) {

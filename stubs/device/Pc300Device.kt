@@ -12,7 +12,9 @@ class Pc300Device(
     var dia: Int = 82,
     var bpPr: Int = 66,
     var glucometerType: Int = 0,
-    var tempMode: Int = 0
+    var tempMode: Int = 0,
+    /** Firmware version, one digit a nibble: 0x4008 is 4.0.0.8. */
+    var software: Int = 0x4000
 ) : PcFrameDevice(name, address) {
     override fun onCommand(frame: ByteArray): List<ByteArray> {
         if (crc8(frame) != frame.last()) return emptyList()
@@ -20,8 +22,8 @@ class Pc300Device(
         val type = frame[4].toInt() and 0xFF
         val arg = if (frame.size > 6) frame[5].toInt() and 0xFF else 0
         return when {
-            // software 4.0.1 (no glucometer-type query below 4001 for the app), hardware 2, battery 3 of 4, not charging
-            token == 0xF0 && type == 0x01 -> listOf(frame(0xF0, 0x01, byteArrayOf(0x40, 0x00, 2, 3, 0)))
+            // software (the app asks no glucometer type below 4.0.0.1), hardware 2, battery 3 of 4, not charging
+            token == 0xF0 && type == 0x01 -> listOf(frame(0xF0, 0x01, byteArrayOf((software shr 8).toByte(), software.toByte(), 2, 3, 0)))
             token == 0x0F && type == 0x04 -> listOf(frame(0x0F, 0x01, byteArrayOf(spo2.toByte()) + le16(pr) + byteArrayOf(30, 0)))
             // a measurement: the cuff inflating, then the result
             token == 0x40 && type == 0x01 ->

@@ -5,6 +5,7 @@ import com.welsanex.blepro.ble.AIViewVSBleInterface
 import com.welsanex.blepro.ble.Aoj20aBleInterface
 import com.welsanex.blepro.ble.BabytoneBleInterface
 import com.welsanex.blepro.ble.BbsmP1BleInterface
+import com.welsanex.blepro.ble.BiolandBgmBleInterface
 import com.welsanex.blepro.ble.Bp2wBleInterface
 import com.welsanex.blepro.ble.BpmBleInterface
 import com.welsanex.blepro.ble.CheckmeBleInterface
@@ -43,6 +44,7 @@ internal object BleInterfaceFactory {
         model == 18 -> Aoj20aBleInterface(model)
         model == 78 -> Lpm311BleInterface(model)
         model == 79 -> PoctorM3102BleInterface(model)
+        model == 82 -> BiolandBgmBleInterface(model)
         model == 206 -> ZHSGBleInterface(model)
         model == 209 -> AIViewVSBleInterface(model)
         model == 185 -> BbsmP1BleInterface(model)

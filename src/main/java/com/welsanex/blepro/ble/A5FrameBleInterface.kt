@@ -13,9 +13,10 @@ import com.welsanex.blepro.utils.LepuBleLog
 /**
  * Devices that frame every packet, both ways, as 0xA5, token, length of the content (1 byte),
  * content, CRC8 (BleCRC, over every byte before it). The PC-80B's packets are given as the payload
- * after this 0xA5 token head (PC80BleResponse); for the AOJ-20A and the LPM311 no given code names
- * a layout, so they use this same plain one. A device answers a request with the request's token,
- * or with the token of the data it sends (each family's companion lists them).
+ * after this 0xA5 token head (PC80BleResponse); for the AOJ-20A, LPM311, PoctorM3102 and Bioland
+ * meters no given code names a layout, so they use this same plain one. A device answers a request
+ * with the request's token, or with the token of the data it sends (each family's companion lists
+ * them).
  */
 abstract class A5FrameBleInterface(model: Int) : BleInterface(model) {
 

@@ -29,7 +29,7 @@ class Bluetooth(
             41 to "AP-20", 42 to "PC-66B", 43 to "PC-80B", 51 to "SP-20", 52 to "BP2 WiFi", 54 to "PC-68B",
             55 to "PC_300SNT", 56 to "Checkme Lite", 57 to "PF-10", 58 to "PF-20", 60 to "PC-60NW", 63 to "OxyRing",
             64 to "Sleep Sock", 65 to "Baby Sleep Monitor S2", 69 to "OxyU", 70 to "S5W", 78 to "LPM311",
-            79 to "PoctorM3102", 80 to "S6W", 81 to "S7W", 83 to "S7BW", 84 to "S6W1", 91 to "Checkme Pro",
+            79 to "PoctorM3102", 80 to "S6W", 82 to "Bioland-BGM", 81 to "S7W", 83 to "S7BW", 84 to "S6W1", 91 to "Checkme Pro",
             95 to "TH3", 104 to "PC200", 124 to "O2Ring S", 127 to "ER1S", 130 to "SI_PO2", 131 to "BP3-C1",
             132 to "BP3-C2", 133 to "SA-10", 134 to "PF-10BW", 136 to "BP3F", 139 to "PO6B", 145 to "ER1-S",
             147 to "ER1-LW", 148 to "ER1-LB", 149 to "ER2-S", 151 to "Lepod Pro", 152 to "M12", 165 to "CMTouch",

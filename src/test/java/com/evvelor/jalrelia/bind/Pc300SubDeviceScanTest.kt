@@ -16,6 +16,8 @@ import com.evvelor.jalrelia.settings.SettingsKit.opened
 import com.evvelor.jalrelia.settings.SettingsKit.views
 import com.evvelor.common.util.datastore.DataStoreUtils
 import com.evvelor.lpble.LpBleUtil
+import device.BiolandBgmDevice
+import device.BleDeviceStandIn
 import device.LpV2Device
 import device.Pc300Device
 import kotlinx.coroutines.flow.first
@@ -29,7 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import testenv.AppTestRunner
 
-/** C6: on the PC-300's first connection the user picks the M5 ECG; the scan lists the TH3 near by, a tap adds it as the PC-300's sub-device. */
+/** C6: on the PC-300's first connection the user picks the M5 ECG or the G-427B glucose meter; the scan lists the TH3 or the
+ *  Bioland meter near by, a tap adds it as the PC-300's sub-device. */
 @RunWith(AppTestRunner::class)
 class Pc300SubDeviceScanTest {
     @get:Rule val withServer = AppWithServer()
@@ -38,16 +41,16 @@ class Pc300SubDeviceScanTest {
     @Before
     fun firstConnection() = DataStoreUtils.getInstance(HomeWithDevice.app).clearDataStore()
 
-    /** [pc300]'s dashboard on its first connection, the M5 picked there; the scan it opens lists [th3], which is tapped. */
-    private fun scanAndTap(pc300: Pc300Device, th3: LpV2Device, beforeTap: () -> Unit = {}): SubDeviceScanActivity {
+    /** [pc300]'s dashboard on its first connection, the sub-device [pick]ed there (the M5); the scan it opens lists [sub], which is tapped. */
+    private fun scanAndTap(pc300: Pc300Device, sub: BleDeviceStandIn, pick: Int = R.id.ctl_m5, beforeTap: () -> Unit = {}): SubDeviceScanActivity {
         val dash = dashboardShows(pc300, "96")
         val home = dash.requireActivity()
         // the sub-device choice the dashboard offers on a PC-300's first connection
         var pop: SelectDevicePopup? = null
         assertTrue("choice offered", idleUntil { pop = views(home.window.decorView).filterIsInstance<SelectDevicePopup>().firstOrNull(); pop != null })
-        pop!!.findViewById<View>(R.id.ctl_m5).performClick()
+        pop!!.findViewById<View>(pick).performClick()
         pop!!.findViewById<View>(R.id.tv_done).performClick()
-        HomeWithDevice.onAir(th3, besides = true)
+        HomeWithDevice.onAir(sub, besides = true)
         val scan = opened(home, SubDeviceScanActivity::class.java)
         val list = scan.binding.scannerRecycler
         assertTrue("listed", idleUntil { list.childCount > 0 })
@@ -69,6 +72,15 @@ class Pc300SubDeviceScanTest {
         assertEquals(th3.name, subs().single().deviceName)
         // the TH3's config read on the way is kept with it: logo 1
         assertEquals(1, runBlocking { NodeConfig.repository.getEr3Config(th3.name, th3.address).first() }?.logo)
+    }
+
+    @Test
+    fun glucoseMeterIsAddedToThePc300() {
+        val meter = BiolandBgmDevice(glu = null)
+        // the glucose meter choice is offered from firmware 4.0.0.8
+        val scan = scanAndTap(Pc300Device(software = 0x4008), meter, R.id.ctl_g_427b)
+        assertTrue("added", idleUntil { subDevices(scan).isNotEmpty() && scan.isFinishing })
+        assertEquals(meter.address to meter.name, subDevices(scan).single().let { it.mac to it.deviceName })
     }
 
     /** A TH3 that is listed but takes no connection is let go at the connect timeout (15 s): nothing saved, the scan runs again. */

@@ -4,7 +4,7 @@ import com.welsanex.blepro.utils.text
 import com.welsanex.blepro.utils.u16
 import com.welsanex.blepro.utils.u8
 
-/** Bioland blood glucose meter packets (payload after the 0x5A head and length). */
+/** Bioland blood glucose meter packets (the content of BiolandBgmBleInterface's frames). */
 class BiolandBgmBleResponse {
 
     /** Battery percent, a 10-byte version text and a 16-byte serial number. */
