@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.evvelor.bp.DataBinderMapperImpl());
     addMapper(new com.evvelor.lib.oxysmart.DataBinderMapperImpl());
     addMapper(new com.evvelor.lib.bodyfat.DataBinderMapperImpl());
+    addMapper(new com.evvelor.ixnedex.DataBinderMapperImpl());
   }
 
   /**
