@@ -18,7 +18,7 @@ import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** K25: a vibration strength picked in the O2 app's settings is set on the connected ring; the admin page's device info then shows it with the ring's serial. */
+/** K25: a vibration strength picked in the O2 app's settings is set on the connected ring; the admin page, opened from About, shows it with the ring's serial in its device info. */
 @RunWith(AppTestRunner::class)
 class VibrationAdminTest {
     @After
@@ -42,7 +42,10 @@ class VibrationAdminTest {
         assertTrue(ring.received.any { String(it).contains("{\"SetMotor\":\"80\"}") })
         assertTrue(O2Ring.idleUntil { list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<CheckedTextView>(R.id.item_volume_value).isChecked })
 
-        val admin = O2Ring.open(AdministratorModeActivity::class.java).get()
+        // About's admin row (shown in admin mode) opens the admin page
+        val about = O2Ring.open(AboutO2Activity::class.java).get()
+        about.findViewById<View>(R.id.rl_admin_mode).performClick()
+        val admin = O2Ring.open(AdministratorModeActivity::class.java, shadowOf(about).nextStartedActivity).get()
         admin.findViewById<View>(R.id.adminDeviceInfo).performClick()
         val info = O2Ring.open(DeviceInfoActivity::class.java, shadowOf(admin).nextStartedActivity).get()
         val text = info.findViewById<TextView>(R.id.deviceInfo).text.toString()

@@ -15,6 +15,7 @@ import com.evvelor.lib.jalrelia.mesurement.O2Device
 import com.xtremeprog.sdk.ble.BleService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,9 +60,9 @@ class AboutLicenseTest {
         assertEquals("file:///android_asset/web/license.html", shadowOf(licence.findViewById<WebView>(R.id.wv_license)).lastLoadedUrl)
     }
 
-    /** K18: seven quick taps on the app version and the admin code show the admin row; admin mode's burn-settings row opens its screen. */
+    /** K18: seven quick taps on the app version and the admin code show the admin row; admin mode's device-info row shows the connected device's information. */
     @Test
-    fun adminCodeLeadsToBurnSettings() {
+    fun adminCodeLeadsToDeviceInfo() {
         val about = openAbout()
         repeat(7) { about.binding.rlAppVersion.performClick() }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -70,7 +71,8 @@ class AboutLicenseTest {
         shadowOf(Looper.getMainLooper()).idle()
         about.binding.rlAdminMode.apply { assertEquals(View.VISIBLE, visibility) }.performClick()
         val admin = Robolectric.buildActivity(AdminModeActivity::class.java, shadowOf(about).nextStartedActivity).setup().get()
-        admin.binding.rlBurnSetting.performClick()
-        assertEquals(BurnSettingActivity::class.java.name, shadowOf(admin).nextStartedActivity.component!!.className)
+        admin.binding.rlDeviceInfo.performClick()
+        val info = Robolectric.buildActivity(DeviceInfoActivity::class.java, shadowOf(admin).nextStartedActivity).setup().get()
+        assertTrue(info.binding.tvInfo.text.contains("2101001234"))
     }
 }

@@ -50,26 +50,38 @@ class SleepReportTest {
         return header + (0 until 900).flatMap { listOf(if (it % 100 == 0) 88 else 96, 60, 0, 0, 0) }.map { it.toByte() }
     }
 
-    @Test
-    fun tappedRecordOpensItsReport() {
+    /** The O2 module started with [deviceName]'s ring and its stored night; opens [screen] as the O2 home's record list opens a tapped record. */
+    private fun <T : android.app.Activity> openNight(deviceName: String, screen: Class<T>): Map<String, String> {
         // as the O2 module's application starts; Robolectric starts no bound service: the BLE service's binder is handed over
         bind(BleService::class.java) { Robolectric.buildService(BleService::class.java, it).create().get().onBind(it) }
         BleApplication().initModuleApp(app)
         shadowOf(Looper.getMainLooper()).idle()
         val db = x.getDb(O2Constant.dc)
-        db.saveOrUpdate(O2Device.decodeO2Device("{\"Region\":\"CE\",\"Model\":\"1652\",\"HardwareVer\":\"AA\",\"SoftwareVer\":\"1.4.0\",\"BootloaderVer\":\"0.1.0\",\"CurPedtar\":\"0\",\"SN\":\"2101001234\",\"CurTIME\":\"\",\"CurBAT\":\"80%\",\"CurBatState\":\"0\",\"CurOxiThr\":\"90\",\"CurMotor\":\"50\",\"CurMode\":\"0\",\"FileList\":\"20240312223000,\"}", "O2Ring 1234"))
+        db.saveOrUpdate(O2Device.decodeO2Device("{\"Region\":\"CE\",\"Model\":\"1652\",\"HardwareVer\":\"AA\",\"SoftwareVer\":\"1.4.0\",\"BootloaderVer\":\"0.1.0\",\"CurPedtar\":\"0\",\"SN\":\"2101001234\",\"CurTIME\":\"\",\"CurBAT\":\"80%\",\"CurBatState\":\"0\",\"CurOxiThr\":\"90\",\"CurMotor\":\"50\",\"CurMode\":\"0\",\"FileList\":\"20240312223000,\"}", deviceName))
         db.save(SleepData("2101001234", "20240312223000", night(), false))
 
-        // as the O2 home's record list opens a tapped record (the home keeps the device and the item in globals)
+        // the home keeps the device and the item in globals
         O2Constant.sO2Device = db.findById(O2Device::class.java, "2101001234")
         val stored = O2Constant.sO2Device.getUnDeleteSleepData(db).single()
         SleepDataGlobals.curItem = stored.sleepDataItem
-        val intent = Intent(app, SleepDataActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("fileName", stored.fileName)
-        val report = Robolectric.buildActivity(SleepDataActivity::class.java, intent).also { opened.add(it) }.setup().visible().get()
+        val intent = Intent(app, screen).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("fileName", stored.fileName)
+        val report = Robolectric.buildActivity(screen, intent).also { opened.add(it) }.setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val shown = all(report.window.decorView).filterIsInstance<TextView>().filter { it.id != View.NO_ID }
+        return all(report.window.decorView).filterIsInstance<TextView>().filter { it.id != View.NO_ID }
             .associate { report.resources.getResourceEntryName(it.id) to it.text.toString() }
+    }
+
+    @Test
+    fun tappedRecordOpensItsReport() {
+        val shown = openNight("O2Ring 1234", SleepDataActivity::class.java)
         assertEquals(listOf("Mar 12", "95%", "88%", "4", "2.0", "8.5", "2h0m"),
             listOf("tv_data_date", "tv_avSpO2_val", "tv_lowSpO2_val", "tv_drops_val", "tv_ODI_val", "tv_O2Score_val", "tv_sleepTime_val").map { shown[it] })
+    }
+
+    /** A WearO2's night opens the per-minute report. */
+    @Test
+    fun wearO2NightOpensThePerMinuteReport() {
+        val shown = openNight("WearO2 1234", SleepDataInMinuteActivity::class.java)
+        assertEquals(listOf("95%", "88%"), listOf("tv_avSpO2_val", "tv_lowSpO2_val").map { shown[it] })
     }
 }
