@@ -6,6 +6,9 @@ import com.evvelor.jalrelia.history.HistoryKit.idleUntil
 import com.jalrelia.db.room.DayErrorEvent
 import com.jalrelia.db.room.EcgReportData
 import com.jalrelia.db.room.ErrorEvent
+import com.jalrelia.db.room.ReportData
+import com.jalrelia.db.room.SleepScore
+import com.jalrelia.db.room.Spo2Odi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +20,7 @@ import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
-/** F3/F4: a stored ECG weekly report is listed among the health reports and opens its detail, which marks it read. */
+/** F3/F4: stored ECG and sleep weekly reports are listed among the health reports and open their details, which mark them read. */
 @RunWith(AppTestRunner::class)
 class ReportActivityTest {
     private val server = LocalServer()
@@ -47,6 +50,34 @@ class ReportActivityTest {
         assertTrue(idleUntil { b.tvTimesEcgMeasurements.text.toString() == "12" })
         assertEquals(listOf("131", "48", "1", "30"), listOf(b.tvMaxValue, b.tvMinValue, b.tvHourAwake, b.tvMinuteAwake).map { it.text.toString() })
         assertTrue(idleUntil { runBlocking { db.ecgReportDataDao().queryEcgReport(77) }?.isRead == true })
+        detail.pause().stop().destroy()
+        list.pause().stop().destroy()
+    }
+
+    @Test
+    fun weeklySleepReportOpensItsDetail() {
+        HistoryKit.signIn(server, user)
+        val start = System.currentTimeMillis() - 8 * 86_400_000L
+        val nights = listOf(start + 86_400_000L, start + 2 * 86_400_000L)
+        val report = ReportData(id = 78, userId = user.toInt(), memberId = 5, type = 0, startDate = start, endDate = start + 7 * 86_400_000L,
+            minOxygen = 86, averageSleepDuration = "27000",
+            sleepScores = nights.mapIndexed { i, d -> SleepScore(d, 27_000, 5_400, 70 + 10 * i, 3f, 0, 0) },
+            spo2Odis = nights.mapIndexed { i, d -> Spo2Odi(d, 4, 2 + i, 300, "${80 + 5 * i}", 0, 0) })
+        runBlocking { db.reportDataDao().insert(listOf(report)) }
+        val list = Robolectric.buildActivity(ReportActivity::class.java).setup()
+        val screen = list.get()
+        val rv = screen.binding.rv
+        assertTrue(idleUntil { (rv.adapter as com.chad.library.adapter.base.BaseNodeAdapter).data.any { (it as? Report)?.id == 78L } })
+
+        HistoryKit.tapRow(rv) { (it as? Report)?.id == 78L }
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(SleepReportDetailActivity::class.java.name, next.component!!.className)
+        val detail = Robolectric.buildActivity(SleepReportDetailActivity::class.java, next).setup()
+        val b = detail.get().binding
+        assertTrue(idleUntil { b.tvAvgSleepScore.text.toString() == "75" })
+        assertEquals(listOf("80", "70", "86%", "3", "85", "80"), listOf(b.tvHighestScore, b.tvLowestScore, b.tvLowestOxygenWeek, b.tvDrops4,
+            b.tvHighestScoreSpo2, b.tvLowestScoreSpo2).map { it.text.toString() })
+        assertTrue(idleUntil { runBlocking { db.reportDataDao().querySleepReport(78) }?.isRead == true })
         detail.pause().stop().destroy()
         list.pause().stop().destroy()
     }
