@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvelor.lib.jalrelia.databinding.ActivityAboutBindingImpl;
 import com.evvelor.lib.jalrelia.databinding.ActivityAdminModeBindingImpl;
+import com.evvelor.lib.jalrelia.databinding.ActivityBuringSettingBindingImpl;
 import com.evvelor.lib.jalrelia.databinding.ActivityDeviceInfoBindingImpl;
 import com.evvelor.lib.jalrelia.databinding.ActivityHrReminderBindingImpl;
 import com.evvelor.lib.jalrelia.databinding.ActivityScannerBindingImpl;
@@ -51,13 +52,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTBABYDASHBOARD = 9;
   private static final int LAYOUT_PITIP3 = 10;
   private static final int LAYOUT_PITIPDIALOG = 11;
+  private static final int LAYOUT_ACTIVITYBURINGSETTING = 12;
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static  {
       sKeys.put("layout/activity_about_0", com.evvelor.lib.jalrelia.R.layout.activity_about);
       sKeys.put("layout/activity_admin_mode_0", com.evvelor.lib.jalrelia.R.layout.activity_admin_mode);
+      sKeys.put("layout/activity_buring_setting_0", com.evvelor.lib.jalrelia.R.layout.activity_buring_setting);
       sKeys.put("layout/activity_device_info_0", com.evvelor.lib.jalrelia.R.layout.activity_device_info);
       sKeys.put("layout/activity_hr_reminder_0", com.evvelor.lib.jalrelia.R.layout.activity_hr_reminder);
       sKeys.put("layout/activity_scanner_0", com.evvelor.lib.jalrelia.R.layout.activity_scanner);
@@ -70,10 +73,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
   static  {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evvelor.lib.jalrelia.R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evvelor.lib.jalrelia.R.layout.activity_admin_mode, LAYOUT_ACTIVITYADMINMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evvelor.lib.jalrelia.R.layout.activity_buring_setting, LAYOUT_ACTIVITYBURINGSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evvelor.lib.jalrelia.R.layout.activity_device_info, LAYOUT_ACTIVITYDEVICEINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evvelor.lib.jalrelia.R.layout.activity_hr_reminder, LAYOUT_ACTIVITYHRREMINDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evvelor.lib.jalrelia.R.layout.activity_scanner, LAYOUT_ACTIVITYSCANNER);
@@ -105,6 +109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityAdminModeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_admin_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBURINGSETTING: {
+          if ("layout/activity_buring_setting_0".equals(tag)) {
+            return new ActivityBuringSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_buring_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICEINFO: {
           if ("layout/activity_device_info_0".equals(tag)) {
