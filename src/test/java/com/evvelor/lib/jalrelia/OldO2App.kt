@@ -88,6 +88,14 @@ object OldO2App {
         return main
     }
 
+    /** The module started and a SleepO2 (fixed frames, its clock as it reports it) connected; returns the ring. */
+    fun startWithRing(): O2Device {
+        startModule()
+        val ring = O2Device(name = "SleepO2 0043", address = "C0:00:00:00:00:43", fixedFrames = true).apply { time = "2024-01-01,00:00:00" }
+        connect(ring)
+        return ring
+    }
+
     fun reset() {
         opened.forEach { runCatching { it.destroy() } }
         opened.clear()

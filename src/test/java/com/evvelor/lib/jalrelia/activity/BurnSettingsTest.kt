@@ -3,7 +3,6 @@ package com.evvelor.lib.jalrelia.activity
 import android.os.Looper
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.lib.jalrelia.OldO2App
-import device.O2Device
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,9 +19,7 @@ class BurnSettingsTest {
 
     @Test
     fun serialIsBurnedIntoTheRing() {
-        OldO2App.startModule()
-        val ring = O2Device(name = "SleepO2 0043", address = "C0:00:00:00:00:43", fixedFrames = true).apply { time = "2024-01-01,00:00:00" }
-        OldO2App.connect(ring)
+        val ring = OldO2App.startWithRing()
         val admin = OldO2App.open(AdminModeActivity::class.java)
         admin.binding.rlBurnSetting.performClick()
         val burn = OldO2App.open(BurnSettingActivity::class.java, shadowOf(admin).nextStartedActivity)

@@ -4,7 +4,6 @@ import android.widget.ListView
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.lib.jalrelia.OldO2App
 import com.evvelor.lib.jalrelia.R
-import device.O2Device
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,9 +18,7 @@ class ThresholdSendTest {
 
     @Test
     fun pickedThresholdReachesTheDevice() {
-        OldO2App.startModule()
-        val ring = O2Device(name = "SleepO2 0043", address = "C0:00:00:00:00:43", fixedFrames = true).apply { time = "2024-01-01,00:00:00" } // its clock, as it reports it
-        OldO2App.connect(ring)
+        val ring = OldO2App.startWithRing()
 
         // as the O2 home's device page opens it for a device without in-app reminders
         val list = OldO2App.open(ThresholdActivity::class.java).findViewById<ListView>(R.id.lv_threshold_list)

@@ -5,7 +5,6 @@ import android.widget.Switch
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.lib.jalrelia.OldO2App
 import com.evvelor.lib.jalrelia.R
-import device.O2Device
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,9 +19,7 @@ class VibrationSettingsTest {
 
     @Test
     fun pickedIntensityReachesTheRing() {
-        OldO2App.startModule()
-        val ring = O2Device(name = "SleepO2 0043", address = "C0:00:00:00:00:43", fixedFrames = true).apply { time = "2024-01-01,00:00:00" }
-        OldO2App.connect(ring)
+        val ring = OldO2App.startWithRing()
 
         // as the O2 home's device page opens them
         assertTrue("vibration on", OldO2App.open(SpO2ReminderActivity::class.java).findViewById<Switch>(R.id.st_ring_switch).isChecked)
