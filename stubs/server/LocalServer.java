@@ -3,7 +3,7 @@
 // JDK's HttpServer: everything is kept in memory and every answer is computed from what was sent, in the
 // shapes the app parses (RetrofitRes envelope: code / msg / data, code 200 = success).
 // The app is pointed at it through the system property "jalrelia.server" (e.g. http://127.0.0.1:PORT),
-// read in BaseUrlInterceptor and NetworkUtils.
+// read in BaseHttpUtils.cloudUrl, which each of the app's HTTP clients hands its given URLs to.
 package server;
 
 import com.google.gson.Gson;
@@ -512,8 +512,14 @@ public final class LocalServer {
             case "bp2w/device/bindState": return bp2wBindState(r);
             case "bp2w/device/bind": return bp2wBind(r);
             case "bp2w/device/unbind": return bp2wUnbind(r);
+            case "bp2w/device/boundList": return bp2wBoundList(r);
+            case "bp2w/device/delete": return bp2wDelete(r);
+            case "bp2w/bp/list": return bp2wBpList(r);
+            case "bp2w/bp/update": return measurement(r, "bp2w", "data/update"); // {id, member, memberId, remark}
             case "bp2w/ecg/list": return bp2wEcgList(r);
             case "bp2w/ecg/upload": return bp2wEcgUpload(r);
+            case "bp2w/ecg/update": return measurement(r, "ecg", "data/update");
+            case "bp2w/wifi/upload": store(records.computeIfAbsent("bp2wWifi", k -> new LinkedHashMap<>()), r.params, caller(r)); return ok("success"); // {deviceSn, wifi, isAvailable}
             // ---- versions
             case "v1version/upgrade": return appUpgrade(r, true);
             case "v1/version/upgrade/new": return appUpgrade(r, false);
@@ -1127,6 +1133,7 @@ public final class LocalServer {
     // ------------------------------------------------------------------ BP2 Wi-Fi binding
 
     private final Map<String, String> bp2wOwners = new LinkedHashMap<>(); // deviceSn -> userId
+    private final Map<String, String> bp2wNames = new LinkedHashMap<>();  // deviceSn -> its Bluetooth name, as bound
 
     /** The query answers code 0 (as the bpw code reads it) with 0 when the device is bound to the caller, else 1. */
     private JsonElement bp2wBindState(Req r) {
@@ -1142,6 +1149,7 @@ public final class LocalServer {
         String owner = bp2wOwners.get(sn);
         if (owner != null && !owner.equals(caller(r))) return fail(405, "device bound by another user");
         bp2wOwners.put(sn, caller(r));
+        bp2wNames.put(sn, str(r.params, "bluetooth"));
         return ok("success");
     }
 
@@ -1149,6 +1157,34 @@ public final class LocalServer {
         String sn = str(r.params, "deviceSn");
         if (!caller(r).equals(bp2wOwners.get(sn))) return fail(20012, "设备未绑定");
         bp2wOwners.remove(sn);
+        return ok("success");
+    }
+
+    /** The caller's bound devices, each with the Bluetooth name it was bound under; code 0, as the bpw code reads it. */
+    private JsonElement bp2wBoundList(Req r) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, String> e : bp2wOwners.entrySet()) {
+            if (!e.getValue().equals(caller(r))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("deviceSn", e.getKey());
+            o.addProperty("bluetooth", bp2wNames.get(e.getKey()));
+            out.add(o);
+        }
+        JsonObject o = fail(0, "success");
+        o.add("data", out);
+        return o;
+    }
+
+    /** Deletes a device from the caller's account (the settings offer it bound or unbound): the caller's binding of it
+     *  and the caller's BP and ECG records of it go. */
+    private JsonElement bp2wDelete(Req r) {
+        String sn = str(r.params, "deviceSn");
+        if (sn.isEmpty()) return fail(REQUIRED_EMPTY, "deviceSn is empty");
+        String userId = caller(r);
+        if (userId.equals(bp2wOwners.get(sn))) bp2wOwners.remove(sn);
+        for (Map<Long, Rec> store : List.of(records.computeIfAbsent("bp2w", k -> new LinkedHashMap<>()), ecgStore())) {
+            store.values().removeIf(x -> userId.equals(str(x.json, "userId")) && sn.equals(str(x.json, "deviceSn")));
+        }
         return ok("success");
     }
 
@@ -1332,27 +1368,46 @@ public final class LocalServer {
     /** The BP2 Wi-Fi app's ECG list (HttpUtils.getEcgList): the caller's ECG records of one device, newest first, page
      *  pageNum (from 0) of pageSize, each with its analysis, measureTime as GMT text. */
     private JsonElement bp2wEcgList(Req r) {
+        JsonArray out = new JsonArray();
+        for (Rec x : bp2wPage(r, ecgStore())) {
+            JsonObject o = aiView(x);
+            o.addProperty("measureTime", gmtText(lng(x.json, "measureTime")));
+            o.addProperty("deviceSn", str(r.params, "deviceSn"));
+            o.addProperty("diagnosisResult", lng(x.json, "diagnosisResult"));
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** The BP2 Wi-Fi app's BP list (HttpUtils.getBpList): the records bp2w/bp/upload kept, paged and timed as the ECG list. */
+    private JsonElement bp2wBpList(Req r) {
+        JsonArray out = new JsonArray();
+        for (Rec x : bp2wPage(r, records.computeIfAbsent("bp2w", k -> new LinkedHashMap<>()))) {
+            JsonObject o = bpResult(x.json, x);
+            o.addProperty("measureTime", gmtText(lng(x.json, "measureTime")));
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** The caller's records of one device (deviceSn) in [store], newest first: page pageNum (from 0) of pageSize. */
+    private List<Rec> bp2wPage(Req r, Map<Long, Rec> store) {
         String userId = caller(r);
         String sn = str(r.params, "deviceSn");
         List<Rec> found = new ArrayList<>();
-        for (Rec x : ecgStore().values()) {
+        for (Rec x : store.values()) {
             if (userId.equals(str(x.json, "userId")) && sn.equals(str(x.json, "deviceSn"))) found.add(x);
         }
         found.sort((a, b) -> Long.compare(lng(b.json, "measureTime"), lng(a.json, "measureTime")));
         int size = Math.max(1, (int) num(r.params, "pageSize", 10));
         int from = Math.max(0, (int) num(r.params, "pageNum", 0)) * size;
+        return found.subList(Math.min(found.size(), from), Math.min(found.size(), from + size));
+    }
+
+    private static String gmtText(long ms) {
         SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         gmt.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
-        JsonArray out = new JsonArray();
-        for (int i = from; i < Math.min(found.size(), from + size); i++) {
-            Rec x = found.get(i);
-            JsonObject o = aiView(x);
-            o.addProperty("measureTime", gmt.format(new Date(lng(x.json, "measureTime"))));
-            o.addProperty("deviceSn", sn);
-            o.addProperty("diagnosisResult", lng(x.json, "diagnosisResult"));
-            out.add(o);
-        }
-        return ok(out);
+        return gmt.format(new Date(ms));
     }
 
     /** The BP2 Wi-Fi app's ECG upload (HttpUtils.uploadEcgData, multipart): the record kept in the ECG store with its
@@ -1361,6 +1416,8 @@ public final class LocalServer {
     private JsonElement bp2wEcgUpload(Req r) {
         if (r.files.stream().noneMatch(f -> "ecgFile".equals(f.field))) return fail(90006, "文件错误");
         JsonObject sent = r.params.deepCopy();
+        Long measured = isoMillis(str(sent, "measureTime"), true); // the BP2 Wi-Fi app sends GMT
+        if (measured != null) sent.addProperty("measureTime", measured);
         for (Part f : r.files) {
             // the app names each part by its full path on the phone: kept under its last segment
             String key = (nextId++) + "/" + f.fileName.substring(f.fileName.lastIndexOf('/') + 1);
@@ -1502,10 +1559,10 @@ public final class LocalServer {
         JsonObject json = sent.deepCopy();
         json.remove("list");
         if (!userId.isEmpty() && str(json, "userId").isEmpty()) json.addProperty("userId", userId);
-        // times sent as text in yyyy-MM-dd'T'HH:mm:ss'Z' (the app's local time) are kept as milliseconds
+        // times sent as text in yyyy-MM-dd'T'HH:mm:ss'Z' (the app's local time; the BP2 Wi-Fi app's GMT) are kept as milliseconds
         JsonElement mt = json.get("measureTime");
         if (mt != null && mt.isJsonPrimitive() && mt.getAsJsonPrimitive().isString()) {
-            Long ms = isoMillis(mt.getAsString());
+            Long ms = isoMillis(mt.getAsString(), store == records.get("bp2w"));
             if (ms != null) json.addProperty("measureTime", ms);
         }
         // the scale group keeps "1"/"0": its download (BodyFat) reads isRead as text
@@ -1613,10 +1670,12 @@ public final class LocalServer {
         return ok(o);
     }
 
-    private static Long isoMillis(String s) {
+    private static Long isoMillis(String s, boolean gmt) {
         if (!s.matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}Z")) return null;
         try {
-            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).parse(s).getTime();
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            if (gmt) f.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+            return f.parse(s).getTime();
         } catch (ParseException e) {
             return null;
         }

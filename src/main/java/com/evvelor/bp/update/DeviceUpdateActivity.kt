@@ -19,6 +19,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 
 import com.google.gson.Gson
 import com.evvelor.baselib.realm.dto.bp.BeDevice
+import com.evvelor.baselib.utils.http.BaseHttpUtils
 import com.evvelor.bp.R
 import com.evvelor.bp.activity.BpApplication
 import com.evvelor.bp.data.BpConstant
@@ -204,7 +205,7 @@ class DeviceUpdateActivity : AppCompatActivity() {
             jubObject.put("deviceAppVersion", device!!.hwV);
 
             val params =
-                RequestParams(System.getProperty("jalrelia.server")?.let { "$it/update/o2s/query" } ?: "https://api.device-maker.example/update/o2s/query");
+                RequestParams(BaseHttpUtils.cloudUrl("https://api.device-maker.example/update/o2s/query"));
             params.isAsJsonContent = true;
             params.bodyContent = jubObject.toString();
             // Connect and read timeouts are each 5 seconds.

@@ -147,7 +147,7 @@ object HttpUtils {
         maps["deviceSn"] = deviceSn
 
         val currentTimeStamp = System.currentTimeMillis().toString()
-        BaseHttpUtils.getInstance().httpPost(System.getProperty("jalrelia.server")?.let { "$it/bp2w/device/bindState" } ?: CommonConstant.LP_URL_GET_BIND_STATE,
+        BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_GET_BIND_STATE,
             authorization,
             currentTimeStamp,
             maps,
@@ -198,7 +198,7 @@ object HttpUtils {
 
 
         val currentTimeStamp = System.currentTimeMillis().toString()
-        BaseHttpUtils.getInstance().httpPost(System.getProperty("jalrelia.server")?.let { "$it/bp2w/device/bind" } ?: CommonConstant.LP_URL_BIND,
+        BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_BIND,
             authorization,
             currentTimeStamp,
             maps,
@@ -246,7 +246,7 @@ object HttpUtils {
 
 
         val currentTimeStamp = System.currentTimeMillis().toString()
-        BaseHttpUtils.getInstance().httpPost(System.getProperty("jalrelia.server")?.let { "$it/bp2w/device/unbind" } ?: CommonConstant.LP_URL_UNBIND,
+        BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_UNBIND,
             authorization,
             currentTimeStamp,
             maps,
@@ -499,6 +499,7 @@ object HttpUtils {
                                             bpResult.userId = userId
                                             bpResult.deviceSn = deviceSn
                                             bpResult.uploadState = 1
+                                            bpResult.isUploaded = true // from the cloud: not for SyncDataService to send again
                                             bpResult.deviceName = deviceName
 
                                             it.copyToRealm(bpResult)
@@ -648,8 +649,7 @@ object HttpUtils {
         maps["deviceType"] = deviceType.toString()
 
         val currentTimeStamp = System.currentTimeMillis().toString()
-        val url = System.getProperty("jalrelia.server")?.let { "$it/bp2w/bp/upload" } ?: CommonConstant.LP_URL_UPLOAD_BP_DATA
-        BaseHttpUtils.getInstance().httpPost(url,
+        BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_UPLOAD_BP_DATA,
             authorization,
             currentTimeStamp,
             maps,
@@ -720,7 +720,7 @@ object HttpUtils {
 
         val currentTimeStamp = System.currentTimeMillis().toString()
         val deviceName = GlobalData.device?.name ?: ""
-        BaseHttpUtils.getInstance().httpPost(System.getProperty("jalrelia.server")?.let { "$it/bp2w/ecg/list" } ?: CommonConstant.LP_URL_GET_ECG_LIST,
+        BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_GET_ECG_LIST,
             authorization,
             currentTimeStamp,
             maps,
@@ -1025,7 +1025,7 @@ object HttpUtils {
 
         val currentTimeStamp = System.currentTimeMillis().toString()
         BaseHttpUtils.getInstance().httpPostFile(
-            System.getProperty("jalrelia.server")?.let { "$it/bp2w/ecg/upload" } ?: CommonConstant.LP_URL_UPLOAD_ECG_DATA,
+            CommonConstant.LP_URL_UPLOAD_ECG_DATA,
             authorization,
             currentTimeStamp,
             maps,

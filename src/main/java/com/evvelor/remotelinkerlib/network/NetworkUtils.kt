@@ -3,6 +3,7 @@ package com.evvelor.remotelinkerlib.network
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.evvelor.baselib.user.LoginHelper
+import com.evvelor.baselib.utils.http.BaseHttpUtils
 import com.evvelor.remotelinkerlib.utils.isForeignEnvironment
 import org.koin.core.component.KoinComponent
 import org.xutils.http.RequestParams
@@ -29,12 +30,11 @@ object NetworkUtils : KoinComponent {
 
     // Firmware updates come from a different server inside mainland China
     fun checkRemoteLinkerFirmwareVerUrl(): String {
-        System.getProperty("jalrelia.server")?.let { return "$it/update/rtm" }
-        return if (isForeignEnvironment()) {
+        return BaseHttpUtils.cloudUrl(if (isForeignEnvironment()) {
             "https://cloud.vendor.example/update/rtm"
         } else {
             "https://api.vendor-cn.example/update/rtm"
-        }
+        })
     }
 
     /**

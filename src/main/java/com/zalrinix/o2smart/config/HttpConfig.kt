@@ -43,8 +43,7 @@ val DEVICE_INFO_PREFIX = "https://cloud.vendor.example/oxiupload/device/query/"
 val USER_DEVICE_LIST = "https://cloud.vendor.example/oxiupload/device/byuser"
 
 //order url
-private val ORDER_HOST get() = System.getProperty("jalrelia.server") ?: "https://cloud.vendor.example"
-val GENERATE_ORDER_URL get() = "$ORDER_HOST/order/generate"
-val CONSUME_ORDER_URL get() = "$ORDER_HOST/order/consume"
-val BUY_HISTORY_URL get() = "$ORDER_HOST/order/query"
-val BUY_ORDER_TRIAL_URL get() = "$ORDER_HOST/order/trial"
+val GENERATE_ORDER_URL = "https://cloud.vendor.example/order/generate"
+val CONSUME_ORDER_URL = "https://cloud.vendor.example/order/consume"
+val BUY_HISTORY_URL = "https://cloud.vendor.example/order/query"
+val BUY_ORDER_TRIAL_URL = "https://cloud.vendor.example/order/trial"

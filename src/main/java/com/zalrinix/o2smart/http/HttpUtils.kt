@@ -122,8 +122,7 @@ class HttpUtils {
             val map = hashMapOf<String, String>()
             map["email"] = email
             map["password"] = password
-            val url = System.getProperty("jalrelia.server")?.let { it + "/user/login" } ?: CommonConstant.LP_URL_LOGIN
-            BaseHttpUtils.getInstance().httpPost(url, st, map, LoginCallback(activity, listener, isReport, password))
+            BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_LOGIN, st, map, LoginCallback(activity, listener, isReport, password))
         }
 
 
@@ -146,7 +145,7 @@ class HttpUtils {
                 return
             }
             LoadingDialog.showDialog(activity)
-            val params = RequestParams(BUY_HISTORY_URL)
+            val params = RequestParams(BaseHttpUtils.cloudUrl(BUY_HISTORY_URL))
             val list = ArrayList<KeyValue>()
             list.add(KeyValue(STAT_KEY[0], SpUtils.getToken(context)))
             params.requestBody = UrlEncodedParamsBody(list, "UTF-8")
@@ -320,7 +319,7 @@ class HttpUtils {
         private fun getRequestUrl(what: Int): String {
             val netUrl = when (what) {
                 8 ->
-                    System.getProperty("jalrelia.server")?.let { "$it/update/o2s/query" } ?: DEVICE_INFO_URL
+                    DEVICE_INFO_URL
                 7 ->
                     USER_DEVICE_LIST
                 11 ->
@@ -338,7 +337,7 @@ class HttpUtils {
                     HTTP_BASE_URL + LOGIN_SETTING_URL[what]
             }
             LogUtils.e(this, "API地址：$netUrl")
-            return netUrl
+            return BaseHttpUtils.cloudUrl(netUrl)
         }
 
 

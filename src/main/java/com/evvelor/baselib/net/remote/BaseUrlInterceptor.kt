@@ -2,6 +2,7 @@ package com.evvelor.baselib.net.remote
 
 import com.blankj.utilcode.util.LogUtils
 import com.evvelor.baselib.net.NodeConfig
+import com.evvelor.baselib.utils.http.BaseHttpUtils
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
@@ -55,7 +56,6 @@ class BaseUrlInterceptor : Interceptor {
                     }
                 }
             }
-            System.getProperty("jalrelia.server")?.toHttpUrlOrNull()?.let { baseUrl = it }
             //重建新的HttpUrl，修改需要修改的url部分
             val newFullUrl = oldHttpUrl
                 .newBuilder()
@@ -65,7 +65,7 @@ class BaseUrlInterceptor : Interceptor {
                 .build()
             //重建这个request，通过builder.url(newFullUrl).build()；
             //然后返回一个response至此结束修改
-            return chain.proceed(builder.url(newFullUrl).build())
+            return chain.proceed(builder.url(BaseHttpUtils.cloudUrl(newFullUrl.toString())).build())
         } catch (e: Exception) {
             // Any failure is rethrown as an IOException, so callers see it as a network error.
             throw IOException(e)

@@ -56,6 +56,12 @@ public class BaseHttpUtils {
                 .build();
     }
 
+    /** The cloud URL [url] as given, or its path on the server the system property jalrelia.server names when it is set. */
+    public static String cloudUrl(String url) {
+        String server = System.getProperty("jalrelia.server");
+        return server == null ? url : server + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+    }
+
     public void httpPost(String url, String auth, String timeStamp, Map<String, String> body, Callback callback) {
 
         /*MediaType有两种，一种是JSON，以json的形式上传；另一种是FORM，以表单的形式上传
@@ -68,7 +74,7 @@ public class BaseHttpUtils {
         String sign = composeSign(timeStamp, body);
 
         Request request = new Request.Builder()
-                .url(url)
+                .url(cloudUrl(url))
                 .addHeader("ContentType", "application/json")
                 .addHeader("Authorization", auth)
                 .addHeader("sign", sign)
@@ -97,7 +103,7 @@ public class BaseHttpUtils {
         RequestBody requestBody = builder.build();
         url = composeUrl(url, body);
         Request request = new Request.Builder()
-                .url(url)
+                .url(cloudUrl(url))
                 .addHeader("ContentType", "application/x-www-form-urlencoded")
                 .addHeader("timeStamp", timeStamp)
                 .post(requestBody)
@@ -126,7 +132,7 @@ public class BaseHttpUtils {
         RequestBody requestBody = builder.build();
         String sign = composeSign(timeStamp, new HashMap<String, String>());
         Request request = new Request.Builder()
-                .url(url)
+                .url(cloudUrl(url))
                 .addHeader("ContentType", "multipart/form-data")
                 .addHeader("Authorization", auth)
                 .addHeader("sign", sign)
@@ -139,7 +145,7 @@ public class BaseHttpUtils {
 
     public void downloadFile(String url, Callback callback) {
         Request request = new Request.Builder()
-                .url(url)
+                .url(cloudUrl(url))
                 .addHeader("Accept-Encoding", "gzip,deflate")
                 .addHeader("Connection", "keep-alive")
                 .get()

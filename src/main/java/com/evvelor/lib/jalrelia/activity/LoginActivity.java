@@ -254,7 +254,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Map<String, String> params = new HashMap<>();
         params.put("email", PreferenceUtils.readStrPreferences(getApplicationContext(), "email"));
         params.put("password", PreferenceUtils.readStrPreferences(getApplicationContext(), "password"));
-        BaseHttpUtils.getInstance().httpPost(O2Constant.cloudUrl(CommonConstant.LP_URL_LOGIN), ts, params, new HttpCallback() {
+        BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_LOGIN, ts, params, new HttpCallback() {
             @Override
             public void onHttpFailure(Call call, IOException e) {
                 Log.d(TAG, "loginUpdate onFailure:  " + e.getMessage());

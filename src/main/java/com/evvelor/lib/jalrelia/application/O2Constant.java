@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.evvelor.baselib.utils.http.BaseHttpUtils;
 import com.evvelor.lib.jalrelia.R;
 import com.evvelor.lib.jalrelia.element.ServerBean;
 import com.evvelor.lib.jalrelia.mesurement.O2Device;
@@ -36,8 +37,7 @@ public class O2Constant {
 
     /** The cloud URL [url] as given, or its path on the server the system property jalrelia.server names when it is set. */
     public static String cloudUrl(String url) {
-        String server = System.getProperty("jalrelia.server");
-        return server == null ? url : server + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+        return BaseHttpUtils.cloudUrl(url);
     }
 
     public static String deviceType;
