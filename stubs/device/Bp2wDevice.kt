@@ -1,7 +1,8 @@
 // Stands in for a Wi-Fi blood pressure monitor (BP2 Connect, advertised "BP2W …"; BP3) in the common 0xA5 frames: besides the
 // BP2's information, config and real-time answers it lists the networks it sees, joins the one it
 // is given (when the password is right) and then reaches the upload server it is given, and reports
-// that Wi-Fi config; it also keeps the BP3's measure reminders and measures a reading once when given one.
+// that Wi-Fi config; it also keeps the BP3's measure reminders, takes the user list the app writes (answering its CRC32),
+// and measures a reading once when given one.
 package device
 
 class Bp2wDevice(
@@ -30,12 +31,15 @@ class Bp2wDevice(
     var timing = byteArrayOf(0, 0)
 
     private var step = 0
+    /** CRC32 of the file being written to the device (0xF5 start, 0xF6 data, 0xF7 end). */
+    private val written = java.util.zip.CRC32()
 
     override fun familyAnswer(cmd: Int, data: ByteArray): ByteArray? = when (cmd) {
         0x00 -> config
         0x02 -> { config = data.copyOf(); ByteArray(0) }
         0x06 -> byteArrayOf(3, 0, 0, 85) + le16(3900) + byteArrayOf(0, 0)
         0x08 -> rtData()
+        0x09, 0x20 -> ByteArray(0) // state switch, bound status
         0x11 -> byteArrayOf(networks.size.toByte()) + networks.keys.withIndex().fold(ByteArray(0)) { acc, (i, s) ->
             acc + wifi(0, s, "", -60 - 10 * i, i)
         }
@@ -46,6 +50,9 @@ class Bp2wDevice(
         0x22 -> { timing = data.copyOf(); ByteArray(0) }
         // the BP3's list of a type, as a file: version / count 0 (none stored), type
         0xF1 -> if (data.size == 1) byteArrayOf(0, data[0]) else null
+        0xF5 -> { written.reset(); ByteArray(0) }
+        0xF6 -> { written.update(data); ByteArray(0) }
+        0xF7 -> le32(written.value.toInt())
         else -> null
     }
 

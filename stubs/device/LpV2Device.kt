@@ -147,9 +147,11 @@ open class LpV2Device(
                 sn = sn, writeUuid = KT_WRITE, notifyUuid = KT_NOTIFY)
         }
 
-        /** ER1 / ER2: config (0x00), set config (0x04), real-time param + wave (0x03). */
+        /** ER1 / ER2: config (0x00: an ER1 "ER1…" its switches and heart-rate thresholds, an ER2 (DuoEK …) its heart-rate
+         *  switch, vector, motion count and window (2)), set config (0x04), real-time param + wave (0x03). */
         @JvmStatic
-        fun er(name: String, address: String, hr: Int = 72, config: ByteArray = byteArrayOf(1, 120, 130.toByte(), 50)): LpV2Device {
+        fun er(name: String, address: String, hr: Int = 72,
+               config: ByteArray = if (name.startsWith("ER1")) byteArrayOf(1, 120, 130.toByte(), 50) else byteArrayOf(1, 1, 1, 2, 0)): LpV2Device {
             val param = le16(hr) + byteArrayOf(0, 90) + le32(300) + byteArrayOf(2) + ByteArray(11)
             val samples = 25
             val wave = le16(samples) + ByteArray(samples * 2) { if (it % 2 == 0) (it * 3).toByte() else 0.toByte() }
@@ -159,6 +161,12 @@ open class LpV2Device(
                 0x03 to { _ -> param + wave }
             ), mapOf("R20240102030405" to ByteArray(450) { (it % 7).toByte() }, "a20240102030405" to ByteArray(40)))
         }
+
+        /** Oxy II ring (O2Ring S, Checkme O2 Ultra): config (0x00: SpO2 switch and low, HR switch, low and high, motor, buzzer,
+         *  display and brightness mode, storage interval (2)); no files stored. */
+        @JvmStatic
+        fun oxyII(name: String = "O2Ring S 0001", address: String = "C0:00:00:00:01:24"): LpV2Device =
+            LpV2Device(name, address, mapOf(0x00 to { _ -> byteArrayOf(3, 90, 3, 50, 120, 60, 40, 0, 1) + le16(4) }), emptyMap(), sn = "2301S0001")
 
         /** VBeat (the ER1 sold as "VBeat …"), as the duoek / vbeat modules' own BLE service reaches it (the characteristics
          *  KtBleService uses too): vibration config (0x00: switch, low and high heart-rate target), set config (0x04) keeps

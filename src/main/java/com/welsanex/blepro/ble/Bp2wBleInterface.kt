@@ -14,6 +14,7 @@ import com.welsanex.blepro.ble.data.LepuDevice
 import com.welsanex.blepro.event.InterfaceEvent
 import com.welsanex.blepro.utils.ByteUtils
 import com.welsanex.blepro.utils.LepuBleLog
+import com.welsanex.blepro.utils.toUInt
 
 /**
  * The Wi-Fi blood pressure monitors: BP2 Connect (32, keys "com.welsanex.ble.bp2w.<what>"),
@@ -24,7 +25,9 @@ import com.welsanex.blepro.utils.LepuBleLog
  * measure reminders (0x21 get, 0x22 set). A network list with no entry means the monitor is still
  * scanning (posted as "wifi.scanning"; the screen asks again). The monitor is given the phone's
  * time once ready, as its pairing starts from that answer. A BP3 answers the file list of a type
- * (0xF1 with the type byte: its users 6, BP 1, ECG 2) as a file (version, type, entries), posted as "file.list".
+ * (0xF1 with the type byte: its users 6, BP 1, ECG 2) as a file (version, type, entries), posted as "file.list". A state
+ * switch (0x09) is posted as "switch.state"; the end of a file written to it (0xF7) as "write.file.complete" with the CRC32
+ * of what it received (0: not received).
  */
 class Bp2wBleInterface(model: Int) : V2FrameBleInterface(model) {
 
@@ -64,6 +67,8 @@ class Bp2wBleInterface(model: Int) : V2FrameBleInterface(model) {
             LpBleCmd.FACTORY_RESET_ALL -> post("factory.reset.all", true)
             GET_CONFIG -> post("get.config", Bp2Config(content))
             SET_CONFIG -> post("set.config", true)
+            SWITCH_STATE -> post("switch.state", true)
+            WRITE_FILE_END -> post("write.file.complete", if (content.size >= 4) content.copyOfRange(0, 4).toUInt() else 0)
             RT_STATE -> post("rtState", Bp2BleRtState(content))
             RT_DATA -> post(if (bp3) "rt.data" else "rtData", Bp2BleRtData(content))
             GET_WIFI_LIST -> {
@@ -94,11 +99,13 @@ class Bp2wBleInterface(model: Int) : V2FrameBleInterface(model) {
         const val SET_CONFIG = 0x02
         const val RT_STATE = 0x06
         const val RT_DATA = 0x08
+        const val SWITCH_STATE = 0x09
         const val GET_WIFI_LIST = 0x11
         const val SET_WIFI_CONFIG = 0x12
         const val GET_WIFI_CONFIG = 0x13
         const val BP3_GET_TIMING = 0x21
         const val BP3_SET_TIMING = 0x22
         const val GET_FILE_LIST = 0xF1
+        const val WRITE_FILE_END = 0xF7
     }
 }

@@ -21,6 +21,7 @@ import com.welsanex.blepro.ble.data.Er2DeviceInfo
 import com.welsanex.blepro.ble.data.Er3Config
 import com.welsanex.blepro.ble.data.KtBleFileList
 import com.welsanex.blepro.ble.data.LepuDevice
+import com.welsanex.blepro.ble.data.OxyIIConfig
 import com.welsanex.blepro.event.InterfaceEvent
 import com.welsanex.blepro.utils.ByteUtils
 import com.welsanex.blepro.utils.LepuBleLog
@@ -30,7 +31,7 @@ import com.welsanex.blepro.utils.toUInt
 /**
  * Devices of the common 0xA5 protocol: frames are 0xA5, cmd, ~cmd, pkgType, seqNo,
  * length (2, low first), content, CRC8. An answer carries the cmd of its request; pkgType 1 is a
- * normal answer. Each device family (BP2, ER1, ER2, ER3) has its own command numbers for its
+ * normal answer. Each device family (BP2, ER1, ER2, ER3, Oxy II) has its own command numbers for its
  * config and real-time requests, and its answers are parsed into the family's classes and posted
  * under the family's keys ("com.welsanex.ble.<family>.<what>"). Models of no family here post
  * the raw content under "com.welsanex.ble.lp.<what>".
@@ -48,11 +49,11 @@ class LpV2BleInterface(model: Int) : V2FrameBleInterface(model) {
     private var fileSize = 0
     private var fileContent = ByteArray(0)
 
-    /** A BP2, ER3 or Lepod is given the phone's time once it is ready: its pairing (Bp2ScanFragment, BindScannerFragment,
-     *  SubDeviceScanActivity) starts from that answer. */
+    /** A device of a family here (BP2, ER1, ER2, ER3, Lepod, Oxy II) is given the phone's time once it is ready: its pairing
+     *  (Bp2ScanFragment, DuoekScanFragment, OxyIIScanFragment, BindScannerFragment, SubDeviceScanActivity) starts from that answer. */
     override fun onDeviceReady(device: BluetoothDevice) {
         super.onDeviceReady(device)
-        if (family == Family.BP2 || family == Family.ER3 || family == Family.LEPOD) syncTime()
+        if (family != Family.OTHER) syncTime()
     }
 
     private fun post(what: String, data: Any) {
@@ -79,6 +80,7 @@ class LpV2BleInterface(model: Int) : V2FrameBleInterface(model) {
                 Family.ER1 -> onEr1(cmd, content)
                 Family.ER2 -> onEr2(cmd, content)
                 Family.ER3, Family.LEPOD -> onEr3(cmd, content)
+                Family.OXYII -> onOxyII(cmd, content)
                 Family.OTHER -> onOther(cmd, content)
             }
         }
@@ -137,6 +139,16 @@ class LpV2BleInterface(model: Int) : V2FrameBleInterface(model) {
         }
     }
 
+    /** Oxy II rings: the time, information and config answers their pairing (OxyIIScanFragment) and bind loader wait for. */
+    private fun onOxyII(cmd: Int, content: ByteArray) {
+        when (cmd) {
+            LpBleCmd.GET_INFO -> post("get.info", LepuDevice(content))
+            LpBleCmd.SET_TIME -> post("set.utc.time", true)
+            BP2_GET_CONFIG -> post("get.config", OxyIIConfig(content))
+            else -> onOther(cmd, content)
+        }
+    }
+
     private fun onOther(cmd: Int, content: ByteArray) {
         val key = when (cmd) {
             LpBleCmd.GET_INFO -> "com.welsanex.ble.lp.info"
@@ -157,7 +169,7 @@ class LpV2BleInterface(model: Int) : V2FrameBleInterface(model) {
             Family.ER1 -> post("fileList", KtBleFileList(content).fileNameList.joinToString(","))
             Family.ER2 -> post("file.list", Er2FileList(content))
             Family.ER3, Family.LEPOD -> post("fileList", KtBleFileList(content))
-            Family.OTHER -> onOther(READ_FILE_LIST, content)
+            Family.OXYII, Family.OTHER -> onOther(READ_FILE_LIST, content)
         }
     }
 
@@ -252,6 +264,7 @@ class LpV2BleInterface(model: Int) : V2FrameBleInterface(model) {
         ER2("com.welsanex.ble.er2.", ER_GET_CONFIG, ER_SET_CONFIG, ER_RT_DATA),
         ER3("com.welsanex.ble.er3.", Er3BleCmd.GET_CONFIG, Er3BleCmd.SET_CONFIG, Er3BleCmd.RT_DATA),
         LEPOD("com.welsanex.ble.lepod.", Er3BleCmd.GET_CONFIG, Er3BleCmd.SET_CONFIG, Er3BleCmd.RT_DATA),
+        OXYII("com.welsanex.ble.oxy2.", BP2_GET_CONFIG, BP2_SET_CONFIG, BP2_RT_DATA),
         OTHER("com.welsanex.ble.lp.", BP2_GET_CONFIG, BP2_SET_CONFIG, BP2_RT_DATA);
 
         companion object {
@@ -262,6 +275,7 @@ class LpV2BleInterface(model: Int) : V2FrameBleInterface(model) {
                 8, 33, 74, 75, 77, 149, 165 -> ER2
                 152, 95, 176 -> ER3
                 151 -> LEPOD
+                124, 144, 175, 180 -> OXYII
                 else -> OTHER
             }
         }

@@ -40,6 +40,12 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
         connect(context, device, isUpdater, ::OxyBleManager)
     }
 
+    /** The phone's time once ready (the O2 pairing and info chains start from its answer); model 130 gets it after its encryption. */
+    override fun onDeviceReady(device: BluetoothDevice) {
+        super.onDeviceReady(device)
+        if (model != 130) syncTime()
+    }
+
     /** Request frame: 0xAA, cmd, ~cmd, packet number (2, low first), length (2), data, CRC8. */
     private fun frame(cmd: Int, data: ByteArray = ByteArray(0), pkgNo: Int = 0): ByteArray {
         val f = ByteArray(8 + data.size)
