@@ -9,12 +9,26 @@ public class AppConfig {
     public static final String ACTION_INTENT_LOGIN_ACCOUNT = "com.jalrelia.user.login.LOGIN_ACTIVITY";
     public static final String RemoteLinkerApp = "com.evvelor.remotelinkerlib.app.RemoteLinkerApp";
     public static final String UserApp = "com.jalrelia.user.UserApp";
+    public static final String BpApplication = "com.evvelor.bp.activity.BpApplication";
+    public static final String BFApplication = "com.evvelor.lib.bodyfat.BFApplication";
+    public static final String EZApplication = "com.evvelor.lib.duoek.EZApplication";
+    public static final String BleApplication = "com.evvelor.lib.jalrelia.application.BleApplication";
+    public static final String OxySmartApplication = "com.evvelor.lib.oxysmart.OxySmartApplication";
+    public static final String IxnedexApplication = "com.evvelor.ixnedex.activity.IxnedexApplication";
+    public static final String FdApplication = "com.welromex.fetaldoppler.application.FdApplication";
     /**
      * Lists the module application class names as strings.
      */
     public static       String[] moduleApps = {
         RemoteLinkerApp,
-        UserApp
+        UserApp,
+        BpApplication,
+        BFApplication,
+        EZApplication,
+        BleApplication,
+        OxySmartApplication,
+        IxnedexApplication,
+        FdApplication
     };
     /**
      * Read only while this class initialises. Changing it later does not rebuild the buffers

@@ -44,7 +44,7 @@ public abstract class BaseApplication extends MultiDexApplication {
     public static       Realm          PUB_EX_REALM;
     /** Folder of the current BP device's files (BpConstant.initDeviceDir sets it). */
     public static       java.io.File   BP_FILE;
-    /** Module application instances by class name (MainApplication.initModuleData and BleApplication fill it). */
+    /** Module application instances by class name (MainApp.initModuleData, as MainApplication.initModuleData, and BleApplication fill it). */
     public static       java.util.HashMap<String, BaseApplication> appHashMap = new java.util.HashMap<>();
 
     public static java.util.HashMap<String, BaseApplication> getAppHashMap() {

@@ -53,7 +53,6 @@ object BpwApp {
 
     /** The bp module's data as its application sets it up, holding the device "BP2W 0001", and [records]. */
     fun withDevice(records: (io.realm.Realm) -> Unit = {}) {
-        BpApplication().initModuleData(app)
         BpApplication.bpRealm.executeTransaction { it.copyToRealm(BeDevice("BP2W 0001").apply { sn = "2301W0001" }); records(it) }
         GlobalData.deviceName = "BP2W 0001" // the device chosen in the scan list
     }

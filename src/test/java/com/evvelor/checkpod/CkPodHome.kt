@@ -11,7 +11,6 @@ import com.evvelor.baselib.realm.dto.ex.CkPodDeviceRecord
 import com.evvelor.checkpod.activity.HomeActivity
 import com.evvelor.checkpod.data.CkPodData
 import com.evvelor.checkpod.data.GlobalData
-import com.evvelor.ixnedex.activity.IxnedexApplication
 import com.evvelor.ixnedex.bluetooth.BleUtils
 import com.evvelor.ixnedex.objects.Constant
 import com.evvelor.jalrelia.HomeWithDevice
@@ -32,7 +31,6 @@ object CkPodHome {
 
     /** Opens the home with [pod] on the air and waits until it is linked and polled (the module's BLE service bound). */
     fun open(pod: CheckmeDevice): HomeActivity {
-        IxnedexApplication().run { initModuleApp(app); initModuleData(app) } // as the shell's module loop does
         HomeWithDevice.onAir(pod)
         // the shell's scan (MainActivity.leScanCallback) keeps what it hears in BluetoothController
         val adapter = app.getSystemService(android.bluetooth.BluetoothManager::class.java).adapter

@@ -9,7 +9,6 @@ import com.evvelor.baselib.realm.dto.ex.RealmDevice
 import com.evvelor.baselib.realm.dto.ex.RealmEcgDetail
 import com.evvelor.baselib.realm.dto.ex.RealmEcgItem
 import com.evvelor.ixnedex.activity.IxnedexActivity
-import com.evvelor.ixnedex.activity.IxnedexApplication
 import com.evvelor.ixnedex.bluetooth.BleUtils
 import com.evvelor.ixnedex.objects.Constant
 import com.evvelor.jalrelia.HomeWithDevice
@@ -36,7 +35,6 @@ object IxnedexHome {
 
     /** The same, returning as soon as the screen is up. */
     fun open(ex: IxnedexDevice): IxnedexActivity {
-        IxnedexApplication().initModuleData(app) // as the module's application does
         OldO2App.onAir(ex)
         // Robolectric starts no bound service by itself: the module's BLE service's binder is handed over
         val bind = Intent("com.evvelor.ixnedex.bluetooth.BleUtils").setPackage(app.packageName)

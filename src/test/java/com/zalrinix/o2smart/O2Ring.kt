@@ -8,7 +8,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.evvelor.baselib.obj.Bluetooth
-import com.evvelor.lib.jalrelia.application.BleApplication
 import com.evvelor.lib.jalrelia.mesurement.SleepData
 import com.xtremeprog.sdk.ble.BleService
 import com.zalrinix.o2smart.ble.BleInterface
@@ -34,7 +33,6 @@ object O2Ring {
         val ble = Intent(app, BleService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ble, ble.component,
             Robolectric.buildService(BleService::class.java, ble).create().get().onBind(ble))
-        BleApplication().initModuleApp(app)
         com.blankj.utilcode.util.Utils.init(app) // on a device the utility library's own provider does, which Robolectric doesn't run
         shadowOf(Looper.getMainLooper()).idle()
     }

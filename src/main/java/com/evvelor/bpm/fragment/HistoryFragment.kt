@@ -112,6 +112,7 @@ class HistoryFragment : Fragment() {
 
         llContainerEmptyView = root.findViewById(R.id.ll_container_empty_view)
         tvSyncData = root.findViewById(R.id.tv_sync_data)
+        tvBtnSyncData = tvSyncData // the sync prompt, which onConnectionStateChanged also reads under this name
         tvSyncData.setOnClickListener(object : DebouncedOnClickListener(500) {
             override fun onDebouncedClick(v: View?) {
                 EventBus.getDefault().post(BpmClickEvent(2015))

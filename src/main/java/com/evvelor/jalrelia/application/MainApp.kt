@@ -100,6 +100,7 @@ class MainApp : BaseApplication() {
                 // so no instance state carries over between the two passes.
                 Class.forName(module).newInstance().let {
                     (it as BaseApplication).initModuleData(this)
+                    appHashMap[module] = it
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

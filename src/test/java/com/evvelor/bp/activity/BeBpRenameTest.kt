@@ -30,7 +30,6 @@ class BeBpRenameTest {
 
     @Test
     fun renameIsStoredOnTheRecord() {
-        BpApplication().initModuleData(app) // as the bp module's application does
         GlobalData.deviceName = "BP2 0001"
         BpApplication.bpRealm.executeTransaction {
             it.copyToRealm(BeBpResult().apply { deviceName = "BP2 0001"; fileName = "20231114221320"; time = 1_700_000_000L

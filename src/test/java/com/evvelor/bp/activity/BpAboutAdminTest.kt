@@ -37,7 +37,6 @@ class BpAboutAdminTest {
 
     @Test
     fun adminModeOpensDeviceInfo() {
-        BpApplication().initModuleData(app)
         BpApplication.bpRealm.executeTransaction {
             it.copyToRealm(BeDevice("BP2 0001").apply { sn = "2301B0042"; fmV = "1.4.2"; hwV = "B"; branchCode = "10020000" })
         }

@@ -39,7 +39,6 @@ class BpCsvExportTest {
 
     @Test
     fun csvHoldsTheWeeksRecords() {
-        BpApplication().initModuleData(app) // as the bp module's application does
         val t = System.currentTimeMillis() / 1000 - 3600
         BpApplication.bpRealm.executeTransaction {
             it.copyToRealm(BeDevice("BP2 0001"))

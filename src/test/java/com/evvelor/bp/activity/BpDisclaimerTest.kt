@@ -23,7 +23,6 @@ class BpDisclaimerTest {
 
     @Test
     fun aboutOpensTheDisclaimer() {
-        BpApplication().initModuleData(app)
         // as BeSettingsFragment opens About for the current device
         val about = Robolectric.buildActivity(BpAboutActivity::class.java, Intent(app, BpAboutActivity::class.java)
             .putExtra("name", "BP2 0001").putExtra("modelTheme", R.style.BpTheme)).setup().visible().get()

@@ -39,7 +39,6 @@ class BpHistoryListTest {
 
     @Test
     fun bpPageListsRecordsAndOpensOne() {
-        BpApplication().initModuleData(app) // as the bp module's application does
         BpApplication.bpRealm.executeTransaction {
             it.copyToRealm(BeDevice("BP2 0001"))
             it.copyToRealm(record("20231114221320", 1_700_000_000L, 121, 79))

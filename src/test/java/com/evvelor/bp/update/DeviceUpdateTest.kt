@@ -42,7 +42,6 @@ class DeviceUpdateTest {
 
     @Test
     fun onlyTheAppPackageGoesOver() {
-        BpApplication().initModuleData(app)
         BpApplication.bpRealm.executeTransaction {
             it.copyToRealm(BeDevice("BP2 0001").apply { sn = "2301B0042"; fmV = "1.4.2"; btlV = "2.0.0"; hwV = "B" })
         }

@@ -34,7 +34,6 @@ class BpmNoBleDetailTest {
 
     @Test
     fun noteIsStoredOnTheReading() {
-        BpApplication().initModuleData(app) // as the bp module's application does
         BpApplication.bpRealmNoBle.executeTransaction {
             it.copyToRealmOrUpdate(BpmData().apply { id = "b02-1"; sys = 135; dia = 88; pr = 64 })
         }

@@ -31,7 +31,6 @@ class OcrHandEntryTest {
 
     @Test
     fun handEnteredReadingIsStored() {
-        BpApplication().initModuleData(app) // as the bp module's application does
         val home = Robolectric.buildActivity(HomeActivityNB::class.java).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_add

@@ -29,7 +29,6 @@ class BpwBpDetailTest {
 
     @Test
     fun noteIsStoredOnTheRecord() {
-        BpApplication().initModuleData(app) // as the bp module's application does
         BpApplication.bpRealm.executeTransaction {
             it.copyToRealm(BpwBpResult().apply { id = 41; deviceSn = "2301W0001"; fileName = "20231114221320"; time = 1_700_000_000L
                 sys = 138; dia = 91; pr = 77; mean = 107 })

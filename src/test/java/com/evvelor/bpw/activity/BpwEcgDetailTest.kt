@@ -33,7 +33,6 @@ class BpwEcgDetailTest {
 
     @Test
     fun recordShowsItsResultAndWave() {
-        BpApplication().initModuleData(app) // as the bp module's application does
         // the file as the device stores it: version, type 2 (ECG), time (s), 4 reserved, duration 30 s, 2 reserved,
         // diagnosis (fast heart rate), hr 104, qrs, pvcs, qtc, connect mode 1 (cable), reserved to 48; then the wave
         val header = ByteArray(48).also { h ->

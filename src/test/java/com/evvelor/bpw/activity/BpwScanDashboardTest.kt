@@ -55,7 +55,6 @@ class BpwScanDashboardTest {
     @Test
     fun scanBindsAndDashboardShowsTheResult() {
         BleMsgUtils.mClients.clear() // clients an earlier test's screens left in the static list
-        BpApplication().initModuleData(app) // as the bp module's application does
         BasePrefUtils.savePreferences(app, "new_user_id", "1001") // as the cloud sign-in leaves them
         BasePrefUtils.savePreferences(app, "new_token", "t-1001")
         val bp2w = LpV2Device.bp2w(sys = 133, dia = 86, pr = 72).apply { pairing = true } // its button touched

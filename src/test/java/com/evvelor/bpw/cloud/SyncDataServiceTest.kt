@@ -42,7 +42,6 @@ class SyncDataServiceTest {
     }
 
     private fun signedInWithDevice() {
-        BpApplication().initModuleData(app) // as the bp module's application does
         BasePrefUtils.savePreferences(app, "new_user_id", "1001") // as the cloud sign-in leaves them
         BasePrefUtils.savePreferences(app, "new_token", "t-1001")
         GlobalData.device = BeDevice("BP2W 0001").apply { sn = "2301W0001" }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.evvelor.baselib.BaseApplication
 import com.evvelor.baselib.realm.dto.ex.RealmEcgItem
 import com.evvelor.ixnedex.R
-import com.evvelor.ixnedex.activity.IxnedexApplication
 import com.evvelor.ixnedex.objects.Constant
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
@@ -38,7 +37,6 @@ class ExHistoryTest {
 
     @Test
     fun listsTheDevicesRecordsAndDeletes() {
-        IxnedexApplication().initModuleData(app) // as the module's application does
         realm.executeTransaction { r ->
             fun ecg(device: String, at: Long, hr: Int, downloaded: Boolean = true, deleted: Boolean = false) =
                 r.copyToRealm(RealmEcgItem().apply { deviceName = device; date = at; this.hr = hr; duration = 30; isDownloaded = downloaded; isDeleted = deleted })

@@ -1,21 +1,26 @@
 package com.evvelor.jalrelia.activity
 
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.evvelor.jalrelia.HomeWithDevice
+import com.evvelor.jalrelia.R
 import com.evvelor.lib.jalrelia.OldO2App
 import com.evvelor.lib.jalrelia.utils.PreferenceUtils
 import device.O2Device
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
-/** J1: the old shell's scan screen lists an O2 ring that is on the air. */
+/** J1: the old shell opens on its privacy tips, with the terms and the privacy policy linked; its scan screen lists an O2 ring that is on the air. */
 @RunWith(AppTestRunner::class)
 class OldShellScanTest {
     @After
@@ -43,5 +48,14 @@ class OldShellScanTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         val listed = HomeWithDevice.idleUntil { texts(main.window.decorView).any { it.contains("O2Ring") } }
         assertTrue("the ring is listed: ${texts(main.window.decorView)}", listed)
+    }
+
+    @Test
+    fun firstStartShowsThePrivacyTips() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val tips = ShadowDialog.getLatestDialog()!!.findViewById<TextView>(com.evvelor.lib.jalrelia.R.id.tv_privacy_tips).text as Spanned
+        val links = tips.getSpans(0, tips.length, URLSpan::class.java).map { tips.substring(tips.getSpanStart(it), tips.getSpanEnd(it)) }
+        val res = RuntimeEnvironment.getApplication()
+        assertEquals(listOf(res.getString(R.string.privacy_tips_key1), res.getString(R.string.privacy_tips_key2)), links)
     }
 }

@@ -12,7 +12,6 @@ import com.chaos.view.PinView
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.lib.jalrelia.activity.DetailActivity
 import com.evvelor.lib.jalrelia.activity.MainActivity
-import com.evvelor.lib.jalrelia.application.BleApplication
 import com.evvelor.lib.jalrelia.application.O2Constant
 import com.xtremeprog.sdk.ble.BleService
 import device.O2Device
@@ -32,7 +31,6 @@ object OldO2App {
     fun startModule() {
         Intent(app, BleService::class.java).let { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(it, it.component,
             Robolectric.buildService(BleService::class.java, it).create().get().onBind(it)) }
-        BleApplication().initModuleApp(app)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

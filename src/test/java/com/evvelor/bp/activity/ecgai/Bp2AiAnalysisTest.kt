@@ -48,7 +48,6 @@ class Bp2AiAnalysisTest {
         BaseUtils.saveLoginInInfo("t-$user", user, "Ann", "ann@example.com")
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        BpApplication().initModuleData(app) // as the bp module's application does
         // the record as the BP2 module uploaded it (no wave text on the server yet)
         val ecgId = HistoryKit.upload(server, "/v1/ecg/data/upload/new", "ecg", user, file, """"heartRate":74""", member = "7")
         // 30 s at 125 Hz, a beat every 0.8 s (75 bpm), two bytes a sample low byte first, two trailing bytes

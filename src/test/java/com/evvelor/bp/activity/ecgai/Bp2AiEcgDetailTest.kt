@@ -30,7 +30,6 @@ class Bp2AiEcgDetailTest {
 
     @Test
     fun signedOutUserIsSentToSignInForAi() {
-        BpApplication().initModuleData(app) // as the bp module's application does
         BpApplication.bpRealm.executeTransaction {
             it.copyToRealm(BeEcgResult().apply { deviceName = "BP2 0001"; fileName = "20231114221320"; time = 1_700_000_000L
                 duration = 30; hr = 72; wave = ByteArray(30 * 250 * 2) })

@@ -37,7 +37,6 @@ class UserInfoTest {
 
     @Test
     fun newUserIsStoredButNotUnderAUsedName() {
-        OxySmartApplication().initModuleData(app) // the AOJ-20A screens keep their users in the OxySmart Realm
         OxySmartApplication.oxySmartRealm.executeTransaction { it.copyToRealmOrUpdate(AojUser().apply { id = 0L; name = "Ann"; age = 40 }) }
         // as UserManageActivity's add button opens it: no id
         val info = Robolectric.buildActivity(UserInfoActivity::class.java, Intent(app, UserInfoActivity::class.java)).setup().visible().get()

@@ -36,7 +36,6 @@ class UserEditTest {
 
     @Test
     fun renamedUserIsStored() {
-        BFApplication().initModuleData(app) // as the body-fat module's application does
         BFApplication.bodyFatRealm.executeTransaction {
             it.copyToRealmOrUpdate(BFUser().apply { id = 5L; name = "Ann"; gender = 1; date = Date(631_152_000_000L); height = 170 })
         }

@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.os.Looper
 import android.widget.TextView
 import com.evvelor.lib.db.DuoEkRealmMigration
-import com.evvelor.lib.duoek.EZApplication
 import com.evvelor.lib.duoek.R
 import com.evvelor.lib.duoek.ble.BleService
 import com.evvelor.lib.duoek.model.DeviceInfo
@@ -39,7 +38,6 @@ class DuoekDeviceInfoTest {
 
     @Test
     fun settingsOpenTheDeviceInfo() {
-        EZApplication().run { initModuleApp(app); initModuleData(app) }
         // a DuoEK the module's BLE service stored on connecting, and picked as the current device
         realm.executeTransaction {
             it.createObject(DeviceInfo::class.java, 7).apply {

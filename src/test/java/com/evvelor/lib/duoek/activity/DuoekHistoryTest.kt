@@ -5,7 +5,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evvelor.lib.db.DuoEkRealmMigration
-import com.evvelor.lib.duoek.EZApplication
 import com.evvelor.lib.duoek.R
 import com.evvelor.lib.duoek.ble.BleService
 import com.evvelor.lib.duoek.model.Analysis
@@ -41,7 +40,6 @@ class DuoekHistoryTest {
 
     @Test
     fun historyRowOpensTheRecord() {
-        EZApplication().run { initModuleApp(app); initModuleData(app) }
         // a 30 s recording as BleService stores a downloaded R-file, with its analysis
         val file = ByteArray(10 + 2000 + 20).also { it[0] = 1; it[it.size - 20] = 30
             byteArrayOf(0x38, 0x04, 0x5a, 0xa5.toByte()).copyInto(it, it.size - 4) }

@@ -9,7 +9,6 @@ import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
 import com.evvelor.lib.jalrelia.R
-import com.evvelor.lib.jalrelia.application.BleApplication
 import com.evvelor.lib.jalrelia.application.O2Constant
 import com.evvelor.lib.jalrelia.mesurement.O2Device
 import com.xtremeprog.sdk.ble.BleService
@@ -41,7 +40,6 @@ class AboutLicenseTest {
         // as the O2 module's application starts; Robolectric starts no bound service: the BLE service's binder is handed over
         Intent(app, BleService::class.java).let { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(it, it.component,
             Robolectric.buildService(BleService::class.java, it).create().get().onBind(it)) }
-        BleApplication().initModuleApp(app)
         shadowOf(Looper.getMainLooper()).idle()
         O2Constant.sO2Device = O2Device.decodeO2Device("{\"Region\":\"CE\",\"Model\":\"1652\",\"HardwareVer\":\"AA\",\"SoftwareVer\":\"1.4.0\",\"BootloaderVer\":\"0.1.0\",\"CurPedtar\":\"0\",\"SN\":\"2101001234\",\"CurTIME\":\"\",\"CurBAT\":\"80%\",\"CurBatState\":\"0\",\"CurOxiThr\":\"90\",\"CurMotor\":\"50\",\"CurMode\":\"0\",\"FileList\":\"\"}", "O2Ring 1234")
         return Robolectric.buildActivity(AboutActivity::class.java, Intent(app, AboutActivity::class.java)).setup().visible().get()

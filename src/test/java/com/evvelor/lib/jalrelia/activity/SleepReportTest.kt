@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.evvelor.lib.jalrelia.application.BleApplication
 import com.evvelor.lib.jalrelia.application.O2Constant
 import com.evvelor.lib.jalrelia.mesurement.O2Device
 import com.evvelor.lib.jalrelia.mesurement.SleepData
@@ -54,7 +53,6 @@ class SleepReportTest {
     private fun <T : android.app.Activity> openNight(deviceName: String, screen: Class<T>): Map<String, String> {
         // as the O2 module's application starts; Robolectric starts no bound service: the BLE service's binder is handed over
         bind(BleService::class.java) { Robolectric.buildService(BleService::class.java, it).create().get().onBind(it) }
-        BleApplication().initModuleApp(app)
         shadowOf(Looper.getMainLooper()).idle()
         val db = x.getDb(O2Constant.dc)
         db.saveOrUpdate(O2Device.decodeO2Device("{\"Region\":\"CE\",\"Model\":\"1652\",\"HardwareVer\":\"AA\",\"SoftwareVer\":\"1.4.0\",\"BootloaderVer\":\"0.1.0\",\"CurPedtar\":\"0\",\"SN\":\"2101001234\",\"CurTIME\":\"\",\"CurBAT\":\"80%\",\"CurBatState\":\"0\",\"CurOxiThr\":\"90\",\"CurMotor\":\"50\",\"CurMode\":\"0\",\"FileList\":\"20240312223000,\"}", deviceName))

@@ -34,7 +34,6 @@ class AboutAdminTest {
 
     @Test
     fun adminCodeOpensAdminMode() {
-        OxySmartApplication().initModuleData(app) // as the OxySmart module's application does
         OxySmartApplication.oxySmartRealm.executeTransaction {
             it.copyToRealmOrUpdate(OxySmartDevice().apply { name = "PF-10 0042"; sn = "2206A0042"; fmV = "1.2.0" })
         }

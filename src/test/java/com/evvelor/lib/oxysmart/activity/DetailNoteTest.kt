@@ -35,7 +35,6 @@ class DetailNoteTest {
 
     @Test
     fun noteIsStoredOnTheRecord() {
-        OxySmartApplication().initModuleData(app) // as the OxySmart module's application does
         OxySmartApplication.oxySmartRealm.executeTransaction {
             it.copyToRealmOrUpdate(OxySmartData().apply { id = 77L; spo2Array = byteArrayOf(95, 97, 0, 93, 96); status = 2 })
         }

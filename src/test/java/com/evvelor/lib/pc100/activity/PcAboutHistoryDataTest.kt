@@ -5,7 +5,6 @@ import android.text.style.ForegroundColorSpan
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.evvelor.lib.oxysmart.OxySmartApplication
 import com.evvelor.lib.oxysmart.R
 import com.evvelor.lib.oxysmart.ble.KtBleService
 import com.evvelor.lib.oxysmart.data.GlobalData
@@ -31,7 +30,6 @@ class PcAboutHistoryDataTest {
 
     @Test
     fun showsBothParagraphs() {
-        OxySmartApplication().initModuleData(app) // as the module's application does
         // Robolectric starts no bound service by itself: hand the home the module's BLE service binder
         val ble = Intent(app, KtBleService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ble, ble.component,

@@ -56,7 +56,6 @@ class PcIntervalTest {
 
     @Test
     fun pickedIntervalIsStoredAndMarked() {
-        OxySmartApplication().initModuleData(app) // as the module's application does
         GlobalData.deviceName = "PC-100:0042"
         OxySmartApplication.oxySmartRealm.executeTransaction { it.copyToRealmOrUpdate(OxySmartDevice().apply { name = "PC-100:0042" }) }
         // Robolectric starts no bound service by itself: hand the home the module's BLE service binder

@@ -37,7 +37,6 @@ class PcRemarkTest {
 
     @Test
     fun editedNoteIsStored() {
-        OxySmartApplication().initModuleData(app) // as the module's application does
         GlobalData.deviceName = "PC-100 0042"
         OxySmartApplication.oxySmartRealm.executeTransaction {
             val device = it.copyToRealmOrUpdate(OxySmartDevice().apply { name = "PC-100 0042" })

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import com.evvelor.lib.duoek.EZApplication
 import com.evvelor.lib.duoek.R
 import com.evvelor.lib.duoek.activity.ScanDeviceActivity
 import com.evvelor.lib.duoek.ble.BleService
@@ -54,7 +53,6 @@ class HrTargetTest {
      * then opens the VBeat home; from the home's settings tab the HR target screen is opened.
      */
     private fun hrTargetScreen(vbeat: LpV2Device): HRTargetActivity {
-        EZApplication().run { initModuleApp(app); initModuleData(app) }
         vbeat.pairing = true
         com.evvelor.jalrelia.HomeWithDevice.onAir(vbeat)
 

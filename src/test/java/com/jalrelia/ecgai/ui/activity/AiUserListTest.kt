@@ -61,7 +61,6 @@ class AiUserListTest {
         val bob = JsonParser.parseString(postForm(server, "v1/member/createExtend",
             "userId=$user&name=Bob&gender=1&dateBirth=1990-05-01&height=180&weight=75&aiDefault=0")).asJsonObject["data"].asJsonObject["id"].asString
         BpwApp.onWifi()
-        BpApplication().initModuleData(app) // as the bp module's application does
         // a record the app uploaded: on the server without a member, and in the app's store with its server id
         val file = "20231114221320"
         val ecgId = HistoryKit.upload(server, "/v1/ecg/data/upload/new", "ecg", user, file, """"heartRate":72""", member = "")

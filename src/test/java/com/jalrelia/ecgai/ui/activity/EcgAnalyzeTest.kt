@@ -37,7 +37,6 @@ class EcgAnalyzeTest {
 
     @Test
     fun magnifiedWaveOfARecord() {
-        BpApplication().initModuleData(app) // as the bp module's application does
         // 30 s: header (time, duration 30, hr 75), then a beat every 100 samples, two bytes a sample low byte first
         val header = ByteArray(48).also { h -> h[1] = 2; (0..3).forEach { h[2 + it] = (1_700_000_000 shr (8 * it)).toByte() }; h[10] = 30; h[20] = 75 }
         val samples = ShortArray(30 * 125) { i -> val k = i % 100; (if (k in 48..52) 390 - 70 * Math.abs(k - 50) else 0).toShort() }
