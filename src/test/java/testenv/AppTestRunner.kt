@@ -14,6 +14,7 @@ import java.lang.reflect.Method
 /**
  * Robolectric's runner, which also ends every screen a test opened before its app is torn down, as a process end would:
  * all test classes share one class loader, so a screen left open still listens on the app's static buses in the next test.
+ * Then the host's own end, [AndroidHost.end].
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -40,5 +41,6 @@ object EndScreens {
             runCatching { controller.destroy() }
         }
         runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        runCatching { AndroidHost.end() }
     }
 }

@@ -44,6 +44,5 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         com.evvelor.measure.oxy.data.OxySmartRtData.clearTrace() // the oximeters' SpO2 trace, kept in statics
         // a new pool for Room's queries and LiveData: a task an earlier test left blocked keeps its thread
         ArchTaskExecutor.getInstance().setDelegate(DefaultTaskExecutor())
-        ARouterHost.registerRouteTables()
     }
 }

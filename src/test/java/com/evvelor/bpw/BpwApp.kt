@@ -1,7 +1,6 @@
 package com.evvelor.bpw
 
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -15,9 +14,7 @@ import com.evvelor.bp.R
 import com.evvelor.bp.activity.BpApplication
 import com.evvelor.bp.data.GlobalData
 import com.evvelor.bpw.activity.BpwMainActivity
-import com.evvelor.bpw.cloud.SyncDataService
 import com.evvelor.jalrelia.postForm
-import com.evvelor.ktble.ble.KtBleService
 import com.evvelor.lib.jalrelia.utils.PreferenceUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
@@ -59,12 +56,6 @@ object BpwApp {
 
     /** The main screen on the bottom bar's [tab] (the BP page when null), its BLE and sync services bound. */
     fun open(tab: Int? = null): BpwMainActivity {
-        val ble = Intent(app, KtBleService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ble, ble.component,
-            Robolectric.buildService(KtBleService::class.java, ble).create().get().onBind(ble))
-        val sync = Intent(app, SyncDataService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sync, sync.component,
-            Robolectric.buildService(SyncDataService::class.java, sync).create().get().onBind(sync))
         val main = Robolectric.buildActivity(BpwMainActivity::class.java).also { controller = it }.setup().visible().get()
         tab?.let { main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = it }
         shadowOf(Looper.getMainLooper()).idle()

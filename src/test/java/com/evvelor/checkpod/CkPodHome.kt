@@ -1,6 +1,5 @@
 package com.evvelor.checkpod
 
-import android.content.ComponentName
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +10,6 @@ import com.evvelor.baselib.realm.dto.ex.CkPodDeviceRecord
 import com.evvelor.checkpod.activity.HomeActivity
 import com.evvelor.checkpod.data.CkPodData
 import com.evvelor.checkpod.data.GlobalData
-import com.evvelor.ixnedex.bluetooth.BleUtils
 import com.evvelor.ixnedex.objects.Constant
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
@@ -43,8 +41,6 @@ object CkPodHome {
         val opened = shadowOf(shell).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, opened.component!!.className)
 
-        val service = Robolectric.buildService(BleUtils::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleUtils::class.java), service.onBind(null))
         val home = Robolectric.buildActivity(HomeActivity::class.java, opened).setup().visible().get()
         assertTrue("linked and polled", idleUntil { Constant.btConnectFlag && pod.received.any { it[1] == 0x20.toByte() } })
         return home

@@ -1,7 +1,6 @@
 package com.evvelor.ixnedex
 
 import android.bluetooth.BluetoothManager
-import android.content.ComponentName
 import android.content.Intent
 import com.evvelor.baselib.BaseApplication
 import com.evvelor.baselib.obj.Bluetooth
@@ -9,7 +8,6 @@ import com.evvelor.baselib.realm.dto.ex.RealmDevice
 import com.evvelor.baselib.realm.dto.ex.RealmEcgDetail
 import com.evvelor.baselib.realm.dto.ex.RealmEcgItem
 import com.evvelor.ixnedex.activity.IxnedexActivity
-import com.evvelor.ixnedex.bluetooth.BleUtils
 import com.evvelor.ixnedex.objects.Constant
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.lib.jalrelia.OldO2App
@@ -17,7 +15,6 @@ import device.IxnedexDevice
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The Ixnedex EX module's home, opened with an EX stand-in on the air as the old shell's scan opens a found EX. */
 object IxnedexHome {
@@ -36,10 +33,6 @@ object IxnedexHome {
     /** The same, returning as soon as the screen is up. */
     fun open(ex: IxnedexDevice): IxnedexActivity {
         OldO2App.onAir(ex)
-        // Robolectric starts no bound service by itself: the module's BLE service's binder is handed over
-        val bind = Intent("com.evvelor.ixnedex.bluetooth.BleUtils").setPackage(app.packageName)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, BleUtils::class.java),
-            Robolectric.buildService(BleUtils::class.java, bind).create().get().onBind(bind))
         val device = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice(ex.address)
         val found = Bluetooth(Bluetooth.getDeviceModel(ex.name), ex.name, device, -50) // as the shell's scan callback builds it
         val intent = Intent(app, IxnedexActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -25,7 +25,8 @@ import java.io.FileOutputStream
 /**
  * Starts the app (outside the normal test run):  mvn -q test -Dtest=AppLauncher
  * The server stand-in is started first and the app is pointed at it; then the manifest's launcher runs through
- * MainApp (or -Dactivity=<class> with -Dextras=key=value,key2=value2). Writes target/screen/<name>.png and
+ * MainApp (or -Dactivity=<class> with -Dextras=key=value,key2=value2), the host's parts done by testenv.AndroidHost.
+ * Follows the activities started, up to the last one the app can open, and writes target/screen/<name>.png and
  * <name>-views.txt (class, id name, text) of the screen reached.
  */
 @RunWith(AppTestRunner::class)
@@ -55,6 +56,9 @@ class AppLauncher {
             var next = shadowOf(app).nextStartedActivity
             val controllers = mutableListOf<Activity>()
             while (next != null) {
+                // an implicit intent opens the app's activity that it resolves to, as Android's would; one that none answers ends the run here
+                if (next.component == null) next.component = app.packageManager.resolveActivity(next, 0)?.activityInfo
+                    ?.takeIf { it.packageName == app.packageName }?.let { ComponentName(it.packageName, it.name) } ?: break
                 @Suppress("UNCHECKED_CAST")
                 val c = Class.forName(next.component!!.className) as Class<Activity>
                 controllers += Robolectric.buildActivity(c, next).setup().visible().get()

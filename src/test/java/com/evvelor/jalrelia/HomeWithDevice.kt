@@ -19,8 +19,6 @@ import com.jalrelia.db.room.DeviceInfo
 import device.BleDeviceStandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.jalrelia.db.room.UserData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
@@ -127,8 +125,6 @@ object HomeWithDevice {
     }
 
     fun startHome(enterType: Int = 20001): HomeActivity {
-        // on a device androidx.startup initialises WorkManager; Robolectric runs no providers
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         // the visitor member the splash screen creates on a first start
         runBlocking {
             if (NodeConfig.repository.getUserDataByUserId(LoginHelper.userId).first().isEmpty())

@@ -9,7 +9,6 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.evvelor.baselib.obj.Bluetooth
 import com.evvelor.lib.jalrelia.mesurement.SleepData
-import com.xtremeprog.sdk.ble.BleService
 import com.zalrinix.o2smart.ble.BleInterface
 import com.zalrinix.o2smart.tool.DbSQLiteUtils
 import com.zalrinix.o2smart.tool.O2Tools
@@ -28,11 +27,8 @@ object O2Ring {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); runCatching(done).getOrDefault(false).also { if (!it) Thread.sleep(10) }
     }
 
-    /** As the O2 module's application starts; Robolectric starts no bound service: the BLE service's binder is handed over. */
+    /** As the O2 module's application starts. */
     fun startModule() {
-        val ble = Intent(app, BleService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ble, ble.component,
-            Robolectric.buildService(BleService::class.java, ble).create().get().onBind(ble))
         com.blankj.utilcode.util.Utils.init(app) // on a device the utility library's own provider does, which Robolectric doesn't run
         shadowOf(Looper.getMainLooper()).idle()
     }

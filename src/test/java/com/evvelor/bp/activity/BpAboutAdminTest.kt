@@ -12,7 +12,6 @@ import com.evvelor.bp.R
 import com.evvelor.bp.data.GlobalData
 import com.evvelor.bp.databinding.BpActivityDeviceInfoBinding
 import com.evvelor.bp.dialog.DialogHelper
-import com.evvelor.ktble.ble.KtBleService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,10 +55,6 @@ class BpAboutAdminTest {
         shadowOf(Looper.getMainLooper()).idle()
         about.findViewById<View>(R.id.rl_admin_mode).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
 
-        // Robolectric starts no bound service by itself: hand the admin screen the real BLE service's binder
-        val ble = Intent(app, KtBleService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ble, ble.component,
-            Robolectric.buildService(KtBleService::class.java, ble).create().get().onBind(ble))
         val admin = Robolectric.buildActivity(BpAdminActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
         admin.findViewById<View>(R.id.rl_device_info).performClick()
         val infoIntent = shadowOf(app).nextStartedActivity

@@ -10,7 +10,6 @@ import com.evvelor.bp.R
 import com.evvelor.bp.data.BpConstant
 import com.evvelor.bp.data.GlobalData
 import com.evvelor.bp.dialog.DialogHelper
-import com.evvelor.ktble.ble.KtBleService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,9 +45,6 @@ class BpCsvExportTest {
             it.copyToRealm(BeBpResult().apply { deviceName = "BP2 0001"; fileName = "b"; time = t - 40 * 86400; date = Date((t - 40 * 86400) * 1000); sys = 150; dia = 95; pr = 70 })
         }
         GlobalData.deviceName = "BP2 0001"
-        val ble = Intent(app, KtBleService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ble, ble.component,
-            Robolectric.buildService(KtBleService::class.java, ble).create().get().onBind(ble))
         val main = Robolectric.buildActivity(BpMainActivity::class.java).also { controller = it }.setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
 

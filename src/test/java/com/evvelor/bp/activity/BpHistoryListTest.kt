@@ -1,6 +1,5 @@
 package com.evvelor.bp.activity
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +7,6 @@ import com.evvelor.baselib.realm.dto.bp.BeBpResult
 import com.evvelor.baselib.realm.dto.bp.BeDevice
 import com.evvelor.bp.R
 import com.evvelor.bp.data.GlobalData
-import com.evvelor.ktble.ble.KtBleService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,10 +45,6 @@ class BpHistoryListTest {
         }
         GlobalData.deviceName = "BP2 0001" // the device chosen in the scan or data-source list
 
-        // Robolectric starts no bound service by itself: hand the screen the real BLE service's binder
-        val ble = Intent(app, KtBleService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ble, ble.component,
-            Robolectric.buildService(KtBleService::class.java, ble).create().get().onBind(ble))
         val main = Robolectric.buildActivity(BpMainActivity::class.java).also { controller = it }.setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = main.findViewById<RecyclerView>(R.id.be_bp_list)

@@ -11,7 +11,6 @@ import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.HomeWithDevice.texts
 import com.evvelor.jalrelia.upgrade.FwUpgradeTest.Companion.dfuPackage
 import com.evvelor.ktble.BleData
-import com.evvelor.ktble.ble.KtBleService
 import device.DfuTarget
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -52,9 +51,6 @@ class DeviceUpdateTest {
         val bp2 = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("C0:00:00:00:00:21")
         BleData.bluetooth = Bluetooth(Bluetooth.getDeviceModel("BP2 0001"), "BP2 0001", bp2, -50)
         BleData.isConnected = true
-        val ble = Intent(app, KtBleService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ble, ble.component,
-            Robolectric.buildService(KtBleService::class.java, ble).create().get().onBind(ble))
 
         val update = Robolectric.buildActivity(DeviceUpdateActivity::class.java,
             Intent(app, DeviceUpdateActivity::class.java).putExtra("name", "BP2 0001")).setup().visible().get()

@@ -10,13 +10,11 @@ import com.evvelor.bp.R
 import com.evvelor.bp.activity.BpApplication
 import com.evvelor.bp.data.GlobalData
 import com.evvelor.bp.dialog.DialogHelper
-import com.evvelor.bpw.cloud.SyncDataService
 import com.evvelor.bpw.data.Bp2wConstant
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.ktble.BleData
 import com.evvelor.ktble.ble.BleMsgUtils
-import com.evvelor.ktble.ble.KtBleService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import device.LpV2Device
 import org.junit.After
@@ -59,24 +57,20 @@ class BpwScanDashboardTest {
         BasePrefUtils.savePreferences(app, "new_token", "t-1001")
         val bp2w = LpV2Device.bp2w(sys = 133, dia = 86, pr = 72).apply { pairing = true } // its button touched
         HomeWithDevice.onAir(bp2w)
-        // Robolectric starts no bound service by itself: hand the screens the real services' binders
-        listOf(KtBleService::class.java, SyncDataService::class.java).forEach { cls ->
-            Intent(app, cls).let { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(it, it.component,
-                Robolectric.buildService(cls, it).create().get().onBind(it)) }
-        }
-
         val scan = Robolectric.buildActivity(BpwScanActivity::class.java).setup().visible()
         var main: Intent? = null
         assertTrue("the BP2 Wi-Fi app opens", idleUntil {
             main = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == BpwMainActivity::class.java.name } ?: main
             main != null
         })
-        // the scan screen finishes itself, and Android then ends it (Robolectric leaves that to the test)
+        // the scan screen finishes itself, and Android then ends it once the app shows (Robolectric leaves that to the test):
+        // the BLE service keeps a client, and its link, throughout
         assertTrue(idleUntil { scan.get().isFinishing })
-        scan.pause().stop().destroy()
+        scan.pause()
         assertEquals(listOf("2301W0001", "BP2W 0001"), listOf(GlobalData.device!!.sn, GlobalData.device!!.name)) // read from the device
 
         val home = Robolectric.buildActivity(BpwMainActivity::class.java, main).setup().visible().get()
+        scan.stop().destroy()
         home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_dashboard
         assertTrue("the dashboard shows the result", idleUntil { home.findViewById<TextView>(R.id.bp_item_val_sys)?.text?.toString() == "133" })
         assertEquals("86", home.findViewById<TextView>(R.id.bp_item_val_dia).text.toString())

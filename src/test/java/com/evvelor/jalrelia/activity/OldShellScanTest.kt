@@ -38,13 +38,6 @@ class OldShellScanTest {
         OldO2App.startModule()
         PreferenceUtils.savePreferences(RuntimeEnvironment.getApplication(), "agree_privacy", true) // accepted on an earlier start
         OldO2App.onAir(O2Device(name = "O2Ring 0071", address = "C0:00:00:00:00:71"))
-        // Robolectric starts no bound service by itself: the BLE services' binders are handed over
-        listOf(com.evvelor.ktble.ble.KtBleService::class.java, com.evvelor.lib.oxysmart.ble.KtBleService::class.java,
-            com.evvelor.lib.duoek.ble.BleService::class.java).forEach { cls ->
-            val app = RuntimeEnvironment.getApplication()
-            android.content.Intent(app, cls).let { org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(it, it.component,
-                Robolectric.buildService(cls, it).create().get().onBind(it)) }
-        }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         val listed = HomeWithDevice.idleUntil { texts(main.window.decorView).any { it.contains("O2Ring") } }
         assertTrue("the ring is listed: ${texts(main.window.decorView)}", listed)

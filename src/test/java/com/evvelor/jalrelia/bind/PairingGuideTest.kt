@@ -3,8 +3,6 @@ package com.evvelor.jalrelia.bind
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.baselib.device.DeviceTools
 import com.evvelor.baselib.net.NodeConfig
 import com.evvelor.baselib.user.LoginHelper
@@ -61,8 +59,6 @@ class PairingGuideTest {
     /** Taps [device] in the scan, waits for its [guide] and touches the device's button: it is bound as the current device
      *  and home opens on its dashboard. */
     private fun bindsThroughGuide(device: BleDeviceStandIn, guide: Class<out Fragment>) {
-        // on a device androidx.startup initialises WorkManager; Robolectric runs no providers
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         onAir(device)
         if (!LoginHelper.hasLogin()) LoginHelper.updateVisitorMode(true)
         val screen = Robolectric.buildActivity(BindHomeActivity::class.java, Intent(app, BindHomeActivity::class.java).putExtra("REQ_CODE", -1)).setup().get()

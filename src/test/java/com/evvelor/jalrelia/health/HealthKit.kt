@@ -1,8 +1,6 @@
 package com.evvelor.jalrelia.health
 
 import android.content.Intent
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.baselib.mvvm.share.vMStores
 import com.evvelor.baselib.user.LoginHelper
 import com.evvelor.baselib.utils.sp.sp
@@ -24,8 +22,6 @@ object HealthKit {
     const val USER = "34"
 
     fun signInMember(server: LocalServer) {
-        val app = RuntimeEnvironment.getApplication()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         server.start(0); server.pointAppHere()
         val now = System.currentTimeMillis()
         server.grantMembership(USER, "t-$USER", now - 86_400_000L, now + 30 * 86_400_000L)

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.baselib.mvvm.share.vMStores
 import com.evvelor.baselib.user.LoginHelper
 import com.evvelor.baselib.utils.sp.SharedPrefHelper
@@ -67,8 +65,6 @@ class PushJumpTest {
 
     @Test
     fun notificationOpensTheWeeklyReport() {
-        // on a device androidx.startup's provider does this before the app starts; Robolectric runs no providers
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         server.start(0)
         server.pointAppHere()
         Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")

@@ -3,8 +3,6 @@ package com.evvelor.jalrelia.history
 import android.Manifest
 import android.os.Looper
 import android.view.View
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.baselib.device.Device
 import com.evvelor.jalrelia.history.HistoryKit.db
 import com.evvelor.jalrelia.history.bp.BPHistoryFragment
@@ -44,7 +42,6 @@ class AddDataTest {
     @Test
     fun cameraEntryFromBpHistoryAndUsbChoice() {
         val app = RuntimeEnvironment.getApplication()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         HistoryKit.signIn(server, user)
         runBlocking {
             db.deviceInfoDao().insert(DeviceInfo(Device.B02.productName, 7, isCurrent = true, userId = user))

@@ -2,8 +2,6 @@ package com.evvelor.jalrelia.history
 
 import android.os.Looper
 import android.view.View
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.baselib.xpopup.HistoryAdPopup
 import com.evvelor.baselib.xpopup.VipTransformPopup
 import com.evvelor.jalrelia.history.other.AdDetailActivity
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import testenv.AppTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 import java.time.Duration
@@ -34,8 +31,6 @@ class HistoryAdTest {
 
     @Test
     fun campaignOfferAndInvitation() {
-        val app = RuntimeEnvironment.getApplication()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         HistoryKit.signIn(server, user)
         val files = server.baseUrl() + "/file/"
         server.publishHistoryAd("Heart month", files + "popup.png", "https://example.org/heart-month", files + "icon.png", files + "entrance.png", true)

@@ -12,8 +12,6 @@ import com.jalrelia.db.room.BodyFatData
 import com.jalrelia.db.room.BpData
 import com.jalrelia.db.room.UserData
 import kotlinx.coroutines.runBlocking
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,8 +37,6 @@ class HistoryTabTest {
     }
     @Test
     fun subTabPerStoredTypeAndMemberSwitch() {
-        // on a device androidx.startup's provider does this before the app starts; Robolectric runs no providers
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         server.start(0)
         server.pointAppHere()
         LoginHelper.userId = user

@@ -3,8 +3,6 @@ package com.evvelor.jalrelia.home
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.baselib.mvvm.share.vMStores
 import com.evvelor.baselib.user.LoginHelper
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -53,8 +51,6 @@ class AppUpdatePromptTest {
     }
 
     private fun openHome() {
-        // on a device androidx.startup's provider does this before the app starts; Robolectric runs no providers
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         server.start(0)
         server.pointAppHere()
         LoginHelper.clearLoginInfo()

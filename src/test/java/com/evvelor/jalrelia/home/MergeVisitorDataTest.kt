@@ -6,8 +6,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.baselib.user.LoginHelper
 import com.evvelor.jalrelia.HomeWithDevice
 import com.jalrelia.db.room.AppDB
@@ -47,8 +45,6 @@ class MergeVisitorDataTest {
 
     @Test
     fun visitorReadingAndDeviceMoveToTheNewAccount() {
-        // on a device androidx.startup's provider does this before the app starts; Robolectric runs no providers
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         server.start(0)
         server.pointAppHere()
         LoginHelper.clearLoginInfo()

@@ -13,8 +13,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrelia.db.room.UserData
 import com.jalrelia.user.mine.ui.manager.UserInformationActivity
 import kotlinx.coroutines.runBlocking
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,8 +51,6 @@ class MineFragmentTest {
 
     @Test
     fun profileCardOpensMyInformation() {
-        // on a device androidx.startup's provider does this before the app starts; Robolectric runs no providers
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         LoginHelper.userId = "7"
         LoginHelper.token = "t"
         runBlocking {

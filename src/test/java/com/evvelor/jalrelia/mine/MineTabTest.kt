@@ -37,7 +37,6 @@ class MineTabTest {
 
     /** Home as HomeWithDevice.startHome opens it for a visitor, kept so that it can be closed. */
     private fun startHome(): HomeActivity {
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(HomeWithDevice.app, androidx.work.Configuration.Builder().build())
         kotlinx.coroutines.runBlocking { com.evvelor.baselib.net.NodeConfig.repository.insertUsers(listOf(com.jalrelia.db.room.UserData(name = "Unnamed").apply { memberId = startMemberId })) }
         com.evvelor.baselib.user.LoginHelper.updateVisitorMode(true)
         com.evvelor.baselib.BaseApplication.curFragmentName = com.evvelor.baselib.mvvm.home.FragmentName.HISTORY // a fresh app starts on History

@@ -2,8 +2,6 @@ package com.evvelor.jalrelia.mine
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.baselib.user.LoginHelper
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.history.HistoryKit
@@ -39,7 +37,6 @@ class NpsTest {
     @Test
     fun lowScoreWithReasonIsSent() {
         val app = RuntimeEnvironment.getApplication()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         HistoryKit.signIn(server, "33")
         com.evvelor.baselib.BaseApplication.curFragmentName = com.evvelor.baselib.mvvm.home.FragmentName.HISTORY // a fresh app starts on History
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("type", 20001)).also { home = it }.setup().visible().get()

@@ -13,7 +13,6 @@ import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.lib.jalrelia.activity.DetailActivity
 import com.evvelor.lib.jalrelia.activity.MainActivity
 import com.evvelor.lib.jalrelia.application.O2Constant
-import com.xtremeprog.sdk.ble.BleService
 import device.O2Device
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -27,10 +26,8 @@ object OldO2App {
     private val app get() = RuntimeEnvironment.getApplication()
     private val opened = mutableListOf<ActivityController<*>>()
 
-    /** As the O2 module's application starts; Robolectric starts no bound service: the BLE service's binder is handed over. */
+    /** As the O2 module's application starts. */
     fun startModule() {
-        Intent(app, BleService::class.java).let { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(it, it.component,
-            Robolectric.buildService(BleService::class.java, it).create().get().onBind(it)) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -10,8 +10,6 @@ import com.evvelor.baselib.AppShareViewModel
 import com.evvelor.baselib.mvvm.share.*
 import com.evvelor.baselib.user.LoginHelper
 import com.evvelor.remotelinkerlib.R
-import com.evvelor.remotelinkerlib.service.LinkerAlarmService
-import com.evvelor.remotelinkerlib.service.LinkerSocketService
 import com.google.gson.JsonParser
 import com.jalrelia.db.room.DeviceInfo
 import org.junit.After
@@ -29,11 +27,10 @@ import server.LocalServer
 class LinkerSetupTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
     private val app = org.robolectric.RuntimeEnvironment.getApplication()
-    private var socket: org.robolectric.android.controller.ServiceController<LinkerSocketService>? = null
 
     @After
     fun stop() {
-        socket?.destroy(); server.stop()
+        server.stop()
         LoginHelper.userId = ""; vMStores.clear()
         org.koin.core.context.stopKoin()
     }
@@ -55,10 +52,6 @@ class LinkerSetupTest {
         shared.changeAppCurDevice(DeviceInfo("O2Ring 0061", 2, deviceSn = "RL0061", isCurrent = true, userId = owner))
         assertTrue(idleUntil { shared.curDevice.value != null })
 
-        // Robolectric starts no bound service by itself: hand the page the real socket and alarm services' binders
-        socket = Robolectric.buildService(LinkerSocketService::class.java).create()
-        listOf(socket!!.get(), Robolectric.buildService(LinkerAlarmService::class.java).create().get()).forEach { s ->
-            Intent(app, s.javaClass).let { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(it, it.component, s.onBind(it)) } }
         // as the wizard's last step opens it for the new linker
         val page = Robolectric.buildActivity(RemoteLinkerSettingActivity::class.java, Intent(app, RemoteLinkerSettingActivity::class.java).putExtra("linkId", linkId))
             .setup().visible().get()

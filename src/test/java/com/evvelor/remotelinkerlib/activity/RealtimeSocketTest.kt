@@ -14,7 +14,6 @@ import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.dashboard.fragment.RemoteLinkerDashboardFragment
 import com.evvelor.jalrelia.home.viewmodel.RemoteMainViewModel
-import com.evvelor.remotelinkerlib.service.LinkerAlarmService
 import com.evvelor.remotelinkerlib.service.LinkerSocketService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrelia.db.room.DeviceInfo
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric
 import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import server.LocalServer
 import server.SocketRelay
 import java.util.concurrent.Executors
@@ -44,13 +42,12 @@ class RealtimeSocketTest {
     private val app = RuntimeEnvironment.getApplication()
     private val sn = "RL0071"
     private val device = RemoteOximeter(relay.url(), sn, spo2 = 97, pr = 72, pi = 25)
-    private var socket: ServiceController<LinkerSocketService>? = null
     private var page: org.robolectric.android.controller.ActivityController<RemoteLinkerSettingActivity>? = null
 
     @After
     fun stop() {
         page?.pause()?.stop()?.destroy() // its realtime fragment leaves the (process-wide) event bus
-        device.close(); socket?.destroy()
+        device.close()
         relay.stop(); server.stop(); System.clearProperty(SocketRelay.PROPERTY)
         LoginHelper.token = ""
         HomeWithDevice.reset()
@@ -81,17 +78,9 @@ class RealtimeSocketTest {
         }
     }
 
-    /** Robolectric creates no service: hand out the linker services' binders, and create the socket service once the app starts it. */
-    private fun servicesAnswer() {
-        val alarm = Robolectric.buildService(LinkerAlarmService::class.java).create().get()
-        socket = Robolectric.buildService(LinkerSocketService::class.java)
-        listOf(socket!!.get(), alarm).forEach { s ->
-            Intent(app, s.javaClass).let { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(it, it.component, s.onBind(it)) } }
-    }
-
-    private fun createSocketServiceWhenStarted() = idleUntil {
+    private fun socketServiceStarted() = idleUntil {
         generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == LinkerSocketService::class.java.name }
-    }.also { if (it) socket!!.create() }
+    }
 
     @Test
     fun dashboardShowsRemoteDevice() {
@@ -100,10 +89,9 @@ class RealtimeSocketTest {
         runBlocking {
             NodeConfig.repository.insertDeviceInfo(DeviceInfo("o2ring", 30, deviceSn = sn, isCurrent = true, userId = "1001", remoteId = 71, isOwner = 1))
         }
-        servicesAnswer()
         val home = HomeWithDevice.startHome()
         assertTrue(idleUntil { (home.viewModel as? RemoteMainViewModel)?.fragments != null })
-        assertTrue("the app started the socket service", createSocketServiceWhenStarted())
+        assertTrue("the app started the socket service", socketServiceStarted())
         home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_dashboard
         var dash: RemoteLinkerDashboardFragment? = null
         val shown = idleUntil {
@@ -121,13 +109,12 @@ class RealtimeSocketTest {
         val shared = ViewModelProvider(VMStore().also { vMStores["AppShareViewModel"] = it }, VMFactory())[AppShareViewModel::class.java]
         shared.changeAppCurDevice(DeviceInfo("o2ring", 30, deviceSn = sn, isCurrent = true, userId = "1001", remoteId = 71, isOwner = 1))
         assertTrue(idleUntil { shared.curDevice.value?.remoteId == 71 })
-        servicesAnswer()
 
         // as the wizard's last step opens it for the linker
         page = Robolectric.buildActivity(RemoteLinkerSettingActivity::class.java,
             Intent(app, RemoteLinkerSettingActivity::class.java).putExtra("linkId", 71)).setup().visible()
         val page = page!!.get()
-        assertTrue("the page started the socket service", createSocketServiceWhenStarted())
+        assertTrue("the page started the socket service", socketServiceStarted())
         val spo2 = { page.findViewById<TextView>(com.evvelor.remotelinkerlib.R.id.tv_spo2_value) }
         assertTrue("realtime page shows SpO2: ${spo2()?.text}", idleUntil { spo2()?.text?.toString() == "97" })
         assertEquals(listOf("72", "2.5"), listOf(com.evvelor.remotelinkerlib.R.id.tv_pr_value, com.evvelor.remotelinkerlib.R.id.tv_pi_value)

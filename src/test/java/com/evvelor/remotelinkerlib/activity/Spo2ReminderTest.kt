@@ -1,6 +1,5 @@
 package com.evvelor.remotelinkerlib.activity
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +12,6 @@ import com.evvelor.baselib.mvvm.share.VMStore
 import com.evvelor.baselib.mvvm.share.vMStores
 import com.evvelor.remotelinkerlib.R
 import com.evvelor.remotelinkerlib.base.CacheObject
-import com.evvelor.remotelinkerlib.service.LinkerAlarmService
 import com.jalrelia.db.room.DeviceInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,10 +43,6 @@ class Spo2ReminderTest {
         shared.changeAppCurDevice(linker)
         (1..200).any { shadowOf(Looper.getMainLooper()).idle(); (shared.curDevice.value != null).also { if (!it) Thread.sleep(25) } }
 
-        // Robolectric starts no bound service by itself: hand the screen the real alarm service's binder
-        val alarm = Intent(app, LinkerAlarmService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(alarm, alarm.component,
-            Robolectric.buildService(LinkerAlarmService::class.java, alarm).create().get().onBind(alarm))
         val screen = Robolectric.buildActivity(SPO2ReminderActivity::class.java).setup().visible().get()
         assertEquals("88%", screen.findViewById<TextView>(R.id.tv_spo2_threshold).text.toString())
         screen.findViewById<View>(R.id.ll_spo2_threshold).performClick()

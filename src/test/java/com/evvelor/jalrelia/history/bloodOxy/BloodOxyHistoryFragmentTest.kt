@@ -2,8 +2,6 @@ package com.evvelor.jalrelia.history.bloodOxy
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.history.HistoryKit
 import com.evvelor.jalrelia.home.HomeActivity
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import testenv.AppTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
@@ -35,7 +32,6 @@ class BloodOxyHistoryFragmentTest {
 
     @Test
     fun latestRecordAndMoreOpensTheList() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         HistoryKit.signIn(server, user)
         val t = System.currentTimeMillis() - 7_200_000
         runBlocking { HistoryKit.db.bloodOxyDataDao().insert((0 until 4).map { i ->

@@ -1,7 +1,5 @@
 package com.evvelor.jalrelia.history.bloodOxy
 
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.history.DefaultHistoryFragment
 import com.evvelor.jalrelia.history.HistoryKit
@@ -15,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import testenv.AppTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
@@ -34,7 +31,6 @@ class MiniMonitorPopupTest {
 
     @Test
     fun syncShowsTheHintAndItsButtonClosesIt() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         HistoryKit.signIn(server, user)
         runBlocking { HistoryKit.db.bloodOxyDataDao().insert(listOf(BloodOxyData(userId = user, memberId = "5", fileName = "o-m",
             deviceType = 22, measureTime = System.currentTimeMillis() - 3_600_000, measureDuration = 600, averageSpo2 = 96, isUploaded = true))) }

@@ -2,8 +2,6 @@ package com.evvelor.jalrelia.history.ecg
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.baselib.AppConfig
 import com.evvelor.baselib.ai.AIFileUtils
 import com.evvelor.baselib.mvvm.share.vMStores
@@ -24,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import testenv.AppTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 import java.time.Duration
@@ -45,8 +42,6 @@ class EcgHistoryAiTest {
 
     @Test
     fun aiAnalysisOfAHistoryEcg() {
-        val app = RuntimeEnvironment.getApplication()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         server.start(0)
         server.pointAppHere()
         LoginHelper.userId = user

@@ -6,8 +6,6 @@ import android.hardware.usb.UsbDeviceConnection
 import android.hardware.usb.UsbEndpoint
 import android.hardware.usb.UsbManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.baselib.ai.AIFileUtils
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.R
@@ -82,7 +80,6 @@ class UsbImportTest {
 
     /** A signed-in user with a recorder (an ER1 unless said) as the current device; home opened on the History tab, its ECG page shown. */
     private fun ecgHistory(user: String, deviceName: String = "ER1-S 0001", deviceType: Int = 85): HomeActivity {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         HistoryKit.signIn(server, user)
         runBlocking { db.deviceInfoDao().insert(DeviceInfo(deviceName, deviceType, deviceSn = sn, mac = "C0:00:00:00:01:45", isCurrent = true, userId = user)) }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

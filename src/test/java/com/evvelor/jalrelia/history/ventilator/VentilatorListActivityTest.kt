@@ -28,8 +28,6 @@ class VentilatorListActivityTest {
     @Test
     fun listsTherapyDaysAndOpensOne() {
         HistoryKit.signIn(server, user)
-        val app = org.robolectric.RuntimeEnvironment.getApplication() // the detail asks UploadWorker to upload records not yet uploaded
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
         val day = System.currentTimeMillis() / 86_400_000 * 86_400_000 - 86_400_000
         val days = listOf(5_430, 200, 25_200).mapIndexed { i, secs ->
             VentilatorStatisticsDailyData(userId = user, memberId = "5", fileName = "v$i", deviceSn = "SN7", deviceType = 107,

@@ -8,8 +8,6 @@ import com.jalrelia.db.room.AppDB
 import com.jalrelia.db.room.UserData
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,8 +43,6 @@ class WeightAddDataActivityTest {
 
     @Test
     fun savesTheShownWeightForTheCurrentMember() {
-        // on a device androidx.startup's provider does this before the app starts; Robolectric runs no providers
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         server.start(0)
         server.pointAppHere()
         LoginHelper.userId = user

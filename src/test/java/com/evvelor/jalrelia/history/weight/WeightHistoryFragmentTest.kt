@@ -6,8 +6,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.baselib.mvvm.share.vMStores
 import com.evvelor.baselib.user.LoginHelper
 import com.evvelor.jalrelia.history.HistoryKit
@@ -26,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.LocalServer
@@ -52,7 +49,6 @@ class WeightHistoryFragmentTest {
 
     /** Ann (70 kg) is the current member; her weighings: three on [day] (70, no weight, 72 kg) and two (74 kg) the two days before. */
     private fun weighings(user: String, memberId: Long, day: org.joda.time.DateTime = this.day) {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         val at = { hours: Int -> day.plusHours(hours).millis }
         runBlocking {
             db.userDataDao().insert(UserData(memberId = memberId, userId = user, name = "ann", weight = "70", gender = "1",

@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.history.FirstNode
 import com.evvelor.jalrelia.history.HistoryKit
@@ -25,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.LocalServer
@@ -44,10 +41,9 @@ class WeightListActivityTest {
     private lateinit var home: ActivityController<HomeActivity>
     private var list: ActivityController<WeightListActivity>? = null
 
-    /** The member's weighings, days before now: r0 20 (uploaded), r1 24 (starred), r2 33, r3 70 (once uploaded, no longer on the server). */
+    /** The member's weighings, days before now: r0 20 (uploaded), r1 24 (starred), r2 33 (the app uploads these two), r3 70 (once uploaded, no longer on the server). */
     @Before
     fun setUp() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         HistoryKit.signIn(server, user)
         val at = { days: Int -> (now - days * dayMs) / 1000 * 1000 }
         val r0 = HistoryKit.upload(server, "/v1/scale/data/upload", "scale", user, "r0", """"measureTime":${at(20)},"weightKg":70.5""")
@@ -151,13 +147,13 @@ class WeightListActivityTest {
     fun starIsSetOnTheServerThenKeptAndUnstarringOnTheStarTabDropsTheRow() {
         val screen = openList()
         row(screen, "r0").findViewById<View>(R.id.star).performClick()
-        assertTrue(idleUntil { server.stored("scale", user).map { JsonParser.parseString(it).asJsonObject }.single()["starFlag"].asInt == 1 })
+        assertTrue(idleUntil { server.stored("scale", user).map { JsonParser.parseString(it).asJsonObject }.single { it["fileName"].asString == "r0" }["starFlag"].asInt == 1 })
         assertTrue(idleUntil { stored("r0")!!.starFlag == 1 })
         screen.binding.tabLayout.getChildAt(1).performClick()
         assertTrue(idleUntil { shown(screen) == listOf("r0", "r1") })
         row(screen, "r0").findViewById<View>(R.id.star).performClick()
         assertTrue(idleUntil { stored("r0")!!.starFlag == 0 && shown(screen) == listOf("r1") })
-        assertEquals(0, server.stored("scale", user).map { JsonParser.parseString(it).asJsonObject }.single()["starFlag"].asInt)
+        assertEquals(0, server.stored("scale", user).map { JsonParser.parseString(it).asJsonObject }.single { it["fileName"].asString == "r0" }["starFlag"].asInt)
     }
 
     @Test
@@ -165,7 +161,7 @@ class WeightListActivityTest {
         val screen = openList()
         row(screen, "r0").performLongClick()
         HistoryKit.clickText(screen, screen.getString(com.evvelor.common.R.string.delete))
-        assertTrue(idleUntil { server.stored("scale", user).isEmpty() })
+        assertTrue(idleUntil { "r0" !in HistoryKit.serverIds(server, "scale", user) })
         assertTrue(idleUntil { stored("r0") == null && shown(screen) == listOf("r1", "r2", "r3") })
 
         // the server no longer has r3: it refuses, and the weighing stays

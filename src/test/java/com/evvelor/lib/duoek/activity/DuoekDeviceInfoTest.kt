@@ -1,11 +1,9 @@
 package com.evvelor.lib.duoek.activity
 
-import android.content.ComponentName
 import android.os.Looper
 import android.widget.TextView
 import com.evvelor.lib.db.DuoEkRealmMigration
 import com.evvelor.lib.duoek.R
-import com.evvelor.lib.duoek.ble.BleService
 import com.evvelor.lib.duoek.model.DeviceInfo
 import com.evvelor.lib.duoek.model.DuoEKLibraryModule
 import com.evvelor.lib.duoek.utils.SharedPrefHelper
@@ -47,9 +45,6 @@ class DuoekDeviceInfoTest {
         }
         SharedPrefHelper.newInstance(app).putIntValue("currentDeviceId", 7)
 
-        // the home binds the module's BLE service (no device on the air)
-        val service = Robolectric.buildService(BleService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleService::class.java), service.onBind(null))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
         home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_settings
         shadowOf(Looper.getMainLooper()).idle()

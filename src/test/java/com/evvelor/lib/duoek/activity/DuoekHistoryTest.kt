@@ -1,6 +1,5 @@
 package com.evvelor.lib.duoek.activity
 
-import android.content.ComponentName
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -52,9 +51,6 @@ class DuoekHistoryTest {
         }
         SharedPrefHelper.newInstance(app).putIntValue("currentDeviceId", 9)
 
-        // the home binds the module's BLE service (no device on the air)
-        val service = Robolectric.buildService(BleService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleService::class.java), service.onBind(null))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         val list = home.findViewById<RecyclerView>(R.id.rv_history_list)

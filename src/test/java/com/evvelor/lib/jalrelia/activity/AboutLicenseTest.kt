@@ -11,7 +11,6 @@ import android.widget.TextView
 import com.evvelor.lib.jalrelia.R
 import com.evvelor.lib.jalrelia.application.O2Constant
 import com.evvelor.lib.jalrelia.mesurement.O2Device
-import com.xtremeprog.sdk.ble.BleService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,9 +36,6 @@ class AboutLicenseTest {
 
     /** About as the O2 home's device page opens it, the device it connected to (its info answer) known. */
     private fun openAbout(): AboutActivity {
-        // as the O2 module's application starts; Robolectric starts no bound service: the BLE service's binder is handed over
-        Intent(app, BleService::class.java).let { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(it, it.component,
-            Robolectric.buildService(BleService::class.java, it).create().get().onBind(it)) }
         shadowOf(Looper.getMainLooper()).idle()
         O2Constant.sO2Device = O2Device.decodeO2Device("{\"Region\":\"CE\",\"Model\":\"1652\",\"HardwareVer\":\"AA\",\"SoftwareVer\":\"1.4.0\",\"BootloaderVer\":\"0.1.0\",\"CurPedtar\":\"0\",\"SN\":\"2101001234\",\"CurTIME\":\"\",\"CurBAT\":\"80%\",\"CurBatState\":\"0\",\"CurOxiThr\":\"90\",\"CurMotor\":\"50\",\"CurMode\":\"0\",\"FileList\":\"\"}", "O2Ring 1234")
         return Robolectric.buildActivity(AboutActivity::class.java, Intent(app, AboutActivity::class.java)).setup().visible().get()

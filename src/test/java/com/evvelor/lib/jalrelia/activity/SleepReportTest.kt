@@ -9,7 +9,6 @@ import com.evvelor.lib.jalrelia.application.O2Constant
 import com.evvelor.lib.jalrelia.mesurement.O2Device
 import com.evvelor.lib.jalrelia.mesurement.SleepData
 import com.evvelor.lib.jalrelia.globalval.SleepDataGlobals
-import com.xtremeprog.sdk.ble.BleService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,8 +35,6 @@ class SleepReportTest {
     }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-    private fun bind(cls: Class<*>, binder: (Intent) -> android.os.IBinder) =
-        Intent(app, cls).let { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(it, it.component, binder(it)) }
 
     /** A night on the ring: header (2024-03-12 22:30, 7200 s, average 95 %, lowest 88 %, four 4 % drops, score 85) and 5-byte samples. */
     private fun night(): ByteArray {
@@ -51,8 +48,6 @@ class SleepReportTest {
 
     /** The O2 module started with [deviceName]'s ring and its stored night; opens [screen] as the O2 home's record list opens a tapped record. */
     private fun <T : android.app.Activity> openNight(deviceName: String, screen: Class<T>): Map<String, String> {
-        // as the O2 module's application starts; Robolectric starts no bound service: the BLE service's binder is handed over
-        bind(BleService::class.java) { Robolectric.buildService(BleService::class.java, it).create().get().onBind(it) }
         shadowOf(Looper.getMainLooper()).idle()
         val db = x.getDb(O2Constant.dc)
         db.saveOrUpdate(O2Device.decodeO2Device("{\"Region\":\"CE\",\"Model\":\"1652\",\"HardwareVer\":\"AA\",\"SoftwareVer\":\"1.4.0\",\"BootloaderVer\":\"0.1.0\",\"CurPedtar\":\"0\",\"SN\":\"2101001234\",\"CurTIME\":\"\",\"CurBAT\":\"80%\",\"CurBatState\":\"0\",\"CurOxiThr\":\"90\",\"CurMotor\":\"50\",\"CurMode\":\"0\",\"FileList\":\"20240312223000,\"}", deviceName))

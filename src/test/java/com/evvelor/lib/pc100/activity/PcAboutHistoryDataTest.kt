@@ -2,11 +2,9 @@ package com.evvelor.lib.pc100.activity
 
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.evvelor.lib.oxysmart.R
-import com.evvelor.lib.oxysmart.ble.KtBleService
 import com.evvelor.lib.oxysmart.data.GlobalData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,10 +28,6 @@ class PcAboutHistoryDataTest {
 
     @Test
     fun showsBothParagraphs() {
-        // Robolectric starts no bound service by itself: hand the home the module's BLE service binder
-        val ble = Intent(app, KtBleService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ble, ble.component,
-            Robolectric.buildService(KtBleService::class.java, ble).create().get().onBind(ble))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
         home.settingsFragment.root.findViewById<View>(R.id.rl_container_about_history_data).performClick()
         val opened = shadowOf(home).nextStartedActivity

@@ -1,14 +1,12 @@
 package com.evvelor.lib.pc100.activity
 
 import android.os.Looper
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evvelor.baselib.utils.BasePrefUtils
 import com.evvelor.lib.oxysmart.OxySmartApplication
 import com.evvelor.lib.oxysmart.R
-import com.evvelor.lib.oxysmart.ble.KtBleService
 import com.evvelor.lib.oxysmart.data.GlobalData
 import com.evvelor.lib.oxysmart.objs.realm.OxySmartDevice
 import com.evvelor.lib.pc100.eventbus.PcTimeSetterEvent
@@ -58,10 +56,6 @@ class PcIntervalTest {
     fun pickedIntervalIsStoredAndMarked() {
         GlobalData.deviceName = "PC-100:0042"
         OxySmartApplication.oxySmartRealm.executeTransaction { it.copyToRealmOrUpdate(OxySmartDevice().apply { name = "PC-100:0042" }) }
-        // Robolectric starts no bound service by itself: hand the home the module's BLE service binder
-        val ble = Intent(app, KtBleService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ble, ble.component,
-            Robolectric.buildService(KtBleService::class.java, ble).create().get().onBind(ble))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
 
         val first = openInterval(home)

@@ -1,6 +1,5 @@
 package com.evvelor.lib.vbeat.activity
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -8,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import com.evvelor.lib.duoek.R
 import com.evvelor.lib.duoek.activity.ScanDeviceActivity
-import com.evvelor.lib.duoek.ble.BleService
 import com.evvelor.lib.duoek.utils.SharedPrefHelper
 import com.evvelor.lib.vbeat.widget.VbWheelPicker
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -29,7 +27,6 @@ import java.time.Duration
 class HrTargetTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs by lazy { SharedPrefHelper.newInstance(app) }
-    private var service: BleService? = null
 
     init {
         if (System.getenv("BLE_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out
@@ -37,8 +34,6 @@ class HrTargetTest {
 
     @After
     fun stop() {
-        service?.disconnect()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         org.koin.core.context.stopKoin()
     }
 
@@ -56,9 +51,6 @@ class HrTargetTest {
         vbeat.pairing = true
         com.evvelor.jalrelia.HomeWithDevice.onAir(vbeat)
 
-        // Robolectric starts no bound service: the module's BLE service's binder is handed over
-        service = Robolectric.buildService(BleService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleService::class.java), service!!.onBind(null))
         val scan = Robolectric.buildActivity(ScanDeviceActivity::class.java, Intent(app, ScanDeviceActivity::class.java).putExtra("deviceType", 7)).setup().visible().get()
         assertTrue("the VBeat home opens", idleUntil { shadowOf(scan).peekNextStartedActivity() != null })
         val toHome = shadowOf(scan).nextStartedActivity

@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.baselib.user.LoginHelper
 import com.google.gson.JsonParser
 import com.jalrelia.user.login.LoginModeActivity
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import testenv.AppTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
@@ -35,8 +32,6 @@ class AccountManageTest {
     fun signedIn() {
         server.start(0)
         server.pointAppHere()
-        // on a device androidx.startup's provider does this before the app starts
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         post("app/register/new", "email=dee%40example.com&password=secret123&countryCode=US")
         val user = post("login/new", "email=dee%40example.com&password=secret123").getAsJsonObject("data")
         LoginHelper.token = user.get("token").asString

@@ -13,8 +13,6 @@ import com.google.gson.JsonParser
 import com.jalrelia.db.room.UserData
 import com.jalrelia.user.R
 import com.jalrelia.user.mine.adapter.UserListAdapter
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -48,8 +46,6 @@ class MembersTest {
 
     /** Ann signs in; the member row sign-in keeps for the account holder is in the app's database. */
     private fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build()) // androidx.startup's job on a device
         post("app/register/new", "email=ann%40example.com&password=secret12&countryCode=US")
         val user = JsonParser.parseString(post("login/new", "email=ann%40example.com&password=secret12")).asJsonObject["data"].asJsonObject
         LoginHelper.userId = user["userId"].asString; LoginHelper.token = user["token"].asString

@@ -3,8 +3,6 @@ package com.jalrelia.user.mine.ui.manager
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evvelor.jalrelia.history.HistoryKit
 import com.evvelor.jalrelia.history.HistoryKit.idleUntil
 import com.jalrelia.db.room.UserData
@@ -18,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import testenv.AppTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
@@ -35,8 +32,6 @@ class ThirdPartyTest {
 
     @Test
     fun googleFitGrantTurnsSharingOn() {
-        val app = RuntimeEnvironment.getApplication()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         HistoryKit.signIn(server, "36")
         runBlocking { HistoryKit.db.userDataDao().insert(listOf(UserData(memberId = 7, startMemberId = 7, userId = "36", name = "Cy", isMainUser = true))) }
         val screen = Robolectric.buildActivity(ThirdPartyActivity::class.java).setup().visible().get()
