@@ -50,7 +50,7 @@ class AppLauncher {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             val first = Robolectric.buildActivity(cls, intent).setup().visible().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
             // the screen reached: the launcher may have started another activity
             var activity: Activity? = null
             var next = shadowOf(app).nextStartedActivity
@@ -62,7 +62,7 @@ class AppLauncher {
                 @Suppress("UNCHECKED_CAST")
                 val c = Class.forName(next.component!!.className) as Class<Activity>
                 controllers += Robolectric.buildActivity(c, next).setup().visible().get()
-                shadowOf(Looper.getMainLooper()).idle()
+                settle()
                 next = shadowOf(app).nextStartedActivity
             }
             activity = controllers.lastOrNull() ?: first
@@ -71,6 +71,12 @@ class AppLauncher {
             relay.stop()
             server.stop()
         }
+    }
+
+    /** The screen's start settles as a user watches it: its background work (threads, coroutines' delays) gets two seconds, its replies to the main thread run. */
+    private fun settle() {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun write(activity: Activity, out: File) {
