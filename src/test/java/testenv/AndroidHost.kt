@@ -11,9 +11,13 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
@@ -47,6 +51,20 @@ class AndroidHost : ShadowInstrumentation() {
             defaultProcess(app)
             workManager(app)
             ARouterHost.registerRouteTables() // ARouter finds its route tables in the APK's dex, which Robolectric lacks
+            rawSounds(app)
+        }
+
+        /**
+         * The sounds the app ships in res/raw play, as on a device: Robolectric's MediaPlayer opens only a source it is told
+         * the length of (else MediaPlayer.create gives null), here each WAV's, from its header's byte rate and data size.
+         */
+        private fun rawSounds(app: Application) {
+            Class.forName("${app.packageName}.R\$raw").fields.forEach { f ->
+                val id = f.getInt(null)
+                val wav = ByteBuffer.wrap(app.resources.openRawResource(id).use { it.readNBytes(44) }).order(ByteOrder.LITTLE_ENDIAN)
+                val ms = if (wav.limit() == 44 && wav.getInt(28) > 0) (wav.getInt(40).toLong() * 1000 / wav.getInt(28)).toInt() else 0
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/$id"), ShadowMediaPlayer.MediaInfo(ms, 0))
+            }
         }
 
         /**
