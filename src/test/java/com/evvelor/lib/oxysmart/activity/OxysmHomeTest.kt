@@ -1,9 +1,10 @@
 package com.evvelor.lib.oxysmart.activity
 
-import android.os.Looper
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.lib.oxysmart.OxySmartApplication
 import com.evvelor.lib.oxysmart.R
 import com.evvelor.lib.oxysmart.objs.realm.OxySmartData
@@ -32,10 +33,6 @@ class OxysmHomeTest {
         }
     }
 
-    private fun idleUntil(done: () -> Boolean) = (1..200).any {
-        shadowOf(Looper.getMainLooper()).idle(); runCatching(done).getOrDefault(false).also { ok -> if (!ok) Thread.sleep(25) }
-    }
-
     @Test
     fun chosenDeviceOpensHomeWithItsHistory() {
         OxySmartApplication.oxySmartRealm.executeTransaction {
@@ -46,14 +43,15 @@ class OxysmHomeTest {
         val list = source.findViewById<RecyclerView>(R.id.rv_device_list)
         assertTrue("device listed", idleUntil { list.findViewHolderForAdapterPosition(0) != null })
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rl_oxy_device_item).performClick()
-        val next = (1..200).firstNotNullOfOrNull { shadowOf(Looper.getMainLooper()).idle(); shadowOf(app).nextStartedActivity ?: null.also { Thread.sleep(25) } }
+        var next: Intent? = null
+        assertTrue("home started", idleUntil { next = shadowOf(app).nextStartedActivity; next != null })
         assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().visible().get()
         home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_history
         assertTrue("record listed", idleUntil {
-            home.findViewById<RecyclerView>(R.id.oxys_history_rv).findViewHolderForAdapterPosition(0)!!
-                .itemView.findViewById<TextView>(R.id.oxys_item_avg_spo2_value).text == "96"
+            home.findViewById<RecyclerView>(R.id.oxys_history_rv).findViewHolderForAdapterPosition(0)
+                ?.itemView?.findViewById<TextView>(R.id.oxys_item_avg_spo2_value)?.text == "96"
         })
     }
 }
