@@ -1,10 +1,12 @@
 package com.evvelor.jalrelia.activity
 
+import android.Manifest
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.R
 import com.evvelor.lib.jalrelia.OldO2App
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J1: the old shell opens on its privacy tips, with the terms and the privacy policy linked; its scan screen lists an O2 ring that is on the air. */
@@ -50,5 +53,20 @@ class OldShellScanTest {
         val links = tips.getSpans(0, tips.length, URLSpan::class.java).map { tips.substring(tips.getSpanStart(it), tips.getSpanEnd(it)) }
         val res = RuntimeEnvironment.getApplication()
         assertEquals(listOf(res.getString(R.string.privacy_tips_key1), res.getString(R.string.privacy_tips_key2)), links)
+    }
+
+    /** J1: a new user agrees to the privacy tips; the app explains, with the permission changes linked, why it needs location and storage, and its OK asks Android for them. */
+    @Test
+    fun agreeingExplainsAndAsksForPermissions() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(com.evvelor.lib.jalrelia.R.id.action_agree).performClick()
+        var dialog: DialogFragment? = null
+        assertTrue("the permission dialog shows", HomeWithDevice.idleUntil { dialog = main.supportFragmentManager.findFragmentByTag("PERMISSION") as DialogFragment?; dialog?.view != null })
+        val hint = dialog!!.requireView().findViewById<TextView>(com.zalrinix.o2smart.R.id.permission_hint).text as Spanned
+        val link = hint.getSpans(0, hint.length, URLSpan::class.java).single()
+        assertEquals(main.getString(com.zalrinix.o2smart.R.string.permission_key), hint.substring(hint.getSpanStart(link), hint.getSpanEnd(link)))
+        dialog!!.requireView().findViewById<View>(com.zalrinix.o2smart.R.id.btn_ok).performClick()
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
     }
 }

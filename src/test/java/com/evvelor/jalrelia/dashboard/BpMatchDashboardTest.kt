@@ -1,5 +1,7 @@
 package com.evvelor.jalrelia.dashboard
 
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
@@ -53,14 +56,14 @@ class BpMatchDashboardTest {
     @Test
     fun bp3cMeasuresThenMatchesUser() {
         val bp = Bp3cDevice(sys = 124, dia = 82, pr = 71, measure = false)
-        measuresThenMatchesUser(bp, Bp3CBleDashboardFragment::class.java, "124", "82") { bp.measure = true }
+        measuresThenMatchesUser(bp, Bp3CBleDashboardFragment::class.java, "124", "82", "BP3-C1") { bp.measure = true }
     }
 
     /** D11: a BPM measures; its result shows, then History leads to the user match. */
     @Test
     fun bpmMeasuresThenMatchesUser() {
         val bpm = BpmDevice(sys = 133, dia = 86, pr = 75, measure = false)
-        measuresThenMatchesUser(bpm, BpmBleDashboardFragment::class.java, "133", "86") { bpm.measure = true }
+        measuresThenMatchesUser(bpm, BpmBleDashboardFragment::class.java, "133", "86", "B02T/B02S") { bpm.measure = true }
     }
 
     /** D17: a Checkme EX holds an ECG of its device user 1; on History the app reads its list and asks for the match. */
@@ -68,7 +71,7 @@ class BpMatchDashboardTest {
     fun exEcgThenMatchesUser() {
         val (home, tabs) = dashboard(IxnedexDevice(ecgs = mapOf("20240102030405" to 1)), IxnedexExDashboardFragment::class.java)
         tabs.selectedItemId = R.id.navigation_history
-        matchesUser(home)
+        matchesUser(home, "Checkme EX")
     }
 
     /** D17 rule: ECGs of the EX's owner alone (device user 0) need no match: they are read and saved for the current member. */
@@ -85,7 +88,7 @@ class BpMatchDashboardTest {
     }
 
     /** [press]: the monitor's start button, pressed once its dashboard is open. */
-    private fun measuresThenMatchesUser(monitor: BleDeviceStandIn, dashboard: Class<out Fragment>, sys: String, dia: String, press: () -> Unit) {
+    private fun measuresThenMatchesUser(monitor: BleDeviceStandIn, dashboard: Class<out Fragment>, sys: String, dia: String, name: String, press: () -> Unit) {
         val (home, tabs) = dashboard(monitor, dashboard)
         press()
         var popup: BpMeasureResultPopup? = null
@@ -94,7 +97,7 @@ class BpMatchDashboardTest {
             popup!!.findViewById<TextView>(R.id.bp_result_dia_value).text.toString())
         popup!!.findViewById<View>(R.id.bp_measure_result_done).performClick()
         tabs.selectedItemId = R.id.navigation_history
-        matchesUser(home)
+        matchesUser(home, name)
     }
 
     /** Home with [device] bound and on the air, on its Dashboard tab. */
@@ -109,12 +112,18 @@ class BpMatchDashboardTest {
         return home to tabs
     }
 
-    /** The app asks to match the device users to members; its button opens the user match screen. */
-    private fun matchesUser(home: HomeActivity) {
+    /** The app asks, naming [device], to match the device users to members; its button opens the user match screen, whose tip names [device] in colour. */
+    private fun matchesUser(home: HomeActivity, device: String) {
         var match: View? = null
         assertTrue("the app asks to match the device users", idleUntil { match = home.window.decorView.findViewById(R.id.btn_user_match); match?.isShown == true })
+        assertTrue(home.window.decorView.findViewById<TextView>(R.id.tv_user_match_dialog_tip).text.contains(device))
         match!!.performClick()
-        assertEquals(UserMatchActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(UserMatchActivity::class.java.name, started?.component?.className)
+        val tip = Robolectric.buildActivity(UserMatchActivity::class.java, started).setup().get()
+            .findViewById<TextView>(R.id.tv_user_match_device).text as Spanned
+        val name = tip.getSpans(0, tip.length, ForegroundColorSpan::class.java).single().let { tip.substring(tip.getSpanStart(it), tip.getSpanEnd(it)) }
+        assertEquals(device, name)
     }
 
     private fun View.findPopup(): BpMeasureResultPopup? = this as? BpMeasureResultPopup

@@ -1,8 +1,10 @@
 package com.evvelor.remotelinkerlib.activity
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
 import com.evvelor.baselib.AppShareViewModel
 import com.evvelor.baselib.mvvm.share.VMFactory
 import com.evvelor.baselib.mvvm.share.VMStore
@@ -64,7 +66,7 @@ class RealtimeSocketTest {
         init {
             socket.on(Socket.EVENT_CONNECT) { socket.emit("join", sn) }
             socket.on("QueryInfo") {
-                socket.emit("Info", """{"type":"Info","channel":"$sn","wifiState":1,"bleState":1,"fingerDetect":1,"version":"1.0.3"}""")
+                socket.emit("Info", """{"type":"Info","channel":"$sn","wifiState":1,"bleState":1,"fingerDetect":1,"version":"1.0.3","versionCode":"103","firmwareVersion":"2.1.0"}""")
             }
             socket.connect()
             stream.scheduleAtFixedRate({
@@ -102,8 +104,8 @@ class RealtimeSocketTest {
         assertEquals(listOf("72", "2.5"), dash!!.binding.run { listOf(tvPrValue.text.toString(), tvPiValue.text.toString()) })
     }
 
-    @Test
-    fun realtimePageShowsRemoteDevice() {
+    /** The module's linker page, as the wizard's last step opens it for the app's current device. */
+    private fun openPage(): RemoteLinkerSettingActivity {
         LoginHelper.userId = "1001"
         // the app's current device, as home sets it in the shared AppShareViewModel (it keeps the SN for the module)
         val shared = ViewModelProvider(VMStore().also { vMStores["AppShareViewModel"] = it }, VMFactory())[AppShareViewModel::class.java]
@@ -113,11 +115,28 @@ class RealtimeSocketTest {
         // as the wizard's last step opens it for the linker
         page = Robolectric.buildActivity(RemoteLinkerSettingActivity::class.java,
             Intent(app, RemoteLinkerSettingActivity::class.java).putExtra("linkId", 71)).setup().visible()
-        val page = page!!.get()
         assertTrue("the page started the socket service", socketServiceStarted())
+        return page!!.get()
+    }
+
+    @Test
+    fun realtimePageShowsRemoteDevice() {
+        val page = openPage()
         val spo2 = { page.findViewById<TextView>(com.evvelor.remotelinkerlib.R.id.tv_spo2_value) }
         assertTrue("realtime page shows SpO2: ${spo2()?.text}", idleUntil { spo2()?.text?.toString() == "97" })
         assertEquals(listOf("72", "2.5"), listOf(com.evvelor.remotelinkerlib.R.id.tv_pr_value, com.evvelor.remotelinkerlib.R.id.tv_pi_value)
             .map { page.findViewById<TextView>(it).text.toString() })
+    }
+
+    /** I6: from the linker's settings tab, its firmware page shows the versions the linker reports. */
+    @Test
+    fun firmwarePageShowsVersions() {
+        val page = openPage()
+        page.findViewById<ViewPager>(com.evvelor.remotelinkerlib.R.id.view_pager).currentItem = 1
+        page.findViewById<View>(com.evvelor.remotelinkerlib.R.id.rl_update_linker).performClick()
+        val firmware = Robolectric.buildActivity(UpdateFirmwareActivity::class.java, shadowOf(page).nextStartedActivity).setup().visible().get()
+        val versions = { listOf(com.evvelor.remotelinkerlib.R.id.tv_current_system_ver, com.evvelor.remotelinkerlib.R.id.tv_current_firmware_ver)
+            .map { firmware.findViewById<TextView>(it).text.toString() } }
+        assertTrue("both versions show: ${versions()}", idleUntil { versions().let { it[0].endsWith("1.0.3") && it[1].endsWith("2.1.0") } })
     }
 }
