@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.evvelor.baselib.device.DeviceTools
 import com.evvelor.baselib.net.NodeConfig
 import com.evvelor.baselib.user.LoginHelper
@@ -84,6 +85,13 @@ object HomeWithDevice {
     /** Every text the view and its children show. */
     fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    /** The view showing this text; lists are laid out on a phone-sized area first, as the window would. */
+    fun find(v: View, text: String): View? {
+        if (v is RecyclerView) { v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); v.layout(0, 0, 1080, 1920) }
+        return if (v is TextView && v.text.startsWith(text)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+    }
 
     /** Binds [standIn] ([beforeOnAir] stores what the app's bind would store besides), opens home as after visitor mode,
      *  taps the Dashboard tab and waits until one of its texts [shows] the reading; returns the dashboard. */

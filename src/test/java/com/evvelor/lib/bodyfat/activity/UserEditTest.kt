@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.evvelor.baselib.utils.BasePrefUtils
+import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.lib.bodyfat.BFApplication
 import com.evvelor.lib.bodyfat.R
 import com.evvelor.lib.bodyfat.objs.realm.BFUser
@@ -17,9 +19,11 @@ import org.robolectric.Robolectric
 import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 
-/** K10: a body-fat scale user opened from the user list is renamed in the name dialog; leaving stores the new name. */
+/** K10 users: one opened from the user list is renamed in the name dialog, leaving stores the new name; one added in the
+ *  user list (reached from the dashboard's user menu) is then picked in that menu as the current user. */
 @RunWith(AppTestRunner::class)
 class UserEditTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -56,5 +60,44 @@ class UserEditTest {
         edit.onBackPressed()
         assertTrue("left after saving", idleUntil { edit.isFinishing })
         assertEquals("Beth", BFApplication.bodyFatRealm.where(BFUser::class.java).equalTo("id", 5L).findFirst()!!.name)
+    }
+
+    @Test
+    fun addedUserIsSwitchedTo() {
+        BFApplication.bodyFatRealm.executeTransaction {
+            it.copyToRealmOrUpdate(BFUser().apply { id = 5L; name = "Ann"; gender = 1; date = Date(631_152_000_000L); height = 170 })
+        }
+        BasePrefUtils.savePreferences(app, "USER_ID", 5L)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().visible().get()
+        val dashboard = home.dashboardFragment.requireView()
+        val current = dashboard.findViewById<TextView>(R.id.tv_user_name)
+        assertTrue(HomeWithDevice.idleUntil { current.text.toString() == "Ann" })
+        fun userMenu(): View {
+            dashboard.findViewById<View>(R.id.rl_user).performClick()
+            HomeWithDevice.idleUntil { true }
+            return shadowOf(app).latestPopupWindow.contentView
+        }
+        userMenu().findViewById<View>(R.id.tv_edit_user).performClick()
+        val users = Robolectric.buildActivity(UserManageActivity::class.java, startedFrom(home, UserManageActivity::class.java)).setup().visible().get()
+        users.findViewById<View>(R.id.tv_btn_to_add).performClick()
+        val edit = Robolectric.buildActivity(UserEditActivity::class.java, startedFrom(users, UserEditActivity::class.java)).setup().visible().get()
+        edit.findViewById<View>(R.id.rl_container_user_name).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = edit.supportFragmentManager.findFragmentByTag("NameDialog")!!.requireView()
+        dialog.findViewById<EditText>(R.id.et_dialog_input).setText("Beth")
+        dialog.findViewById<View>(R.id.tv_btn_confirm).performClick()
+        for (row in listOf(R.id.rl_container_user_gender, R.id.rl_container_user_birthday, R.id.rl_container_user_height)) {
+            edit.findViewById<View>(row).performClick() // its picker, confirmed as it opens
+            shadowOf(Looper.getMainLooper()).idle()
+            HomeWithDevice.find(ShadowDialog.getLatestDialog().window!!.decorView, "OK")!!.performClick()
+        }
+        edit.onBackPressed()
+        assertTrue("added", HomeWithDevice.idleUntil { edit.isFinishing })
+        assertTrue("listed", HomeWithDevice.idleUntil { HomeWithDevice.find(users.findViewById(R.id.rv_user_list), "Beth") != null })
+
+        HomeWithDevice.find(userMenu().findViewById(R.id.rv_user_list), "Beth")!!.performClick()
+        assertTrue(HomeWithDevice.idleUntil { current.text.toString() == "Beth" })
+        val beth = BFApplication.bodyFatRealm.where(BFUser::class.java).equalTo("name", "Beth").findFirst()!!
+        assertEquals(beth.id, BasePrefUtils.readLongPreferences(app, "USER_ID", -1))
     }
 }

@@ -1,0 +1,107 @@
+package com.evvelor.lib.bodyfat.activity
+
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.evvelor.baselib.utils.BasePrefUtils
+import com.evvelor.jalrelia.HomeWithDevice.find
+import com.evvelor.jalrelia.HomeWithDevice.idleUntil
+import com.evvelor.lib.bodyfat.BFApplication
+import com.evvelor.lib.bodyfat.R
+import com.evvelor.lib.bodyfat.adpater.ChartPagerAdapter
+import com.evvelor.lib.bodyfat.objs.realm.BFData
+import com.evvelor.lib.bodyfat.objs.realm.BFUser
+import com.evvelor.lib.jalrelia.OldO2App
+import com.evvelor.lib.jalrelia.utils.PreferenceUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.vtrump.vtble.VTDeviceManager
+import com.vtrump.vtble.VTDeviceScale
+import device.BleDeviceStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testenv.AppTestRunner
+import java.util.Date
+
+/** K10: a body-fat scale on the air, picked on the old shell's scan screen, weighs; the module's dashboard shows the weight,
+ *  the saved record opens in its detail with its body fat, and the history lists it in its week/month/year charts. */
+@RunWith(AppTestRunner::class)
+class BodyFatHomeTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val mac = "C0:00:00:00:00:24"
+
+    @After
+    fun stop() {
+        OldO2App.reset()
+        BFApplication.bodyFatRealm.executeTransaction {
+            it.where(BFData::class.java).findAll().deleteAllFromRealm()
+            it.where(BFUser::class.java).findAll().deleteAllFromRealm()
+        }
+    }
+
+    @Test
+    fun weighingShowsSavedAndListed() {
+        // Ann, added on an earlier start, is the current user
+        BFApplication.bodyFatRealm.executeTransaction {
+            it.copyToRealmOrUpdate(BFUser().apply { id = 1L; name = "Ann"; gender = 1; date = Date(631_152_000_000L); height = 165 })
+        }
+        BasePrefUtils.savePreferences(app, "USER_ID", 1L)
+        PreferenceUtils.savePreferences(app, "agree_privacy", true)
+        // the scale advertises its name; its weighings reach the app through its vendor's SDK
+        OldO2App.onAir(object : BleDeviceStandIn("Body Fat 0001", mac, BleDeviceStandIn.UART_SERVICE, BleDeviceStandIn.UART_WRITE, BleDeviceStandIn.UART_NOTIFY) {
+            override fun frameLength(bytes: ByteArray) = -1
+            override fun onCommand(frame: ByteArray) = emptyList<ByteArray>()
+        })
+        val shell = OldO2App.open(com.evvelor.jalrelia.activity.MainActivity::class.java)
+        val name = app.getString(R.string.bf_device_name)
+        assertTrue("the scale is offered", idleUntil { find(shell.window.decorView, name) != null })
+        var row = find(shell.window.decorView, name)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val home = OldO2App.open(HomeActivity::class.java, startedFrom(shell, HomeActivity::class.java))
+
+        val sdk = VTDeviceManager.getInstance()
+        val scale = VTDeviceScale(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac))
+        assertTrue(idleUntil { sdk.advertise(scale); sdk.activeDeviceList.contains(scale) })
+        scale.send("""{"code":200,"details":{"weight":62.5}}""")
+        val weight = home.findViewById<TextView>(R.id.tv_dashboard_data_weight)
+        assertTrue("the weight shows in lb: ${weight.text}", idleUntil { weight.isShown && weight.text.toString() == "137.79" })
+
+        scale.send("""{"code":0,"details":{"weight":62.5,"ratioOfFat":21.3,"score":86.0,"bmi":23.0,"bmiRange":[18.5,24,28],
+            "bmr":1350,"stateOfNutrition":4,"bodyShape":5}}""")
+        val detail = OldO2App.open(DetailActivity::class.java, startedFrom(home, DetailActivity::class.java))
+        assertTrue(idleUntil { detail.findViewById<TextView>(R.id.tv_detail_bf_value).text.toString() == "21.3" })
+        assertEquals("86", detail.findViewById<TextView>(R.id.tv_bf_body_score_value).text.toString())
+        assertTrue(detail.findViewById<TextView>(R.id.tv_detail_title).text.startsWith("Ann "))
+
+        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_history
+        val list = home.findViewById<View>(R.id.rv_bf_history)
+        assertTrue("the history lists it", idleUntil { find(list, "137.79 lb") != null })
+        assertTrue(find(list, "21.3 %") != null)
+        val pager = home.findViewById<ViewPager>(R.id.chartViewPager)
+        assertTrue("the weight chart has the weighing", idleUntil { (pager.adapter as? ChartPagerAdapter)?.weightView?.drawableList?.isNotEmpty() == true })
+        val chart = (pager.adapter as ChartPagerAdapter).weightView
+        for ((button, days) in listOf(R.id.tv_btn_month to 31, R.id.tv_btn_year to 12, R.id.tv_btn_week to 7)) {
+            home.findViewById<View>(button).performClick()
+            assertEquals(days, chart.drawableList.size)
+            assertEquals(62.5, chart.drawableList.last().value, 0.0) // this day's (or month's) point
+        }
+        list.findViewById<View>(R.id.ll_container_data_item).performClick()
+        assertEquals(detail.intent.getLongExtra("KEY_DATA_ID", -2), startedFrom(home, DetailActivity::class.java).getLongExtra("KEY_DATA_ID", -1))
+    }
+}
+
+/** The intent of the [screen] that [from] starts (as its user's tap or its result opens it). */
+internal fun startedFrom(from: Activity, screen: Class<out Activity>): Intent {
+    var opened: Intent? = null
+    assertTrue("${screen.simpleName} opens", idleUntil {
+        opened = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == screen.name }; opened != null })
+    return opened!!
+}
