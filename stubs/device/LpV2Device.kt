@@ -76,10 +76,11 @@ open class LpV2Device(
     companion object {
         /** BP2: config (0x00, kept as set config (0x02) sets it), running state (0x06), real-time state + wave (0x08). With [measure] the cuff
          *  measures once, one step per real-time request: ready (state 3), inflating (state 4, pressure wave 0),
-         *  then the result (state 5, wave 1), stored as a BP file named by its measure time. */
+         *  then the result (state 5, wave 1), stored as a BP file named by its measure time. With [kt] on the characteristics
+         *  the bp module's own BLE service (KtBleService, the old shell's BP scan) uses. */
         @JvmStatic
         fun bp2(name: String = "BP2 0001", address: String = "C0:00:00:00:00:19", sys: Int = 121, dia: Int = 79, pr: Int = 66,
-                measure: Boolean = false): LpV2Device {
+                measure: Boolean = false, kt: Boolean = false): LpV2Device {
             val state = byteArrayOf(5, 0, 0, 85) + le16(3900) + byteArrayOf(0, 0)
             // bp result: is deflating, pressure, sys, dia, mean, pr, result
             val result = byteArrayOf(0) + le16(0) + le16(sys) + le16(dia) + le16((sys + 2 * dia) / 3) + le16(pr) + byteArrayOf(0)
@@ -113,7 +114,7 @@ open class LpV2Device(
                 0x06 to { _ -> state },
                 0x08 to (if (measure) measuring else { _: ByteArray -> state + wave }),
                 0x09 to { _ -> ByteArray(0) }
-            ), files)
+            ), files, writeUuid = if (kt) KT_WRITE else UART_WRITE, notifyUuid = if (kt) KT_NOTIFY else UART_NOTIFY)
         }
 
         /** The write and notify characteristics the bp / bpw modules' own BLE service (KtBleService) uses for the BP2 family. */
