@@ -41,6 +41,11 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         MembershipServiceUtil.deepAnalysisLink = null
         // the BLE client of the duoek / vbeat modules' service and its Bluetooth jobs, kept in statics with a context
         listOf(com.evvelor.v2.ble.RxBleHelper::class.java, com.evvelor.v2.bluetooth.BluetoothPresenter::class.java).forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
+        // the old shell's BP scan and the bp module's link: connecting, connected and the device's info, kept in statics
+        com.evvelor.jalrelia.fragment.BpScanFragment.isConnectingFlag = false
+        com.evvelor.ktble.BleData.isConnected = false
+        com.evvelor.ktble.BleData.bluetooth = null
+        com.evvelor.bp.data.GlobalData.info = null
         com.evvelor.measure.oxy.data.OxySmartRtData.clearTrace() // the oximeters' SpO2 trace, kept in statics
         // a new pool for Room's queries and LiveData: a task an earlier test left blocked keeps its thread
         ArchTaskExecutor.getInstance().setDelegate(DefaultTaskExecutor())

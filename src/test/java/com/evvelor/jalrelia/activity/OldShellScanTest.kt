@@ -22,7 +22,6 @@ import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.Shadows.shadowOf
 
 /** J1: the old shell opens on its privacy tips, with the terms and the privacy policy linked; its scan screen lists an O2 ring that is on the air. */
 @RunWith(AppTestRunner::class)
@@ -55,18 +54,13 @@ class OldShellScanTest {
         val bp2 = device.LpV2Device.bp2(kt = true).apply { pairing = true } // its button touched
         OldO2App.onAir(bp2)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        try {
-            fun tile(): View? = ArrayList<View>().also { texts(main.window.decorView) // lays the list out
-                main.window.decorView.findViewsWithText(it, "BP2\n", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
-            assertTrue("the BP2 tile is offered", HomeWithDevice.idleUntil { tile() != null })
-            generateSequence(tile()) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }.performClick()
-            assertTrue("the BP2 is connected and the bp module's main screen opens", HomeWithDevice.idleUntil {
-                shadowOf(main).nextStartedActivity?.component?.className == com.evvelor.bp.activity.BpMainActivity::class.java.name })
-            assertEquals(listOf(main.getString(R.string.bp2), "2301A0001"), listOf(main.findViewById<TextView>(R.id.device_title).text.toString(), com.evvelor.bp.data.GlobalData.info!!.sn))
-        } finally {
-            com.evvelor.jalrelia.fragment.BpScanFragment.isConnectingFlag = false
-            com.evvelor.ktble.BleData.isConnected = false; com.evvelor.ktble.BleData.bluetooth = null; com.evvelor.bp.data.GlobalData.info = null
-        }
+        fun tile(): View? = ArrayList<View>().also { texts(main.window.decorView) // lays the list out
+            main.window.decorView.findViewsWithText(it, "BP2\n", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        assertTrue("the BP2 tile is offered", HomeWithDevice.idleUntil { tile() != null })
+        generateSequence(tile()) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }.performClick()
+        assertTrue("the BP2 is connected and the bp module's main screen opens", HomeWithDevice.idleUntil {
+            shadowOf(main).nextStartedActivity?.component?.className == com.evvelor.bp.activity.BpMainActivity::class.java.name })
+        assertEquals(listOf(main.getString(R.string.bp2), "2301A0001"), listOf(main.findViewById<TextView>(R.id.device_title).text.toString(), com.evvelor.bp.data.GlobalData.info!!.sn))
     }
 
     @Test
