@@ -5,6 +5,7 @@ import android.graphics.Paint
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import com.evvelor.baselib.utils.sp.sp
 import com.evvelor.common.util.kt.getCountryDayString
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.history.HistoryKit
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import server.LocalServer
 
-/** F1: a member sees today's health overview; the month calendar popup moves the week strip to the day picked in it. */
+/** F1: a member sees today's health overview; the month calendar popup moves the week strip to the day picked in it; a new member's first visit shows the guide. */
 @RunWith(AppTestRunner::class)
 class HealthTabTest {
     private val server = LocalServer()
@@ -72,5 +73,23 @@ class HealthTabTest {
             val today = circles.maxBy { it[2] }
             circles.any { it[2] < today[2] && it[0] == today[0] && it[1] > today[1] && it[1] < today[1] + 3 * today[2] }
         })
+    }
+
+    @Test // page by page: the report, the care group, adding a reminder, the task list
+    fun newMemberIsGuidedThroughTheTab() {
+        HealthKit.signInMember(server)
+        sp(HealthKit.USER).edit().putBoolean("first_vip_guide", true).commit() // as joining the membership stored it
+        val (home, health) = HealthKit.openHealthTab()
+        val text = { id: Int -> home.findViewById<TextView>(id)?.text?.toString() }
+        val left = com.evvelor.baselib.R.id.tv_guide_view_left_top_str
+        val right = com.evvelor.baselib.R.id.tv_guide_view_right_top_text
+        listOf(Triple(R.id.container_health_report, left, com.evvelor.common.R.string.view_health_report),
+            Triple(R.id.container_care_group, right, com.evvelor.common.R.string.health_guide_2),
+            Triple(R.id.addReminder, right, com.evvelor.common.R.string.add_health_tasks),
+            Triple(R.id.myTask, right, com.evvelor.common.R.string.health_task_list)).forEachIndexed { page, (highlight, label, phrase) ->
+            assertTrue("page ${page + 1}", idleUntil { text(label) == home.getString(phrase) })
+            HistoryKit.tapOver(home, health.requireView().findViewById(highlight))
+        }
+        assertTrue("guide ends", idleUntil { text(right) == null })
     }
 }

@@ -2,6 +2,7 @@ package com.evvelor.jalrelia.history
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -75,6 +76,12 @@ object HistoryKit {
     fun click(a: Activity, id: Int) = assertTrue(idleUntil { views(a).last { it.id == id && it.isShown }.performClick() })
     fun clickText(a: Activity, text: String) =
         assertTrue(idleUntil { views(a).last { it is TextView && it.text.toString() == text && it.isShown }.performClick() })
+
+    /** A finger's tap where [v] is on screen: the topmost view there (an overlay such as a guide) takes it. */
+    fun tapOver(a: Activity, v: View) {
+        val at = IntArray(2).also(v::getLocationInWindow)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { a.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)) }
+    }
 
     /** Taps the list row (a record, not a month header) whose record matches [which]. */
     fun tapRow(rv: RecyclerView, which: (Any) -> Boolean) {

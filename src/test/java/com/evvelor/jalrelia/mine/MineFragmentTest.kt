@@ -7,7 +7,9 @@ import android.widget.EditText
 import android.widget.TextView
 import com.evvelor.baselib.repository.Repository
 import com.evvelor.baselib.user.LoginHelper
+import com.evvelor.baselib.utils.sp.sp
 import com.evvelor.jalrelia.R
+import com.evvelor.jalrelia.history.HistoryKit
 import com.evvelor.jalrelia.home.HomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrelia.db.room.UserData
@@ -49,8 +51,8 @@ class MineFragmentTest {
         return false
     }
 
-    @Test
-    fun profileCardOpensMyInformation() {
+    /** Ann signed in, her home on the Mine tab: the home and the tab once it shows her name. */
+    private fun openMine(): Pair<HomeActivity, View> {
         LoginHelper.userId = "7"
         LoginHelper.token = "t"
         runBlocking {
@@ -61,8 +63,26 @@ class MineFragmentTest {
         home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_mine
         val mine = { home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.isAdded && !it.isHidden } }
         assertTrue(idleUntil { mine()?.view?.findViewById<TextView>(com.jalrelia.user.R.id.my_name)?.text == "Ann" })
+        return home to mine()!!.requireView()
+    }
 
-        mine()!!.requireView().findViewById<View>(com.jalrelia.user.R.id.user_ConstraintLayout).performClick()
+    @Test
+    fun firstVisitGuidesToTheSettings() {
+        val end = System.currentTimeMillis() + 86_400_000L
+        server.grantMembership("7", "t", end - 2 * 86_400_000L, end)
+        sp("7").edit().putString("membership_endTime", end.toString()).commit() // a member, as the sign-in stored it
+        val (home, mine) = openMine()
+        val text = { home.findViewById<TextView>(com.evvelor.baselib.R.id.tv_guide_view_center_top_str)?.text?.toString() }
+        assertTrue("guide", idleUntil { text() == home.getString(com.evvelor.common.R.string.click_to_set_the_language_and_dark_mode) })
+        HistoryKit.tapOver(home, mine.findViewById(com.jalrelia.user.R.id.cl_user_settings))
+        assertTrue("guide ends", idleUntil { text() == null })
+    }
+
+    @Test
+    fun profileCardOpensMyInformation() {
+        val app = RuntimeEnvironment.getApplication()
+        val (_, mine) = openMine()
+        mine.findViewById<View>(com.jalrelia.user.R.id.user_ConstraintLayout).performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(UserInformationActivity::class.java.name, next.component!!.className)
         val info = Robolectric.buildActivity(UserInformationActivity::class.java, next).setup().get()
