@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.app.hubert.guide.NewbieGuide
 import com.app.hubert.guide.core.Controller
-import com.app.hubert.guide.listener.OnGuideChangedListener
 import com.app.hubert.guide.model.GuidePage
 import com.app.hubert.guide.model.HighlightOptions
 import com.app.hubert.guide.model.RelativeGuide
@@ -1060,13 +1059,7 @@ class BloodOxyHistoryFragment :
                             .build()
                     )
                 controller = NewbieGuide.with(activity).setLabel("guide_view_version_5.1.8_2")
-                    .setOnGuideChangedListener(object : OnGuideChangedListener {
-                        override fun onShowed(controller: Controller?) {
-                        }
-
-                        override fun onRemoved(controller: Controller?) {
-                        }
-                    })
+                    .setOnGuideChangedListener(BloodOxyGuideListener(activity))
                     .addGuidePage(guidePage)
                     .show()
                 SharedPrefHelper.newInstance().putBooleanValue("guide_view_version_5.1.8_2", true)
