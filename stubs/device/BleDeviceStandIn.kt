@@ -22,12 +22,13 @@ abstract class BleDeviceStandIn(
     val address: String,
     serviceUuid: UUID,
     writeUuid: UUID,
-    notifyUuid: UUID
+    notifyUuid: UUID,
+    writeProperties: Int = BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE
 ) {
     val service = BluetoothGattService(serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
     val writeChar = BluetoothGattCharacteristic(
         writeUuid,
-        BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+        writeProperties,
         BluetoothGattCharacteristic.PERMISSION_WRITE
     )
     val notifyChar = BluetoothGattCharacteristic(
@@ -42,11 +43,14 @@ abstract class BleDeviceStandIn(
     private val handler = Handler(Looper.getMainLooper())
     private var gatt: BluetoothGatt? = null
     private var app: BluetoothGattCallback? = null
-    private var notifying = false
+    /** The characteristics the client has turned notifications on for: each carries the device's frames. */
+    private val notifying = mutableSetOf<BluetoothGattCharacteristic>()
+    private var streaming = false
     private var pool = ByteArray(0)
 
     init {
         notifyChar.addDescriptor(BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE))
+        if (writeProperties and BluetoothGattCharacteristic.PROPERTY_NOTIFY != 0) writeChar.addDescriptor(BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE))
         service.addCharacteristic(writeChar)
         service.addCharacteristic(notifyChar)
     }
@@ -76,11 +80,27 @@ abstract class BleDeviceStandIn(
     fun notify(frame: ByteArray) {
         val g = gatt ?: return
         val cb = app ?: return
-        if (!notifying) return
+        if (notifying.isEmpty()) return
+        val chars = notifying.toList()
         handler.post {
-            notifyChar.value = frame
-            cb.onCharacteristicChanged(g, notifyChar, frame)
+            chars.forEach {
+                it.value = frame
+                cb.onCharacteristicChanged(g, it, frame)
+            }
         }
+    }
+
+    /** While the link lasts, sends the [frames] it makes every [periodMs] from now on (a device that keeps sending its readings). */
+    protected fun stream(periodMs: Long = 1000, frames: () -> List<ByteArray>) {
+        if (streaming) return
+        streaming = true
+        handler.postDelayed(object : Runnable {
+            override fun run() {
+                if (!streaming) return
+                frames().forEach { notify(it) }
+                handler.postDelayed(this, periodMs)
+            }
+        }, periodMs)
     }
 
     private fun onWrite(bytes: ByteArray) {
@@ -114,8 +134,10 @@ abstract class BleDeviceStandIn(
 
         private fun log(what: String) = android.util.Log.d("device", "$name: $what")
 
-        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) =
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
+            if (newState == android.bluetooth.BluetoothProfile.STATE_DISCONNECTED) streaming = false
             later { log("connection state $newState"); cb.onConnectionStateChange(gatt, status, newState) }
+        }
 
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = later { log("services discovered"); cb.onServicesDiscovered(gatt, status) }
 
@@ -123,13 +145,15 @@ abstract class BleDeviceStandIn(
 
         override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
             val value = descriptor.value
-            if (descriptor.uuid == CCCD && descriptor.characteristic.uuid == notifyChar.uuid) {
-                notifying = value != null && value.isNotEmpty() && value[0].toInt() != 0
+            if (descriptor.uuid == CCCD) {
+                if (value != null && value.isNotEmpty() && value[0].toInt() != 0) notifying.add(descriptor.characteristic)
+                else notifying.remove(descriptor.characteristic)
             }
+            val on = notifying.isNotEmpty()
             later {
-                log("descriptor written, notifying=$notifying")
+                log("descriptor written, notifying=$on")
                 cb.onDescriptorWrite(gatt, descriptor, status)
-                if (notifying) onNotifyEnabled()
+                if (on) onNotifyEnabled()
             }
         }
 

@@ -2,12 +2,17 @@ package com.evvelor.lib.jalrelia
 
 import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.GridView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.chaos.view.PinView
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.lib.jalrelia.activity.DetailActivity
@@ -55,7 +60,8 @@ object OldO2App {
         shadowOf(device).setGattConnectionInterceptor { gatt ->
             val g = shadowOf(gatt)
             g.addDiscoverableService(ring.service)
-            g.allowCharacteristicNotification(ring.notifyChar)
+            // every characteristic that can notify takes the app's notification set-up
+            ring.service.characteristics.filter { it.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY != 0 }.forEach(g::allowCharacteristicNotification)
             g.setGattCallback(ring.attach(gatt, g.gattCallback))
             Handler(Looper.getMainLooper()).post { gatt.connect() }
         }
@@ -66,6 +72,21 @@ object OldO2App {
             }
         }
         advertise.run()
+    }
+
+    /** The view showing a text that starts with [text]; lists are laid out on a phone-sized area first, as the window would. */
+    private fun find(v: View, text: String): View? {
+        if (v is RecyclerView) { v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); v.layout(0, 0, 1080, 1920) }
+        return if (v is TextView && v.text.startsWith(text)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+    }
+
+    /** Taps the row or tile of [screen] that shows [text], once it is listed. */
+    fun tap(screen: Activity, text: String) {
+        assertTrue("$text is listed", HomeWithDevice.idleUntil { find(screen.window.decorView, text) != null })
+        var row = find(screen.window.decorView, text)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
     }
 
     /** Scan screen: the device's "add" tile, then its SN on the PIN pad; returns the scan screen once it moves on to the O2 home. */

@@ -1,11 +1,7 @@
 package com.evvelor.lib.jalrelia.activity
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.lib.jalrelia.OldO2App
@@ -28,13 +24,6 @@ class OxyfitHomeTest {
     @After
     fun stop() = OldO2App.reset()
 
-    /** The view showing this text; lists are laid out on a phone-sized area first, as the window would. */
-    private fun find(v: View, text: String): View? {
-        if (v is RecyclerView) { v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); v.layout(0, 0, 1080, 1920) }
-        return if (v is TextView && v.text.startsWith(text)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
-    }
-
     @Test
     fun dashboardShowsLiveReadings() {
         OldO2App.startModule()
@@ -42,10 +31,7 @@ class OxyfitHomeTest {
         val fit = O2Device(name = "Oxyfit 0044", address = "C0:00:00:00:00:44", fixedFrames = true, spo2 = 96, pr = 71, leadState = 1).apply { time = "2024-01-01,00:00:00" } // its clock, as it reports it
         OldO2App.onAir(fit)
         val shell = OldO2App.open(com.evvelor.jalrelia.activity.MainActivity::class.java) // the old shell's scan screen
-        assertTrue("the Oxyfit is listed", HomeWithDevice.idleUntil { find(shell.window.decorView, "Oxyfit") != null })
-        var row = find(shell.window.decorView, "Oxyfit")!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        OldO2App.tap(shell, "Oxyfit")
         fit.pairing = true // touched, as the pairing screen asks
         var opened: Intent? = null
         assertTrue("on to the O2 home", HomeWithDevice.idleUntil {
