@@ -2,11 +2,13 @@ package com.evvelor.lib.jalrelia
 
 import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.GridView
 import com.chaos.view.PinView
 import com.evvelor.jalrelia.HomeWithDevice
@@ -55,7 +57,8 @@ object OldO2App {
         shadowOf(device).setGattConnectionInterceptor { gatt ->
             val g = shadowOf(gatt)
             g.addDiscoverableService(ring.service)
-            g.allowCharacteristicNotification(ring.notifyChar)
+            // every characteristic that can notify takes the app's notification set-up
+            ring.service.characteristics.filter { it.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY != 0 }.forEach(g::allowCharacteristicNotification)
             g.setGattCallback(ring.attach(gatt, g.gattCallback))
             Handler(Looper.getMainLooper()).post { gatt.connect() }
         }
@@ -66,6 +69,14 @@ object OldO2App {
             }
         }
         advertise.run()
+    }
+
+    /** Taps the row or tile of [screen] that shows [text], once it is listed. */
+    fun tap(screen: Activity, text: String) {
+        assertTrue("$text is listed", HomeWithDevice.idleUntil { HomeWithDevice.find(screen.window.decorView, text) != null })
+        var row = HomeWithDevice.find(screen.window.decorView, text)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
     }
 
     /** Scan screen: the device's "add" tile, then its SN on the PIN pad; returns the scan screen once it moves on to the O2 home. */

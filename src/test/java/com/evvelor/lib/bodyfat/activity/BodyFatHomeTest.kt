@@ -60,11 +60,7 @@ class BodyFatHomeTest {
             override fun onCommand(frame: ByteArray) = emptyList<ByteArray>()
         })
         val shell = OldO2App.open(com.evvelor.jalrelia.activity.MainActivity::class.java)
-        val name = app.getString(R.string.bf_device_name)
-        assertTrue("the scale is offered", idleUntil { find(shell.window.decorView, name) != null })
-        var row = find(shell.window.decorView, name)!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        OldO2App.tap(shell, app.getString(R.string.bf_device_name)) // the scale is offered
         val home = OldO2App.open(HomeActivity::class.java, startedFrom(shell, HomeActivity::class.java))
 
         val sdk = VTDeviceManager.getInstance()

@@ -1,7 +1,6 @@
 package com.evvelor.lib.jalrelia.activity
 
 import android.content.Intent
-import android.view.View
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.evvelor.jalrelia.HomeWithDevice
@@ -32,10 +31,7 @@ class OxyfitHomeTest {
         val fit = O2Device(name = "Oxyfit 0044", address = "C0:00:00:00:00:44", fixedFrames = true, spo2 = 96, pr = 71, leadState = 1).apply { time = "2024-01-01,00:00:00" } // its clock, as it reports it
         OldO2App.onAir(fit)
         val shell = OldO2App.open(com.evvelor.jalrelia.activity.MainActivity::class.java) // the old shell's scan screen
-        assertTrue("the Oxyfit is listed", HomeWithDevice.idleUntil { HomeWithDevice.find(shell.window.decorView, "Oxyfit") != null })
-        var row = HomeWithDevice.find(shell.window.decorView, "Oxyfit")!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        OldO2App.tap(shell, "Oxyfit")
         fit.pairing = true // touched, as the pairing screen asks
         var opened: Intent? = null
         assertTrue("on to the O2 home", HomeWithDevice.idleUntil {
