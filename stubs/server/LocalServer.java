@@ -495,6 +495,7 @@ public final class LocalServer {
             case "users/freeze/member": return ok(users.containsKey(str(r.params, "userId")));
             case "user/membership/is/membership": return membership(r);
             case "user/membership/exchange/membership": return redeemCode(r);
+            case "user/membership/get/code/config": return ok(membershipConfig());
             // ---- members
             case "v1/member/createExtend": return saveMember(r, null);
             case "v1/member/updateExtend": return saveMember(r, str(r.params, "id"));
@@ -2061,14 +2062,23 @@ public final class LocalServer {
         return ok(o);
     }
 
-    /** The membership plans on sale; the price is paid through the store, which confirms it to user/membership/purchase/package. */
-    private JsonElement products() {
+    /** The membership configuration with none set: no device branch codes, none shielded, no offer pages, no popup. */
+    private JsonObject membershipConfig() {
         JsonObject o = new JsonObject();
         o.addProperty("type", 1);
-        for (String k : new String[]{"codes", "introduceUrls", "shieldCodes", "memberCodeClassifyDtoList"}) o.add(k, new JsonArray());
+        for (String k : new String[]{"codes", "shieldCodes", "memberCodeClassifyDtoList"}) o.add(k, new JsonArray());
         for (String k : new String[]{"title", "description", "jumpUrl", "consentAgreementUrl", "purchaseUrl", "codeIntroduceUrl",
-                "expireDate", "endTime", "promotionUrl", "privilegesUrl", "privilegesFormUrl"}) o.addProperty(k, "");
+                "expireDate", "endTime", "promotionUrl"}) o.addProperty(k, "");
         o.addProperty("popupFlag", false);
+        return o;
+    }
+
+    /** The membership plans on sale; the price is paid through the store, which confirms it to user/membership/purchase/package. */
+    private JsonElement products() {
+        JsonObject o = membershipConfig();
+        o.add("introduceUrls", new JsonArray());
+        o.addProperty("privilegesUrl", "");
+        o.addProperty("privilegesFormUrl", "");
         JsonObject month = new JsonObject();
         month.addProperty("period", 1);
         month.addProperty("price", 999);

@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.evvelor.baselib.repository.Repository
 import com.evvelor.baselib.user.LoginHelper
-import com.evvelor.baselib.utils.sp.sp
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.history.HistoryKit
 import com.evvelor.jalrelia.home.HomeActivity
@@ -68,9 +67,6 @@ class MineFragmentTest {
 
     @Test
     fun firstVisitGuidesToTheSettings() {
-        val end = System.currentTimeMillis() + 86_400_000L
-        server.grantMembership("7", "t", end - 2 * 86_400_000L, end)
-        sp("7").edit().putString("membership_endTime", end.toString()).commit() // a member, as the sign-in stored it
         val (home, mine) = openMine()
         val text = { home.findViewById<TextView>(com.evvelor.baselib.R.id.tv_guide_view_center_top_str)?.text?.toString() }
         assertTrue("guide", idleUntil { text() == home.getString(com.evvelor.common.R.string.click_to_set_the_language_and_dark_mode) })
