@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ConvertUtils
 import com.evvelor.remotelinkerlib.R
+import com.evvelor.remotelinkerlib.base.CacheObject
 import com.evvelor.remotelinkerlib.utils.createDrawable
 import com.evvelor.remotelinkerlib.utils.isAbnormalState
 import com.evvelor.remotelinkerlib.utils.isNormalState
@@ -58,13 +59,15 @@ class RemoteLinkerStatusChangeTipDialog(context: Context) : Dialog(context) {
     fun setCurrentStatus(currentStatus: String, lastStatus: String) {
         if (currentStatus == lastStatus) return
         if (currentStatus.isAbnormalState()) {
+            // the searching message names the linked device three times, as the status view's does
+            val name = CacheObject.deviceName
             tvMsg.text = context.getString(
                 when (currentStatus) {
                     "FINGER_OUT" -> R.string.finger_out
                     "LINK_NET_DISCONNECT" -> R.string.remote_link_network_unavailable
                     "APP_NET_DISCONNECT" -> R.string.remote_status_network_unavailable_please_check
                     else -> R.string.remote_linker_status_searching_msg
-                }
+                }, name, name, name
             )
             if (!isShowing) show()
         } else if (currentStatus.isNormalState() && isShowing) {
