@@ -79,6 +79,14 @@ object OldO2App {
         row.performClick()
     }
 
+    /** The intent of the [screen] that [from] starts (as its user's tap or its result opens it). */
+    fun startedFrom(from: Activity, screen: Class<out Activity>): Intent {
+        var opened: Intent? = null
+        assertTrue("${screen.simpleName} opens", HomeWithDevice.idleUntil {
+            opened = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == screen.name }; opened != null })
+        return opened!!
+    }
+
     /** Scan screen: the device's "add" tile, then its SN on the PIN pad; returns the scan screen once it moves on to the O2 home. */
     fun connect(ring: O2Device): MainActivity {
         onAir(ring)

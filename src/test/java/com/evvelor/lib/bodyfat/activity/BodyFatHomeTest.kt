@@ -1,8 +1,6 @@
 package com.evvelor.lib.bodyfat.activity
 
-import android.app.Activity
 import android.bluetooth.BluetoothAdapter
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -26,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testenv.AppTestRunner
 import java.util.Date
 
@@ -61,7 +58,7 @@ class BodyFatHomeTest {
         })
         val shell = OldO2App.open(com.evvelor.jalrelia.activity.MainActivity::class.java)
         OldO2App.tap(shell, app.getString(R.string.bf_device_name)) // the scale is offered
-        val home = OldO2App.open(HomeActivity::class.java, startedFrom(shell, HomeActivity::class.java))
+        val home = OldO2App.open(HomeActivity::class.java, OldO2App.startedFrom(shell, HomeActivity::class.java))
 
         val sdk = VTDeviceManager.getInstance()
         val scale = VTDeviceScale(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac))
@@ -72,7 +69,7 @@ class BodyFatHomeTest {
 
         scale.send("""{"code":0,"details":{"weight":62.5,"ratioOfFat":21.3,"score":86.0,"bmi":23.0,"bmiRange":[18.5,24,28],
             "bmr":1350,"stateOfNutrition":4,"bodyShape":5}}""")
-        val detail = OldO2App.open(DetailActivity::class.java, startedFrom(home, DetailActivity::class.java))
+        val detail = OldO2App.open(DetailActivity::class.java, OldO2App.startedFrom(home, DetailActivity::class.java))
         assertTrue(idleUntil { detail.findViewById<TextView>(R.id.tv_detail_bf_value).text.toString() == "21.3" })
         assertEquals("86", detail.findViewById<TextView>(R.id.tv_bf_body_score_value).text.toString())
         assertTrue(detail.findViewById<TextView>(R.id.tv_detail_title).text.startsWith("Ann "))
@@ -90,14 +87,6 @@ class BodyFatHomeTest {
             assertEquals(62.5, chart.drawableList.last().value, 0.0) // this day's (or month's) point
         }
         list.findViewById<View>(R.id.ll_container_data_item).performClick()
-        assertEquals(detail.intent.getLongExtra("KEY_DATA_ID", -2), startedFrom(home, DetailActivity::class.java).getLongExtra("KEY_DATA_ID", -1))
+        assertEquals(detail.intent.getLongExtra("KEY_DATA_ID", -2), OldO2App.startedFrom(home, DetailActivity::class.java).getLongExtra("KEY_DATA_ID", -1))
     }
-}
-
-/** The intent of the [screen] that [from] starts (as its user's tap or its result opens it). */
-internal fun startedFrom(from: Activity, screen: Class<out Activity>): Intent {
-    var opened: Intent? = null
-    assertTrue("${screen.simpleName} opens", idleUntil {
-        opened = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == screen.name }; opened != null })
-    return opened!!
 }

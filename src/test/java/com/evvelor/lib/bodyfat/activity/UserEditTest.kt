@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.evvelor.baselib.utils.BasePrefUtils
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.lib.bodyfat.BFApplication
+import com.evvelor.lib.jalrelia.OldO2App
 import com.evvelor.lib.bodyfat.R
 import com.evvelor.lib.bodyfat.objs.realm.BFUser
 import org.junit.After
@@ -78,9 +79,9 @@ class UserEditTest {
             return shadowOf(app).latestPopupWindow.contentView
         }
         userMenu().findViewById<View>(R.id.tv_edit_user).performClick()
-        val users = Robolectric.buildActivity(UserManageActivity::class.java, startedFrom(home, UserManageActivity::class.java)).setup().visible().get()
+        val users = Robolectric.buildActivity(UserManageActivity::class.java, OldO2App.startedFrom(home, UserManageActivity::class.java)).setup().visible().get()
         users.findViewById<View>(R.id.tv_btn_to_add).performClick()
-        val edit = Robolectric.buildActivity(UserEditActivity::class.java, startedFrom(users, UserEditActivity::class.java)).setup().visible().get()
+        val edit = Robolectric.buildActivity(UserEditActivity::class.java, OldO2App.startedFrom(users, UserEditActivity::class.java)).setup().visible().get()
         edit.findViewById<View>(R.id.rl_container_user_name).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = edit.supportFragmentManager.findFragmentByTag("NameDialog")!!.requireView()

@@ -1,6 +1,5 @@
 package com.evvelor.lib.jalrelia.activity
 
-import android.content.Intent
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.evvelor.jalrelia.HomeWithDevice
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testenv.AppTestRunner
 
 /** K14: an Oxyfit tapped on the old shell's scan screen is connected and the O2 home opens with its own dashboard first, showing the live SpO2 and PR it sends. */
@@ -33,10 +31,7 @@ class OxyfitHomeTest {
         val shell = OldO2App.open(com.evvelor.jalrelia.activity.MainActivity::class.java) // the old shell's scan screen
         OldO2App.tap(shell, "Oxyfit")
         fit.pairing = true // touched, as the pairing screen asks
-        var opened: Intent? = null
-        assertTrue("on to the O2 home", HomeWithDevice.idleUntil {
-            opened = shadowOf(shell).nextStartedActivity?.takeIf { it.component?.className == DetailActivity::class.java.name }; opened != null })
-        val home = OldO2App.open(DetailActivity::class.java, opened)
+        val home = OldO2App.open(DetailActivity::class.java, OldO2App.startedFrom(shell, DetailActivity::class.java)) // on to the O2 home
 
         val tabs = home.findViewById<ViewPager>(R.id.view_pager)
         val dashboard = (tabs.adapter as FragmentPagerAdapter).getItem(tabs.currentItem) as OxyfitDashboardFragment // the tab shown

@@ -40,11 +40,7 @@ class OxysmLiveTest {
         val shell = OldO2App.open(com.evvelor.jalrelia.activity.MainActivity::class.java) // the old shell's scan screen
         OldO2App.tap(shell, "PC-60FW\n") // its tile
         OldO2App.tap(shell, "PC-60FW 6612") // the entry on the OxySmart scan page
-        var opened: android.content.Intent? = null
-        assertTrue("home opened", idleUntil { opened = shadowOf(shell).nextStartedActivity; opened != null })
-        assertEquals(HomeActivity::class.java.name, opened!!.component!!.className)
-
-        val dashboard = OldO2App.open(HomeActivity::class.java, opened).dashboardFragment
+        val dashboard = OldO2App.open(HomeActivity::class.java, OldO2App.startedFrom(shell, HomeActivity::class.java)).dashboardFragment
         assertTrue("live SpO2 shown: ${dashboard.tv_spo2_value.text}", idleUntil { dashboard.tv_spo2_value.text == "94" })
         assertEquals("58", dashboard.tv_pr_value.text.toString())
     }
