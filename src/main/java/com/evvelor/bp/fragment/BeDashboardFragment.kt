@@ -38,7 +38,6 @@ import com.evvelor.bp.objs.rtObj.RtDataEcgIng
 import com.evvelor.bp.objs.rtObj.RtDataEcgResult
 import com.evvelor.bp.utils.BpLogs
 import com.evvelor.bp.utils.ByteUtils
-import com.evvelor.bp.widget.BallTextView
 import com.evvelor.bp.widget.BatteryView
 import com.evvelor.bp.widget.BeBpResultView
 import com.evvelor.bp.widget.BeEcgBkg
@@ -321,7 +320,7 @@ class BeDashboardFragment : Fragment() {
         }
 
         // Three tap targets open the same diagnosis dialog for the latest ECG result.
-        requireView().findViewById<RelativeLayout>(R.id.rl_ecg_result_data_title).setOnClickListener {
+        requireView().findViewById<View>(R.id.rl_ecg_result_data_title).setOnClickListener {
             if (::dataEcgResult.isInitialized) {
                 val msg = mContext.getString(dataEcgResult.diagnosisStr)
                 showMsgDialog(msg)
@@ -335,7 +334,7 @@ class BeDashboardFragment : Fragment() {
             }
         }
 
-        requireView().findViewById<RelativeLayout>(R.id.rl_ecg_result_poor_signal_content).setOnClickListener {
+        requireView().findViewById<View>(R.id.rl_ecg_result_poor_signal_content).setOnClickListener {
             if (::dataEcgResult.isInitialized) {
                 val msg = mContext.getString(dataEcgResult.diagnosisStr)
                 showMsgDialog(msg)
@@ -343,8 +342,8 @@ class BeDashboardFragment : Fragment() {
         }
 
         // ecg measuring: cycle the waveform amplitude
-        requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_measuring).setOnClickListener {
-            if (requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_measuring).visibility == View.VISIBLE){
+        requireView().findViewById<View>(R.id.be_rl_ecg_measuring).setOnClickListener {
+            if (requireView().findViewById<View>(R.id.be_rl_ecg_measuring).visibility == View.VISIBLE){
                 // Cycles ampKey 0 → 1 → 2 → 0, and only while the ECG measuring panel is visible.
                 DataController.ampKey = (DataController.ampKey + 1) % 3
             }
@@ -396,7 +395,7 @@ class BeDashboardFragment : Fragment() {
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_ready).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_bp_measuring).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_bp_result).visibility = View.GONE
-                        requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_measuring).visibility = View.GONE
+                        requireView().findViewById<View>(R.id.be_rl_ecg_measuring).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_result).visibility = View.GONE
                     }
                 }
@@ -408,7 +407,7 @@ class BeDashboardFragment : Fragment() {
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_ready).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_bp_measuring).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_bp_result).visibility = View.GONE
-                        requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_measuring).visibility = View.GONE
+                        requireView().findViewById<View>(R.id.be_rl_ecg_measuring).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_result).visibility = View.GONE
                     }
                 }
@@ -420,7 +419,7 @@ class BeDashboardFragment : Fragment() {
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_ready).visibility = View.VISIBLE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_bp_measuring).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_bp_result).visibility = View.GONE
-                        requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_measuring).visibility = View.GONE
+                        requireView().findViewById<View>(R.id.be_rl_ecg_measuring).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_result).visibility = View.GONE
                     }
                 }
@@ -432,7 +431,7 @@ class BeDashboardFragment : Fragment() {
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_ready).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_bp_measuring).visibility = View.VISIBLE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_bp_result).visibility = View.GONE
-                        requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_measuring).visibility = View.GONE
+                        requireView().findViewById<View>(R.id.be_rl_ecg_measuring).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_result).visibility = View.GONE
                     }
                 }
@@ -444,7 +443,7 @@ class BeDashboardFragment : Fragment() {
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_ready).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_bp_measuring).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_bp_result).visibility = View.VISIBLE
-                        requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_measuring).visibility = View.GONE
+                        requireView().findViewById<View>(R.id.be_rl_ecg_measuring).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_result).visibility = View.GONE
                     }
                 }
@@ -456,7 +455,7 @@ class BeDashboardFragment : Fragment() {
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_ready).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_bp_measuring).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_bp_result).visibility = View.GONE
-                        requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_measuring).visibility = View.VISIBLE
+                        requireView().findViewById<View>(R.id.be_rl_ecg_measuring).visibility = View.VISIBLE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_result).visibility = View.GONE
                     }
                 }
@@ -468,7 +467,7 @@ class BeDashboardFragment : Fragment() {
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_ready).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_bp_measuring).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_bp_result).visibility = View.GONE
-                        requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_measuring).visibility = View.GONE
+                        requireView().findViewById<View>(R.id.be_rl_ecg_measuring).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.be_rl_ecg_result).visibility = View.VISIBLE
                     }
                 }
@@ -568,7 +567,7 @@ class BeDashboardFragment : Fragment() {
                                 "- -"
                             }
                             //measuring duration
-                            requireView().findViewById<BallTextView>(R.id.btv_ecg_measuring).setCurrentValue(rtDataEcg.curDuration)
+                            requireView().findViewById<TextView>(R.id.btv_ecg_measuring).text = "${rtDataEcg.curDuration}s"
                             // warning message
                             if (rtDataEcg.isPoolSignal) {
                                 requireView().findViewById<TextView>(R.id.be_tv_ecg_measuring_warn_title).text =

@@ -28,7 +28,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.XPopupCallback
 import com.evvelor.baselib.data.ad.AdInfo
 import com.evvelor.baselib.data.ad.VipAdInfo
-import com.evvelor.baselib.dialog.BeProgressBarWithNumber
+import com.evvelor.bp.widget.BeProgressBarWithNumber
 import com.evvelor.baselib.mvvm.web.enterWebViewActivity
 import com.evvelor.baselib.net.remote.toJson
 import com.evvelor.baselib.net.work.SleepCreateWorker

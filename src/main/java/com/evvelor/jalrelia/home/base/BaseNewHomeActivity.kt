@@ -30,7 +30,7 @@ import com.evvelor.baselib.data.upgrade.FirmwareUpgradeInfo
 import com.evvelor.baselib.device.copyDeviceParamForHardInfo
 import com.evvelor.baselib.device.isRemoteDevice
 import com.evvelor.baselib.device.isSameDevice
-import com.evvelor.baselib.dialog.BeProgressBarWithNumber
+import com.evvelor.bp.widget.BeProgressBarWithNumber
 import com.evvelor.baselib.mvvm.BaseBindActivity
 import com.evvelor.baselib.mvvm.home.BaseBleHomeViewModel
 import com.evvelor.baselib.mvvm.home.BaseNewHomeViewModel
