@@ -90,12 +90,14 @@ open class LpV2Device(
             var config = le32(0) + le32(0) + le32(0x00010203) + le16(0) + le32(0) + le32(0) + le16(180) + byteArrayOf(1, 0, 3, 0)
             val files = if (measure) mutableMapOf<String, ByteArray>() else mutableMapOf("20240102030405.bp" to byteArrayOf(1, 1) + ByteArray(38) { it.toByte() })
             var step = 0
+            // one cuff sample with each measuring frame: the bp module's parser (KtBleRtData) reads the wave only when samples follow
+            val sample = le16(1) + le16(0)
             val measuring = { _: ByteArray ->
                 step++
                 val at = { status: Int -> byteArrayOf(status.toByte(), 0, 0, 85) + le16(3900) + byteArrayOf(0, 0) }
                 when {
                     step <= 2 -> at(3) + ByteArray(23)
-                    step <= 5 -> at(4) + byteArrayOf(0) + (byteArrayOf(0) + le16(sys * (step - 2) / 3 * 100) + byteArrayOf(1) + le16(pr)).copyOf(20) + le16(0)
+                    step <= 5 -> at(4) + byteArrayOf(0) + (byteArrayOf(0) + le16(sys * (step - 2) / 3 * 100) + byteArrayOf(1) + le16(pr)).copyOf(20) + sample
                     else -> {
                         if (step == 6) {
                             val now = java.util.Date()
@@ -103,7 +105,7 @@ open class LpV2Device(
                             files[java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).format(now)] =
                                 byteArrayOf(1, 1) + le32((now.time / 1000).toInt()) + ByteArray(4) + byteArrayOf(0) + result.copyOfRange(3, 11) + byteArrayOf(0)
                         }
-                        at(5) + byteArrayOf(1) + result.copyOf(20) + le16(0)
+                        at(5) + byteArrayOf(1) + result.copyOf(20) + sample
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.evvelor.bp.activity.BpMainActivity
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.R
 import com.evvelor.lib.jalrelia.OldO2App
@@ -46,21 +47,27 @@ class OldShellScanTest {
         assertTrue("the ring is listed: ${texts(main.window.decorView)}", listed)
     }
 
-    /** K1: the BP2 tile opens the BP scan, which connects the BP2 in pairing mode through the bp module's BLE service and opens its main screen. */
+    /** K1: the BP2 tile opens the BP scan, which connects the BP2 in pairing mode through the bp module's BLE service and opens its main
+     *  screen; there the dashboard shows the reading the BP2 measures. */
     @Test
     fun bp2TileOpensTheBpApp() {
         OldO2App.startModule()
         PreferenceUtils.savePreferences(RuntimeEnvironment.getApplication(), "agree_privacy", true)
-        val bp2 = device.LpV2Device.bp2(kt = true).apply { pairing = true } // its button touched
+        val bp2 = device.LpV2Device.bp2(kt = true, measure = true).apply { pairing = true } // its button touched
         OldO2App.onAir(bp2)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         fun tile(): View? = ArrayList<View>().also { texts(main.window.decorView) // lays the list out
             main.window.decorView.findViewsWithText(it, "BP2\n", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
         assertTrue("the BP2 tile is offered", HomeWithDevice.idleUntil { tile() != null })
         generateSequence(tile()) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }.performClick()
+        var started: android.content.Intent? = null
         assertTrue("the BP2 is connected and the bp module's main screen opens", HomeWithDevice.idleUntil {
-            shadowOf(main).nextStartedActivity?.component?.className == com.evvelor.bp.activity.BpMainActivity::class.java.name })
+            started = shadowOf(main).nextStartedActivity; started?.component?.className == BpMainActivity::class.java.name })
         assertEquals(listOf(main.getString(R.string.bp2), "2301A0001"), listOf(main.findViewById<TextView>(R.id.device_title).text.toString(), com.evvelor.bp.data.GlobalData.info!!.sn))
+        val bp = Robolectric.buildActivity(BpMainActivity::class.java, started).setup().visible().get()
+        fun shown(id: Int) = bp.dashboardFragment.view?.findViewById<TextView>(id)?.text?.toString()
+        val reading = HomeWithDevice.idleUntil { listOf(shown(R.id.bp_item_val_sys), shown(R.id.bp_item_val_dia), shown(R.id.bp_item_val_pr)) == listOf("121", "79", "66") }
+        assertTrue("the measured reading shows on the dashboard (BP2 state ${bp.dashboardFragment.deviceState}, commands ${bp2.lastPayload.keys})", reading)
     }
 
     @Test
