@@ -68,6 +68,8 @@ class OldShellScanTest {
         fun shown(id: Int) = bp.dashboardFragment.view?.findViewById<TextView>(id)?.text?.toString()
         val reading = HomeWithDevice.idleUntil { listOf(shown(R.id.bp_item_val_sys), shown(R.id.bp_item_val_dia), shown(R.id.bp_item_val_pr)) == listOf("121", "79", "66") }
         assertTrue("the measured reading shows on the dashboard (BP2 state ${bp.dashboardFragment.deviceState}, commands ${bp2.lastPayload.keys})", reading)
+        bp.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_bp // the BP list fetches the BP2's files
+        assertTrue("the stored reading downloads under the progress dialog", HomeWithDevice.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.be_dl_progress) != null })
     }
 
     @Test
