@@ -550,6 +550,13 @@ public final class LocalServer {
             case "care/team/get/invite/records": return careRecords(r);
             case "care/team/follow/me/list": return careFollowers(r);
             case "care/team/follow/cancel": return careCancel(r);
+            case "platform/user/granted/list/org": return grantedOrgs(r);
+            case "platform/user/auth/is/auth": return ok(orgConsents.contains(caller(r) + "/" + lng(r.params, "serveId") + "/" + lng(r.params, "orgId")));
+            case "platform/user/auth/authorize": orgConsents.add(caller(r) + "/" + lng(r.params, "serveId") + "/" + lng(r.params, "orgId")); return ok("success");
+            case "platform/user/granted/modify/data/granted": return grantData(r);
+            case "platform/user/granted/cancel/granted": return withdrawData(r);
+            case "platform/authorize/list": return authorizedApps(r);
+            case "platform/authorize/cancel": appGrants.getOrDefault(caller(r), new LinkedHashMap<>()).remove(lng(r.params, "id")); return ok((String) null);
             // ---- remote linker
             case "v1/link/save": return linkSave(r);
             case "v1/link/bind/state/get": return linkState(r);
@@ -2033,6 +2040,112 @@ public final class LocalServer {
             if (str(o, "userId").equals(str(r.params, "userId")) && !o.has("cancelled")) { o.addProperty("cancelled", true); n++; }
         }
         return n == 0 ? fail(NO_USER, "用户不存在") : ok((String) null);
+    }
+
+    // ------------------------------------------------------------------ third-party data sharing (platform)
+
+    private final List<JsonObject> platformOrgs = new ArrayList<>();         // as published: ability, org and its data types
+    private final Map<Long, JsonObject> platformApps = new LinkedHashMap<>(); // app id -> app as published
+    private final java.util.Set<String> orgConsents = new java.util.HashSet<>(); // "userId/serveId/orgId" the user agreed to
+    private final Map<String, JsonObject> orgGrants = new LinkedHashMap<>();  // "userId/serveId" -> {enableDataIdList, expiredTime}
+    private final Map<String, Map<Long, JsonObject>> appGrants = new LinkedHashMap<>(); // userId -> app id -> grant (AppData)
+
+    /** Publishes an organization under an ability (abilityCode, e.g. a sleep analysis), offering its data types (dataId -> dataName). */
+    public void publishOrganization(String abilityCode, String abilityName, long orgId, int serveId, String orgName, String logo, Map<Integer, String> dataTypes) {
+        synchronized (lock) {
+            JsonObject o = new JsonObject();
+            o.addProperty("abilityCode", abilityCode);
+            o.addProperty("abilityName", abilityName);
+            o.addProperty("orgId", orgId);
+            o.addProperty("serveId", serveId);
+            o.addProperty("orgName", orgName);
+            o.addProperty("logo", logo);
+            JsonArray types = new JsonArray();
+            dataTypes.forEach((id, name) -> {
+                JsonObject t = new JsonObject();
+                t.addProperty("dataId", id);
+                t.addProperty("parentId", 0);
+                t.addProperty("dataCode", String.valueOf(id));
+                t.addProperty("dataName", name);
+                t.add("children", JsonNull.INSTANCE);
+                types.add(t);
+            });
+            o.add("showDataIdList", types);
+            platformOrgs.add(o);
+        }
+    }
+
+    /** Publishes a third-party app that may ask users, on the platform's own authorization page, to read their data. */
+    public void publishApp(long id, String applicationName, String applicationIcon) {
+        synchronized (lock) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("applicationName", applicationName);
+            o.addProperty("applicationIcon", applicationIcon);
+            platformApps.put(id, o);
+        }
+    }
+
+    /** [userId] lets the published app [id], on the platform's authorization page, read the data codes until [expiredTime]. */
+    public void authorizeApp(String userId, long id, long expiredTime, String... dataCodes) {
+        synchronized (lock) {
+            JsonObject g = platformApps.get(id).deepCopy();
+            g.addProperty("createTime", System.currentTimeMillis());
+            g.addProperty("expiredTime", expiredTime);
+            JsonArray codes = new JsonArray();
+            for (String c : dataCodes) codes.add(c);
+            g.add("dataCodeList", codes);
+            appGrants.computeIfAbsent(userId, k -> new LinkedHashMap<>()).put(id, g);
+        }
+    }
+
+    /** The published organizations grouped by ability, each with the data types the caller has granted it and until when. */
+    private JsonElement grantedOrgs(Req r) {
+        Map<String, JsonObject> abilities = new LinkedHashMap<>();
+        for (JsonObject p : platformOrgs) {
+            JsonObject a = abilities.computeIfAbsent(str(p, "abilityCode"), k -> new JsonObject());
+            a.addProperty("abilityName", str(p, "abilityName"));
+            a.addProperty("abilityCode", str(p, "abilityCode"));
+            if (!a.has("orgList")) a.add("orgList", new JsonArray());
+            JsonObject org = p.deepCopy(), g = orgGrants.get(caller(r) + "/" + str(p, "serveId"));
+            org.add("enableDataIdList", g == null ? new JsonArray() : g.get("enableDataIdList").deepCopy());
+            org.add("expiredTime", g == null ? JsonNull.INSTANCE : g.get("expiredTime"));
+            a.getAsJsonArray("orgList").add(org);
+        }
+        JsonArray out = new JsonArray();
+        abilities.values().forEach(out::add);
+        return ok(out);
+    }
+
+    /** The data types (dataIdList, the whole set) the caller grants to the org of serveId, until expiredTime. */
+    private JsonElement grantData(Req r) {
+        JsonObject g = new JsonObject();
+        g.add("enableDataIdList", arr(r.params, "dataIdList").deepCopy());
+        g.addProperty("expiredTime", str(r.params, "expiredTime"));
+        orgGrants.put(caller(r) + "/" + lng(r.params, "serveId"), g);
+        return ok("success");
+    }
+
+    /** Withdraws one data type (dataId) from the caller's grant to the org of serveId. */
+    private JsonElement withdrawData(Req r) {
+        JsonObject g = orgGrants.get(caller(r) + "/" + lng(r.params, "serveId"));
+        JsonArray ids = g == null ? new JsonArray() : g.getAsJsonArray("enableDataIdList");
+        for (int i = ids.size() - 1; i >= 0; i--) if (intOf(ids.get(i)) == lng(r.params, "dataId")) ids.remove(i);
+        return ok("success");
+    }
+
+    /** One page (current, size) of the apps that hold a grant from the caller. */
+    private JsonElement authorizedApps(Req r) {
+        List<JsonObject> granted = new ArrayList<>(appGrants.getOrDefault(caller(r), Collections.emptyMap()).values());
+        int size = (int) Math.max(1, lng(r.params, "size")), current = (int) Math.max(1, lng(r.params, "current"));
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(granted.size(), current * size); i++) records.add(granted.get(i).deepCopy());
+        JsonObject o = new JsonObject();
+        o.add("records", records);
+        o.addProperty("total", granted.size());
+        o.addProperty("size", size);
+        o.addProperty("current", current);
+        return ok(o);
     }
 
     /** The satisfaction survey, offered until the user has answered it. */

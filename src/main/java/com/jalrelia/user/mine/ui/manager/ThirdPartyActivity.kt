@@ -63,6 +63,7 @@ class ThirdPartyActivity : BaseBVMActivity<ActivityDataSharePlatformBinding, Thi
         // never runs.
         if (LoginHelper.hasLogin()) {
             viewModel.getManagerDevice()
+            viewModel.getOtherApp()
         }
     }
 
