@@ -266,7 +266,7 @@ public final class LocalServer {
         synchronized (lock) {
             List<String> out = new ArrayList<>();
             for (Rec x : records.getOrDefault(group, Collections.emptyMap()).values()) {
-                if (userId.equals(str(x.json, "userId"))) out.add(gson.toJson(x.json));
+                if (userId.equals(str(x.json, "userId")) && !gone(x)) out.add(gson.toJson(x.json));
             }
             return out;
         }
@@ -870,10 +870,15 @@ public final class LocalServer {
         o.addProperty("email", u.email);
         o.addProperty("name", u.name);
         o.addProperty("token", token);
-        o.addProperty("memberFlag", false);
-        o.addProperty("closeHealthPageFlag", 0);
-        o.add("openTime", JsonNull.INSTANCE);
-        o.add("endTime", JsonNull.INSTANCE);
+        JsonObject m = membershipOf(u.userId);
+        o.add("memberFlag", m.get("flag"));
+        int healthClosed = 0; // the user's last health-page switch (user/membership/switch/health/page)
+        for (Rec x : records.getOrDefault("healthPage", Collections.emptyMap()).values()) {
+            if (u.userId.equals(str(x.json, "userId"))) healthClosed = (int) num(x.json, "switchFlag", 0);
+        }
+        o.addProperty("closeHealthPageFlag", healthClosed);
+        o.add("openTime", m.get("openTime"));
+        o.add("endTime", m.get("endTime"));
         o.addProperty("countryCode", u.countryCode);
         return ok(o);
     }
@@ -1242,12 +1247,21 @@ public final class LocalServer {
         return 0;
     }
 
-    /** The remote linker's firmware query (raw JSON, no envelope): no published firmware, version 0. */
+    /** Publishes the remote linker's firmware: its version code, name and package URL. */
+    public void publishLinkerFirmware(int version, String versionName, String fileUrl) {
+        synchronized (lock) {
+            linkerRelease = new String[] {String.valueOf(version), versionName, fileUrl};
+        }
+    }
+
+    private String[] linkerRelease;
+
+    /** The remote linker's firmware query (raw JSON, no envelope): the published firmware, else version 0. */
     private JsonElement linkerFirmware() {
         JsonObject o = new JsonObject();
-        o.addProperty("version", 0);
-        o.addProperty("fileUrl", "");
-        o.addProperty("versionName", "");
+        o.addProperty("version", linkerRelease == null ? 0 : Integer.parseInt(linkerRelease[0]));
+        o.addProperty("fileUrl", linkerRelease == null ? "" : linkerRelease[2]);
+        o.addProperty("versionName", linkerRelease == null ? "" : linkerRelease[1]);
         return o;
     }
 
@@ -1397,7 +1411,7 @@ public final class LocalServer {
         String sn = str(r.params, "deviceSn");
         List<Rec> found = new ArrayList<>();
         for (Rec x : store.values()) {
-            if (userId.equals(str(x.json, "userId")) && sn.equals(str(x.json, "deviceSn"))) found.add(x);
+            if (userId.equals(str(x.json, "userId")) && sn.equals(str(x.json, "deviceSn")) && !gone(x)) found.add(x);
         }
         found.sort((a, b) -> Long.compare(lng(b.json, "measureTime"), lng(a.json, "measureTime")));
         int size = Math.max(1, (int) num(r.params, "pageSize", 10));
@@ -1465,23 +1479,36 @@ public final class LocalServer {
 
     // ------------------------------------------------------------------ measurements
 
+    /** A record deleted by its user: kept, marked isDeleted, for the other installs' sync (data/async). */
+    private static boolean gone(Rec x) {
+        String v = str(x.json, "isDeleted");
+        return v.equals("1") || v.equals("true");
+    }
+
     /** Answers a measurement group's endpoint, or null when the action is not one of these. */
     private JsonElement measurement(Req r, String group, String action) {
         Map<Long, Rec> store = records.computeIfAbsent(group, k -> new LinkedHashMap<>());
+        // the scale and fetal heart downloads (BodyFat, BabyToneData) read isDeleted as a number, the others as a boolean
+        JsonPrimitive deleted = group.equals("scale") || group.equals("fetalHeart") ? new JsonPrimitive(1) : new JsonPrimitive(true);
         switch (action) {
             case "data/async":
             case "data/data/async":
             case "data/download":
                 return list(r, store);
             case "batch/delete": {
-                for (JsonElement id : arr(r.params, "idList")) store.remove(id.getAsLong());
+                for (JsonElement id : arr(r.params, "idList")) {
+                    Rec x = store.get(id.getAsLong());
+                    if (x != null) change(x, "isDeleted", deleted);
+                }
                 return ok("success");
             }
             case "delete":
             case "data/delete": {
                 // the scale group names the record's id bodyFatIds (Repository.deleteBodyFat)
-                long id = r.params.has("bodyFatIds") ? lng(r.params, "bodyFatIds") : lng(r.params, "id");
-                return store.remove(id) != null ? ok("success") : fail(90012, "删除失败");
+                Rec x = store.get(r.params.has("bodyFatIds") ? lng(r.params, "bodyFatIds") : lng(r.params, "id"));
+                if (x == null || gone(x)) return fail(90012, "删除失败");
+                change(x, "isDeleted", deleted);
+                return ok("success");
             }
             case "distribution": {
                 String memberId = str(r.params, "memberId");
@@ -1532,6 +1559,9 @@ public final class LocalServer {
                 if (group.equals("scale")) return ok(scaleResult(store(store, r.params, caller(r))));
                 return ok(store(store, r.params, caller(r)).json);
             case "data/upload/new":
+                // CommonService's JSON form takes the id; ApiService's multipart form (the bp/ixnedex modules' AI ECG upload,
+                // ecgFile + txtFile) takes the record with its file URLs, as the BP2 Wi-Fi upload keeps it
+                if (!r.files.isEmpty()) return bp2wEcgUpload(r);
                 return ok(lng(store(store, r.params, caller(r)).json, "id"));
             case "data/upload/senior": {
                 Rec x = store(store, r.params, caller(r));
@@ -1651,6 +1681,7 @@ public final class LocalServer {
         for (Rec x : store.values()) {
             if (!userId.equals(str(x.json, "userId"))) continue;
             if (!memberId.isEmpty() && !memberId.equals(str(x.json, "memberId"))) continue;
+            if (since <= 0 && gone(x)) continue; // deleted records go only to installs that synced before
             if (x.stamp >= since) found.add(x);
         }
         found.sort((a, b) -> Long.compare(a.stamp, b.stamp));
@@ -2035,30 +2066,36 @@ public final class LocalServer {
         return n == 0 ? fail(NO_USER, "用户不存在") : ok((String) null);
     }
 
-    /** The satisfaction survey, offered until the user has answered it. */
-    private JsonElement npsSurvey(Req r) {
-        JsonObject o = new JsonObject();
-        JsonArray configs = new JsonArray();
-        boolean answered = !stored("nps", caller(r)).isEmpty();
-        String[][] bands = {{"0", "6", "Hard to use", "Missing features"}, {"7", "8", "Too slow"}, {"9", "10"}};
-        for (String[] b : answered ? new String[0][] : bands) {
+    /** Publishes one score band of the satisfaction survey in a language (the tag the app sends, e.g. "en-US"):
+     *  its question, the scores it covers and the reasons offered for them. */
+    public void publishNpsBand(String language, String question, int lowestScore, int highestScore, String... options) {
+        synchronized (lock) {
             JsonObject c = new JsonObject();
             c.addProperty("type", 1);
-            c.addProperty("question", "How likely are you to recommend the app?");
-            c.addProperty("lowestScore", Integer.parseInt(b[0]));
-            c.addProperty("highestScore", Integer.parseInt(b[1]));
-            JsonArray options = new JsonArray();
-            for (int i = 2; i < b.length; i++) {
+            c.addProperty("question", question);
+            c.addProperty("lowestScore", lowestScore);
+            c.addProperty("highestScore", highestScore);
+            JsonArray list = new JsonArray();
+            for (String option : options) {
                 JsonObject opt = new JsonObject();
-                opt.addProperty("options", b[i]);
-                options.add(opt);
+                opt.addProperty("options", option);
+                list.add(opt);
             }
-            c.add("npsOptionConfigDtoList", options);
+            c.add("npsOptionConfigDtoList", list);
             c.addProperty("shortEvaluation", "");
-            configs.add(c);
+            npsBands.computeIfAbsent(language, k -> new JsonArray()).add(c);
         }
-        o.addProperty("flag", !answered);
-        o.add("npsConfigDtoList", configs);
+    }
+
+    private final Map<String, JsonArray> npsBands = new LinkedHashMap<>(); // language -> score bands
+
+    /** The satisfaction survey published in the language sent, offered until the user has answered it. */
+    private JsonElement npsSurvey(Req r) {
+        JsonObject o = new JsonObject();
+        JsonArray configs = npsBands.get(str(r.params, "language"));
+        boolean offered = configs != null && stored("nps", caller(r)).isEmpty();
+        o.addProperty("flag", offered);
+        o.add("npsConfigDtoList", offered ? configs.deepCopy() : new JsonArray());
         return ok(o);
     }
 
@@ -2073,22 +2110,29 @@ public final class LocalServer {
         return o;
     }
 
-    /** The membership plans on sale; the price is paid through the store, which confirms it to user/membership/purchase/package. */
+    /** Publishes a membership plan on sale: its store product id, name, period (months), price (cents) and product type. */
+    public void publishMembershipPlan(String productId, String productName, int period, int price, int productType) {
+        synchronized (lock) {
+            JsonObject plan = new JsonObject();
+            plan.addProperty("period", period);
+            plan.addProperty("price", price);
+            plan.addProperty("productId", productId);
+            plan.addProperty("productName", productName);
+            plan.addProperty("note", "");
+            plan.addProperty("productType", productType);
+            membershipPlans.add(plan);
+        }
+    }
+
+    private final JsonArray membershipPlans = new JsonArray();
+
+    /** The membership plans published; the price is paid through the store, which confirms it to user/membership/purchase/package. */
     private JsonElement products() {
         JsonObject o = membershipConfig();
         o.add("introduceUrls", new JsonArray());
         o.addProperty("privilegesUrl", "");
         o.addProperty("privilegesFormUrl", "");
-        JsonObject month = new JsonObject();
-        month.addProperty("period", 1);
-        month.addProperty("price", 999);
-        month.addProperty("productId", "premium_month");
-        month.addProperty("productName", "Premium\\1 month");
-        month.addProperty("note", "");
-        month.addProperty("productType", 2);
-        JsonArray list = new JsonArray();
-        list.add(month);
-        o.add("membershipProductDtoList", list);
+        o.add("membershipProductDtoList", membershipPlans.deepCopy());
         return ok(o);
     }
 

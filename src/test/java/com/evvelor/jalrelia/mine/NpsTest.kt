@@ -20,7 +20,7 @@ import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.LocalServer
 
-/** G11: a signed-in user on the Mine tab is asked the satisfaction survey; a low score with a reason is sent to the server. */
+/** G11: a signed-in user on the Mine tab is asked the satisfaction survey published in their language (none until published); a low score with a reason is sent to the server. */
 @RunWith(AppTestRunner::class)
 class NpsTest {
     private val server = LocalServer()
@@ -34,15 +34,31 @@ class NpsTest {
         HistoryKit.signOut(server)
     }
 
-    @Test
-    fun lowScoreWithReasonIsSent() {
+    private fun openMine(): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
         HistoryKit.signIn(server, "33")
         com.evvelor.baselib.BaseApplication.curFragmentName = com.evvelor.baselib.mvvm.home.FragmentName.HISTORY // a fresh app starts on History
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("type", 20001)).also { home = it }.setup().visible().get()
         assertTrue("home ready", idleUntil { home.viewModel != null }) // tabs switch only once its view model is made
         home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_mine
+        return home
+    }
 
+    @Test
+    fun noSurveyUntilOneIsPublished() {
+        val home = openMine()
+        assertTrue("asked", idleUntil { home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().viewModel.nps.value?.flag == false })
+        assertTrue(HistoryKit.views(home).none { it is RecyclerView && it.id == R.id.rv && it.isShown && it.adapter?.itemCount == 11 })
+    }
+
+    @Test
+    fun lowScoreWithReasonIsSent() {
+        val question = "How likely are you to recommend the app?"
+        server.publishNpsBand("en-US", question, 0, 6, "Hard to use", "Missing features")
+        server.publishNpsBand("en-US", question, 7, 8, "Too slow")
+        server.publishNpsBand("en-US", question, 9, 10)
+        server.publishNpsBand("fr-FR", "Recommanderiez-vous l'application ?", 0, 10, "Difficile")
+        val home = openMine()
         val scores = { HistoryKit.views(home).filterIsInstance<RecyclerView>().lastOrNull { it.id == R.id.rv && it.isShown } }
         assertTrue("survey shown", idleUntil { (scores()?.adapter?.itemCount ?: 0) == 11 })
         val rv = scores()!!

@@ -128,15 +128,22 @@ class RealtimeSocketTest {
             .map { page.findViewById<TextView>(it).text.toString() })
     }
 
-    /** I6: from the linker's settings tab, its firmware page shows the versions the linker reports. */
+    /** I6: from the linker's settings tab, its firmware page shows the versions the linker reports, and an update once one is published. */
     @Test
     fun firmwarePageShowsVersions() {
         val page = openPage()
         page.findViewById<ViewPager>(com.evvelor.remotelinkerlib.R.id.view_pager).currentItem = 1
         page.findViewById<View>(com.evvelor.remotelinkerlib.R.id.rl_update_linker).performClick()
-        val firmware = Robolectric.buildActivity(UpdateFirmwareActivity::class.java, shadowOf(page).nextStartedActivity).setup().visible().get()
+        val intent = shadowOf(page).nextStartedActivity
+        val firmware = Robolectric.buildActivity(UpdateFirmwareActivity::class.java, intent).setup().visible().get()
         val versions = { listOf(com.evvelor.remotelinkerlib.R.id.tv_current_system_ver, com.evvelor.remotelinkerlib.R.id.tv_current_firmware_ver)
             .map { firmware.findViewById<TextView>(it).text.toString() } }
         assertTrue("both versions show: ${versions()}", idleUntil { versions().let { it[0].endsWith("1.0.3") && it[1].endsWith("2.1.0") } })
+        val status = { a: UpdateFirmwareActivity -> a.findViewById<TextView>(com.evvelor.remotelinkerlib.R.id.tv_status).text.toString() }
+        assertEquals(firmware.getString(com.evvelor.common.R.string.your_firmware_is_up_to_date), status(firmware)) // none published
+
+        server.publishLinkerFirmware(104, "1.0.4", server.putFile("linker-1.0.4.apk", ByteArray(16)))
+        val again = Robolectric.buildActivity(UpdateFirmwareActivity::class.java, intent).setup().visible().get()
+        assertTrue("the update is offered: ${status(again)}", idleUntil { status(again) == again.getString(com.evvelor.common.R.string.latest_version, "104") })
     }
 }

@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.evvelor.baselib.user.LoginHelper
+import com.evvelor.baselib.user.MembershipServiceUtil
+import com.evvelor.baselib.utils.sp.sp
+import kotlinx.coroutines.runBlocking
 import com.evvelor.jalrelia.application.RefreshTokenViewModel
 import com.jalrelia.user.mine.ui.manager.UserInformationActivity
 import org.junit.After
@@ -89,6 +92,22 @@ class AccountTest {
         val before = LoginHelper.token
         RefreshTokenViewModel(app).refreshToken()
         assertTrue(idleUntil { LoginHelper.token != before })
+    }
+
+    /** A member who hid the health tab signs in again: a member at once, until the end date the server holds, the tab still hidden. */
+    @Test
+    fun memberSigningInAgainKeepsMembershipAndHiddenHealthTab() {
+        register("dee@example.com", "secret12")
+        val user = LoginHelper.userId
+        val end = System.currentTimeMillis() + 30 * 86_400_000L
+        server.grantMembership(user, LoginHelper.token, end - 60 * 86_400_000L, end)
+        runBlocking { com.evvelor.baselib.net.NodeConfig.repository.closeHealthPageFlag(1) } // as Mine → settings hides it
+        LoginHelper.clearLoginInfo()
+        signIn("dee@example.com", "secret12")
+        assertTrue(idleUntil { LoginHelper.hasLogin() })
+        assertTrue(MembershipServiceUtil.curIsMembership())
+        assertEquals(listOf(end.toString(), 1), listOf(sp(user).getString("membership_endTime", ""), sp(user).getInt("closeHealthPageFlag", 0)))
+        sp(user).edit().clear().commit()
     }
 
     @Test

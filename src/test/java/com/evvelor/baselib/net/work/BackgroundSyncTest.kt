@@ -1,6 +1,8 @@
 package com.evvelor.baselib.net.work
 
 import androidx.work.WorkManager
+import com.evvelor.baselib.net.NodeConfig
+import com.evvelor.jalrelia.history.HistoryKit
 import com.jalrelia.db.room.BpData
 import com.jalrelia.db.room.UserData
 import kotlinx.coroutines.runBlocking
@@ -14,6 +16,8 @@ import testenv.AppTestRunner
 @RunWith(AppTestRunner::class)
 class BackgroundSyncTest : WorkerSync() {
     private val user = "3107"
+
+    override suspend fun cleanRows() = db.bpDataDao().deleteByUserId(user)
 
     @Test
     fun uploadsThenDownloadsAReading() {
@@ -35,5 +39,19 @@ class BackgroundSyncTest : WorkerSync() {
         val back = runBlocking { dao.getBpDataByUserId(user) }.single()
         assertEquals(listOf(131, 84, 70, "5"), listOf(back.sys, back.dia, back.pulseRate, back.memberId))
         assertTrue(back.serviceId > 0)
+    }
+
+    /** A reading deleted on another install of the same user is gone here after this install's next sync. */
+    @Test
+    fun readingDeletedElsewhereIsGoneAfterSync() {
+        startOnline(user)
+        val dao = db.bpDataDao()
+        val sync = { WorkManager.getInstance(app).enqueue(DownloadBpWorker.getDownloadBpWorker(user)) }
+        val id = HistoryKit.upload(server, "/v1/blood/upload", "blood", user, "20240305211000", """"measureTime":1709673000000,"sys":131,"dia":84""")
+        sync()
+        assertTrue(idleUntil { runBlocking { dao.getBpDataByUserId(user) }.isNotEmpty() })
+        runBlocking { NodeConfig.repository.deleteBpDatas(user, listOf(id.toInt())) } // as the other install's BP list deletes it
+        sync()
+        assertTrue(idleUntil { runBlocking { dao.getBpDataByUserId(user) }.single().isDeleted })
     }
 }

@@ -18,7 +18,7 @@ import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.LocalServer
 
-/** G5: without Google Play the store can't price or sell the plans the server offers: nothing can be bought and the user stays unpaid. */
+/** G5: the plans on sale are those published; without Google Play the store can't price or sell the plans the server offers: nothing can be bought and the user stays unpaid. */
 @RunWith(AppTestRunner::class)
 class MembershipTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
@@ -37,7 +37,11 @@ class MembershipTest {
     fun planCannotBeBoughtWithoutTheStore() {
         LoginHelper.userId = "35"; LoginHelper.token = "t-35"
         val app = RuntimeEnvironment.getApplication()
-        val screen = Robolectric.buildActivity(MembershipActivity::class.java, Intent(app, MembershipActivity::class.java).putExtra("from", 2)).setup().visible().get()
+        val open = { Robolectric.buildActivity(MembershipActivity::class.java, Intent(app, MembershipActivity::class.java).putExtra("from", 2)).setup().visible().get() }
+        val none = open()
+        assertTrue("none published: no plan", idleUntil { none.viewModel.mProductDetail.value?.membershipProductDtoList?.isEmpty() == true })
+        server.publishMembershipPlan("premium_month", "Premium\\1 month", 1, 999, 2)
+        val screen = open()
         assertTrue("plans asked", idleUntil { screen.viewModel.mProductDetail.value?.membershipProductDtoList?.single()?.productId == "premium_month" })
         settle() // the store's connection attempt
 
