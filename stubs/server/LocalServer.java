@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -496,6 +497,13 @@ public final class LocalServer {
             case "user/membership/is/membership": return membership(r);
             case "user/membership/exchange/membership": return redeemCode(r);
             case "user/membership/get/code/config": return ok(membershipConfig());
+            case "user/membership/device/service/query": return deviceServices(r);
+            case "user/membership/device/service/redemption": return redeemDeviceService(r);
+            case "popup/device/service/redemption/query": return deviceServicePopup(r);
+            case "user/membership/purchase/package": return purchase(r);
+            case "v1/person/config/get": return deviceConfig(r);
+            case "video/case/config/get": return guideVideos(r);
+            case "v1/internet/upload": store(records.computeIfAbsent("internetWifi", k -> new LinkedHashMap<>()), r.params, caller(r)); return ok("success"); // {userId, deviceSn, wifi, isAvailable}
             // ---- members
             case "v1/member/createExtend": return saveMember(r, null);
             case "v1/member/updateExtend": return saveMember(r, str(r.params, "id"));
@@ -939,6 +947,175 @@ public final class LocalServer {
         boolean running = m != null && m[1] > now;
         memberships.put(userId, new long[]{running ? m[0] : now, (running ? m[1] : now) + days * 86_400_000L});
         return ok(membershipOf(userId));
+    }
+
+    // result codes of a device's service (ResCode): already redeemed, no such service, payment not taken
+    private static final int SERVICE_BOUND = 10001;
+    private static final int SERVICE_UNKNOWN = 10002;
+    private static final int RECHARGE_FAILED = 10003;
+
+    private final Map<String, Integer> deviceServices = new LinkedHashMap<>();   // serial number -> days of membership it comes with
+    private final Map<String, long[]> redeemedServices = new LinkedHashMap<>();  // serial number -> {redeemed at, service ends}
+    private final Map<String, JsonObject> purchases = new LinkedHashMap<>();     // orderId -> purchase as sent, with its userId
+    private final List<JsonObject> deviceConfigs = new ArrayList<>();            // the maker's product configs, as published
+    private final List<JsonObject> guideVideos = new ArrayList<>();              // the operation guide videos, as published
+
+    /** A device that comes with [days] of membership, as the maker publishes its serial number; redeemed once, by whoever first asks. */
+    public void publishDeviceService(String serialNumber, int days) {
+        synchronized (lock) {
+            deviceServices.put(serialNumber, days);
+        }
+    }
+
+    /** Publishes the maker's config of a product (by its branch code, else its Bluetooth name and serial length): its logo, help and website pages. */
+    public void publishDeviceConfig(String branchCode, String blueToothName, String snLength, String logoUrl, String helpUrl, String websiteUrl) {
+        synchronized (lock) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", deviceConfigs.size() + 1);
+            o.addProperty("branchCode", branchCode);
+            o.addProperty("productType", 0);
+            for (String k : new String[]{"branchSubject", "deviceMode", "materialNo", "remark", "afterSaleEmail"}) o.addProperty(k, "");
+            o.addProperty("deviceName", blueToothName);
+            o.addProperty("blueToothName", blueToothName);
+            o.addProperty("snLength", snLength);
+            o.addProperty("realTimeLogoFlag", logoUrl.isEmpty() ? 0 : 1);
+            o.addProperty("realTimeLogoUrl", logoUrl);
+            o.addProperty("myPageHelpFlag", helpUrl.isEmpty() ? 0 : 1);
+            o.addProperty("myPageHelpUrl", helpUrl);
+            o.addProperty("visitWebsiteFlag", websiteUrl.isEmpty() ? 0 : 1);
+            o.addProperty("websiteUrl", websiteUrl);
+            o.addProperty("memberCenterFlag", 0);
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+            o.addProperty("createTime", now);
+            o.addProperty("updateTime", now);
+            o.addProperty("isDeleted", 0);
+            deviceConfigs.add(o);
+        }
+    }
+
+    /** Publishes an operation guide video of a kind ([type]) and case ([caseId]). */
+    public void publishGuideVideo(int type, int caseId, String description, String url) {
+        synchronized (lock) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", guideVideos.size() + 1);
+            o.addProperty("type", type);
+            o.addProperty("caseId", caseId);
+            o.addProperty("caseDescription", description);
+            o.addProperty("url", url);
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+            o.addProperty("createTime", now);
+            o.addProperty("updateTime", now);
+            guideVideos.add(o);
+        }
+    }
+
+    /** The state of each serial number sent that comes with a service: 0 to redeem, 1 redeemed. */
+    private JsonElement deviceServices(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arrOfText(r.params, "deviceSns")) {
+            String sn = e.getAsString();
+            if (!deviceServices.containsKey(sn)) continue;
+            long[] used = redeemedServices.get(sn);
+            JsonObject o = new JsonObject();
+            o.addProperty("deviceType", 0);
+            o.addProperty("deviceSn", sn);
+            o.addProperty("expireTime", used == null ? "" : String.valueOf(used[1]));
+            o.addProperty("deviceName", "");
+            o.addProperty("title", deviceServices.get(sn) + " days of membership");
+            o.addProperty("content", used == null ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(used[0])));
+            o.addProperty("status", used == null ? 0 : 1);
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** Redeems a device's service once: its days run on from the membership's end (or from now). */
+    private JsonElement redeemDeviceService(Req r) {
+        String userId = caller(r);
+        String sn = str(r.params, "sn");
+        if (userId.isEmpty()) return fail(NO_USER, "用户不存在");
+        if (!deviceServices.containsKey(sn)) return fail(SERVICE_UNKNOWN, "服务码不存在");
+        if (redeemedServices.containsKey(sn)) return fail(SERVICE_BOUND, "服务码已绑定");
+        extendMembership(userId, Calendar.DAY_OF_MONTH, deviceServices.get(sn));
+        redeemedServices.put(sn, new long[]{System.currentTimeMillis(), memberships.get(userId)[1]});
+        return ok(membershipOf(userId));
+    }
+
+    /** Whether the device's service is there to redeem: a popup offering it until it is redeemed; nothing for a device without one. */
+    private JsonElement deviceServicePopup(Req r) {
+        String sn = str(r.params, "sn");
+        if (!deviceServices.containsKey(sn)) return ok((JsonElement) null);
+        JsonObject o = new JsonObject();
+        o.addProperty("isPopup", !redeemedServices.containsKey(sn));
+        o.addProperty("type", 0);
+        o.addProperty("title", deviceServices.get(sn) + " days of membership");
+        o.addProperty("content", "Your device " + sn + " comes with " + deviceServices.get(sn) + " days of membership.");
+        for (String k : new String[]{"jumpUrl", "pictureUrl", "endTime", "expand"}) o.addProperty(k, "");
+        o.addProperty("sn", sn);
+        o.addProperty("isShow", false);
+        return ok(o);
+    }
+
+    /** A store purchase the app reports: a paid plan of the catalogue extends the membership by its period, each order once. */
+    private JsonElement purchase(Req r) {
+        String userId = caller(r);
+        if (userId.isEmpty()) return fail(NO_USER, "用户不存在");
+        JsonObject order = r.params.has("orderParam") && r.params.get("orderParam").isJsonObject() ? r.params.getAsJsonObject("orderParam") : new JsonObject();
+        if (purchases.containsKey(str(order, "orderId"))) return ok(membershipOf(userId));
+        JsonObject plan = null;
+        for (JsonElement e : ((JsonObject) ((JsonObject) products()).get("data")).getAsJsonArray("membershipProductDtoList")) {
+            JsonObject p = e.getAsJsonObject();
+            // a free plan (price 0) is asked for with experienceFlag; a bought one by its product id
+            if (lng(r.params, "experienceFlag") == 1 ? lng(p, "price") == 0 : str(p, "productId").equals(str(order, "productId"))) plan = p;
+        }
+        // Purchase.PurchaseState.PURCHASED = 1: a pending or unknown purchase is not paid
+        if (plan == null || lng(r.params, "experienceFlag") != 1 && (lng(order, "purchaseState") != 1 || str(order, "orderId").isEmpty())) return fail(RECHARGE_FAILED, "充值失败");
+        if (lng(r.params, "experienceFlag") != 1) {
+            JsonObject kept = order.deepCopy();
+            kept.addProperty("userId", userId);
+            purchases.put(str(order, "orderId"), kept);
+        }
+        extendMembership(userId, Calendar.MONTH, (int) lng(plan, "period"));
+        return ok(membershipOf(userId));
+    }
+
+    private void extendMembership(String userId, int field, int amount) {
+        long now = System.currentTimeMillis();
+        long[] m = memberships.get(userId);
+        boolean running = m != null && m[1] > now;
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(running ? m[1] : now);
+        end.add(field, amount);
+        memberships.put(userId, new long[]{running ? m[0] : now, end.getTimeInMillis()});
+    }
+
+    /** The published config of the product asked for: by branch code when one is sent, else by Bluetooth name and serial length. */
+    private JsonElement deviceConfig(Req r) {
+        String code = str(r.params, "branchCode");
+        for (JsonObject c : deviceConfigs) {
+            boolean match = !code.isEmpty() ? code.equals(str(c, "branchCode"))
+                    : str(r.params, "blueToothName").equals(str(c, "blueToothName")) && (str(c, "snLength").isEmpty() || str(c, "snLength").equals(str(r.params, "snLength")));
+            if (match) return ok(c.deepCopy());
+        }
+        return ok((JsonElement) null);
+    }
+
+    /** The published guide videos of the kind asked for (and its case, when one is sent). */
+    private JsonElement guideVideos(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject v : guideVideos) {
+            if (str(v, "type").equals(str(r.params, "type")) && (str(r.params, "caseId").isEmpty() || str(v, "caseId").equals(str(r.params, "caseId")))) out.add(v.deepCopy());
+        }
+        return ok(out);
+    }
+
+    /** A JSON array of texts; also takes a comma-separated text. */
+    private static JsonArray arrOfText(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        if (e != null && e.isJsonArray()) return e.getAsJsonArray();
+        JsonArray a = new JsonArray();
+        for (String s : str(o, key).replace("[", "").replace("]", "").split(",")) if (!s.trim().isEmpty()) a.add(s.trim());
+        return a;
     }
 
     private JsonObject membershipOf(String userId) {

@@ -62,6 +62,7 @@ class Bp2wWifiSetupTest {
         ui.tvBtnNext.performClick()
         assertTrue("ready", idleUntil { ui.clContainerWifiConfigReady.visibility == View.VISIBLE })
         assertEquals(listOf("Home", "secret123", "upload.example.net", "7100"), listOf(bp.ssid, bp.password, bp.serverAddr, bp.serverPort.toString()))
+        assertTrue("kept for the account", idleUntil { server.stored("internetWifi", LoginHelper.userId).any { "\"wifi\":\"Home\"" in it } })
     }
 }
 

@@ -43,6 +43,15 @@ class DeviceSettingsTest {
         assertTrue("reset sent", idleUntil { ring.received.any { it[1] == 0x18.toByte() } })
     }
 
+    @Test // H1
+    fun publishedHelpPageOpens() {
+        server.publishDeviceConfig("", "O2Ring", "", "", "https://help.example/o2ring", "")
+        val screen = openSettings(O2Device(), O2SettingsActivity::class.java, onAir = false)
+        assertTrue("offered", idleUntil { screen.binding.helpCenter.isShown })
+        screen.binding.helpCenter.performClick()
+        assertEquals("https://help.example/o2ring", org.robolectric.Shadows.shadowOf(screen).nextStartedActivity.getStringExtra(com.evvelor.baselib.mvvm.web.WEB_URL))
+    }
+
     @Test // H2
     fun o2VibrationOffGoesToTheRing() {
         val ring = O2Device()

@@ -68,6 +68,23 @@ class WeightDetailActivityTest {
     }
 
     @Test
+    fun publishedGuideVideoPlaysFromTheHelp() {
+        val user = "2264"
+        WeightRecords.signIn(server, user)
+        server.publishGuideVideo(2, 1, "P1 posture", "https://video.example/p1.mp4")
+        // a corrected measurement: the detail offers its help, with the posture video
+        val record = WeightRecords.ele8(user).apply { correctMeasurement = "1" }
+        runBlocking { db.bodyFatDataDao().insert(record) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), WeightDetailActivity::class.java).putExtra("data", record)
+        val screen = Robolectric.buildActivity(WeightDetailActivity::class.java, intent).setup().get()
+        assertTrue("help offered", idleUntil { screen.binding.tvPlay.visibility == View.VISIBLE })
+        screen.binding.tvPlay.performClick() // the first tap fetches the video
+        assertTrue(idleUntil { screen.viewModel.guideVideoUrls.value != null })
+        screen.binding.tvPlay.performClick()
+        assertEquals("https://video.example/p1.mp4", WeightRecords.started(screen).getStringExtra("data"))
+    }
+
+    @Test
     fun p3ShowsMuscleMassAsWaterPlusProteinAndTheRateTakesTheMassSection() {
         val user = "2262"
         WeightRecords.signIn(server, user)

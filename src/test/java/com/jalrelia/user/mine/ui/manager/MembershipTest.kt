@@ -49,4 +49,20 @@ class MembershipTest {
         assertFalse(MembershipServiceUtil.curIsMembership())
         assertFalse(server.unknownPaths().contains("user/membership/purchase/package"))
     }
+
+    @Test // the store's confirmation is this test's own call (its stand-in stays unpaid): the paid month is added once
+    fun confirmedPurchaseAddsItsMonth() {
+        LoginHelper.userId = "36"; LoginHelper.token = "t-36"
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(MembershipActivity::class.java, Intent(app, MembershipActivity::class.java).putExtra("from", 2)).setup().visible().get()
+        val paid = com.android.billingclient.api.Purchase("""{"orderId":"GPA.36","productId":"premium_month","purchaseTime":1,"purchaseState":0,"purchaseToken":"p36","obfuscatedAccountId":"36"}""", "")
+        screen.viewModel.onProductPurchased(paid)
+        assertTrue("granted", idleUntil { screen.viewModel.mPurchase.value != null })
+        val month = java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, 1) }.timeInMillis
+        val end = com.evvelor.common.util.time.TimeUtils.getDateStrYmd(month, "yyyy-MM-dd", true)
+        assertEquals(end, MembershipServiceUtil.getMembershipEndTimeStr(app))
+        screen.viewModel.onProductPurchased(paid) // reported again, as at the next start
+        settle()
+        assertEquals(end, MembershipServiceUtil.getMembershipEndTimeStr(app))
+    }
 }
