@@ -57,6 +57,7 @@ class MembershipTest {
     @Test // the store's confirmation is this test's own call (its stand-in stays unpaid): the paid month is added once
     fun confirmedPurchaseAddsItsMonth() {
         LoginHelper.userId = "36"; LoginHelper.token = "t-36"
+        server.publishMembershipPlan("premium_month", "Premium\\1 month", 1, 999, 2)
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(MembershipActivity::class.java, Intent(app, MembershipActivity::class.java).putExtra("from", 2)).setup().visible().get()
         val paid = com.android.billingclient.api.Purchase("""{"orderId":"GPA.36","productId":"premium_month","purchaseTime":1,"purchaseState":0,"purchaseToken":"p36","obfuscatedAccountId":"36"}""", "")
