@@ -17,6 +17,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.welsanex.utilpro.AlgorithmUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -563,6 +564,18 @@ public final class LocalServer {
             case "v1/ecg/data/ai/analyse": return aiAnalyse(r);
             case "v1/ecg/data/ai/result": { Rec x = ecgStore().get(lng(r.params, "id")); return x == null ? fail(90011, "无可用的数据") : ok(aiView(x)); }
             case "v1/ecg/data/getEcgDataStatusList": return aiStatusList(r);
+            // ---- sleep analysis and tags, ECG events, ventilator daily details, questionnaires
+            case "sleep/data/analysis": return sleepAnalysis(r);
+            case "sleep/data/upload": return sleepUpload(r);
+            case "sleep/data/tag": return sleepTags(r);
+            case "sleep/data/tag/delete": return sleepTagsDelete(r);
+            case "sleep/data/suggest": store(records.computeIfAbsent("sleepSuggest", k -> new LinkedHashMap<>()), r.params, caller(r)); return ok("success");
+            case "ecg/event/upload": return ecgEventUpload(r);
+            case "ecg/event/list/by/ecg/id": return ecgEventList(lng(r.params, "id"));
+            case "v1/ecg/data/deleted/list": return ecgDeletedList(r);
+            case "ventilatorDailyData/trend/chart/file/get": return ventilatorChartFiles(r);
+            case "ventilatorDailyData/ventilation/control/get": return ventilatorControl(r);
+            case "o2MaxQuestionnaire/answer/upload": store(records.computeIfAbsent("o2MaxQuestionnaire", k -> new LinkedHashMap<>()), r.params, caller(r)); return ok("success");
             // ---- History tab ads and membership offers (as published here)
             case "popup/get": return ok(historyAd != null ? historyAd.deepCopy() : adInfo("", "", "", "", "", false));
             case "popup/operate/activity/get": return vipOffer(r);
@@ -1437,6 +1450,190 @@ public final class LocalServer {
         return ok(out);
     }
 
+    // ---- sleep analysis and tags, ECG events, ventilator daily details
+
+    private final Map<Integer, List<String>> memberCodes = new LinkedHashMap<>(); // kind -> device branch codes
+
+    /** Publishes the device branch codes whose records the membership's services take, by kind (1 oxygen, e.g. sleep; 2 ECG). */
+    public void publishMemberCodes(int type, String... codes) {
+        synchronized (lock) {
+            memberCodes.put(type, List.of(codes));
+        }
+    }
+
+    private static JsonObject memberCodeClassify(int type, List<String> codes) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        JsonArray a = new JsonArray();
+        codes.forEach(a::add);
+        o.add("codes", a);
+        return o;
+    }
+
+    /** A night's sleep staged from the pulse-rate ("pr") and motion ("arr") samples sent, by the same statistics the
+     *  AlgorithmUtil stand-in computes, answered in SleepResult's shape. */
+    private JsonElement sleepAnalysis(Req r) {
+        JsonArray pr = arr(r.params, "pr"), move = arr(r.params, "arr");
+        int[] prs = new int[pr.size()], moves = new int[move.size()];
+        for (int i = 0; i < prs.length; i++) prs[i] = pr.get(i).getAsInt();
+        for (int i = 0; i < moves.length; i++) moves[i] = move.get(i).getAsInt();
+        synchronized (AlgorithmUtil.INSTANCE) {
+            AlgorithmUtil.sleepAlgInit((int) lng(r.params, "timestamp"));
+            AlgorithmUtil.sleepAlgMain(prs, moves, (int) lng(r.params, "motionFlag"), (int) lng(r.params, "dataSampleInterval"), (int) lng(r.params, "deviceType"));
+            return ok(gson.toJsonTree(AlgorithmUtil.sleepAlgGetResult()));
+        }
+    }
+
+    /** Sleep records are kept as sent, their stages (sleepItems) and tags (sleepTags) also as the texts "items" and
+     *  "tag" that the download reads. */
+    private JsonElement sleepUpload(Req r) {
+        JsonElement res = measurement(r, "sleep", "data/upload");
+        for (Rec x : records.get("sleep").values()) {
+            if (str(x.json, "items").isEmpty() && x.json.has("sleepItems")) x.json.addProperty("items", gson.toJson(x.json.get("sleepItems")));
+            if (str(x.json, "tag").isEmpty() && x.json.has("sleepTags")) x.json.addProperty("tag", gson.toJson(x.json.get("sleepTags")));
+        }
+        return res;
+    }
+
+    private void sleepTagsOf(Rec x, JsonArray tags) {
+        change(x, "sleepTags", tags);
+        change(x, "tag", new JsonPrimitive(gson.toJson(tags)));
+    }
+
+    /** The tags of one stored sleep record, as sent (tagList). */
+    private JsonElement sleepTags(Req r) {
+        Rec x = records.computeIfAbsent("sleep", k -> new LinkedHashMap<>()).get(lng(r.params, "id"));
+        if (x == null) return fail(90011, "无可用的数据");
+        sleepTagsOf(x, arr(r.params, "tagList"));
+        return ok((String) null);
+    }
+
+    /** Tags deleted by name ("a, b"): taken off each of the caller's sleep records. */
+    private JsonElement sleepTagsDelete(Req r) {
+        List<String> names = new ArrayList<>();
+        for (String t : str(r.params, "tag").split(", ")) names.add(t);
+        String userId = caller(r);
+        for (Rec x : records.computeIfAbsent("sleep", k -> new LinkedHashMap<>()).values()) {
+            if (!userId.equals(str(x.json, "userId")) || !x.json.has("sleepTags") || !x.json.get("sleepTags").isJsonArray()) continue;
+            JsonArray kept = new JsonArray();
+            for (JsonElement t : x.json.getAsJsonArray("sleepTags")) if (!t.isJsonObject() || !names.contains(str(t.getAsJsonObject(), "tag"))) kept.add(t);
+            if (kept.size() != x.json.getAsJsonArray("sleepTags").size()) sleepTagsOf(x, kept);
+        }
+        return ok("success");
+    }
+
+    /** The events of ECG records (ecgEventList: ecgId, fileName, markPosition, remark), one per record and mark;
+     *  answered with their server ids (eventId). */
+    private JsonElement ecgEventUpload(Req r) {
+        Map<Long, Rec> events = records.computeIfAbsent("ecgEvent", k -> new LinkedHashMap<>());
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(r.params, "ecgEventList")) {
+            if (!e.isJsonObject()) continue;
+            JsonObject sent = e.getAsJsonObject().deepCopy();
+            sent.remove("id");
+            for (Rec x : events.values()) {
+                if (lng(x.json, "ecgId") == lng(sent, "ecgId") && lng(x.json, "markPosition") == lng(sent, "markPosition")
+                        && str(x.json, "fileName").equals(str(sent, "fileName"))) sent.addProperty("id", lng(x.json, "id"));
+            }
+            Rec x = store(events, sent, caller(r));
+            x.json.addProperty("eventId", lng(x.json, "id"));
+            out.add(x.json.deepCopy());
+        }
+        return ok(out);
+    }
+
+    private JsonElement ecgEventList(long ecgId) {
+        JsonArray out = new JsonArray();
+        for (Rec x : records.computeIfAbsent("ecgEvent", k -> new LinkedHashMap<>()).values()) {
+            if (ecgId > 0 && lng(x.json, "ecgId") == ecgId) out.add(x.json.deepCopy());
+        }
+        return ok(out);
+    }
+
+    /** The caller's ECG records that are kept marked deleted (isDeleted true or 1), of the device sent, one page
+     *  (pageNum from 1, pageSize), as EcgRecordItemUM. Records removed outright are not listed. */
+    private JsonElement ecgDeletedList(Req r) {
+        String userId = caller(r), sn = str(r.params, "deviceSn");
+        List<JsonObject> found = new ArrayList<>();
+        for (Rec x : ecgStore().values()) {
+            String deleted = str(x.json, "isDeleted");
+            if (!userId.equals(str(x.json, "userId")) || !(deleted.equals("true") || deleted.equals("1"))) continue;
+            if (!sn.isEmpty() && !str(x.json, "deviceSn").isEmpty() && !sn.equals(str(x.json, "deviceSn"))) continue;
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"id", "userId", "measureTime", "member", "memberId", "remark", "fileId", "fileUrl", "analysisUrl", "fileName", "deviceName"}) {
+                o.addProperty(k, str(x.json, k));
+            }
+            o.addProperty("deviceSN", str(x.json, "deviceSn"));
+            o.addProperty("heartRate", (int) num(x.json, "hr", num(x.json, "heartRate", 0)));
+            o.addProperty("duration", (int) num(x.json, "measureDuration", 0));
+            o.addProperty("isUploaded", true);
+            found.add(o);
+        }
+        int size = (int) num(r.params, "pageSize", 0), page = Math.max(1, (int) num(r.params, "pageNum", 1));
+        if (size <= 0) size = Math.max(1, found.size());
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) out.add(found.get(i));
+        return ok(out);
+    }
+
+    /** Therapy sessions a ventilator uploaded itself (not through the app): deviceSn -> {measureTime, duration, fileSize, fileUrl, settings}. */
+    private final Map<String, List<JsonObject>> ventilatorSessions = new LinkedHashMap<>();
+
+    /** A ventilator's own upload over its network: one session's trend file (the device's para file) from [measureTime]
+     *  (ms) for [duration] s, and the ventilation settings then in force (JSON in VentilatorSettingData's field names). */
+    public void ventilatorUpload(String deviceSn, long measureTime, int duration, byte[] paraFile, String settings) {
+        synchronized (lock) {
+            String key = (nextId++) + "/" + measureTime + ".para";
+            files.put(key, paraFile);
+            JsonObject o = new JsonObject();
+            o.addProperty("measureTime", measureTime);
+            o.addProperty("duration", duration);
+            o.addProperty("fileSize", paraFile.length);
+            o.addProperty("fileKey", key);
+            o.add("settings", JsonParser.parseString(settings));
+            ventilatorSessions.computeIfAbsent(deviceSn, k -> new ArrayList<>()).add(o);
+        }
+    }
+
+    /** The sessions of the stored daily record's ventilator that began within a day from its measureTime, oldest first. */
+    private List<JsonObject> ventilatorDay(Req r) {
+        Rec x = records.computeIfAbsent("ventilator", k -> new LinkedHashMap<>()).get(lng(r.params, "id"));
+        List<JsonObject> out = new ArrayList<>();
+        if (x == null) return out;
+        long from = (long) num(x.json, "measureTime", -1);
+        if (from < 0) {
+            try {
+                from = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(str(x.json, "measureTime")).getTime();
+            } catch (ParseException e) {
+                return out;
+            }
+        }
+        for (JsonObject s : ventilatorSessions.getOrDefault(str(x.json, "deviceSn"), Collections.emptyList())) {
+            if (lng(s, "measureTime") >= from && lng(s, "measureTime") < from + 86_400_000L) out.add(s);
+        }
+        out.sort((a, b) -> Long.compare(lng(a, "measureTime"), lng(b, "measureTime")));
+        return out;
+    }
+
+    private JsonElement ventilatorChartFiles(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject s : ventilatorDay(r)) {
+            JsonObject f = new JsonObject();
+            for (String k : new String[]{"measureTime", "duration", "fileSize"}) f.add(k, s.get(k));
+            f.addProperty("fileUrl", "http://" + r.host + "/file/" + str(s, "fileKey"));
+            list.add(f);
+        }
+        JsonObject o = new JsonObject();
+        o.add("fileList", list);
+        return ok(o);
+    }
+
+    /** The settings in force at the day's last session. */
+    private JsonElement ventilatorControl(Req r) {
+        List<JsonObject> day = ventilatorDay(r);
+        return ok(day.isEmpty() ? null : day.get(day.size() - 1).get("settings").deepCopy());
+    }
+
     /** A record with its analysis, in the fields both AiAnalysis and RealmAnalysisResults read. */
     private JsonObject aiView(Rec x) {
         long id = lng(x.json, "id");
@@ -1507,6 +1704,8 @@ public final class LocalServer {
                 if (x == null) return fail(90011, "无可用的数据");
                 return ok(lng(x.json, "heartRate"));
             }
+            case "async": // monitor/data/async: the group's prefix takes its "data/"
+                return list(r, store);
             case "batch/data/update": {
                 for (JsonElement e : arr(r.params, "list")) {
                     if (!e.isJsonObject()) continue;
@@ -2067,6 +2266,7 @@ public final class LocalServer {
         JsonObject o = new JsonObject();
         o.addProperty("type", 1);
         for (String k : new String[]{"codes", "shieldCodes", "memberCodeClassifyDtoList"}) o.add(k, new JsonArray());
+        for (Map.Entry<Integer, List<String>> e : memberCodes.entrySet()) o.getAsJsonArray("memberCodeClassifyDtoList").add(memberCodeClassify(e.getKey(), e.getValue()));
         for (String k : new String[]{"title", "description", "jumpUrl", "consentAgreementUrl", "purchaseUrl", "codeIntroduceUrl",
                 "expireDate", "endTime", "promotionUrl"}) o.addProperty(k, "");
         o.addProperty("popupFlag", false);

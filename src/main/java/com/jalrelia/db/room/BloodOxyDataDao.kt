@@ -43,9 +43,9 @@ interface BloodOxyDataDao {
     suspend fun deleteByMemberId(memberId: String, fileName: String)
 
     /**
-     * Room expands the list into one bind argument per item; an empty list matches no rows.
+     * Room expands the list into one bind argument per item; an empty list excludes no rows.
      */
-    @Query("SELECT * FROM BloodOxyData WHERE fileName in (:fileNameList) and userId = :userId")
+    @Query("SELECT * FROM BloodOxyData WHERE fileName not in (:fileNameList) and userId = :userId")
     suspend fun getSleepBoData(userId: String, fileNameList: List<String>): List<BloodOxyData>
 
     @Query("SELECT * FROM BloodOxyData WHERE DeviceId = :deviceSn and userId = :userId")

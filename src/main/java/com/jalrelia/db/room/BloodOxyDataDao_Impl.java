@@ -873,7 +873,7 @@ public final class BloodOxyDataDao_Impl implements BloodOxyDataDao {
   @Override
   public Object getSleepBoData(final String userId, final List<String> fileNameList, final Continuation<? super List<BloodOxyData>> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM blood_oxy_data WHERE fileName IN (");
+    _stringBuilder.append("SELECT * FROM blood_oxy_data WHERE fileName NOT IN (");
     final int _inputSize = fileNameList.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND userId = ");
