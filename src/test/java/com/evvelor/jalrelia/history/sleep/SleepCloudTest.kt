@@ -77,6 +77,7 @@ class SleepCloudTest {
     @Test
     fun tagsOfANightComeBackWithAFreshDownload() {
         HistoryKit.signIn(server, user)
+        server.grantMembership(user, "t-$user", 0, 0) // the server knows the session (a membership long ended): tags are deleted by the caller's token
         val start = 1_700_000_000_000L
         runBlocking { db.sleepDataDao().insert(SleepData(userId = user, memberId = "5", fileName = "sl-t", deviceType = 55, measureTime = start, startSleep = start,
             endSleep = start + 27_000_000L, sleepDuration = 27_000, lightTime = 27_000, sleepItems = listOf(SleepItem(start, 27_000, 1)), sleepTags = emptyList())) }
