@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import server.FitbitApi
 import server.LocalServer
 import server.SocketRelay
 import java.io.File
@@ -39,6 +40,7 @@ class AppLauncher {
         server.start(0)
         server.pointAppHere()
         val relay = SocketRelay().apply { start(0); pointAppHere() }
+        val fitbit = FitbitApi().apply { start(0); pointAppHere() }
         try {
             val app = RuntimeEnvironment.getApplication()
             val named = System.getProperty("activity")?.takeIf { it.isNotBlank() }
@@ -69,6 +71,7 @@ class AppLauncher {
             write(activity!!, File(System.getProperty("screen.dir", "target/screen")).apply { mkdirs() })
         } finally {
             relay.stop()
+            fitbit.stop()
             server.stop()
         }
     }

@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.LogUtils
 import com.evvelor.baselib.databinding.BaseDashboardTopLayoutBinding
 import com.evvelor.baselib.mvvm.share.injectShareViewModel
+import com.evvelor.baselib.permission.PermissionXUtil
+import com.evvelor.common.util.DirUtils
 import com.evvelor.common.util.kt.singleClick
 import com.evvelor.lpble.LpBleUtil
 import com.evvelor.jalrelia.R
@@ -17,11 +19,16 @@ import com.evvelor.jalrelia.databinding.FragmentFdDashboardBinding
 import com.evvelor.jalrelia.history.fhr.FetalHrDetailActivity
 import com.evvelor.jalrelia.home.viewmodel.FdMainViewModel
 import com.evvelor.jalrelia.utils.data.BloodOxyDataHelper
+import tech.oom.idealrecorder.IdealRecorder
+import tech.oom.idealrecorder.StatusListener
+import java.io.File
 import java.util.Date
 
 /**
  * Dashboard of the Babytone fetal dopplers: shows the live fetal heart rate, records up to five
  * minutes with kick marks, and saves the record through [FdMainViewModel.saveRecordToRealm].
+ * With recording on in the device's settings ("baby_tone_record") and the microphone allowed, the
+ * session's sound is recorded too, into media/<record's file name>.wav.
  */
 class FdDashboardFragment : BaseDashboardFragment<FragmentFdDashboardBinding, FdDashboardViewModel>() {
 
@@ -34,6 +41,24 @@ class FdDashboardFragment : BaseDashboardFragment<FragmentFdDashboardBinding, Fd
     private val kickRecords = mutableListOf<Long>()
     private var kicks = 0
     private var durationSec = 0
+
+    private val recorder = IdealRecorder.getInstance()
+
+    /** With sound, the record is saved once the recorder has saved its file; without a file, without sound. */
+    private val soundListener = object : StatusListener() {
+        override fun onRecordError(code: Int, errorMsg: String?) {
+            viewModel.isSoundOn = false
+        }
+
+        override fun onFileSaveSuccess(fileUri: String?) {
+            viewModel.curSoundFileUri = fileUri
+            saveRecord()
+        }
+
+        override fun onFileSaveFailed(error: String?) {
+            saveRecord()
+        }
+    }
 
     private val recordTick = object : Runnable {
         override fun run() {
@@ -116,6 +141,7 @@ class FdDashboardFragment : BaseDashboardFragment<FragmentFdDashboardBinding, Fd
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
+        if (viewModel.isRecording) recorder.stop()
     }
 
     private fun refreshRecordUi(connected: Boolean) {
@@ -143,7 +169,13 @@ class FdDashboardFragment : BaseDashboardFragment<FragmentFdDashboardBinding, Fd
         showDuration()
         viewModel.curStartDate = System.currentTimeMillis()
         viewModel.curSoundFileUri = null
+        viewModel.isSoundOn = false
         viewModel.isRecording = true
+        if (dataStoreUtils.getData("baby_tone_record", true)) {
+            PermissionXUtil.permissionX(requireActivity(), PermissionXUtil.getMicPermissionList()) { granted, _, _ ->
+                if (granted && viewModel.isRecording) recordSound()
+            }
+        }
         binding.tvBtnRecord.text = getString(com.evvelor.common.R.string.stop)
         refreshRecordUi(true)
         handler.postDelayed(recordTick, 1000L)
@@ -155,7 +187,25 @@ class FdDashboardFragment : BaseDashboardFragment<FragmentFdDashboardBinding, Fd
         handler.removeCallbacks(recordTick)
         binding.tvBtnRecord.setText(R.string.fd_record)
         refreshRecordUi(LpBleUtil.isBleConnected(viewModel.model))
+        if (viewModel.isSoundOn) recorder.stop() else saveRecord()
+    }
 
+    /** Records the session's sound into the device's media folder, named as the record will be (its start time). */
+    private fun recordSound() {
+        val deviceType = homeVM.device?.deviceType ?: return
+        DirUtils.initDir(requireContext(), deviceType.toString(), true)
+        viewModel.isSoundOn = true
+        recorder.init(requireContext())
+        recorder.setRecordFilePath(File(DirUtils.mediaDir, "${viewModel.curStartDate}.wav").absolutePath)
+        // microphone, 16 kHz, mono, 16-bit PCM
+        recorder.setRecordConfig(IdealRecorder.RecordConfig(1, 16000, 16, 2))
+            .setMaxRecordTime(MAX_RECORD_SECONDS * 1000L)
+            .setVolumeInterval(200)
+        recorder.setStatusListener(soundListener)
+        recorder.start()
+    }
+
+    private fun saveRecord() {
         // Zero means no reading: the minimum and average take only non-zero values.
         val valid = hrRecords.filter { it != 0 }
         val avg = if (valid.isEmpty()) 0L else valid.sum().toLong() / valid.size
