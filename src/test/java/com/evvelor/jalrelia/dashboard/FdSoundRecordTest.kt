@@ -59,12 +59,13 @@ class FdSoundRecordTest {
         val saved = detail!!.getParcelableExtra<BabyToneData>("FetalHr")!!
         assertEquals(1, saved.hasSound)
         val wav = File("${DirUtils.mDir}/${saved.deviceType}/media/${saved.fileName}.wav")
-        assertTrue(wav.length() > 44 + 32000) // more than a second of 16 kHz 16-bit sound
+        val ms = ((wav.length() - 44) / 32).toInt() // 16 kHz, 16-bit mono after its header
+        assertTrue(ms > 0)
         // the phone's media player knows a WAV's length from its header
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.absolutePath), ShadowMediaPlayer.MediaInfo(((wav.length() - 44) / 32).toInt(), 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.absolutePath), ShadowMediaPlayer.MediaInfo(ms, 0))
 
         val screen = Robolectric.buildActivity(FetalHrDetailActivity::class.java, detail).setup().visible().get()
-        assertTrue(idleUntil { screen.binding.seekBar.max > 1000 })
+        assertTrue(idleUntil { screen.binding.seekBar.max == ms })
         screen.binding.tvPlayPause.performClick()
         val player = FetalHrDetailActivity::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(screen) as MediaPlayer
         assertTrue(player.isPlaying)

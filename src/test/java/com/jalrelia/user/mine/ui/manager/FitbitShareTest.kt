@@ -70,11 +70,12 @@ class FitbitShareTest {
         val switch = screen.findViewById<View>(R.id.sb_fitbit)
         assertTrue(idleUntil { switch.isShown })
         switch.performClick()
-        val ask = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(11, ask.requestCode)
-        val request = AuthorizationRequest.jsonDeserialize(ask.intent.getStringExtra("authRequest")!!)
+        var ask: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(idleUntil { ask = shadowOf(screen).nextStartedActivityForResult; ask != null })
+        assertEquals(11, ask!!.requestCode)
+        val request = AuthorizationRequest.jsonDeserialize(ask!!.intent.getStringExtra("authRequest")!!)
         val code = fitbit.signIn(request.toUri().toString(), "FB38")
-        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, AuthorizationResponse.Builder(request).setAuthorizationCode(code).build().toIntent())
+        shadowOf(screen).receiveResult(ask!!.intent, Activity.RESULT_OK, AuthorizationResponse.Builder(request).setAuthorizationCode(code).build().toIntent())
         assertTrue(idleUntil { runBlocking { HistoryKit.db.userDataDao().getMaster("38").first() }?.fitbit == true })
         assertEquals("FB38", ICFitbitUtil.getFitbitUId())
     }
