@@ -17,6 +17,7 @@ import com.evvelor.jalrelia.history.HistoryKit
 import com.evvelor.jalrelia.history.HistoryKit.idleUntil
 import com.jalrelia.db.room.BodyFatData
 import com.jalrelia.db.room.DeviceInfo
+import com.jalrelia.db.room.UserData
 import com.jalrelia.user.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -54,7 +55,10 @@ class FitbitShareTest {
         HistoryKit.signIn(server, "38")
         fitbit.start(0)
         fitbit.pointAppHere()
-        runBlocking { NodeConfig.repository.insertDeviceInfo(DeviceInfo("Body Fat 0001", 41, mac = "C0:00:00:00:00:38", isCurrent = true, userId = "38")) }
+        runBlocking {
+            HistoryKit.db.userDataDao().insert(listOf(UserData(memberId = 7, startMemberId = 7, userId = "38", name = "Cy", isMainUser = true)))
+            NodeConfig.repository.insertDeviceInfo(DeviceInfo("Body Fat 0001", 41, mac = "C0:00:00:00:00:38", isCurrent = true, userId = "38"))
+        }
         // the phone's browser, which shows the sign-in page
         val app = RuntimeEnvironment.getApplication()
         val browser = ComponentName("com.example.browser", "com.example.browser.Main")
@@ -84,7 +88,7 @@ class FitbitShareTest {
     fun weighingReachesFitbitLogs() {
         signInToFitbit()
         runBlocking {
-            NodeConfig.repository.insertUploadBodyFatData(BodyFatData(userId = "38", memberId = "5", fileName = "20260305071000",
+            NodeConfig.repository.insertUploadBodyFatData(BodyFatData(userId = "38", memberId = "7", fileName = "20260305071000",
                 measureTime = System.currentTimeMillis(), weightKg = 71.46, bodyFatPercent = 21.04))
         }
         assertTrue(idleUntil { fitbit.fatLog("FB38").isNotEmpty() })
