@@ -488,6 +488,11 @@ public final class LocalServer {
             case "order/generate": return orderGenerate(r);
             case "order/consume": return orderConsume(r);
             case "order/query": return orderQuery(r);
+            // ---- the older apps' profile, cloud data, release check and the old shell's linker search (Basic caller)
+            case "patient": return patient(r);
+            case "user/deletedata": return deleteBackups(r);
+            case "update/query": return oldAppUpdate(r);
+            case "link/share/byUser": return linksByUser(r);
             case "node/country/node/get": return ok(nodeInfo(r, str(r.params, "country")));
             case "node/user/node/get": return emailNode(r);
             case "send/reset/password/url": return resetPassword(r);
@@ -570,6 +575,7 @@ public final class LocalServer {
             default:
         }
         if (p.startsWith("oxiupload/")) return backup(r, p.substring("oxiupload/".length()));
+        if (p.startsWith("patient/search/")) return patientSearch(r, p.substring("patient/search/".length()));
         for (String[] g : GROUPS) {
             if (p.startsWith(g[0] + "/")) {
                 JsonElement res = measurement(r, g[1], p.substring(g[0].length() + 1));
@@ -711,7 +717,10 @@ public final class LocalServer {
         if (p.startsWith(kind + "/query/")) {
             String id = p.substring((kind + "/query/").length());
             JsonObject o = id.matches("\\d+") ? store.get(Long.parseLong(id)) : null;
-            return o == null ? status("not found") : o.deepCopy();
+            if (o == null) return status("not found");
+            JsonObject out = o.deepCopy();
+            out.addProperty("status", "ok"); // the O2 app's sync reads it before the record
+            return out;
         }
         if (p.equals(kind + "/byuser")) {
             JsonArray list = new JsonArray();
@@ -857,6 +866,79 @@ public final class LocalServer {
         out.addProperty("userId", Long.parseLong(u.userId));
         out.addProperty("orderListSize", list.size());
         out.add("orderList", list);
+        return out;
+    }
+
+    private final Map<String, JsonObject> patients = new LinkedHashMap<>(); // userId -> profile as last sent
+
+    /** The older O2 app's profile (lib.jalrelia Patient: name, gender, birthDate, height, weight, identifier.medicalId), for the Basic
+     *  caller: kept as sent, under the medical id sent, else the one it has, else a new one; answers the ids the app saves. */
+    private JsonElement patient(Req r) {
+        User u = basicUser(r);
+        if (u == null) return status("Email or Password invalid!");
+        JsonObject p = r.body.isJsonObject() ? r.body.getAsJsonObject().deepCopy() : new JsonObject();
+        JsonObject old = patients.get(u.userId);
+        JsonObject id = p.get("identifier") instanceof JsonObject ? p.getAsJsonObject("identifier") : new JsonObject();
+        String medicalId = str(id, "medicalId");
+        if (medicalId.isEmpty() || medicalId.equals("--")) medicalId = old != null ? str(old.getAsJsonObject("identifier"), "medicalId") : "M" + u.userId;
+        id.addProperty("medicalId", medicalId);
+        p.add("identifier", id);
+        p.addProperty("user_id", Long.parseLong(u.userId));
+        p.addProperty("patient_id", old != null ? str(old, "patient_id") : String.valueOf(nextId++));
+        patients.put(u.userId, p);
+        JsonObject out = status(null);
+        out.addProperty("patient_id", str(p, "patient_id"));
+        out.addProperty("userId", Long.parseLong(u.userId));
+        out.addProperty("medical_id", medicalId);
+        return out;
+    }
+
+    /** The caller's profile when it has [medicalId], with status ok; else status error, on which the app makes one. */
+    private JsonElement patientSearch(Req r, String medicalId) {
+        User u = basicUser(r);
+        if (u == null) return status("Email or Password invalid!");
+        JsonObject p = patients.get(u.userId);
+        if (p == null || !medicalId.equals(str(p.getAsJsonObject("identifier"), "medicalId"))) return status("patient not found");
+        JsonObject out = p.deepCopy();
+        out.addProperty("status", "ok");
+        return out;
+    }
+
+    /** The older apps' "delete my cloud data": the Basic caller's uploaded records go (its devices stay). */
+    private JsonElement deleteBackups(Req r) {
+        User u = basicUser(r);
+        if (u == null) return status("Email or Password invalid!");
+        backupRecords.remove(u.userId);
+        return status(null);
+    }
+
+    /** The older O2 app's release check (raw JSON, ServerBean): flag "2" up to date, "1" a newer release offered, "0" a forced one,
+     *  from the app release published here (as v1version/upgrade answers). */
+    private JsonElement oldAppUpdate(Req r) {
+        boolean newer = appRelease != null && compareVersions(appRelease, str(r.params, "appVersion")) > 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("flag", !newer ? "2" : appReleaseForced ? "0" : "1");
+        o.addProperty("version", newer ? appRelease : str(r.params, "appVersion"));
+        o.addProperty("note", "");
+        return o;
+    }
+
+    /** The old shell's linker search (raw JSON, snake_case keys), for the Basic caller: the linkers it owns ("my") and those shared with it ("shared"). */
+    private JsonElement linksByUser(Req r) {
+        User u = basicUser(r);
+        if (u == null) return status("Email or Password invalid!");
+        JsonArray my = new JsonArray(), shared = new JsonArray();
+        for (JsonObject l : links.values()) if (u.userId.equals(str(l, "userId"))) my.add(snakeCase(l));
+        for (JsonObject s : shares.values()) if (u.userId.equals(str(s, "userToId"))) shared.add(snakeCase(sharedBean(s)));
+        JsonObject out = status(null);
+        out.add("my", my);
+        out.add("shared", shared);
+        return out;
+    }
+
+    private static JsonObject snakeCase(JsonObject o) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) out.add(e.getKey().replaceAll("([A-Z])", "_$1").toLowerCase(Locale.ROOT), e.getValue());
         return out;
     }
 

@@ -8,6 +8,7 @@ import com.evvelor.baselib.common.MyLinkerBean
 import com.evvelor.baselib.common.ShareByOtherLinkerBean
 import com.evvelor.baselib.events.EventBusUtils
 import com.evvelor.baselib.events.EventMessage
+import com.evvelor.baselib.utils.http.BaseHttpUtils
 import com.evvelor.lib.jalrelia.utils.InternetUtils
 import com.evvelor.remotelinkerlib.bean.SearchAccountAllLinkersResponse
 import com.evvelor.remotelinkerlib.network.NetworkCallback
@@ -39,7 +40,7 @@ class NetRequestUtils {
                 return
             }
 
-            var requestParams = RequestParams("https://cloud.vendor.example/link/share/byUser")
+            var requestParams = RequestParams(BaseHttpUtils.cloudUrl("https://cloud.vendor.example/link/share/byUser"))
 
             requestParams.addHeader(
                 "Authorization",

@@ -65,6 +65,7 @@ class LoginCallback (private val activity: BaseActivity, private val listener: (
                         PreferenceUtils.savePreferences(activity, "new_user_id", userIdStr)
                         PreferenceUtils.savePreferences(activity, "new_user_name", userName)
                         PreferenceUtils.savePreferences(activity, "email", userEmail)
+                        PreferenceUtils.savePreferences(activity, "password", password) // with the email, the older modules' Basic sign-in (InternetUtils.makeAuthorization)
                         LiveEventBus.get<Boolean>("login_success").post(true)
                         BaseUtils.saveLoginInInfo(token, userIdStr, userName, userEmail)
                         SpUtils.saveUserInfo(activity, userInfoDtoFromLogin)

@@ -2,6 +2,7 @@ package com.zalrinix.o2smart.http
 
 import android.content.Context
 import android.util.Base64
+import com.evvelor.baselib.utils.http.BaseHttpUtils
 import com.evvelor.lib.jalrelia.mesurement.O2Device
 import com.evvelor.lib.jalrelia.mesurement.SleepData
 import com.zalrinix.o2smart.config.DETAILS_KEY
@@ -99,7 +100,7 @@ class SyncDataHttpUtils {
                 else -> ""
             }
 
-            val params = RequestParams(url)
+            val params = RequestParams(BaseHttpUtils.cloudUrl(url))
             // The first header carries the stored token. The second and third headers both get the
             // same value, STAT_KEY[3].
             params.addHeader(STAT_KEY[0], SpUtils.getToken(context))

@@ -21,6 +21,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.gson.Gson;
+import com.evvelor.baselib.utils.http.BaseHttpUtils;
 import com.evvelor.lib.duoek.R;
 import com.evvelor.lib.duoek.R2;
 import com.evvelor.lib.duoek.ble.BleService;
@@ -224,7 +225,7 @@ public class DFUActivity extends BaseActivity implements OnBleConnectResult {
 
                     String js_request = obj.toString();
                     Logger.d(DFUActivity.class, "js_request--"+js_request);
-                    RequestParams params = new RequestParams("https://api.firmware-vendor.example/update/o2s/query");
+                    RequestParams params = new RequestParams(BaseHttpUtils.cloudUrl("https://api.firmware-vendor.example/update/o2s/query"));
                     params.setAsJsonContent(true);
                     params.setBodyContent(obj.toString());
                     params.setConnectTimeout(5000);

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.gson.Gson;
+import com.evvelor.baselib.utils.http.BaseHttpUtils;
 import com.evvelor.lib.duoek.R;
 import com.evvelor.lib.duoek.ble.BleService;
 import com.evvelor.lib.duoek.dialog.JProgressDialog;
@@ -286,7 +287,7 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
 
             // The body is the JSON built above. The connect and read steps each time out after
             // 5000 ms.
-            RequestParams params = new RequestParams("https://api.vendor.example/update/o2s/query");
+            RequestParams params = new RequestParams(BaseHttpUtils.cloudUrl("https://api.vendor.example/update/o2s/query"));
 
             params.setAsJsonContent(true);
             params.setBodyContent(js_request.toString());

@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import com.polidea.rxandroidble2.RxBleConnection;
 import com.evvelor.baselib.filter.FilterUtil;
 import com.evvelor.baselib.tools.IntentTool;
+import com.evvelor.baselib.utils.http.BaseHttpUtils;
 import com.evvelor.lib.duoek.R;
 import com.evvelor.lib.duoek.adapter.viewpager.ViewPagerAdapter;
 import com.evvelor.lib.duoek.ble.BleService;
@@ -1439,7 +1440,7 @@ public class HomeActivity extends BaseActivity implements OnBleConnectStateChang
             Logger.d(DeviceUpdateActivity.class, "deviceAppVersion == " + deviceAppVersion);
 
             LogUtils.d("js_request--" + object.toString());
-            RequestParams params = new RequestParams("https://api.firmware-service.example/update/o2s/query");
+            RequestParams params = new RequestParams(BaseHttpUtils.cloudUrl("https://api.firmware-service.example/update/o2s/query"));
             params.setAsJsonContent(true);
             params.setBodyContent(object.toString());//请求放到post的body中
             // The connect and read timeouts are 5 s each.

@@ -96,7 +96,7 @@ public class BirthdayActivity extends AppCompatActivity implements View.OnClickL
             dialog = new SweetAlertDialog(BirthdayActivity.this, SweetAlertDialog.PROGRESS_TYPE);
             dialog.setTitleText(getResources().getString(R.string.loading));
             dialog.show();
-            RequestParams requestParams = new RequestParams("https://cloud.vendor.example/patient");
+            RequestParams requestParams = new RequestParams(O2Constant.cloudUrl("https://cloud.vendor.example/patient"));
             requestParams.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
             requestParams.addHeader("Content-Type", "application/json+fhir");
             requestParams.setAsJsonContent(true);
@@ -109,7 +109,7 @@ public class BirthdayActivity extends AppCompatActivity implements View.OnClickL
                     // The upload response is saved before the lookup request is built from the
                     // stored medicalId.
                     InternetUtils.saveUserId(result, getApplicationContext());
-                    RequestParams params = new RequestParams("https://cloud.vendor.example/patient/search/" + PreferenceUtils.readStrPreferences(getApplicationContext(), "medicalId"));
+                    RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.vendor.example/patient/search/") + PreferenceUtils.readStrPreferences(getApplicationContext(), "medicalId"));
                     params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
                     params.setConnectTimeout(60000);
                     x.http().get(params, new Callback.CommonCallback<JSONObject>() {

@@ -334,7 +334,7 @@ public class DFUActivity extends AppCompatActivity {
                     js_request.put("deviceBtlVersion", "0.0.0");
                     js_request.put("deviceAppVersion", "0.0.0");
                     LogTool.d("js_request--" + js_request.toString());
-                    RequestParams mRequestParams = new RequestParams("https://api.device-maker.example/update/o2s/query");
+                    RequestParams mRequestParams = new RequestParams(O2Constant.cloudUrl("https://api.device-maker.example/update/o2s/query"));
                     mRequestParams.setAsJsonContent(true);
                     mRequestParams.setBodyContent(js_request.toString());
                     mRequestParams.setConnectTimeout(5000);

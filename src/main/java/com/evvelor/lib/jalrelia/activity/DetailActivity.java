@@ -1564,7 +1564,7 @@ public class DetailActivity extends O2BaseActivity implements ViewPager.OnPageCh
         // The device record is created before the data; the data upload runs when that request
         // finishes, whether it succeeded or not.
         O2Constant.uploading = 1;
-        RequestParams paramsPatient = new RequestParams("https://cloud.vendor.example/patient");
+        RequestParams paramsPatient = new RequestParams(O2Constant.cloudUrl("https://cloud.vendor.example/patient"));
         paramsPatient.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
         paramsPatient.addHeader("Content-Type", "application/json+fhir");
         paramsPatient.setAsJsonContent(true);
@@ -1597,7 +1597,7 @@ public class DetailActivity extends O2BaseActivity implements ViewPager.OnPageCh
                         EventBus.getDefault()
                                 .post(new FlushUpLoadEvent(true));
                         O2Constant.uploading = 1;
-                        RequestParams paramsDevice = new RequestParams("https://cloud.vendor.example/oxiupload/device/create");
+                        RequestParams paramsDevice = new RequestParams(O2Constant.cloudUrl("https://cloud.vendor.example/oxiupload/device/create"));
                         paramsDevice.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
                         paramsDevice.addHeader("Accept", "application/json+fhir");
                         paramsDevice.addHeader("Content-Type", "application/json+fhir");
@@ -1648,7 +1648,7 @@ public class DetailActivity extends O2BaseActivity implements ViewPager.OnPageCh
         EventBus.getDefault()
                 .post(new FlushUpLoadEvent(true));
         O2Constant.uploading = 1;
-        RequestParams paramsPatient = new RequestParams("https://cloud.vendor.example/patient");
+        RequestParams paramsPatient = new RequestParams(O2Constant.cloudUrl("https://cloud.vendor.example/patient"));
         paramsPatient.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
         paramsPatient.addHeader("Content-Type", "application/json+fhir");
         paramsPatient.setAsJsonContent(true);
@@ -1685,7 +1685,7 @@ public class DetailActivity extends O2BaseActivity implements ViewPager.OnPageCh
                                     .post(new FlushUpLoadEvent(true));
                             O2Constant.uploading = 1;
                             LogUtils.d(sleepData.getSN());
-                            RequestParams paramsObservation = new RequestParams("https://cloud.vendor.example/oxiupload/resource/create");
+                            RequestParams paramsObservation = new RequestParams(O2Constant.cloudUrl("https://cloud.vendor.example/oxiupload/resource/create"));
                             paramsObservation.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
                             paramsObservation.addHeader("Accept", "application/json+fhir");
                             paramsObservation.addHeader("Content-Type", "application/json+fhir");

@@ -89,7 +89,7 @@ public class HeightActivity extends AppCompatActivity implements View.OnClickLis
             dialog.setTitleText(getResources().getString(R.string.loading));
             dialog.show();
 
-            RequestParams params = new RequestParams("https://cloud.vendor.example/patient");
+            RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.vendor.example/patient"));
             params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
             params.addHeader("Content-Type", "application/json+fhir");
             params.setAsJsonContent(true);
@@ -103,7 +103,7 @@ public class HeightActivity extends AppCompatActivity implements View.OnClickLis
                 public void onSuccess(JSONObject result) {
                     InternetUtils.saveUserId(result, getApplicationContext());
                     // medicalId is read only after saveUserId has run on the POST result.
-                    RequestParams params = new RequestParams("https://cloud.vendor.example/patient/search/" + PreferenceUtils.readStrPreferences(getApplicationContext(), "medicalId"));
+                    RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.vendor.example/patient/search/") + PreferenceUtils.readStrPreferences(getApplicationContext(), "medicalId"));
                     params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
                     params.setConnectTimeout(60000);
                     x.http().get(params, new Callback.CommonCallback<JSONObject>() {

@@ -375,7 +375,7 @@ public class IabActivity extends AppCompatActivity implements ProductAdapter.onB
 
     private void syncItem(JsonObject data) {
         x.task().run(() -> {
-            RequestParams params = new RequestParams("https://cloud.health-vendor.example/order/generate");
+            RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.health-vendor.example/order/generate"));
             params.addHeader("Authorization", InternetUtils.makeAuthorization(this.getApplicationContext()));
             params.addHeader("Accept", "application/json+fhir");
             params.addHeader("Content-Type", "application/json+fhir");
@@ -449,7 +449,7 @@ public class IabActivity extends AppCompatActivity implements ProductAdapter.onB
 
 
     private void consumeItemOnServer(JsonObject data) {
-        RequestParams params = new RequestParams("https://cloud.health-vendor.example/order/consume");
+        RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.health-vendor.example/order/consume"));
         params.addHeader("Authorization", InternetUtils.makeAuthorization(this.getApplicationContext()));
         params.addHeader("Accept", "application/json+fhir");
         params.addHeader("Content-Type", "application/json+fhir");
@@ -724,7 +724,7 @@ public class IabActivity extends AppCompatActivity implements ProductAdapter.onB
 
 
     private void startTrial() {
-        RequestParams params = new RequestParams("https://cloud.health-vendor.example/order/trial");
+        RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.health-vendor.example/order/trial"));
         params.addHeader("Authorization", InternetUtils.makeAuthorization(this.getApplicationContext()));
         params.addHeader("Accept", "application/json+fhir");
         params.addHeader("Content-Type", "application/json+fhir");

@@ -1280,7 +1280,7 @@ public class MainActivity extends AppCompatActivity implements O2SNScanFragment.
             object.put("appVersion", this.getVersionName());
             object.put("language", Locale.getDefault().getLanguage());
 
-            RequestParams params = new RequestParams("http://cloud.update-server.example/update/query");
+            RequestParams params = new RequestParams(O2Constant.cloudUrl("http://cloud.update-server.example/update/query"));
             params.setAsJsonContent(true);
             params.setBodyContent(object.toString());
             // Both timeouts are 5 s. A timeout ends in onError, which continues startup.

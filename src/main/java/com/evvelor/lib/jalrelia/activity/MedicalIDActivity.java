@@ -99,7 +99,7 @@ public class MedicalIDActivity extends AppCompatActivity implements View.OnClick
             dialog.setTitleText(getResources().getString(R.string.loading));
             dialog.show();
 
-            RequestParams params = new RequestParams("https://cloud.health-sync.example/patient/search/" + medicalId);
+            RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.health-sync.example/patient/search/") + medicalId);
             params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
             // Connect timeout in milliseconds: 60000 is 60 seconds.
             params.setConnectTimeout(60000);
@@ -116,7 +116,7 @@ public class MedicalIDActivity extends AppCompatActivity implements View.OnClick
                             // read back as null there. The new patient is then sent with "--" and
                             // "0000-00-00" placeholders.
                             cleanBaseInfo();
-                            RequestParams params = new RequestParams("https://cloud.health-sync.example/patient");
+                            RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.health-sync.example/patient"));
                             params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
                             params.addHeader("Content-Type", "application/json+fhir");
                             params.setAsJsonContent(true);

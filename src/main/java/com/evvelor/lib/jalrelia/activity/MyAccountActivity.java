@@ -145,7 +145,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void updateSyncedDataVal() {
-        RequestParams params = new RequestParams("https://cloud.health-sync.example/oxiupload/resource/byuser?page=1");
+        RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.health-sync.example/oxiupload/resource/byuser?page=1"));
         params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
         params.addHeader("Accept", "application/json+fhir");
         params.addHeader("Content-Type", "application/json+fhir");
@@ -330,7 +330,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void deleteDataOnline() {
-        RequestParams params = new RequestParams("https://cloud.health-sync.example/user/deletedata");
+        RequestParams params = new RequestParams(O2Constant.cloudUrl("https://cloud.health-sync.example/user/deletedata"));
         params.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
         params.addHeader("Accept", "application/json+fhir");
         params.addHeader("Content-Type", "application/json+fhir");

@@ -61,7 +61,7 @@ public class NameActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setTitleText(getResources().getString(R.string.loading));
         dialog.show();
 
-        RequestParams post = new RequestParams("https://cloud.example/patient");
+        RequestParams post = new RequestParams(O2Constant.cloudUrl("https://cloud.example/patient"));
         post.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
         post.addHeader("Content-Type", "application/json+fhir");
         post.setAsJsonContent(true);

@@ -93,7 +93,7 @@ public class SexActivity extends AppCompatActivity implements WheelPicker.OnItem
             dialog.show();
 
             // 提交患者信息。Firstly post patient info to server.
-            RequestParams post = new RequestParams("https://cloud.example/patient");
+            RequestParams post = new RequestParams(O2Constant.cloudUrl("https://cloud.example/patient"));
             post.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
             post.addHeader("Content-Type", "application/json+fhir");
             post.setAsJsonContent(true);
@@ -107,7 +107,7 @@ public class SexActivity extends AppCompatActivity implements WheelPicker.OnItem
 
                     // medicalId is read from preferences. If it is absent, string concatenation
                     // puts "null" at the end of the path.
-                    RequestParams patientSearch = new RequestParams("https://cloud.example/patient/search/" + PreferenceUtils.readStrPreferences(getApplicationContext(), "medicalId"));
+                    RequestParams patientSearch = new RequestParams(O2Constant.cloudUrl("https://cloud.example/patient/search/") + PreferenceUtils.readStrPreferences(getApplicationContext(), "medicalId"));
                     patientSearch.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
                     patientSearch.setConnectTimeout(60000);
                     x.http().get(patientSearch, new Callback.CommonCallback<JSONObject>() {

@@ -82,7 +82,7 @@ public class WeightActivity extends AppCompatActivity implements View.OnClickLis
             pDialog.setTitleText(getResources().getString(R.string.loading));
             pDialog.show();
 
-            RequestParams requestParams = new RequestParams("https://cloud.example/patient");
+            RequestParams requestParams = new RequestParams(O2Constant.cloudUrl("https://cloud.example/patient"));
             requestParams.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
             requestParams.addHeader("Content-Type", "application/json+fhir");
             requestParams.setAsJsonContent(true);
@@ -98,7 +98,7 @@ public class WeightActivity extends AppCompatActivity implements View.OnClickLis
                     // preferences only after it.
                     InternetUtils.saveUserId(result, getApplicationContext());
                     //上传成功后，读取保存在服务器的用户信息
-                    RequestParams requestParams = new RequestParams("https://cloud.example/patient/search/" + (PreferenceUtils.readStrPreferences(getApplicationContext(), "medicalId")));
+                    RequestParams requestParams = new RequestParams(O2Constant.cloudUrl("https://cloud.example/patient/search/") + (PreferenceUtils.readStrPreferences(getApplicationContext(), "medicalId")));
                     requestParams.addHeader("Authorization", InternetUtils.makeAuthorization(getApplicationContext()));
                     requestParams.setConnectTimeout(60 * 1000);
                     //请求服务器，返回的数据是个Json对象

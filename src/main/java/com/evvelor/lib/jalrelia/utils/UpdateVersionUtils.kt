@@ -85,7 +85,7 @@ class UpdateVersionUtils {
                 jsonObject.put("deviceBtlVersion", O2Constant.sO2Device.bootloaderVer)
                 jsonObject.put("deviceAppVersion", O2Constant.sO2Device.softwareVer)
                 LogUtils.e("版本升级jsonObject：" + jsonObject)
-                val params = RequestParams("https://api.vendor.example/update/o2s/query")
+                val params = RequestParams(O2Constant.cloudUrl("https://api.vendor.example/update/o2s/query"))
                 params.setAsJsonContent(true)
                 params.bodyContent = jsonObject.toString()
                 // Both the connect and read timeouts are 5000 ms.
