@@ -13,6 +13,11 @@ import com.evvelor.jalrelia.R
 import com.evvelor.lib.jalrelia.OldO2App
 import com.evvelor.lib.jalrelia.utils.PreferenceUtils
 import device.O2Device
+import android.widget.EditText
+import com.evvelor.jalrelia.postForm
+import com.zalrinix.o2smart.cloud.LoginEnterActivity
+import com.zalrinix.o2smart.tool.SpUtils
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +28,7 @@ import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.LocalServer
 
 /** J1: the old shell opens on its privacy tips, with the terms and the privacy policy linked; its scan screen lists an O2 ring that is on the air. */
 @RunWith(AppTestRunner::class)
@@ -45,6 +51,30 @@ class OldShellScanTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         val listed = HomeWithDevice.idleUntil { texts(main.window.decorView).any { it.contains("O2Ring") } }
         assertTrue("the ring is listed: ${texts(main.window.decorView)}", listed)
+    }
+
+    /** J1: the scan page of a user signed in on the O2 app's sign-in lists the remote linker she owns on the cloud. */
+    @Test
+    fun ownLinkerIsListed() {
+        val server = LocalServer().apply { start(0); pointAppHere() }
+        try {
+            postForm(server, "app/register/new", "email=rex%40example.com&password=secret12")
+            val userId = JSONObject(postForm(server, "login/new", "email=rex%40example.com&password=secret12")).getJSONObject("data").getString("userId")
+            postForm(server, "v1/link/save", "userId=$userId&deviceSn=RL000042&deviceName=Oxylink&branchCode=0") // bound on her linker's set-up
+            OldO2App.startModule()
+            PreferenceUtils.savePreferences(RuntimeEnvironment.getApplication(), "agree_privacy", true)
+            OldO2App.onAir(O2Device(name = "O2Ring 0072", address = "C0:00:00:00:00:72")) // its permissions granted, a ring nearby
+            val login = Robolectric.buildActivity(LoginEnterActivity::class.java).create().start().visible().get() // not resumed, as in LoginEnterTest
+            login.findViewById<EditText>(com.zalrinix.o2smart.R.id.inputEmail).setText("rex@example.com")
+            login.findViewById<EditText>(com.zalrinix.o2smart.R.id.inputPassword).setText("secret12")
+            login.findViewById<View>(com.zalrinix.o2smart.R.id.btnSignin).performClick()
+            assertTrue("signed in", HomeWithDevice.idleUntil { SpUtils.isLogin(login) })
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+            val listed = HomeWithDevice.idleUntil { texts(main.window.decorView).contains(main.getString(R.string.my_oxylink_remote).format("0042")) }
+            assertTrue("her linker is listed: ${texts(main.window.decorView)}", listed)
+        } finally {
+            server.stop()
+        }
     }
 
     /** K1: the BP2 tile opens the BP scan, which connects the BP2 in pairing mode through the bp module's BLE service and opens its main

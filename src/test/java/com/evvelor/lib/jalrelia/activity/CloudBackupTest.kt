@@ -18,11 +18,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import server.LocalServer
 import testenv.AppTestRunner
 import org.xutils.x
 
-/** K16: the cloud screen's manual backup sends a member's ring and its stored night to the cloud, which gives the night back as sent. */
+/** K16: the cloud screen's manual backup sends a member's ring and its stored night to the cloud, which gives the night back as sent;
+ *  her account page deletes the backed-up data there. */
 @RunWith(AppTestRunner::class)
 class CloudBackupTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
@@ -71,5 +73,10 @@ class CloudBackupTest {
         assertEquals("2101001234", kept.getJSONObject("device").getString("sn"))
         assertArrayEquals(night(), Base64.decode(kept.getString("resourceData"), Base64.NO_WRAP))
         assertTrue("the ring is kept too", db.findAll(O2Device::class.java).single().deviceID.isNotEmpty())
+
+        val account = OldO2App.open(MyAccountActivity::class.java)
+        account.findViewById<View>(R.id.rl_delete_data).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(cn.pedant.SweetAlert.R.id.confirm_button).performClick()
+        assertTrue("the cloud holds none of it", HomeWithDevice.idleUntil { JSONObject(postForm(server, "oxiupload/resource/byuser", "$auth&page=1")).getInt("total") == 0 })
     }
 }

@@ -58,6 +58,18 @@ class CloudMyAccountTest {
         assertTrue("the cloud no longer knows her", postForm(server, "user/login", "email=lea%40example.com&password=secret12").contains("\"error\""))
     }
 
+    /** K17: a name given on her profile is kept in her cloud profile, which the cloud finds by the medical ID it gave her. */
+    @Test
+    fun nameIsKeptInTheCloudProfile() {
+        myAccount()
+        val screen = OldO2App.open(NameActivity::class.java)
+        screen.findViewById<android.widget.EditText>(R.id.et_name).setText("Lea M")
+        screen.findViewById<View>(R.id.lin_name_back).performClick()
+        assertTrue("kept on the cloud and closed", HomeWithDevice.idleUntil { screen.isFinishing })
+        val found = org.json.JSONObject(postForm(server, "patient/search/" + PreferenceUtils.readStrPreferences(screen, "medicalId"), auth))
+        assertEquals(listOf("ok", "Lea M"), listOf(found.getString("status"), found.getString("name")))
+    }
+
     @Test
     fun purchaseHistoryListsTheOrders() {
         val account = myAccount()
