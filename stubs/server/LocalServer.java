@@ -650,6 +650,9 @@ public final class LocalServer {
         user.addProperty("id", u.userId);
         user.addProperty("name", u.name);
         user.addProperty("email", u.email);
+        user.addProperty("user_id", Long.parseLong(u.userId)); // the O2 app's re-sign-in (UpdatePersonalInfoCallback) keeps the user as given here
+        user.addProperty("has_trial", trial ? 1 : 0);
+        membershipOf(u, user);
         JsonObject o = new JsonObject();
         o.add("user", user);
         o.addProperty("token", token);

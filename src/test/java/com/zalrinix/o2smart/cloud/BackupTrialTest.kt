@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.LocalServer
 
-/** K26: a signed-in user with a ring takes the online backup's free month; the server records the trial and the purchase history lists it. */
+/** K26: a signed-in user with a ring takes the online backup's free month; the server records the trial and the purchase history lists it;
+ *  the discover tab then backs the ring's night up and lists the cloud's records back. */
 @RunWith(AppTestRunner::class)
 class BackupTrialTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
@@ -39,7 +40,8 @@ class BackupTrialTest {
         postForm(server, "app/register/new", "email=ida%40example.com&password=secret12")
         O2Ring.startModule()
         val connect = O2Ring.connect(O2Device())
-        assertTrue(O2Ring.idleUntil { shadowOf(connect).nextStartedActivity?.component?.className == MainActivity::class.java.name })
+        var home: android.content.Intent? = null
+        assertTrue(O2Ring.idleUntil { home = shadowOf(connect).nextStartedActivity; home?.component?.className == MainActivity::class.java.name })
 
         // created and shown but not resumed, as in LoginEnterTest
         val signIn = Robolectric.buildActivity(LoginEnterActivity::class.java).create().start().visible().also { login = it }.get()
@@ -60,5 +62,12 @@ class BackupTrialTest {
         assertTrue("the trial is listed", O2Ring.idleUntil { list.adapter?.itemCount == 1 })
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         assertEquals("TRIAL", list.getChildAt(0).findViewById<TextView>(R.id.buy_date).text.toString())
+
+        val main = O2Ring.open(MainActivity::class.java, home).get()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation).selectedItemId = 3
+        val auth = "Authorization=Basic%20" + java.util.Base64.getEncoder().encodeToString("ida@example.com:secret12".toByteArray())
+        assertTrue("the night is on the cloud", O2Ring.idleUntil { org.json.JSONObject(postForm(server, "oxiupload/resource/byuser", "$auth&page=1")).getInt("total") == 1 })
+        assertTrue("and listed back to the end", O2Ring.idleUntil { main.findViewById<TextView>(R.id.upload_status).text.startsWith(main.getString(R.string.updated_at)) })
+        assertEquals("1 " + main.getString(R.string.records), main.findViewById<TextView>(R.id.recordCounts).text.toString())
     }
 }
