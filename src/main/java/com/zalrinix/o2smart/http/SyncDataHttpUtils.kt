@@ -2,6 +2,7 @@ package com.zalrinix.o2smart.http
 
 import android.content.Context
 import android.util.Base64
+import com.evvelor.baselib.utils.http.BaseHttpUtils
 import com.evvelor.lib.jalrelia.mesurement.O2Device
 import com.evvelor.lib.jalrelia.mesurement.SleepData
 import com.zalrinix.o2smart.config.DETAILS_KEY
@@ -99,10 +100,10 @@ class SyncDataHttpUtils {
                 else -> ""
             }
 
-            val params = RequestParams(url)
+            val params = RequestParams(BaseHttpUtils.cloudUrl(url))
             // The first header carries the stored token. The second and third headers both get the
             // same value, STAT_KEY[3].
-            params.addHeader(STAT_KEY[0], SpUtils.getToken(context))
+            params.addHeader(STAT_KEY[0], SpUtils.getToken(context).trim()) // Base64.DEFAULT ends it with a line break, which no header may hold
             params.addHeader(STAT_KEY[1], STAT_KEY[3])
             params.addHeader(STAT_KEY[2], STAT_KEY[3])
             params.isAsJsonContent = true
