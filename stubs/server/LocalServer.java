@@ -546,6 +546,17 @@ public final class LocalServer {
             case "task/day/details": return taskDay(r);
             case "task/clock/in": return clockIn(r);
             case "task/calender/get": return taskCalendar(r);
+            case "task/update": return taskUpdate(r);
+            case "task/delete": return tasks.remove(lng(r.params, "id")) != null ? ok((String) null) : fail(REQUIRED_EMPTY, "任务不存在");
+            case "task/stop": return taskStop(r);
+            case "task/clock/cancel": return clockIn(r);
+            case "week/report/list": return reportList(r, 0);
+            case "month/report/list": return reportList(r, 1);
+            case "week/report/details": return sleepReport(r, 0);
+            case "month/report/details": return sleepReport(r, 1);
+            case "week/report/get/ecg/week/report/by/id": return ecgReport(r, 0);
+            case "month/report/get/ecg/month/report/by/id": return ecgReport(r, 1);
+            case "user/membership/membership/will/expire": return vipExpire(r);
             case "care/team/invite/follow": return careInvite(r);
             case "care/team/get/invite/records": return careRecords(r);
             case "care/team/follow/me/list": return careFollowers(r);
@@ -1834,17 +1845,15 @@ public final class LocalServer {
 
     // ------------------------------------------------------------------ health tab
 
-    /** The task kinds offered: {id, name, jumps to a measurement (1/0), may be added more than once (1/0)}. */
-    private static final Object[][] TASK_TYPES = {
-            {1, "Measure blood pressure", 1, 0}, {8, "Weigh yourself", 1, 0}, {3, "Take medicine", 0, 1},
-    };
+    /** The task kinds offered, as published: {id, name, jumps to a measurement (1/0), may be added more than once (1/0)}. */
+    private final List<Object[]> taskKinds = new ArrayList<>();
 
     private final Map<Long, JsonObject> tasks = new LinkedHashMap<>();     // taskId -> task
     private final Map<String, Long> clockIds = new LinkedHashMap<>();      // "taskId/day/time" -> clock record id
     private final Map<Long, Boolean> clocked = new LinkedHashMap<>();      // clock record id -> done
 
-    private static Object[] taskType(long id) {
-        for (Object[] t : TASK_TYPES) if (((Integer) t[0]) == id) return t;
+    private Object[] taskType(long id) {
+        for (Object[] t : taskKinds) if (((Integer) t[0]) == id) return t;
         return null;
     }
 
@@ -1858,7 +1867,7 @@ public final class LocalServer {
 
     private JsonElement taskTypes(Req r) {
         JsonArray out = new JsonArray();
-        for (Object[] t : TASK_TYPES) {
+        for (Object[] t : taskKinds) {
             JsonArray ids = new JsonArray();
             for (JsonObject task : tasksOf(r)) if (lng(task, "taskTypeId") == (Integer) t[0] && lng(task, "processFlag") == 1) ids.add(lng(task, "id"));
             JsonObject o = new JsonObject();
@@ -1878,11 +1887,6 @@ public final class LocalServer {
     private JsonElement taskCreate(Req r) {
         Object[] type = taskType(lng(r.params, "taskTypeId"));
         if (type == null) return fail(REQUIRED_EMPTY, "任务类型不存在");
-        List<String> times = new ArrayList<>();
-        JsonElement sel = r.params.get("timeSelect");
-        if (sel != null && sel.isJsonArray()) for (JsonElement e : sel.getAsJsonArray()) times.add(e.getAsString());
-        else times.add(str(r.params, "timeSelect"));
-        Collections.sort(times);
         JsonObject t = new JsonObject();
         long id = nextId++;
         t.addProperty("id", id);
@@ -1894,7 +1898,8 @@ public final class LocalServer {
         t.addProperty("encouragement", str(r.params, "encouragement"));
         t.addProperty("description", (String) type[1]);
         t.addProperty("weeks", str(r.params, "weeks"));
-        t.addProperty("timeSelect", String.join(",", times));
+        t.addProperty("timeSelect", timeSelect(r));
+        t.addProperty("timeZone", lng(r.params, "timeZone")); // hours east of UTC, as sent
         t.addProperty("days", 0);
         t.addProperty("processFlag", 1);
         t.addProperty("createTime", System.currentTimeMillis());
@@ -1905,7 +1910,7 @@ public final class LocalServer {
 
     private JsonElement taskList(Req r) {
         JsonArray records = new JsonArray();
-        for (JsonObject t : tasksOf(r)) if (lng(t, "processFlag") == lng(r.params, "processFlag")) records.add(t.deepCopy());
+        for (JsonObject t : tasksOf(r)) if (lng(t, "processFlag") == lng(r.params, "taskType")) records.add(t.deepCopy());
         JsonObject o = new JsonObject();
         o.add("records", records);
         o.addProperty("total", records.size());
@@ -1949,7 +1954,7 @@ public final class LocalServer {
     private JsonElement clockIn(Req r) {
         long id = lng(r.params, "id");
         if (!clockIds.containsValue(id)) return fail(REQUIRED_EMPTY, "打卡记录不存在");
-        clocked.put(id, Boolean.parseBoolean(str(r.params, "check")));
+        clocked.put(id, !r.path.equals("task/clock/cancel"));
         return ok((String) null);
     }
 
@@ -1957,8 +1962,8 @@ public final class LocalServer {
     /** Per day from beginDate to endDate (since the task was made): the clock records due and those done. */
     private JsonElement taskCalendar(Req r) {
         java.util.Calendar c = java.util.Calendar.getInstance();
-        c.setTimeInMillis(lng(r.params, r.params.has("beginDate") ? "beginDate" : "begin")); // the app sends either form
-        long end = lng(r.params, r.params.has("endDate") ? "endDate" : "end");
+        c.setTimeInMillis(lng(r.params, "beginDate"));
+        long end = lng(r.params, "endDate");
         JsonArray out = new JsonArray();
         for (; c.getTimeInMillis() <= end; c.add(java.util.Calendar.DAY_OF_MONTH, 1)) {
             String date = String.format("%tF", c);
@@ -1981,6 +1986,239 @@ public final class LocalServer {
             out.add(o);
         }
         return ok(out);
+    }
+
+    /** Publishes a task kind the health tab offers: [jumps] to a measurement when ticked, [repeatable] may be added more than once. */
+    public void publishTaskType(int id, String name, boolean jumps, boolean repeatable) {
+        synchronized (lock) {
+            taskKinds.add(new Object[]{id, name, jumps ? 1 : 0, repeatable ? 1 : 0});
+        }
+    }
+
+    /** The reminder times sent (a list, or one text), sorted and joined as the task stores them. */
+    private static String timeSelect(Req r) {
+        List<String> times = new ArrayList<>();
+        JsonElement sel = r.params.get("timeSelect");
+        if (sel != null && sel.isJsonArray()) for (JsonElement e : sel.getAsJsonArray()) times.add(e.getAsString());
+        else times.add(str(r.params, "timeSelect"));
+        Collections.sort(times);
+        return String.join(",", times);
+    }
+
+    /** Saves the edited days, times, words and time zone; saving a stopped task (its Restart) runs it again. */
+    private JsonElement taskUpdate(Req r) {
+        JsonObject t = tasks.get(lng(r.params, "id"));
+        if (t == null) return fail(REQUIRED_EMPTY, "任务不存在");
+        t.addProperty("weeks", str(r.params, "weeks"));
+        t.addProperty("timeSelect", timeSelect(r));
+        t.addProperty("encouragement", str(r.params, "encouragement"));
+        t.addProperty("timeZone", lng(r.params, "timeZone"));
+        t.addProperty("processFlag", 1);
+        t.add("endDate", JsonNull.INSTANCE);
+        return ok((String) null);
+    }
+
+    /** Ends a running task today: it moves to the stopped ones (processFlag 2) and is due no more. */
+    private JsonElement taskStop(Req r) {
+        JsonObject t = tasks.get(lng(r.params, "id"));
+        if (t == null) return fail(REQUIRED_EMPTY, "任务不存在");
+        t.addProperty("processFlag", 2);
+        t.addProperty("endDate", System.currentTimeMillis());
+        return ok((String) null);
+    }
+
+    // ---- the weekly (type 0) and monthly (type 1) reports, made for each finished period that holds a member's records
+
+    private final Map<String, Long> reportIds = new LinkedHashMap<>(); // "userId/memberId/type/start" -> report id
+
+    /** The period of [type] (0 week, 1 month, 2 day) holding time [t], moved by [shift] periods: {first, last millisecond}. Weeks start on Monday. */
+    private static long[] period(long t, int type, int shift) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setFirstDayOfWeek(java.util.Calendar.MONDAY);
+        c.setTimeInMillis(t);
+        for (int f : new int[]{java.util.Calendar.HOUR_OF_DAY, java.util.Calendar.MINUTE, java.util.Calendar.SECOND, java.util.Calendar.MILLISECOND}) c.set(f, 0);
+        if (type == 0) c.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY); else if (type == 1) c.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int unit = type == 0 ? java.util.Calendar.WEEK_OF_YEAR : type == 1 ? java.util.Calendar.MONTH : java.util.Calendar.DAY_OF_MONTH;
+        c.add(unit, shift);
+        long start = c.getTimeInMillis();
+        c.add(unit, 1);
+        return new long[]{start, c.getTimeInMillis() - 1};
+    }
+
+    /** The member's records of the groups named, kept and not deleted, measured in period [p] (all periods when null). */
+    private List<Rec> reportRecords(String userId, String memberId, long[] p, String... groups) {
+        List<Rec> out = new ArrayList<>();
+        for (String g : groups) {
+            for (Rec x : records.getOrDefault(g, Collections.emptyMap()).values()) {
+                long t = lng(x.json, "measureTime");
+                if (!userId.equals(str(x.json, "userId")) || (memberId != null && !memberId.equals(str(x.json, "memberId")))
+                        || str(x.json, "isDeleted").equals("true") || t <= 0 || (p != null && (t < p[0] || t > p[1]))) continue;
+                out.add(x);
+            }
+        }
+        out.sort((a, b) -> Long.compare(lng(a.json, "measureTime"), lng(b.json, "measureTime")));
+        return out;
+    }
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement) o.add((String) kv[i], (JsonElement) v);
+            else if (v instanceof Number) o.addProperty((String) kv[i], (Number) v);
+            else if (v instanceof Boolean) o.addProperty((String) kv[i], (Boolean) v);
+            else o.addProperty((String) kv[i], String.valueOf(v));
+        }
+        return o;
+    }
+
+    /** The caller's reports of finished periods changed since asyncTime: reportType "1" sleep, "2" ECG, or both; oldest change first, paged as data/async. */
+    private JsonElement reportList(Req r, int type) {
+        String userId = caller(r);
+        long since = 0;
+        try {
+            if (!str(r.params, "asyncTime").isEmpty()) since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(str(r.params, "asyncTime")).getTime();
+        } catch (ParseException ignored) {
+            // an unreadable time lists them all
+        }
+        Map<String, JsonObject> reports = new LinkedHashMap<>();
+        for (Rec x : reportRecords(userId, null, null, "sleep", "oxygen", "ecg")) {
+            long[] p = period(lng(x.json, "measureTime"), type, 0);
+            if (p[1] >= System.currentTimeMillis()) continue;
+            String key = userId + "/" + str(x.json, "memberId") + "/" + type + "/" + p[0];
+            JsonObject o = reports.computeIfAbsent(key, k -> obj("id", reportIds.computeIfAbsent(k, i -> nextId++), "userId", Long.parseLong(userId),
+                    "memberId", lng(x.json, "memberId"), "type", type, "startDate", p[0], "endDate", p[1], "reportType", "",
+                    "isRead", false, "isDeleted", false, "createTime", p[1] + 1, "updateTime", p[1] + 1));
+            String kind = records.get("ecg") != null && records.get("ecg").containsValue(x) ? "2" : "1";
+            if (!str(o, "reportType").contains(kind)) o.addProperty("reportType", str(o, "reportType").isEmpty() ? kind : str(o, "reportType") + "," + kind);
+            o.addProperty("updateTime", Math.max(lng(o, "updateTime"), x.stamp));
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : reports.values()) if (lng(o, "updateTime") >= since) found.add(o);
+        found.sort((a, b) -> Long.compare(lng(a, "updateTime"), lng(b, "updateTime")));
+        int size = (int) num(r.params, "size", 50);
+        if (size <= 0) size = 50;
+        int pages = (found.size() + size - 1) / size;
+        int current = (int) num(r.params, "current", 0);
+        if (current < 1 || current > pages) current = pages;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, (current - 1) * size); i < Math.min(found.size(), current * size); i++) page.add(found.get(i));
+        return ok(obj("records", page, "total", found.size(), "size", size, "current", current));
+    }
+
+    /** The report of this id and type: {userId, memberId, type, start}; null when there is none. */
+    private String[] reportKey(Req r, int type) {
+        for (Map.Entry<String, Long> e : reportIds.entrySet()) {
+            String[] k = e.getKey().split("/");
+            if (e.getValue() == lng(r.params, "id") && k[2].equals(String.valueOf(type))) return k;
+        }
+        return null;
+    }
+
+    /** A sleep report: per night its sleep (score, time asleep, deep sleep, ODI) and its oxygen (drops, time below 90%, score), the period's summary, and the comparison with the period before. */
+    private JsonElement sleepReport(Req r, int type) {
+        String[] k = reportKey(r, type);
+        if (k == null) return fail(90011, "无可用的数据");
+        long[] p = period(Long.parseLong(k[3]), type, 0);
+        List<Rec> nights = reportRecords(k[0], k[1], p, "sleep", "oxygen"), before = reportRecords(k[0], k[1], period(p[0], type, -1), "sleep", "oxygen");
+        JsonArray drops = new JsonArray(), low90 = new JsonArray(), o2Scores = new JsonArray(), scores = new JsonArray(), durations = new JsonArray(), odis = new JsonArray();
+        int minOxygen = 0, odiOver5 = 0;
+        long asleep = 0;
+        for (Rec x : nights) {
+            JsonObject n = x.json;
+            long date = lng(n, "measureTime");
+            double odi = num(n, "odi", num(n, "m4PercentOdi", 0));
+            drops.add(obj("date", date, "drop4Percent", (int) num(n, "m4PercentOdi", odi), "drop3Percent", (int) num(n, "m3PercentOdi", 0)));
+            low90.add(obj("date", date, "duration", (int) num(n, "low90PercentDuration", 0)));
+            o2Scores.add(obj("date", date, "score", str(n, "o2Score").isEmpty() ? "0" : str(n, "o2Score")));
+            scores.add(obj("date", date, "score", String.valueOf((int) num(n, "sleepQualityScore", num(n, "sleepScore", 0)))));
+            durations.add(obj("date", date, "duration", (int) num(n, "sleepDuration", 0), "deepDuration", (int) num(n, "deepSleepDuration", num(n, "deepTime", 0))));
+            odis.add(obj("date", date, "odi", odi));
+            int lowest = (int) num(n, "lowestSpo2", 0);
+            if (lowest > 0 && (minOxygen == 0 || lowest < minOxygen)) minOxygen = lowest;
+            if (odi > 5) odiOver5++;
+            asleep += (long) num(n, "sleepDuration", 0);
+        }
+        String w = type == 0 ? "week" : "month", compare = type == 0 ? "compareWithLastWeek" : "compareLastMonth";
+        long days = Math.round((p[1] + 1 - p[0]) / 86_400_000.0);
+        JsonObject summary = obj("startDate", p[0], "endDate", p[1], "oxygenMonitorDayProportion", nights.size() + "/" + days,
+                "averageSleepDuration", String.valueOf(nights.isEmpty() ? 0 : asleep / nights.size()), "odiMore5DayProportion", odiOver5 + "/" + nights.size(),
+                "minOxygen", minOxygen, "taskCheckBoList", new JsonArray(), "userId", Long.parseLong(k[0]), "memberId", Long.parseLong(k[1]),
+                "createTime", p[1] + 1, "updateTime", p[1] + 1);
+        return ok(obj(w + "ReportSummaryDto", summary,
+                w + "ReportOxygenDataDto", obj(compare, compared(nights, before, "o2Score", "o2Score"), "oxygenDropBoList", drops, "oxygenDurationBoList", low90, "oxygenScoreBoList", o2Scores),
+                w + "ReportSleepDataDto", obj(compare, compared(nights, before, "sleepQualityScore", "sleepScore"), "sleepScoreBoList", scores, "sleepDurationBoList", durations, "sleepOdiBoList", odis),
+                "sleepScores", new JsonArray(), "spo2Odis", new JsonArray()));
+    }
+
+    /** The change of the nights' average [key] (or [alt]) from the period before, rounded; "" when either period has none. */
+    private static String compared(List<Rec> now, List<Rec> before, String key, String alt) {
+        double[] avg = new double[2];
+        for (int i = 0; i < 2; i++) {
+            List<Rec> l = i == 0 ? now : before;
+            for (Rec x : l) avg[i] += num(x.json, key, num(x.json, alt, 0)) / l.size();
+            if (l.isEmpty()) return "";
+        }
+        return String.valueOf(Math.round(avg[0] - avg[1]));
+    }
+
+    /** The events the AI analysis found in these ECG records, counted by event code. */
+    private JsonObject ecgEvents(List<Rec> l, int type) {
+        JsonObject o = obj("type", type);
+        for (Rec x : l) {
+            JsonObject a = ecgAi.get(lng(x.json, "id"));
+            if (a != null) for (JsonElement e : a.getAsJsonArray("aiEvent")) {
+                String code = str(e.getAsJsonObject(), "eventCode");
+                o.addProperty(code, lng(o, code) + 1);
+            }
+        }
+        return o;
+    }
+
+    /** An ECG report: the recordings' count and total time, the highest and lowest heart rate, the events per day (weeks) or in all (months), against the period before. */
+    private JsonElement ecgReport(Req r, int type) {
+        String[] k = reportKey(r, type);
+        if (k == null) return fail(90011, "无可用的数据");
+        long[] p = period(Long.parseLong(k[3]), type, 0);
+        List<Rec> now = reportRecords(k[0], k[1], p, "ecg"), before = reportRecords(k[0], k[1], period(p[0], type, -1), "ecg");
+        int max = 0, min = 0;
+        long duration = 0, beforeDuration = 0;
+        JsonArray days = new JsonArray();
+        for (Rec x : now) {
+            JsonObject a = ecgAi.get(lng(x.json, "id"));
+            int hi = a != null ? (int) num(a, "maxHeartRate", 0) : (int) num(x.json, "heartRate", 0);
+            int lo = a != null ? (int) num(a, "minHeartRate", 0) : hi;
+            if (hi > max) max = hi;
+            if (lo > 0 && (min == 0 || lo < min)) min = lo;
+            duration += (long) num(x.json, "measureDuration", 0);
+            long day = period(lng(x.json, "measureTime"), 2, 0)[0];
+            JsonObject d = days.size() > 0 && lng(days.get(days.size() - 1).getAsJsonObject(), "date") == day ? days.get(days.size() - 1).getAsJsonObject() : null;
+            if (d == null) days.add(d = obj("date", day, "measureCount", 0, "measureDuration", 0));
+            d.addProperty("measureCount", lng(d, "measureCount") + 1);
+            d.addProperty("measureDuration", lng(d, "measureDuration") + (long) num(x.json, "measureDuration", 0));
+            for (Map.Entry<String, JsonElement> e : ecgEvents(Collections.singletonList(x), 0).entrySet()) if (!e.getKey().equals("type")) d.addProperty(e.getKey(), lng(d, e.getKey()) + e.getValue().getAsLong());
+        }
+        for (Rec x : before) beforeDuration += (long) num(x.json, "measureDuration", 0);
+        JsonArray compare = new JsonArray();
+        compare.add(ecgEvents(before, 0));
+        if (type == 1) compare.add(ecgEvents(now, 1));
+        String last = type == 0 ? "lastWeek" : "lastMonth";
+        return ok(obj("id", lng(r.params, "id"), "userId", Long.parseLong(k[0]), "memberId", Long.parseLong(k[1]), "type", type, "startDate", p[0], "endDate", p[1],
+                "measureCount", now.size(), "measureDuration", duration, last + "MeasureCount", before.size(), last + "MeasureDuration", beforeDuration,
+                "maxHeartRate", max, "minHeartRate", min, last + "CompareList", compare, "ecgErrorEventDateDtoList", type == 0 ? days : new JsonArray(),
+                "lastWeekEvents", new JsonArray(), "lastMonthEvents", new JsonArray(), "dayEvents", new JsonArray(),
+                "isRead", false, "isDeleted", false, "createTime", p[1] + 1, "updateTime", p[1] + 1));
+    }
+
+    /** How many days before the membership's end the renewal notice shows. */
+    private static final int EXPIRY_NOTICE_DAYS = 3;
+
+    /** The renewal notice: shown while the caller's membership runs and ends within the notice window, with the days left. */
+    private JsonElement vipExpire(Req r) {
+        long[] m = memberships.get(caller(r));
+        long left = m == null ? -1 : m[1] - System.currentTimeMillis();
+        int days = (int) Math.ceil(left / 86_400_000.0);
+        return ok(obj("isPopup", left > 0 && days <= EXPIRY_NOTICE_DAYS, "pictureUrl", "", "days", Math.max(days, 0)));
     }
 
     // ------------------------------------------------------------------ care group (one team per user)

@@ -104,6 +104,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
+import com.evvelor.baselib.repository.checkDeviceBindInfo as checkDeviceBindInfoStep
+import com.evvelor.baselib.repository.clockIn as clockInStep
+import com.evvelor.baselib.repository.createTask as createTaskStep
+import com.evvelor.baselib.repository.deleteTaskRemote as deleteTaskRemoteStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers.IO
@@ -4319,7 +4323,7 @@ class Repository(
         }
 
     suspend fun getAllTaskType(userID: String, memberId: Long): Response<List<TaskType>>? = api?.let {
-        execute(it) { service -> service.getAllTaskType(userID, memberId) }
+        execute(it) { service -> getAllTaskType(service, userID, memberId) }
     }
 
     suspend fun createTask(
@@ -4332,7 +4336,7 @@ class Repository(
         timeOffset: Int
     ): Response<Int>? = api?.let {
         execute(it, false) { service ->
-            service.createTask(userID, memberId, taskType, weeks, timeString, encourage, timeOffset)
+            createTaskStep(userID, memberId, taskType, weeks, timeString, encourage, timeOffset) as RetrofitRes<Int>
         }
     }
 
@@ -4348,16 +4352,16 @@ class Repository(
 
     ): Response<Any>? = api?.let {
         execute(it, false) { service ->
-            service.updateTask(taskId, userID, memberId, taskType, weeks, timeString, encourage, timeOffsetMill)
+            service.updateTaskRequest(taskId, userID, memberId, taskType, weeks, timeString, encourage, timeOffsetMill) as RetrofitRes<Any>
         }
     }
 
     suspend fun deleteTaskRemote(taskId: Int): Response<Any>? = api?.let {
-        execute(it) { service -> service.deleteTask(taskId) }
+        execute(it) { deleteTaskRemoteStep(taskId) as RetrofitRes<Any> }
     }
 
     suspend fun stopTask(taskId: Int): Response<Any>? = api?.let {
-        execute(it) { service -> service.stopTask(taskId) }
+        execute(it) { service -> service.stopTaskRequest(taskId) as RetrofitRes<Any> }
     }
 
     suspend fun getMyAllTask(
@@ -4368,7 +4372,7 @@ class Repository(
         taskType: Int,
         asyncTime: String? = null
     ): Response<SyncRes<TaskData>>? = api?.let {
-        execute(it) { service -> service.getMyAllTask(current, size, userID, memberId, taskType) }
+        execute(it) { service -> service.requestMyAllTask(current, size, userID, memberId, taskType) }
     }
 
     suspend fun getCalenderProgress(
@@ -4377,23 +4381,23 @@ class Repository(
         begin: String,
         end: String
     ): Response<List<CalenderProgress>>? = api?.let {
-        execute(it) { service -> service.getCalenderProgress(userID, memberId, begin, end) }
+        execute(it) { service -> getCalenderProgress(service, userID, memberId, begin, end) }
     }
 
     suspend fun getDayClockRecord(userId: String, memberId: Long, date: Long): Response<List<DayClockRecord>>? =
         api?.let {
-            execute(it) { service -> service.getDayClockRecord(userId, memberId, date) }
+            execute(it) { service -> getDayClockRecord(service, userId, memberId, date) }
         }
 
     /**
      * The service takes check before id, the reverse of this method's parameter order.
      */
     suspend fun clockIn(id: Int, check: Boolean): Response<Any>? = api?.let {
-        execute(it) { service -> service.clockIn(check, id) }
+        execute(it) { clockInStep(check, id) as RetrofitRes<Any> }
     }
 
     suspend fun getTaskDetail(userId: String, memberId: Long, taskId: Int): Response<TaskData>? = api?.let {
-        execute(it) { service -> service.getTaskDetail(userId, memberId, taskId) }
+        execute(it) { service -> taskDetailFetch(service, userId, memberId, taskId) }
     }
 
     suspend fun insertTaskData(taskData: List<TaskData>) {
@@ -4950,7 +4954,7 @@ class Repository(
      */
     suspend fun changeDataAuth(userId: Int, serviceId: Int, dataList: List<Int>, time: String) = api?.let { execute(it, request = { s -> s.changeDataAuthRequest(serviceId, dataList, userId, time) }) }
 
-    suspend fun checkDeviceBindInfo(deviceType: Int, deviceName: String, sn: String) = api?.let { execute(it, request = { s -> s.checkDeviceBindInfoRequest(deviceType, deviceName, sn) }) }
+    suspend fun checkDeviceBindInfo(deviceType: Int, deviceName: String, sn: String) = api?.let { execute(it, request = { checkDeviceBindInfoStep(deviceType, deviceName, sn) }) }
 
     /**
      * 收藏、取消收藏: BP

@@ -95,11 +95,3 @@ internal suspend fun CommonService.o2MaxQuestionRequest(userId: String, enough: 
 
 internal suspend fun CommonService.uploadBp2pCrcRequest(crc: Int, path: String): RetrofitRes<Any> =
     uploadBp2pCrcStep(crc, path) as RetrofitRes<Any>
-
-/** Asks the server which account a device (type, Bluetooth name, serial number) is bound to. */
-internal suspend fun CommonService.checkDeviceBindInfoRequest(deviceType: Int, deviceName: String, sn: String): RetrofitRes<Long> =
-    queryDeviceBindInfo(java.util.TreeMap<String, Any>().apply {
-        this["deviceType"] = deviceType
-        this["bluetooth"] = deviceName
-        this["deviceSn"] = sn
-    })

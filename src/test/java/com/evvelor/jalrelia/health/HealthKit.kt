@@ -44,16 +44,26 @@ object HealthKit {
         HistoryKit.signOut(server)
     }
 
-    /** A reminder of kind [taskTypeId] every day at 07:30, as an earlier visit to the add-reminder screen created it. */
-    fun createTask(server: LocalServer, taskTypeId: Int) {
-        post(server, "task/create", """{"userId":"$USER","memberId":5,"taskTypeId":$taskTypeId,"weeks":"1111111","timeSelect":["07:30"],"encouragement":"","timeOffset":0}""")
+    /** The maker's "weigh yourself" reminder kind (8), as published to the cloud. */
+    fun publishWeighing(server: LocalServer) = server.publishTaskType(8, "Weigh yourself", true, false)
+
+    /** A "weigh yourself" reminder every day at 07:30, as an earlier visit to the add-reminder screen created it; returns its id. */
+    fun createWeighTask(server: LocalServer): Long {
+        publishWeighing(server)
+        return ask(server, "task/create", """{"userId":"$USER","memberId":5,"taskTypeId":8,"weeks":"1111111","timeSelect":["07:30"],"encouragement":"","timeZone":0}""").asLong
     }
 
+    /** Today's reminders, due or done, as the stand-in holds them. */
+    fun today(server: LocalServer) = ask(server, "task/day/details", """{"userId":"$USER","memberId":5,"date":${com.haibin.calendarview.CalendarUtil.getCurrent().timeInMillis}}""").asJsonArray
+
     /** Ticks every reminder due today, as an earlier visit to the health tab did. */
-    fun clockInToday(server: LocalServer) {
-        val day = post(server, "task/day/details", """{"userId":"$USER","memberId":5,"date":${com.haibin.calendarview.CalendarUtil.getCurrent().timeInMillis}}""")
-        com.google.gson.JsonParser.parseString(day).asJsonObject["data"].asJsonArray.forEach { post(server, "task/clock/in", """{"id":${it.asJsonObject["id"].asLong},"check":true}""") }
-    }
+    fun clockInToday(server: LocalServer) = today(server).forEach { post(server, "task/clock/in", """{"id":${it.asJsonObject["id"].asLong}}""") }
+
+    /** The stand-in's running (1) or ended (2) reminders. */
+    fun tasks(server: LocalServer, taskType: Int) =
+        ask(server, "task/list", """{"current":0,"memberId":5,"size":10,"taskType":$taskType,"userId":"$USER"}""").asJsonObject["records"].asJsonArray.map { it.asJsonObject }
+
+    private fun ask(server: LocalServer, path: String, json: String) = com.google.gson.JsonParser.parseString(post(server, path, json)).asJsonObject["data"]
 
     private fun post(server: LocalServer, path: String, json: String): String {
         val c = java.net.URL(server.baseUrl() + "/" + path).openConnection() as java.net.HttpURLConnection

@@ -61,7 +61,7 @@ class HealthTabTest {
     @Test // the strip marks a day whose reminders were done (today: its dot under the selection circle)
     fun dayWithCompletedTaskIsMarked() {
         HealthKit.signInMember(server)
-        HealthKit.createTask(server, 8)
+        HealthKit.createWeighTask(server)
         HealthKit.clockInToday(server)
         val (home, health) = HealthKit.openHealthTab()
         val strip = health.requireView().findViewById<CalendarView>(R.id.calendarView)
@@ -91,5 +91,15 @@ class HealthTabTest {
             HistoryKit.tapOver(home, health.requireView().findViewById(highlight))
         }
         assertTrue("guide ends", idleUntil { text(right) == null })
+    }
+
+    @Test // a membership that ends within the notice window: the tab asks the member to renew
+    fun endingMembershipIsNoticed() {
+        HealthKit.signInMember(server)
+        val end = System.currentTimeMillis() + 2 * 86_400_000L
+        server.grantMembership(HealthKit.USER, "t-${HealthKit.USER}", end - 30 * 86_400_000L, end)
+        sp(HealthKit.USER).edit().putString("membership_endTime", end.toString()).commit() // as the sign-in stored it
+        val (home, _) = HealthKit.openHealthTab()
+        assertTrue(idleUntil { HistoryKit.views(home).any { it is com.evvelor.baselib.xpopup.VipWillExpirePopup && it.isShown } })
     }
 }

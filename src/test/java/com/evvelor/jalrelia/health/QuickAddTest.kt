@@ -27,7 +27,7 @@ class QuickAddTest {
     @Test
     fun tickingTheWeighReminderOpensWeightEntry() {
         HealthKit.signInMember(server)
-        HealthKit.createTask(server, 8) // weigh yourself
+        HealthKit.createWeighTask(server)
         val (home, health) = HealthKit.openHealthTab()
         val list = health.requireView().findViewById<RecyclerView>(R.id.rvReminder)
         val adapter = list.adapter as TaskListAdapter
@@ -40,5 +40,20 @@ class QuickAddTest {
         assertEquals(41, next.getIntExtra("deviceType", 0))
         assertTrue("done", idleUntil { adapter.data.single().completedFlag == 1 })
         Robolectric.buildActivity(WeightAddDataActivity::class.java, next).setup()
+    }
+
+    @Test // a reminder ticked earlier today, unticked: the day shows it due again, and so does the cloud
+    fun untickingCancelsTheClockIn() {
+        HealthKit.signInMember(server)
+        HealthKit.createWeighTask(server)
+        HealthKit.clockInToday(server)
+        val (_, health) = HealthKit.openHealthTab()
+        val list = health.requireView().findViewById<RecyclerView>(R.id.rvReminder)
+        val adapter = list.adapter as TaskListAdapter
+        assertTrue("done today", idleUntil { adapter.data.singleOrNull()?.completedFlag == 1 })
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.cb).performClick()
+        assertTrue("due again", idleUntil { adapter.data.single().completedFlag == 0 })
+        assertEquals(0, HealthKit.today(server).single().asJsonObject["completedFlag"].asInt)
     }
 }
