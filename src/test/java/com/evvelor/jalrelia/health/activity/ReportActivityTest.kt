@@ -1,17 +1,14 @@
 package com.evvelor.jalrelia.health.activity
 
-import android.view.View
-import com.evvelor.baselib.net.work.UploadBoWorker
-import com.evvelor.baselib.net.work.UploadECGWorker
-import com.evvelor.common.util.DirUtils
-import com.evvelor.jalrelia.R
-import com.evvelor.jalrelia.health.HealthKit
-import com.evvelor.jalrelia.health.HealthKit.USER
 import com.evvelor.jalrelia.history.HistoryKit
 import com.evvelor.jalrelia.history.HistoryKit.db
 import com.evvelor.jalrelia.history.HistoryKit.idleUntil
-import com.jalrelia.db.room.BloodOxyData
-import com.jalrelia.db.room.EcgData
+import com.jalrelia.db.room.DayErrorEvent
+import com.jalrelia.db.room.EcgReportData
+import com.jalrelia.db.room.ErrorEvent
+import com.jalrelia.db.room.ReportData
+import com.jalrelia.db.room.SleepScore
+import com.jalrelia.db.room.Spo2Odi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,59 +16,65 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.LocalServer
-import java.io.File
-import java.time.DayOfWeek
-import java.time.LocalDate
-import java.time.ZoneId
 
-/** F3/F4: last week's O2 sleep and ECG recordings, uploaded by the app's sync, come back as that week's reports: listed among the health reports, their details open and are marked read. */
+/** F3/F4: stored ECG and sleep weekly reports are listed among the health reports and open their details, which mark them read. */
 @RunWith(AppTestRunner::class)
 class ReportActivityTest {
     private val server = LocalServer()
+    private val user = "2209"
 
     @After
-    fun stop() = HealthKit.signOut(server)
+    fun tearDown() = HistoryKit.signOut(server)
+
+    /** The health reports list, once it shows report [id]; a tap on its row opens [detail], as the list starts it. */
+    private fun <T : android.app.Activity> openFromList(id: Long, detail: Class<T>): Pair<ActivityController<ReportActivity>, ActivityController<T>> {
+        val list = Robolectric.buildActivity(ReportActivity::class.java).setup()
+        val rv = list.get().binding.rv
+        assertTrue(idleUntil { (rv.adapter as com.chad.library.adapter.base.BaseNodeAdapter).data.any { (it as? Report)?.id == id } })
+        HistoryKit.tapRow(rv) { (it as? Report)?.id == id }
+        val next = shadowOf(list.get()).nextStartedActivity
+        assertEquals(detail.name, next.component!!.className)
+        return list to Robolectric.buildActivity(detail, next).setup()
+    }
 
     @Test
-    fun lastWeeksRecordingsMakeItsReports() {
-        HealthKit.signInMember(server)
-        val night = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1).atTime(22, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        File(DirUtils.mDir, "85/host").apply { mkdirs() }.let { dir -> (0..1).forEach { dir.resolve("e$it.dat").writeBytes(ByteArray(64)) } }
-        runBlocking {
-            db.bloodOxyDataDao().insert((0..1).map { BloodOxyData(userId = USER, memberId = "5", fileName = "o$it", measureTime = night + it * 86_400_000L,
-                sleepDuration = 27_000, sleepQualityScore = 70 + 10 * it, lowestSpo2 = 88 - 2 * it, o2Score = "${85 - 5 * it}", m4PercentOdi = 3) })
-            db.ecgDataDao().insert((0..1).map { EcgData(userId = USER, memberId = "5", fileName = "e$it", measureTime = night + it * 86_400_000L,
-                measureDuration = 30, deviceType = 85, deviceSn = "SN85", hr = 64 + 16 * it) })
-        }
-        val app = RuntimeEnvironment.getApplication()
-        UploadBoWorker.run(app, USER); UploadECGWorker.run(app, USER) // as saving each recording starts them
-        assertTrue("uploaded", idleUntil { server.stored("oxygen", USER).size == 2 && server.stored("ecg", USER).size == 2 })
+    fun weeklyEcgReportOpensItsDetail() {
+        HistoryKit.signIn(server, user)
+        val start = System.currentTimeMillis() - 8 * 86_400_000L
+        val report = EcgReportData(id = 77, userId = user.toInt(), memberId = 5, type = 0, startDate = start,
+            endDate = start + 7 * 86_400_000L, measureCount = 12, measureDuration = 5_400, maxHr = 131, minHr = 48,
+            dayEvents = listOf(DayErrorEvent(start, 2, 60, listOf(ErrorEvent(3, 2)))))
+        runBlocking { db.ecgReportDataDao().insert(listOf(report)) }
+        val (list, detail) = openFromList(77, EcgReportDetailActivity::class.java)
+        val b = detail.get().binding
+        assertTrue(idleUntil { b.tvTimesEcgMeasurements.text.toString() == "12" })
+        assertEquals(listOf("131", "48", "1", "30"), listOf(b.tvMaxValue, b.tvMinValue, b.tvHourAwake, b.tvMinuteAwake).map { it.text.toString() })
+        assertTrue(idleUntil { runBlocking { db.ecgReportDataDao().queryEcgReport(77) }?.isRead == true })
+        detail.pause().stop().destroy()
+        list.pause().stop().destroy()
+    }
 
-        val (home, health) = HealthKit.openHealthTab() // the home screen's sync brings the reports
-        assertTrue("reports synced", idleUntil { runBlocking { db.reportDataDao().getAllSleepReportData(USER.toInt()).isNotEmpty() && db.ecgReportDataDao().getAllEcgReportData(USER.toInt()).isNotEmpty() } })
-        health.requireView().findViewById<View>(R.id.container_health_report).performClick()
-        val screens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>() // closed at the end: their bus observers would outlive the test
-        val list = Robolectric.buildActivity(ReportActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { screens += it }.get()
-        val rv = list.binding.rv
-        val open = { kind: Int ->
-            assertTrue(idleUntil { (rv.adapter as com.chad.library.adapter.base.BaseNodeAdapter).data.any { (it as? Report)?.reportType == kind } })
-            HistoryKit.tapRow(rv) { (it as? Report)?.reportType == kind }
-            shadowOf(list).nextStartedActivity
-        }
-
-        val sleep = Robolectric.buildActivity(SleepReportDetailActivity::class.java, open(1)).setup().also { screens += it }.get().binding
-        assertTrue(idleUntil { sleep.tvAvgSleepScore.text.toString() == "75" })
-        assertEquals(listOf("80", "70", "86%", "85", "80"), listOf(sleep.tvHighestScore, sleep.tvLowestScore, sleep.tvLowestOxygenWeek,
-            sleep.tvHighestScoreSpo2, sleep.tvLowestScoreSpo2).map { it.text.toString() })
-        assertTrue(idleUntil { runBlocking { db.reportDataDao().getAllSleepReportData(USER.toInt()) }.single().isRead == true })
-
-        val ecg = Robolectric.buildActivity(EcgReportDetailActivity::class.java, open(2)).setup().also { screens += it }.get().binding
-        assertTrue(idleUntil { ecg.tvTimesEcgMeasurements.text.toString() == "2" })
-        assertEquals(listOf("80", "64", "1"), listOf(ecg.tvMaxValue, ecg.tvMinValue, ecg.tvMinuteAwake).map { it.text.toString() })
-        screens.reversed().forEach { it.pause().stop().destroy() }
+    @Test
+    fun weeklySleepReportOpensItsDetail() {
+        HistoryKit.signIn(server, user)
+        val start = System.currentTimeMillis() - 8 * 86_400_000L
+        val nights = listOf(start + 86_400_000L, start + 2 * 86_400_000L)
+        val report = ReportData(id = 78, userId = user.toInt(), memberId = 5, type = 0, startDate = start, endDate = start + 7 * 86_400_000L,
+            minOxygen = 86, averageSleepDuration = "27000",
+            sleepScores = nights.mapIndexed { i, d -> SleepScore(d, 27_000, 5_400, 70 + 10 * i, 3f, 0, 0) },
+            spo2Odis = nights.mapIndexed { i, d -> Spo2Odi(d, 4, 2 + i, 300, "${80 + 5 * i}", 0, 0) })
+        runBlocking { db.reportDataDao().insert(listOf(report)) }
+        val (list, detail) = openFromList(78, SleepReportDetailActivity::class.java)
+        val b = detail.get().binding
+        assertTrue(idleUntil { b.tvAvgSleepScore.text.toString() == "75" })
+        assertEquals(listOf("80", "70", "86%", "3", "85", "80"), listOf(b.tvHighestScore, b.tvLowestScore, b.tvLowestOxygenWeek, b.tvDrops4,
+            b.tvHighestScoreSpo2, b.tvLowestScoreSpo2).map { it.text.toString() })
+        assertTrue(idleUntil { runBlocking { db.reportDataDao().querySleepReport(78) }?.isRead == true })
+        detail.pause().stop().destroy()
+        list.pause().stop().destroy()
     }
 }

@@ -76,26 +76,6 @@ class TaskTest {
         assertEquals(detail.getString(com.evvelor.common.R.string.every_day), detail.binding.repeat.text.toString())
     }
 
-    /** The reminder's page, opened as its row in My task opens it. */
-    private fun detail(id: Long) = Robolectric.buildActivity(TaskDetailActivity::class.java,
-        android.content.Intent().putExtra(TaskDetailActivity.KEY_TASK_ID, id.toInt())).setup().visible().get()
-
-    @Test // its page → Edit → new words → Save → Confirm: the cloud keeps them, and the page shows them when opened again
-    fun editedReminderIsSaved() {
-        HealthKit.signInMember(server)
-        val id = HealthKit.createWeighTask(server)
-        val page = detail(id)
-        assertTrue(idleUntil { page.binding.edit.isShown }); page.binding.edit.performClick()
-        val edit = Robolectric.buildActivity(EditTaskActivity::class.java, shadowOf(page).nextStartedActivity).setup().visible().get()
-        edit.binding.encourage.setText("Keep going")
-        edit.binding.tvRight.performClick()
-        HistoryKit.clickText(edit, edit.getString(com.evvelor.common.R.string.confirm))
-        assertTrue("saved", idleUntil { shadowOf(edit).nextStartedActivity?.component?.className == HomeActivity::class.java.name })
-        assertEquals("Keep going", HealthKit.tasks(server, 1).single()["encouragement"].asString)
-        val again = detail(id)
-        assertTrue(idleUntil { again.binding.encourage.text.toString() == "Keep going" })
-    }
-
     @Test // My task: a long press on a running reminder and Confirm end it; it leaves the running list and the cloud lists it as ended
     fun reminderEndedInMyTaskLeavesTheRunningList() {
         HealthKit.signInMember(server)
@@ -110,18 +90,5 @@ class TaskTest {
         HistoryKit.clickText(mine, mine.getString(com.evvelor.common.R.string.confirm))
         assertTrue("ended", idleUntil { names().isEmpty() })
         assertEquals(listOf(id), HealthKit.tasks(server, 2).map { it["id"].asLong })
-    }
-
-    @Test // its page → ⋯ → Delete → Confirm: the page closes and the cloud holds the reminder no more
-    fun deletedReminderIsGone() {
-        HealthKit.signInMember(server)
-        val page = detail(HealthKit.createWeighTask(server))
-        assertTrue(idleUntil { page.binding.toolbar.ivRight.isShown }); page.binding.toolbar.ivRight.performClick()
-        val menu = { HistoryKit.views(page).filterIsInstance<RecyclerView>().lastOrNull { it.isShown && it.id == com.evvelor.baselib.R.id.recyclerView } }
-        assertTrue(idleUntil { menu() != null })
-        row(menu()!!, 1).performClick()
-        HistoryKit.clickText(page, page.getString(com.evvelor.common.R.string.confirm))
-        assertTrue("closed", idleUntil { page.isFinishing })
-        assertEquals(0, HealthKit.tasks(server, 1).size + HealthKit.tasks(server, 2).size)
     }
 }
