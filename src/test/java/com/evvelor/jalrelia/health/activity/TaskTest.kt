@@ -37,6 +37,7 @@ class TaskTest {
     @Test
     fun addedReminderIsListed() {
         HealthKit.signInMember(server)
+        HealthKit.publishWeighing(server)
         val (home, health) = HealthKit.openHealthTab()
         health.requireView().findViewById<View>(R.id.addReminder).performClick()
         val add = Robolectric.buildActivity(AddTaskListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -60,7 +61,7 @@ class TaskTest {
     @Test // a kind that can't be added twice opens the reminder already set instead
     fun addedKindOpensItsReminder() {
         HealthKit.signInMember(server)
-        HealthKit.createTask(server, 8) // weigh yourself
+        HealthKit.createWeighTask(server)
         val (home, health) = HealthKit.openHealthTab()
         health.requireView().findViewById<View>(R.id.addReminder).performClick()
         val add = Robolectric.buildActivity(AddTaskListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -73,5 +74,21 @@ class TaskTest {
         val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, next).setup().get()
         assertTrue(idleUntil { detail.binding.toolbar.tvTitle.text == "Weigh yourself" })
         assertEquals(detail.getString(com.evvelor.common.R.string.every_day), detail.binding.repeat.text.toString())
+    }
+
+    @Test // My task: a long press on a running reminder and Confirm end it; it leaves the running list and the cloud lists it as ended
+    fun reminderEndedInMyTaskLeavesTheRunningList() {
+        HealthKit.signInMember(server)
+        val id = HealthKit.createWeighTask(server)
+        val (home, health) = HealthKit.openHealthTab()
+        health.requireView().findViewById<View>(R.id.myTask).performClick()
+        val mine = Robolectric.buildActivity(MyTaskActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        val running = { HistoryKit.views(mine).filterIsInstance<RecyclerView>().first { it.id == R.id.rv && it.isShown } }
+        val names = { (running().adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { (it as TaskData).name } }
+        assertTrue(idleUntil { names() == listOf("Weigh yourself") })
+        row(running(), 0).performLongClick()
+        HistoryKit.clickText(mine, mine.getString(com.evvelor.common.R.string.confirm))
+        assertTrue("ended", idleUntil { names().isEmpty() })
+        assertEquals(listOf(id), HealthKit.tasks(server, 2).map { it["id"].asLong })
     }
 }
