@@ -91,4 +91,33 @@ class TaskTest {
         assertTrue("ended", idleUntil { names().isEmpty() })
         assertEquals(listOf(id), HealthKit.tasks(server, 2).map { it["id"].asLong })
     }
+
+    /** My task → the reminder's row: its detail screen, as the list opens it. */
+    private fun openDetail(): Pair<MyTaskActivity, TaskDetailActivity> {
+        val (home, health) = HealthKit.openHealthTab()
+        health.requireView().findViewById<View>(R.id.myTask).performClick()
+        val mine = Robolectric.buildActivity(MyTaskActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        val running = { HistoryKit.views(mine).filterIsInstance<RecyclerView>().first { it.id == R.id.rv && it.isShown } }
+        assertTrue(idleUntil { (running().adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() })
+        row(running(), 0).performClick()
+        val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, shadowOf(mine).nextStartedActivity).setup().visible().get()
+        assertTrue(idleUntil { detail.binding.toolbar.tvTitle.text == "Weigh yourself" })
+        return mine to detail
+    }
+
+    @Test // detail → Edit → a new encouragement → Save → Confirm: the cloud and the reopened detail hold it
+    fun editedReminderIsSaved() {
+        HealthKit.signInMember(server)
+        HealthKit.createWeighTask(server)
+        val (mine, detail) = openDetail()
+        detail.binding.edit.performClick()
+        val edit = Robolectric.buildActivity(EditTaskActivity::class.java, shadowOf(detail).nextStartedActivity).setup().visible().get()
+        edit.binding.encourage.setText("Step on it")
+        edit.binding.tvRight.performClick()
+        HistoryKit.clickText(edit, edit.getString(com.evvelor.common.R.string.confirm))
+        assertTrue("saved", idleUntil { HealthKit.tasks(server, 1).single()["encouragement"].asString == "Step on it" })
+        row(HistoryKit.views(mine).filterIsInstance<RecyclerView>().first { it.id == R.id.rv && it.isShown }, 0).performClick()
+        val again = Robolectric.buildActivity(TaskDetailActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { again.binding.encourage.text.toString() == "Step on it" })
+    }
 }
