@@ -120,4 +120,18 @@ class TaskTest {
         val again = Robolectric.buildActivity(TaskDetailActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
         assertTrue(idleUntil { again.binding.encourage.text.toString() == "Step on it" })
     }
+
+    @Test // detail → ⋯ → Delete → Confirm: the screen closes, My task and the cloud no longer list it
+    fun deletedReminderIsGone() {
+        HealthKit.signInMember(server)
+        HealthKit.createWeighTask(server)
+        val (mine, detail) = openDetail()
+        detail.binding.toolbar.ivRight.performClick()
+        val delete = { HistoryKit.views(detail).last { it is TextView && it.text.toString() == detail.getString(com.evvelor.common.R.string.delete) && it.isShown } }
+        assertTrue(idleUntil { generateSequence(delete()) { it.parent as? View }.first { it.parent is RecyclerView }.performClick() }) // the menu's row takes the tap
+        HistoryKit.clickText(detail, detail.getString(com.evvelor.common.R.string.confirm))
+        assertTrue("closed", idleUntil { detail.isFinishing })
+        assertTrue(idleUntil { (HistoryKit.views(mine).filterIsInstance<RecyclerView>().first { it.id == R.id.rv && it.isShown }.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isEmpty() })
+        assertTrue(HealthKit.tasks(server, 1).isEmpty() && HealthKit.tasks(server, 2).isEmpty())
+    }
 }
