@@ -2593,7 +2593,11 @@ public final class LocalServer {
             o.addProperty("updateTime", Math.max(lng(o, "updateTime"), x.stamp));
         }
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject o : reports.values()) if (lng(o, "updateTime") >= since) found.add(o);
+        for (JsonObject o : reports.values()) {
+            long[] p = {lng(o, "startDate"), lng(o, "endDate")};
+            for (Map.Entry<String, JsonElement> e : sleepSummary(reportRecords(userId, str(o, "memberId"), p, "sleep", "oxygen"), p).entrySet()) o.add(e.getKey(), e.getValue());
+            if (lng(o, "updateTime") >= since) found.add(o);
+        }
         found.sort((a, b) -> Long.compare(lng(a, "updateTime"), lng(b, "updateTime")));
         int size = (int) num(r.params, "size", 50);
         if (size <= 0) size = 50;
@@ -2621,8 +2625,6 @@ public final class LocalServer {
         long[] p = period(Long.parseLong(k[3]), type, 0);
         List<Rec> nights = reportRecords(k[0], k[1], p, "sleep", "oxygen"), before = reportRecords(k[0], k[1], period(p[0], type, -1), "sleep", "oxygen");
         JsonArray drops = new JsonArray(), low90 = new JsonArray(), o2Scores = new JsonArray(), scores = new JsonArray(), durations = new JsonArray(), odis = new JsonArray();
-        int minOxygen = 0, odiOver5 = 0;
-        long asleep = 0;
         for (Rec x : nights) {
             JsonObject n = x.json;
             long date = lng(n, "measureTime");
@@ -2633,21 +2635,30 @@ public final class LocalServer {
             scores.add(obj("date", date, "score", String.valueOf((int) num(n, "sleepQualityScore", num(n, "sleepScore", 0)))));
             durations.add(obj("date", date, "duration", (int) num(n, "sleepDuration", 0), "deepDuration", (int) num(n, "deepSleepDuration", num(n, "deepTime", 0))));
             odis.add(obj("date", date, "odi", odi));
-            int lowest = (int) num(n, "lowestSpo2", 0);
-            if (lowest > 0 && (minOxygen == 0 || lowest < minOxygen)) minOxygen = lowest;
-            if (odi > 5) odiOver5++;
-            asleep += (long) num(n, "sleepDuration", 0);
         }
         String w = type == 0 ? "week" : "month", compare = type == 0 ? "compareWithLastWeek" : "compareLastMonth";
-        long days = Math.round((p[1] + 1 - p[0]) / 86_400_000.0);
-        JsonObject summary = obj("startDate", p[0], "endDate", p[1], "oxygenMonitorDayProportion", nights.size() + "/" + days,
-                "averageSleepDuration", String.valueOf(nights.isEmpty() ? 0 : asleep / nights.size()), "odiMore5DayProportion", odiOver5 + "/" + nights.size(),
-                "minOxygen", minOxygen, "taskCheckBoList", new JsonArray(), "userId", Long.parseLong(k[0]), "memberId", Long.parseLong(k[1]),
-                "createTime", p[1] + 1, "updateTime", p[1] + 1);
+        JsonObject summary = sleepSummary(nights, p);
+        for (Map.Entry<String, JsonElement> e : obj("startDate", p[0], "endDate", p[1], "taskCheckBoList", new JsonArray(), "userId", Long.parseLong(k[0]),
+                "memberId", Long.parseLong(k[1]), "createTime", p[1] + 1, "updateTime", p[1] + 1).entrySet()) summary.add(e.getKey(), e.getValue());
         return ok(obj(w + "ReportSummaryDto", summary,
                 w + "ReportOxygenDataDto", obj(compare, compared(nights, before, "o2Score", "o2Score"), "oxygenDropBoList", drops, "oxygenDurationBoList", low90, "oxygenScoreBoList", o2Scores),
                 w + "ReportSleepDataDto", obj(compare, compared(nights, before, "sleepQualityScore", "sleepScore"), "sleepScoreBoList", scores, "sleepDurationBoList", durations, "sleepOdiBoList", odis),
                 "sleepScores", new JsonArray(), "spo2Odis", new JsonArray()));
+    }
+
+    /** The summary of a sleep report's [nights] in period [p]: days monitored, average time asleep, nights with an ODI over 5, the lowest oxygen. */
+    private static JsonObject sleepSummary(List<Rec> nights, long[] p) {
+        int minOxygen = 0, odiOver5 = 0;
+        long asleep = 0;
+        for (Rec x : nights) {
+            int lowest = (int) num(x.json, "lowestSpo2", 0);
+            if (lowest > 0 && (minOxygen == 0 || lowest < minOxygen)) minOxygen = lowest;
+            if (num(x.json, "odi", num(x.json, "m4PercentOdi", 0)) > 5) odiOver5++;
+            asleep += (long) num(x.json, "sleepDuration", 0);
+        }
+        long days = Math.round((p[1] + 1 - p[0]) / 86_400_000.0);
+        return obj("oxygenMonitorDayProportion", nights.size() + "/" + days, "averageSleepDuration", String.valueOf(nights.isEmpty() ? 0 : asleep / nights.size()),
+                "odiMore5DayProportion", odiOver5 + "/" + nights.size(), "minOxygen", minOxygen);
     }
 
     /** The change of the nights' average [key] (or [alt]) from the period before, rounded; "" when either period has none. */
