@@ -2164,21 +2164,21 @@ public final class LocalServer {
             if (x.stamp >= since) found.add(x);
         }
         found.sort((a, b) -> Long.compare(a.stamp, b.stamp));
+        List<JsonObject> records = new ArrayList<>();
+        for (Rec x : found) records.add(x.json);
+        return page(r, records);
+    }
+
+    /** Page "current" of [found], "size" records a page (50 when unset); a page number below 1 or past the end gives the last page. */
+    private static JsonObject page(Req r, List<JsonObject> found) {
         int size = (int) num(r.params, "size", 50);
         if (size <= 0) size = 50;
         int pages = (found.size() + size - 1) / size;
         int current = (int) num(r.params, "current", 0);
         if (current < 1 || current > pages) current = pages;
         JsonArray page = new JsonArray();
-        if (current >= 1) {
-            for (int i = (current - 1) * size; i < Math.min(found.size(), current * size); i++) page.add(found.get(i).json);
-        }
-        JsonObject o = new JsonObject();
-        o.add("records", page);
-        o.addProperty("total", found.size());
-        o.addProperty("size", size);
-        o.addProperty("current", current);
-        return ok(o);
+        for (int i = Math.max(0, (current - 1) * size); i < Math.min(found.size(), current * size); i++) page.add(found.get(i));
+        return ok(obj("records", page, "total", found.size(), "size", size, "current", current));
     }
 
     private static Long isoMillis(String s, boolean gmt) {
@@ -2599,14 +2599,7 @@ public final class LocalServer {
             if (lng(o, "updateTime") >= since) found.add(o);
         }
         found.sort((a, b) -> Long.compare(lng(a, "updateTime"), lng(b, "updateTime")));
-        int size = (int) num(r.params, "size", 50);
-        if (size <= 0) size = 50;
-        int pages = (found.size() + size - 1) / size;
-        int current = (int) num(r.params, "current", 0);
-        if (current < 1 || current > pages) current = pages;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, (current - 1) * size); i < Math.min(found.size(), current * size); i++) page.add(found.get(i));
-        return ok(obj("records", page, "total", found.size(), "size", size, "current", current));
+        return page(r, found);
     }
 
     /** The report of this id and type: {userId, memberId, type, start}; null when there is none. */
