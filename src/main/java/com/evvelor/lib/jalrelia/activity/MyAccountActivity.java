@@ -94,6 +94,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
         setSupportCloudBackup(isSupprotCloudBackup());
         initListener();
         loadUserInfo();
+        updateSyncedDataVal();
     }
 
     /**

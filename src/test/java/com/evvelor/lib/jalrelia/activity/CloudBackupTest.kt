@@ -24,7 +24,7 @@ import testenv.AppTestRunner
 import org.xutils.x
 
 /** K16: the cloud screen's manual backup sends a member's ring and its stored night to the cloud, which gives the night back as sent;
- *  her account page deletes the backed-up data there. */
+ *  her account page counts the backed-up data there and deletes it. */
 @RunWith(AppTestRunner::class)
 class CloudBackupTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
@@ -75,6 +75,8 @@ class CloudBackupTest {
         assertTrue("the ring is kept too", db.findAll(O2Device::class.java).single().deviceID.isNotEmpty())
 
         val account = OldO2App.open(MyAccountActivity::class.java)
+        val total = account.findViewById<android.widget.TextView>(R.id.total_backuped_val)
+        assertTrue("the account page counts the backup", HomeWithDevice.idleUntil { total.text.toString() == "1 " + account.getString(R.string.backup_data_val) })
         account.findViewById<View>(R.id.rl_delete_data).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(cn.pedant.SweetAlert.R.id.confirm_button).performClick()
         assertTrue("the cloud holds none of it", HomeWithDevice.idleUntil { JSONObject(postForm(server, "oxiupload/resource/byuser", "$auth&page=1")).getInt("total") == 0 })
