@@ -79,8 +79,7 @@ public class CustomerUtil {
 
     public static boolean isLookeeDevice(String curDeviceName, String branchCode) {
         if (ArrayUtils.contains(O2Constant.lookeeSellingDevices, branchCode)) return true;
-        String nameMark = ""; // blank in this source, and a blank is found in every name: only a mark that is there counts
-        if (curDeviceName != null && !nameMark.isEmpty() && curDeviceName.contains(nameMark)) {
+        if (curDeviceName != null && curDeviceName.contains("")) {
             return true;
         }
         return false;
