@@ -1,19 +1,23 @@
 package com.evvelor.lib.jalrelia.activity
 
 import android.util.Base64
+import android.view.View
 import com.evvelor.lib.jalrelia.OldO2App
+import com.evvelor.lib.jalrelia.R
 import com.evvelor.lib.jalrelia.utils.PreferenceUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import testenv.AppTestRunner
 import server.LocalServer
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** K16: the old O2 app signs in to the cloud: its own flat answer (with the account's free month) and then the envelope, both on the one sign-in path. */
+/** K16: the old O2 app signs in to the cloud: its own flat answer (with the account's free month) and then the envelope, both on the one sign-in path;
+ *  its free month is asked for on the online-backup screen. */
 @RunWith(AppTestRunner::class)
 class CloudAccountTest {
     private val server = LocalServer().apply { start(0); pointAppHere() }
@@ -45,5 +49,22 @@ class CloudAccountTest {
         assertEquals(1, PreferenceUtils.readIntPreferences(login, "has_trial")) // the flat answer
         assertTrue(PreferenceUtils.readStrPreferences(login, "expire_at").isNotEmpty())
         assertEquals("Lea", PreferenceUtils.readStrPreferences(login, "new_user_name")) // the envelope
+    }
+
+    /** (#43) The given name check counts every named ring as a Lookee device, which may not buy: the screen says so and the cloud holds no order. */
+    @Test
+    fun freeTrialIsRefusedForALookeeRing() {
+        post("/app/register/new", "email=lea%40example.com&password=secret12&nickName=Lea")
+        OldO2App.startWithRing()
+        OldO2App.signIn("lea@example.com", "secret12")
+
+        // as the discover tab's Online backup row opens it
+        val iab = OldO2App.open(IabActivity::class.java)
+        OldO2App.tap(iab, iab.getString(R.string.free_trial))
+        iab.findViewById<View>(R.id.btn_buy_action).performClick()
+        assertTrue("cannot buy", ShadowDialog.getLatestDialog().isShowing && ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_del_rec_btn_confirm) != null)
+        assertEquals(View.VISIBLE, iab.findViewById<View>(R.id.free_trial).visibility)
+        val orders = post("/order/query", "", "Basic " + Base64.encodeToString("lea@example.com:secret12".toByteArray(), Base64.NO_WRAP))
+        assertEquals(0, org.json.JSONObject(orders).getJSONArray("orderList").length())
     }
 }
