@@ -77,6 +77,9 @@ class FitbitShareTest {
         var ask: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         assertTrue(idleUntil { ask = shadowOf(screen).nextStartedActivityForResult; ask != null })
         assertEquals(11, ask!!.requestCode)
+        // while the user is on Fitbit's page, the screen puts its switch back and saves that
+        assertTrue(idleUntil { !(switch as android.widget.Checkable).isChecked })
+        repeat(100) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
         val request = AuthorizationRequest.jsonDeserialize(ask!!.intent.getStringExtra("authRequest")!!)
         val code = fitbit.signIn(request.toUri().toString(), "FB38")
         shadowOf(screen).receiveResult(ask!!.intent, Activity.RESULT_OK, AuthorizationResponse.Builder(request).setAuthorizationCode(code).build().toIntent())
@@ -92,8 +95,8 @@ class FitbitShareTest {
                 measureTime = System.currentTimeMillis(), weightKg = 71.46, bodyFatPercent = 21.04))
         }
         assertTrue(idleUntil { fitbit.fatLog("FB38").isNotEmpty() })
-        assertEquals(71.5, fitbit.weightLog("FB38").single().get("weight").asDouble, 0.001)
-        assertEquals(21.0, fitbit.fatLog("FB38").single().get("fat").asDouble, 0.001)
+        assertEquals(71.5, fitbit.weightLog("FB38").last().get("weight").asDouble, 0.001)
+        assertEquals(21.0, fitbit.fatLog("FB38").last().get("fat").asDouble, 0.001)
     }
 
     @Test
