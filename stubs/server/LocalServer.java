@@ -2147,15 +2147,7 @@ public final class LocalServer {
     private JsonElement list(Req r, Map<Long, Rec> store) {
         String userId = caller(r);
         String memberId = str(r.params, "memberId");
-        long since = 0;
-        String asyncTime = str(r.params, "asyncTime");
-        if (!asyncTime.isEmpty()) {
-            try {
-                since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(asyncTime).getTime();
-            } catch (ParseException ignored) {
-                // an unreadable time syncs everything
-            }
-        }
+        long since = since(r);
         List<Rec> found = new ArrayList<>();
         for (Rec x : store.values()) {
             if (!userId.equals(str(x.json, "userId"))) continue;
@@ -2167,6 +2159,16 @@ public final class LocalServer {
         List<JsonObject> records = new ArrayList<>();
         for (Rec x : found) records.add(x.json);
         return page(r, records);
+    }
+
+    /** The request's asyncTime in milliseconds; 0 (everything) when it is unset or unreadable. */
+    private static long since(Req r) {
+        String asyncTime = str(r.params, "asyncTime");
+        try {
+            return asyncTime.isEmpty() ? 0 : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(asyncTime).getTime();
+        } catch (ParseException ignored) {
+            return 0;
+        }
     }
 
     /** Page "current" of [found], "size" records a page (50 when unset); a page number below 1 or past the end gives the last page. */
@@ -2574,12 +2576,7 @@ public final class LocalServer {
     /** The caller's reports of finished periods changed since asyncTime: reportType "1" sleep, "2" ECG, or both; oldest change first, paged as data/async. */
     private JsonElement reportList(Req r, int type) {
         String userId = caller(r);
-        long since = 0;
-        try {
-            if (!str(r.params, "asyncTime").isEmpty()) since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(str(r.params, "asyncTime")).getTime();
-        } catch (ParseException ignored) {
-            // an unreadable time lists them all
-        }
+        long since = since(r);
         Map<String, JsonObject> reports = new LinkedHashMap<>();
         for (Rec x : reportRecords(userId, null, null, "sleep", "oxygen", "ecg")) {
             long[] p = period(lng(x.json, "measureTime"), type, 0);
@@ -2594,9 +2591,10 @@ public final class LocalServer {
         }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject o : reports.values()) {
+            if (lng(o, "updateTime") < since) continue;
             long[] p = {lng(o, "startDate"), lng(o, "endDate")};
             for (Map.Entry<String, JsonElement> e : sleepSummary(reportRecords(userId, str(o, "memberId"), p, "sleep", "oxygen"), p).entrySet()) o.add(e.getKey(), e.getValue());
-            if (lng(o, "updateTime") >= since) found.add(o);
+            found.add(o);
         }
         found.sort((a, b) -> Long.compare(lng(a, "updateTime"), lng(b, "updateTime")));
         return page(r, found);
