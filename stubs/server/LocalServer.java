@@ -1829,7 +1829,10 @@ public final class LocalServer {
                 if (lng(x.json, "ecgId") == lng(sent, "ecgId") && lng(x.json, "markPosition") == lng(sent, "markPosition")
                         && str(x.json, "fileName").equals(str(sent, "fileName"))) sent.addProperty("id", lng(x.json, "id"));
             }
+            String fileName = str(sent, "fileName");
+            sent.remove("fileName"); // store() would take another mark of the same recording (same fileName) for this one
             Rec x = store(events, sent, caller(r));
+            x.json.addProperty("fileName", fileName);
             x.json.addProperty("eventId", lng(x.json, "id"));
             out.add(x.json.deepCopy());
         }

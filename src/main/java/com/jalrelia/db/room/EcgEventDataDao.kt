@@ -27,6 +27,6 @@ interface EcgEventDataDao {
     @Query("select * from ecg_event_table")
     suspend fun getAllEventData(): List<EcgEventData>
 
-    @Query("select * from ecg_event_table where ecg_id == -1")
+    @Query("select * from ecg_event_table where ecg_id == 0")
     suspend fun getUploadEventData(): List<EcgEventData>
 }

@@ -203,7 +203,7 @@ public final class EcgEventDataDao_Impl implements EcgEventDataDao {
 
   @Override
   public Object getUploadEventData(final Continuation<? super List<EcgEventData>> $completion) {
-    final String _sql = "SELECT * FROM ecg_event_data WHERE ecgId = -1";
+    final String _sql = "SELECT * FROM ecg_event_data WHERE ecgId = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<EcgEventData>>() {

@@ -5,7 +5,11 @@ import android.content.Intent
 import android.hardware.usb.UsbDeviceConnection
 import android.hardware.usb.UsbEndpoint
 import android.hardware.usb.UsbManager
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkManager
+import com.evvelor.baselib.net.work.DownloadECGWorker
+import com.evvelor.baselib.net.work.UploadECGWorker
 import com.evvelor.baselib.ai.AIFileUtils
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.R
@@ -17,8 +21,11 @@ import com.evvelor.jalrelia.home.HomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrelia.db.room.DeviceInfo
 import com.jalrelia.db.room.EcgData
+import com.jalrelia.db.room.UserData
 import device.UsbDriveStandIn
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +53,7 @@ class UsbDriveConnection : ShadowUsbDeviceConnection() {
         UsbDriveStandIn.owning(endpoint)?.bulkTransfer(endpoint, buffer, offset, length) ?: -1
 }
 
-/** E5: a recorder's files are imported from the drive it shows over USB OTG into the History tab's ECG records and events. */
+/** E5: a recorder's files are imported from the drive it shows over USB OTG into the History tab's ECG records and events, whose marks reach the account's other installs. */
 @RunWith(AppTestRunner::class)
 @Config(shadows = [UsbDriveConnection::class])
 class UsbImportTest {
@@ -125,6 +132,27 @@ class UsbImportTest {
         assertTrue(idleUntil { runBlocking { db.ecgEventDataDao().getAllEventData() }.size == 2 })
         val marks = runBlocking { db.ecgEventDataDao().getAllEventData() }
         assertEquals(listOf(record to 250, record to 3000), marks.map { it.fileName to it.markPosition }.sortedBy { it.second })
+    }
+
+    @Test
+    fun importedMarksComeBackOnAnotherInstall() {
+        val user = "2308"
+        plugIn(UsbDriveStandIn(linkedMapOf(record to er1Ecg(seconds = 30), events to er1Events(1125, 3750, 5200))))
+        val home = ecgHistory(user)
+        syncFromUsb(home)
+        val marks = { runBlocking { db.ecgEventDataDao().getAllEventData() } }
+        assertTrue(idleUntil { progress(home) == Triple(1, 1, 100) && AIFileUtils.getDatFile(85, record).exists() && marks().size == 3 })
+        UploadECGWorker.run(app, user)
+        assertTrue(idleUntil { marks().all { it.ecgId > 0 } })
+
+        // another install of the same account: its sync brings the record back, the enlarged ECG its marks
+        runBlocking { withContext(Dispatchers.IO) { db.clearAllTables() }; db.userDataDao().insert(listOf(UserData(memberId = 5, userId = user, name = "Ann", isMainUser = true, isCurMember = true))) }
+        WorkManager.getInstance(app).enqueue(DownloadECGWorker.getDownloadECGWorker(user))
+        assertTrue(idleUntil { runBlocking { db.ecgDataDao().getByDeviceSnAndUserId(sn, user) }.isNotEmpty() })
+        val screen = Robolectric.buildActivity(EcgEnlargeActivity::class.java, Intent(app, EcgEnlargeActivity::class.java).putExtra("data", record)).setup()
+        assertTrue(idleUntil { screen.get().findViewById<View>(R.id.ctl13).isShown && marks().map { it.markPosition }.sorted() == listOf(1125, 3750, 5200) })
+        screen.pause().stop().destroy()
+        runBlocking { withContext(Dispatchers.IO) { db.clearAllTables() } } // the other tests count the marks stored
     }
 
     @Test
