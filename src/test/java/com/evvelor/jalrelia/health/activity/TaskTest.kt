@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.LocalServer
 
 /** F2: a member adds a reminder from the health tab (pick a kind, keep the proposed days and time, save) and finds it under My reminders. */
@@ -93,8 +94,8 @@ class TaskTest {
     }
 
     /** My task → the reminder's row: its detail screen, as the list opens it. */
-    private fun openDetail(): Pair<MyTaskActivity, TaskDetailActivity> {
-        val (home, health) = HealthKit.openHealthTab()
+    private fun openDetail(tab: Pair<HomeActivity, com.evvelor.jalrelia.health.fragment.HealthFragment> = HealthKit.openHealthTab()): Pair<MyTaskActivity, TaskDetailActivity> {
+        val (home, health) = tab
         health.requireView().findViewById<View>(R.id.myTask).performClick()
         val mine = Robolectric.buildActivity(MyTaskActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
         val running = { HistoryKit.views(mine).filterIsInstance<RecyclerView>().first { it.id == R.id.rv && it.isShown } }
@@ -103,6 +104,31 @@ class TaskTest {
         val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, shadowOf(mine).nextStartedActivity).setup().visible().get()
         assertTrue(idleUntil { detail.binding.toolbar.tvTitle.text == "Weigh yourself" })
         return mine to detail
+    }
+
+    @Test // add with Mon, Wed and Fri ticked: the cloud and the detail hold them; Edit: the last day can't be unticked, all seven read "Every day"
+    fun reminderKeptToSomeDays() {
+        HealthKit.signInMember(server)
+        HealthKit.publishWeighing(server)
+        val tab = HealthKit.openHealthTab()
+        tab.second.requireView().findViewById<View>(R.id.addReminder).performClick()
+        val add = Robolectric.buildActivity(AddTaskListActivity::class.java, shadowOf(tab.first).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { (add.binding.rv.adapter?.itemCount ?: 0) > 0 })
+        row(add.binding.rv, 0).performClick()
+        val edit = Robolectric.buildActivity(EditTaskActivity::class.java, shadowOf(add).nextStartedActivity).setup().visible().get()
+        with(edit.binding) { listOf(sunday, tuesday, thursday, saturday).forEach { it.performClick() }; tvRight.performClick() }
+        assertTrue("sent", idleUntil { HealthKit.tasks(server, 1).singleOrNull()?.get("weeks")?.asString == "0101010" })
+        val detail = openDetail(tab).second
+        assertEquals("Monday,Wednesday,Friday", detail.binding.repeat.text.toString())
+        detail.binding.edit.performClick()
+        val change = Robolectric.buildActivity(EditTaskActivity::class.java, shadowOf(detail).nextStartedActivity).setup().visible().get()
+        with(change.binding) {
+            listOf(monday, wednesday, friday).forEach { it.performClick() }
+            val refused = change.getString(com.evvelor.common.R.string.at_least_one_day)
+            assertTrue(friday.isChecked && idleUntil { ShadowToast.getTextOfLatestToast() == refused || ShadowToast.getLatestToast()?.view?.let(com.evvelor.jalrelia.HomeWithDevice::texts)?.contains(refused) == true })
+            listOf(sunday, monday, tuesday, wednesday, thursday, saturday).forEach { it.performClick() }
+            assertEquals("Every day", repeatDetail.text.toString())
+        }
     }
 
     @Test // detail → Edit → a new encouragement → Save → Confirm: the cloud and the reopened detail hold it
