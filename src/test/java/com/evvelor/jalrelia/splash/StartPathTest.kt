@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.application.MainApp
 import com.jalrelia.user.login.LoginModeActivity
@@ -70,7 +71,16 @@ class StartPathTest {
 
         val guide = open(GuideActivity::class.java, nextStarted())
         val start = guide.findViewById<View>(R.id.tv_start)
-        assertNotNull(guide.findViewById(R.id.vp_guide))
+        val pager = guide.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_guide)
+        val titles = mutableSetOf<CharSequence>()
+        for (page in 1..3) { // swiped through to the last page; the pager builds the page after the one shown
+            pager.currentItem = page
+            shadowOf(Looper.getMainLooper()).idle()
+            (0 until pager.childCount).forEach { titles += pager.getChildAt(it).findViewById<TextView>(R.id.tv_title).text }
+        }
+        assertEquals(4, titles.size)
+        assertEquals(View.GONE, guide.findViewById<View>(R.id.indicator).visibility) // the start button in its place
+        assertEquals(View.VISIBLE, start.visibility)
         start.performClick()
 
         val loginMode = open(LoginModeActivity::class.java, nextStarted())
