@@ -59,7 +59,7 @@ class OtherAppActivity : BaseBVMActivity<ActivityDataShareOtherBinding, ThirdPar
                 this@OtherAppActivity.adapter.setOnItemClickListener { _, _, position ->
                     pos = position
                     val intent = Intent(this@OtherAppActivity, OtherAppRevokeActivity::class.java).apply {
-                        putExtra("AppData", list[position])
+                        putExtra("AppData", this@OtherAppActivity.adapter.data[position])
                     }
                     launcher.launch(intent)
                 }

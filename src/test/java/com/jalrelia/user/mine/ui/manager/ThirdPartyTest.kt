@@ -140,4 +140,27 @@ class ThirdPartyTest {
         assertTrue(other.isFinishing) // its only app gone, the list closes
         assertEquals(0, JsonParser.parseString(postForm(server, "platform/authorize/list", "userId=$user")).asJsonObject["data"].asJsonObject["total"].asInt)
     }
+
+    @Test
+    fun twoOtherAppsRevokedOneAfterTheOther() {
+        val user = signUp()
+        listOf(5L to "Stepper", 6L to "Sleeper").forEach { (id, name) ->
+            server.publishApp(id, name, ""); server.authorizeApp(user, id, System.currentTimeMillis() + 86_400_000L, "8") }
+        val screen = Robolectric.buildActivity(ThirdPartyActivity::class.java).setup().visible().get()
+        val entry = screen.findViewById<View>(R.id.cl_other)
+        assertTrue(idleUntil { entry.visibility == View.VISIBLE })
+        entry.performClick()
+        val other = Robolectric.buildActivity(OtherAppActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().visible().get()
+        repeat(2) { // the first row each time, its app revoked and its row gone
+            other.findViewById<RecyclerView>(R.id.rv).apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val ask = shadowOf(other).nextStartedActivityForResult
+            val revoke = Robolectric.buildActivity(OtherAppRevokeActivity::class.java, ask.intent).setup().visible().get()
+            revoke.findViewById<View>(R.id.revoke).performClick()
+            clickText(revoke, revoke.getString(com.evvelor.common.R.string.confirm))
+            assertTrue(idleUntil { revoke.isFinishing })
+            shadowOf(other).receiveResult(ask.intent, shadowOf(revoke).resultCode, null)
+        }
+        assertTrue(other.isFinishing) // both apps gone, the list closes
+        assertEquals(0, JsonParser.parseString(postForm(server, "platform/authorize/list", "userId=$user")).asJsonObject["data"].asJsonObject["total"].asInt)
+    }
 }
