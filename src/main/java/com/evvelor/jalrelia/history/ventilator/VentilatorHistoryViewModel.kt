@@ -169,10 +169,10 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                 pair.second
             ).collectLatest {
 
-                _dbData.value = it
-
                 // 加载图表
                 buildChartData(context, it)
+
+                _dbData.value = it
             }
         }
     }
@@ -202,8 +202,8 @@ class VentilatorHistoryViewModel : BaseViewModel() {
     internal fun buildChartData(context: Context, dataList: List<VentilatorStatisticsDailyData>?) {
         LogUtils.d("buildChartData ${dataList}")
 
-        // chartData is lateinit and assigned only here. buildParamItemData and getCurChartTempData
-        // throw if called before the first query emits. All five lists share one length per
+        // chartData is lateinit and assigned only here, before queryData publishes dbData, so the
+        // chart's dbData observer always finds it set. All five lists share one length per
         // curDateType, so one index is valid for every param.
         chartData = if (!dataList.isNullOrEmpty()) {
             mapOf(

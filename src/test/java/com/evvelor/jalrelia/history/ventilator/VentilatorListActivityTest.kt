@@ -1,6 +1,12 @@
 package com.evvelor.jalrelia.history.ventilator
 
+import android.os.Looper
+import com.evvelor.jalrelia.R
+import com.evvelor.jalrelia.history.DefaultHistoryFragment
 import com.evvelor.jalrelia.history.HistoryKit
+import com.evvelor.jalrelia.home.HomeActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
 import com.evvelor.jalrelia.history.HistoryKit.db
 import com.evvelor.jalrelia.history.HistoryKit.idleUntil
 import com.jalrelia.db.room.VentilatorStatisticsDailyData
@@ -54,5 +60,28 @@ class VentilatorListActivityTest {
         detail.pause().stop().destroy()
         list.pause().stop().destroy()
         tab.pause().stop().destroy()
+    }
+
+    /** History tab, breathing page: the days the app downloads give the week's chart and parameter list; another parameter redraws it. */
+    @Test
+    fun historyPageChartsDownloadedDays() {
+        HistoryKit.signIn(server, user)
+        val day = System.currentTimeMillis() / 86_400_000 * 86_400_000 - 86_400_000
+        listOf(18_000, 25_200).forEachIndexed { i, secs -> val t = day - i * 86_400_000L // the ventilator's daily uploads
+            HistoryKit.upload(server, "/ventilatorDailyData/upload", "ventilator", user, "d$i", """"deviceSn":"SN7","deviceType":107,"measureTime":$t,"usageDate":$t,"recordingTime":$secs""") }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup() // its sync downloads them
+        home.get().findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_history
+        val page = { home.get().supportFragmentManager.fragments.filterIsInstance<DefaultHistoryFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<VentilatorHistoryFragment>().single().binding }
+        // the history lists debounce their flows: idle with the clock moving; a throw on the main looper fails the test
+        fun moving(done: () -> Boolean) = (1..400).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); runCatching(done).getOrDefault(false) }
+        assertTrue(moving { page().rv.adapter!!.itemCount == 2 })
+        page().tvWeek.performClick()
+        val chart = page().dayChart
+        val usage = { chart.rcvParam.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(1)?.itemView }
+        assertTrue(moving { chart.root.isShown && chart.rcvParam.adapter!!.itemCount == 5 && chart.tvTime.text.isNotEmpty() && usage() != null })
+        usage()!!.performClick() // usage time
+        assertTrue(moving { chart.tvValue.text.toString() == "5h0min" }) // the newest day
+        home.pause().stop().destroy()
     }
 }
