@@ -34,7 +34,8 @@ abstract class WorkerSync {
         user?.let { LoginHelper.userId = it }
     }
 
-    protected fun idleUntil(done: () -> Boolean) = (1..400).any {
+    /** Up to 20 s of real time: WorkManager counts a work's initial delay (UploadWorker's 10 s) on the real clock. */
+    protected fun idleUntil(done: () -> Boolean) = (1..800).any {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         runCatching(done).getOrDefault(false) || run { Thread.sleep(25); false }
     }
