@@ -64,7 +64,10 @@ class UsbImportTest {
     private val events = "E20240305211000"
 
     @After
-    fun tearDown() = HistoryKit.signOut(server)
+    fun tearDown() {
+        runBlocking { withContext(Dispatchers.IO) { db.clearAllTables() } } // the tests count the marks stored
+        HistoryKit.signOut(server)
+    }
 
     /** An ER1 ECG file as Er1EcgFile reads it: version, 9 reserved bytes, the wave bytes, then crc (4), seconds (4), 12 reserved. */
     private fun er1Ecg(seconds: Int) = ByteBuffer.allocate(10 + 1500 + 20).order(ByteOrder.LITTLE_ENDIAN).apply {
@@ -152,7 +155,6 @@ class UsbImportTest {
         val screen = Robolectric.buildActivity(EcgEnlargeActivity::class.java, Intent(app, EcgEnlargeActivity::class.java).putExtra("data", record)).setup()
         assertTrue(idleUntil { screen.get().findViewById<View>(R.id.ctl13).isShown && marks().map { it.markPosition }.sorted() == listOf(1125, 3750, 5200) })
         screen.pause().stop().destroy()
-        runBlocking { withContext(Dispatchers.IO) { db.clearAllTables() } } // the other tests count the marks stored
     }
 
     @Test
