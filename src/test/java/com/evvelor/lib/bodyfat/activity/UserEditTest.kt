@@ -2,11 +2,14 @@ package com.evvelor.lib.bodyfat.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import com.evvelor.baselib.utils.BasePrefUtils
 import com.evvelor.jalrelia.HomeWithDevice
+import com.evvelor.jalrelia.settings.SettingsKit
 import com.evvelor.lib.bodyfat.BFApplication
 import com.evvelor.lib.jalrelia.OldO2App
 import com.evvelor.lib.bodyfat.R
@@ -24,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 
 /** K10 users: one opened from the user list is renamed in the name dialog, leaving stores the new name; one added in the
- *  user list (reached from the dashboard's user menu) is then picked in that menu as the current user. */
+ *  user list (reached from the dashboard's user menu) as Female is shown so when opened again, then picked in that menu
+ *  as the current user. */
 @RunWith(AppTestRunner::class)
 class UserEditTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -88,13 +92,21 @@ class UserEditTest {
         dialog.findViewById<EditText>(R.id.et_dialog_input).setText("Beth")
         dialog.findViewById<View>(R.id.tv_btn_confirm).performClick()
         for (row in listOf(R.id.rl_container_user_gender, R.id.rl_container_user_birthday, R.id.rl_container_user_height)) {
-            edit.findViewById<View>(row).performClick() // its picker, confirmed as it opens
+            edit.findViewById<View>(row).performClick() // its picker, confirmed as it opens; for gender its second row
             shadowOf(Looper.getMainLooper()).idle()
-            HomeWithDevice.find(ShadowDialog.getLatestDialog().window!!.decorView, "OK")!!.performClick()
+            val picker = ShadowDialog.getLatestDialog().window!!.decorView
+            if (row == R.id.rl_container_user_gender) SettingsKit.views(picker).filterIsInstance<NumberPicker>().first().run {
+                assertEquals(listOf("Male", "Female"), displayedValues.toList()); value = 1 }
+            HomeWithDevice.find(picker, "OK")!!.performClick()
         }
         edit.onBackPressed()
         assertTrue("added", HomeWithDevice.idleUntil { edit.isFinishing })
         assertTrue("listed", HomeWithDevice.idleUntil { HomeWithDevice.find(users.findViewById(R.id.rv_user_list), "Beth") != null })
+        assertEquals(1.toByte(), BFApplication.bodyFatRealm.where(BFUser::class.java).equalTo("name", "Beth").findFirst()!!.gender)
+        val row = HomeWithDevice.find(users.findViewById(R.id.rv_user_list), "Beth")!!.parent.parent as View // its swipe row, tapped
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { row.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 20f, 10f, 0)) }
+        val again = Robolectric.buildActivity(UserEditActivity::class.java, OldO2App.startedFrom(users, UserEditActivity::class.java)).setup().visible().get()
+        assertTrue("shown as Female", HomeWithDevice.idleUntil { again.findViewById<TextView>(R.id.tv_user_gender_value).text.toString() == "Female" })
 
         HomeWithDevice.find(userMenu().findViewById(R.id.rv_user_list), "Beth")!!.performClick()
         assertTrue(HomeWithDevice.idleUntil { current.text.toString() == "Beth" })
