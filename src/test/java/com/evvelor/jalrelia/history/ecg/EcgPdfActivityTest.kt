@@ -3,6 +3,7 @@ package com.evvelor.jalrelia.history.ecg
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evvelor.common.util.DirUtils
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.history.HistoryKit
@@ -27,7 +28,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** E22: a premium ECG report is downloaded from its server URL into a local PDF, which "send" hands to the share chooser. */
+/** E22: a premium ECG report is downloaded from its server URL into a local PDF, listed page by page, which "send" hands to the share chooser. */
 @RunWith(AppTestRunner::class)
 class EcgPdfActivityTest {
     private val server = LocalServer()
@@ -40,7 +41,7 @@ class EcgPdfActivityTest {
     fun downloadsTheReportPdfAndSendsIt() {
         HistoryKit.signIn(server, user)
         val pdf = ByteArrayOutputStream().also { out ->
-            com.lowagie.text.Document().apply { com.lowagie.text.pdf.PdfWriter.getInstance(this, out); open(); add(com.lowagie.text.Paragraph("ECG premium report")); close() }
+            com.lowagie.text.Document().apply { com.lowagie.text.pdf.PdfWriter.getInstance(this, out); open(); add(com.lowagie.text.Paragraph("ECG premium report")); newPage(); add(com.lowagie.text.Paragraph("Rhythm strips")); close() }
         }.toByteArray()
         val url = uploadFile("report.pdf", pdf) // the analysis service leaves its report on the file store
         runBlocking { db.ecgDataDao().insert(listOf(EcgData(userId = user, memberId = "5", fileName = "ecg-p", deviceType = 16,
@@ -53,6 +54,9 @@ class EcgPdfActivityTest {
         val report = { File(DirUtils.mDir, "share").listFiles()?.singleOrNull { it.name.endsWith("_HeartCheck.pdf") } }
         assertTrue(idleUntil { (report()?.length() ?: 0L) > 0 })
         assertArrayEquals(pdf, report()!!.readBytes())
+        val pages = screen.findViewById<RecyclerView>(R.id.rv)
+        assertTrue(idleUntil { pages.adapter != null }) // the screen lists the report's pages
+        assertEquals(2, pages.adapter!!.itemCount)
 
         screen.findViewById<TextView>(R.id.send).performClick()
         val shared = shadowOf(screen).nextStartedActivity
