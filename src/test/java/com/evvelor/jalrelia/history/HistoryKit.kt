@@ -39,6 +39,8 @@ object HistoryKit {
 
     fun signOut(server: LocalServer) {
         LoginHelper.userId = ""; LoginHelper.token = ""
+        // the Room database is a static singleton that outlives the test's app: empty it as a process end would
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { db.clearAllTables() }
         vMStores.clear()
         org.koin.core.context.stopKoin()
         server.stop()

@@ -73,8 +73,8 @@ class VentilatorListActivityTest {
         home.get().findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_history
         val page = { home.get().supportFragmentManager.fragments.filterIsInstance<DefaultHistoryFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<VentilatorHistoryFragment>().single().binding }
-        // the history lists debounce their flows: idle with the clock moving; a throw on the main looper fails the test
-        fun moving(done: () -> Boolean) = (1..400).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); runCatching(done).getOrDefault(false) }
+        // the history lists debounce their flows: idle with the clock moving; the download workers take real time; a throw on the main looper fails the test
+        fun moving(done: () -> Boolean) = (1..400).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); runCatching(done).getOrDefault(false) || run { Thread.sleep(25); false } }
         assertTrue(moving { page().rv.adapter!!.itemCount == 2 })
         page().tvWeek.performClick()
         val chart = page().dayChart
