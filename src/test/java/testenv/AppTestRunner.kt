@@ -9,6 +9,7 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
 
 /**
@@ -17,12 +18,29 @@ import java.lang.reflect.Method
  * Then the host's own end, [AndroidHost.end].
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    private var handler: Thread.UncaughtExceptionHandler? = null
+    @Volatile private var crash: Throwable? = null
+
+    /**
+     * Android's own default uncaught-exception handler, which the app's handlers hand a crash on to, ends the process; the
+     * JVM has none (Crashlytics' then calls System.exit). Here a crash fails the test it happens in, and the handlers the
+     * test's app installed are dropped after it, as a process end would drop them.
+     */
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        handler = Thread.getDefaultUncaughtExceptionHandler()
+        crash = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         // the runner stands outside the sandbox; the screens are the sandbox's
         runCatching {
             Class.forName(EndScreens::class.java.name, true, Thread.currentThread().contextClassLoader).getMethod("run").invoke(null)
         }
         super.afterTest(method, bootstrappedMethod)
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        crash?.let { throw AssertionError("the app crashed", it) }
     }
 }
 

@@ -38,14 +38,20 @@ object HomeWithDevice {
 
     fun idleUntil(done: () -> Boolean): Boolean {
         if (crashApp !== app) { crash = null; crashApp = app } // one an earlier test's app left is not this test's
+        val handler = Thread.getDefaultUncaughtExceptionHandler() // the test's own, put back when the wait ends
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
-        repeat(600) {
-            crash?.let { crash = null; throw AssertionError("the app crashed", it) }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40))
-            if (done()) return true
-            Thread.sleep(10)
+        try {
+            repeat(600) {
+                crash?.let { crash = null; throw AssertionError("the app crashed", it) }
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40))
+                if (done()) return true
+                Thread.sleep(10)
+            }
+            return false
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            crash?.let { crash = null; throw AssertionError("the app crashed", it) } // one in the wait's last round
         }
-        return false
     }
 
     fun bind(standIn: BleDeviceStandIn, sn: String = "2301A0001") = runBlocking {
