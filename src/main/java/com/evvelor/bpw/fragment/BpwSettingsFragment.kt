@@ -961,8 +961,9 @@ class BpwSettingsFragment : Fragment() {
             // After a 500 ms pause the flag is set before command 2 is sent. A second call in that
             // window is then turned away by the guard above.
             delay(500)
+            val service = mService ?: return@launch // not bound yet, or the screen stopped meanwhile (99 dropped it): no service to tell
             BleData.isConnecting = true
-            BleMsgUtils.sendMsg(mClient, mService!!, 2)
+            BleMsgUtils.sendMsg(mClient, service, 2)
         }
     }
 
