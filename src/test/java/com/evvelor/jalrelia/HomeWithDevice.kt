@@ -33,11 +33,8 @@ object HomeWithDevice {
     val app get() = RuntimeEnvironment.getApplication()
 
     /** An uncaught exception of the app (Crashlytics would end the process) fails the test instead. */
-    private var crash: Throwable? = null
-    private var crashApp: android.app.Application? = null
-
     fun idleUntil(done: () -> Boolean): Boolean {
-        if (crashApp !== app) { crash = null; crashApp = app } // one an earlier test's app left is not this test's
+        var crash: Throwable? = null
         val handler = Thread.getDefaultUncaughtExceptionHandler() // the test's own, put back when the wait ends
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         try {

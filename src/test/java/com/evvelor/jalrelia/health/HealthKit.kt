@@ -37,7 +37,6 @@ object HealthKit {
     fun signOut(server: LocalServer) {
         home?.pause()?.stop()?.destroy(); home = null // its bus observers would outlive the test
         com.evvelor.baselib.BaseApplication.curFragmentName = com.evvelor.baselib.mvvm.home.FragmentName.HISTORY // the tab shown is kept in a static
-        kotlin.concurrent.thread { HistoryKit.db.clearAllTables() }.join()
         sp(USER).edit().clear().commit()
         com.evvelor.baselib.user.MembershipServiceUtil.membership = null
         com.evvelor.baselib.user.MembershipServiceUtil.deepAnalysisLink = null

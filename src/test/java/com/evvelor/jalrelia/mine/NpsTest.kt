@@ -30,7 +30,6 @@ class NpsTest {
     fun stop() {
         home?.pause()?.stop()?.destroy() // its bus observers would outlive the test
         com.evvelor.baselib.BaseApplication.curFragmentName = com.evvelor.baselib.mvvm.home.FragmentName.HISTORY // the tab shown is kept in a static
-        kotlin.concurrent.thread { HistoryKit.db.clearAllTables() }.join()
         HistoryKit.signOut(server)
     }
 

@@ -65,7 +65,6 @@ class UsbImportTest {
 
     @After
     fun tearDown() {
-        runBlocking { withContext(Dispatchers.IO) { db.clearAllTables() } } // the tests count the marks stored
         HistoryKit.signOut(server)
     }
 

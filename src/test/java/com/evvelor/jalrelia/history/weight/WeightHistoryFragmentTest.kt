@@ -39,7 +39,6 @@ class WeightHistoryFragmentTest {
     @After
     fun tearDown() {
         HistoryKit.signOut(server)
-        kotlin.concurrent.thread { db.clearAllTables() }.join() // the app's Room singleton outlives the test; Room refuses the main thread
     }
 
     /** The history view model debounces its record flows: idle with the main looper's clock moving. */

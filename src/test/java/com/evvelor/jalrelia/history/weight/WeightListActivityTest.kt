@@ -61,7 +61,6 @@ class WeightListActivityTest {
         list?.let { runCatching { it.pause().stop().destroy() } }
         if (::home.isInitialized) runCatching { home.pause().stop().destroy() }
         HistoryKit.signOut(server)
-        kotlin.concurrent.thread { db.clearAllTables() }.join() // the app's Room singleton outlives the test; Room refuses the main thread
     }
 
     private fun idleUntil(done: () -> Boolean): Boolean = HistoryKit.idleUntil {

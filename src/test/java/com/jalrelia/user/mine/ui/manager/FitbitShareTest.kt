@@ -45,7 +45,6 @@ class FitbitShareTest {
     @After
     fun stop() {
         FitbitHelper.clear() // the Fitbit sign-in lives in memory, as long as the process
-        kotlin.concurrent.thread { HistoryKit.db.clearAllTables() }.join()
         HistoryKit.signOut(server)
         fitbit.stop()
     }

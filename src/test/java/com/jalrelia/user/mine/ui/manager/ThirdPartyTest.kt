@@ -38,7 +38,6 @@ class ThirdPartyTest {
 
     @After
     fun stop() {
-        kotlin.concurrent.thread { HistoryKit.db.clearAllTables() }.join()
         HistoryKit.signOut(server)
     }
 
