@@ -4416,8 +4416,8 @@ class Repository(
         db.taskDataDao().deleteTaskById(id)
     }
 
-    suspend fun queryTaskData(id: Int): TaskData {
-        return db.taskDataDao().queryTaskList(id)!!
+    suspend fun queryTaskData(id: Int): TaskData? {
+        return db.taskDataDao().queryTaskList(id)
     }
 
     suspend fun insertTaskData(taskData: TaskData): Long {

@@ -49,8 +49,12 @@ object HealthKit {
     /** A "weigh yourself" reminder every day at 07:30, as an earlier visit to the add-reminder screen created it; returns its id. */
     fun createWeighTask(server: LocalServer): Long {
         publishWeighing(server)
-        return ask(server, "task/create", """{"userId":"$USER","memberId":5,"taskTypeId":8,"weeks":"1111111","timeSelect":["07:30"],"encouragement":"","timeZone":0}""").asLong
+        return createTask(server, 8)
     }
+
+    /** A reminder of the published kind [taskTypeId] every day at 07:30, as another install of the account set it; returns its id. */
+    fun createTask(server: LocalServer, taskTypeId: Int) =
+        ask(server, "task/create", """{"userId":"$USER","memberId":5,"taskTypeId":$taskTypeId,"weeks":"1111111","timeSelect":["07:30"],"encouragement":"","timeZone":0}""").asLong
 
     /** Today's reminders, due or done, as the stand-in holds them. */
     fun today(server: LocalServer) = ask(server, "task/day/details", """{"userId":"$USER","memberId":5,"date":${com.haibin.calendarview.CalendarUtil.getCurrent().timeInMillis}}""").asJsonArray

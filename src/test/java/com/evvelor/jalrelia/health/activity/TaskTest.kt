@@ -10,6 +10,7 @@ import com.evvelor.jalrelia.history.HistoryKit
 import com.evvelor.jalrelia.history.HistoryKit.idleUntil
 import com.evvelor.jalrelia.home.HomeActivity
 import com.jalrelia.db.room.TaskData
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,11 +60,14 @@ class TaskTest {
         assertTrue("listed", idleUntil { (running()?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.any { (it as TaskData).name == "Weigh yourself" } == true })
     }
 
-    @Test // a kind that can't be added twice opens the reminder already set instead
+    @Test // a kind that can't be added twice opens the reminder already set instead, one that another install set after this one stored its reminders
     fun addedKindOpensItsReminder() {
         HealthKit.signInMember(server)
-        HealthKit.createWeighTask(server)
+        server.publishTaskType(9, "Drink water", false, true)
+        val stored = HealthKit.createTask(server, 9).toInt()
         val (home, health) = HealthKit.openHealthTab()
+        assertTrue("stored", idleUntil { runBlocking { HistoryKit.db.taskDataDao().queryTaskList(stored) } != null }) // the tab's refresh is done
+        HealthKit.createWeighTask(server)
         health.requireView().findViewById<View>(R.id.addReminder).performClick()
         val add = Robolectric.buildActivity(AddTaskListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val kinds = add.binding.rv
