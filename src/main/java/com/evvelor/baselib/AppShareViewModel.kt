@@ -101,6 +101,8 @@ class AppShareViewModel :BaseViewModel() {
     var _isDisplayMemberInvitationEntrance = MutableLiveData<Boolean>(false)
     val isDisplayMemberInvitationEntrance: LiveData<Boolean> = _isDisplayMemberInvitationEntrance
 
+    private var curMemberJob: Job? = null
+
     init {
         // Without a context the stored units are not read, and all units keep their initial 0.
         if (BaseApplication.context != null) {
@@ -125,6 +127,9 @@ class AppShareViewModel :BaseViewModel() {
 
     private fun initUnitSetting() {
         _bloodSugarUnit.value = UnitUtils.bloodSugarUnit
+        val sharedPrefHelper = SharedPrefHelper.newInstance()
+        _uricAcidUnit.value = sharedPrefHelper.readIntValue("sp_unit_uric")
+        _bloodLipidsUnit.value = sharedPrefHelper.readIntValue("sp_unit_lipids")
     }
 
     fun updateWeightUnit(value: Int) {
@@ -174,7 +179,8 @@ class AppShareViewModel :BaseViewModel() {
     fun dbCurrentMember(userId : String) {
         LogUtils.d("mergeDataTourists")
         LogUtils.d("dbCurrentMember")
-        viewModelScope.launch {
+        curMemberJob?.cancel()
+        curMemberJob = viewModelScope.launch {
             repository.getCurMember(userId).collectLatest {
                 if (null == it) {
                     repository.getUserDataByUserId(userId).collectLatest { memberList ->
