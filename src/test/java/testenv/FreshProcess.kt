@@ -26,6 +26,7 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         BaseApplication.curFragmentName = FragmentName.HISTORY
         BaseApplication.isShowMe = false
         T31OptionHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) // holds a context
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null) // BaseApplication installs it once per process
         LoginHelper.token = ""
         LoginHelper.userId = ""
         LoginHelper.email = ""

@@ -89,7 +89,8 @@ public abstract class BaseApplication extends MultiDexApplication {
         //关闭"EventBus Skipping method ..."日志打印
         EventBus.builder()
             .logNoSubscriberMessages(false)
-            .logSubscriberExceptions(false);
+            .logSubscriberExceptions(false)
+            .installDefaultEventBus();
 
         initEasyConfig();
         TelephonyManager tm =
