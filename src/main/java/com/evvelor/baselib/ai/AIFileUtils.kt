@@ -257,8 +257,7 @@ object AIFileUtils {
 
     /**
      * The header (the sampling rate) is written right before the first value with no separator.
-     * Values are comma-separated with no trailing comma. An empty wave makes last -1, and wave[-1]
-     * throws.
+     * Values are comma-separated with no trailing comma. An empty wave writes only the header.
      */
     private fun getBufferedWriter(
         wave: ShortArray, bufferedWriter: BufferedWriter, ecgBuffer: String
@@ -270,7 +269,7 @@ object AIFileUtils {
             bufferedWriter.write(wave[k].toString())
             bufferedWriter.write(",")
         }
-        bufferedWriter.write(wave[last].toString())
+        if (waveSize > 0) bufferedWriter.write(wave[last].toString())
         bufferedWriter.flush()
     }
 
@@ -285,7 +284,7 @@ object AIFileUtils {
             bufferedWriter.write(wave[k].toString())
             bufferedWriter.write(",")
         }
-        bufferedWriter.write(wave[last].toString())
+        if (waveSize > 0) bufferedWriter.write(wave[last].toString())
         bufferedWriter.flush()
     }
 
@@ -300,7 +299,7 @@ object AIFileUtils {
             bufferedWriter.write(wave[k].toString())
             bufferedWriter.write(",")
         }
-        bufferedWriter.write(wave[last].toString())
+        if (waveSize > 0) bufferedWriter.write(wave[last].toString())
         bufferedWriter.flush()
     }
 
