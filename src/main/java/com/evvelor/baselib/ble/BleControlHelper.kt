@@ -20,9 +20,9 @@ object BleControlHelper : KoinComponent {
         }.sortedBy {
             it.isHostUser
         }
-        // Keeps only the first ten users after sorting.
+        // Keeps ten users, the host users among them, in the order above.
         return if (runBlocking.size > 10) {
-            runBlocking.subList(0, 10)
+            runBlocking.sortedByDescending { it.isHostUser }.subList(0, 10).sortedBy { it.isHostUser }
         } else {
             runBlocking
         }
