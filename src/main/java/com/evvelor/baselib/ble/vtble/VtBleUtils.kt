@@ -40,7 +40,7 @@ object VtBleUtils {
             LogUtils.d("F1FatHomeViewModel VtBleUtils F1 距离上次扫描时间太短")
             // Dropping any queued retry first keeps at most one startMeasure pending.
             handler.removeCallbacks(runnable)
-            handler.postDelayed(runnable, time)
+            handler.postDelayed(runnable, 6000L - time + 1)
             return
         }
         // Returns without updating lastScanTime, so later calls are not throttled by this one.
