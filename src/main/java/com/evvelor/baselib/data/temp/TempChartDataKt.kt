@@ -54,9 +54,9 @@ fun ArrayList<T31TempData>.toByteArray(): ByteArray {
         LogUtils.e("ByteArray length must be a multiple of 5")
     }
     // 按 5 字节为一组解析
-    for (i in indices step 5) {
+    for (i in 0 until size / 5 * 5 step 5) {
         // The length must be a multiple of 5. The log above does not stop the loop, and a shorter
-        // final group makes copyOfRange throw.
+        // final group is skipped.
         val chunk = copyOfRange(i, i + 5)
         result.add(T31TempData.fromHexStringFormApp(chunk))
     }
