@@ -1129,9 +1129,9 @@ object DeviceTools {
 
         val snReal = sn.replace("\u0000","")
 
-        // Sub-devices are never treated as shared remotes. isSubDevice is not passed and stays
-        // false, so model 82 resolves to the BIOLAND_BGM name here.
-        return getProductName(context, deviceModel, device.deviceType, false, device.branchCode) +
+        // Sub-devices are never treated as shared remotes. isSubDevice is passed as true, so
+        // model 82 resolves to the PC300_G427B name here.
+        return getProductName(context, deviceModel, device.deviceType, false, device.branchCode, true) +
                 spString +
                 getDisplaySnOrMac(snReal, device.mac, length)
     }
