@@ -254,7 +254,7 @@ public class ItemBarView extends View {
                 }
             }
             canvas.translate(0, -image);
-            if (i <= colors.length) {
+            if (i <= colors.length && i < numbers.length) {
                 mPaintText.setColor(Color.parseColor("#FF999999"));
                 String num = String.valueOf(numbers[i]);
                 // 这些类型的数值按体重单位显示，其余保留一位小数
@@ -339,6 +339,9 @@ public class ItemBarView extends View {
                 }
             }
 
+            if (currentValue < numbers[0]) {
+                return regionLength * 0.5;
+            }
             // This is reached only when no range matched. A value at or above lastStr goes to the
             // middle of region numbers.length - 1; otherwise the left edge of that region is
             // returned.
@@ -398,6 +401,9 @@ public class ItemBarView extends View {
             }
         }
 
+        if (currentValue < numbers[0]) {
+            return 0;
+        }
         if (lastStr <= currentValue) {
             // The fallback is the last index of the shorter of numbers and colors, e.g. 6 numbers
             // and 5 colours give 4.
