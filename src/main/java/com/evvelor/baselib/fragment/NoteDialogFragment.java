@@ -92,7 +92,7 @@ public class NoteDialogFragment extends DialogFragment {
         if (mListener != null) {
             // The text is reported on every detach, so the note is delivered however the dialog is
             // closed.
-            String s = tv_note.getText().toString();
+            String s = tv_note != null ? tv_note.getText().toString() : (note == null ? "" : note);
             mListener.onNoteInput(s);
         }
 
