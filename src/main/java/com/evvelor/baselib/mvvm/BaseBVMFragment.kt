@@ -65,15 +65,15 @@ abstract class BaseBVMFragment<B : ViewDataBinding, VM : BaseViewModel> : BaseBi
     }
 
     protected fun initInternalObserver() {
-        viewModel._loadingEvent.observeNonNull(this) { showLoadingView(it) }
-        viewModel._emptyPageEvent.observeNonNull(this) { showEmptyView(it) }
-        viewModel._toastEvent.observeNonNull(this) {
+        viewModel._loadingEvent.observeNonNull(viewLifecycleOwner) { showLoadingView(it) }
+        viewModel._emptyPageEvent.observeNonNull(viewLifecycleOwner) { showEmptyView(it) }
+        viewModel._toastEvent.observeNonNull(viewLifecycleOwner) {
             LogUtils.d("_toastEvent = $it")
             showToast(it)
         }
-        viewModel._pageNavigationEvent.observeNonNull(this) { navigate(it) }
-        viewModel._backPressEvent.observeNonNull(this) { backPress(it) }
-        viewModel._finishPageEvent.observeNonNull(this) { finishPage(it) }
+        viewModel._pageNavigationEvent.observeNonNull(viewLifecycleOwner) { navigate(it) }
+        viewModel._backPressEvent.observeNonNull(viewLifecycleOwner) { backPress(it) }
+        viewModel._finishPageEvent.observeNonNull(viewLifecycleOwner) { finishPage(it) }
     }
 
     // Notifies subclasses when the system time is set
