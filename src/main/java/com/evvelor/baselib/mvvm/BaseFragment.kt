@@ -2,6 +2,7 @@ package com.evvelor.baselib.mvvm
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -191,6 +192,7 @@ protected fun openLazyInit(isOpen:Boolean){
         if (content.isEmpty() or content.contains("Job was cancelled"))
             return
         event.leftIcon?.let { ToastUtils.getDefaultMaker().setLeftIcon(it) }
+            ?: ToastUtils.getDefaultMaker().setLeftIcon(null as Drawable?)
         if (event.showLong) ToastUtils.showLong(content) else ToastUtils.showShort(content)
     }
 
