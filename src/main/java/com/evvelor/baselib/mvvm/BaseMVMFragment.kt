@@ -75,12 +75,12 @@ abstract class BaseMVMFragment<VM : BaseViewModel, MVM : BaseViewModel> : BaseFr
      * 处理MVM基类中的IUI事件
      */
     protected fun initInternalObserver() {
-        viewModel._loadingEvent.observeNonNull(this) { showLoadingView(it) }
-        viewModel._emptyPageEvent.observeNonNull(this) { showEmptyView(it) }
-        viewModel._toastEvent.observeNonNull(this) { showToast(it) }
-        viewModel._pageNavigationEvent.observeNonNull(this) { navigate(it) }
-        viewModel._backPressEvent.observeNonNull(this) { backPress(it) }
-        viewModel._finishPageEvent.observeNonNull(this) { finishPage(it) }
+        viewModel._loadingEvent.observeNonNull(viewLifecycleOwner) { showLoadingView(it) }
+        viewModel._emptyPageEvent.observeNonNull(viewLifecycleOwner) { showEmptyView(it) }
+        viewModel._toastEvent.observeNonNull(viewLifecycleOwner) { showToast(it) }
+        viewModel._pageNavigationEvent.observeNonNull(viewLifecycleOwner) { navigate(it) }
+        viewModel._backPressEvent.observeNonNull(viewLifecycleOwner) { backPress(it) }
+        viewModel._finishPageEvent.observeNonNull(viewLifecycleOwner) { finishPage(it) }
 
     }
 
