@@ -71,9 +71,9 @@ class VideoPlayActivity : BaseBindActivity<ActivityVideoPlayLayoutBinding>() {
     }
 
     override fun onPause() {
-        // Read the position before stopPlayback, which releases the player.
+        // Read the position and pause; the player is kept so playback can resume.
         mPlayingPos = binding.video.currentPosition
-        binding.video.stopPlayback()
+        binding.video.pause()
         super.onPause()
     }
 
@@ -89,6 +89,7 @@ class VideoPlayActivity : BaseBindActivity<ActivityVideoPlayLayoutBinding>() {
     }
 
     override fun onDestroy() {
+        binding.video.stopPlayback()
         super.onDestroy()
         mediaController?.removeAllViews()
         mediaController = null
