@@ -106,6 +106,14 @@ object NodeConfig : KoinComponent {
     private fun updateUrl(info: NodeInfo) {
         LogUtils.d("node = $info")
         curBaseUrl = info.nodeUrl.jalrelia
+        curBp2wUploadUrl = ""
+        curBp2wUploadPort = 0
+        curBp2ProUploadUrl = ""
+        curBp2ProUploadPort = 0
+        curVentilatorUploadUrl = ""
+        curVentilatorUploadPort = 0
+        curBp3UploadUrl = ""
+        curBp3UploadPort = 0
         if (info.nodeUrl.bp2.contains("://")) {
             val url = info.nodeUrl.bp2.toHttpUrlOrNull()
             if (url != null) {
@@ -119,7 +127,7 @@ object NodeConfig : KoinComponent {
             // makes toInt throw NumberFormatException.
             curBp2wUploadPort = list[1].toInt()
         }
-        // A null optional node leaves its fields untouched, so values from the previously applied
+        // A null optional node leaves its fields cleared, so no values from the previously applied
         // node remain.
         val bp2pro = info.nodeUrl.bp2pro
         if (bp2pro != null) {
