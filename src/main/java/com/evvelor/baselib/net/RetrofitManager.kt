@@ -8,10 +8,12 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.security.MessageDigest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.Call
 import retrofit2.Response
 
@@ -39,27 +41,27 @@ fun <ResultType> CoroutineScope.retrofit(dsl: RetrofitCoroutineDsl<ResultType>.(
         // Runs the blocking call on IO; network errors are reported and yield a null response
         val work = async(Dispatchers.IO) {
             // ConnectException and SocketTimeoutException extend IOException, so they must be
-            // caught first. Codes -3, -2 and -1 tell the three apart, and onFailed runs on the IO
+            // caught first. Codes -3, -2 and -1 tell the three apart, and onFailed runs on the main
             // thread here.
             try {
                 api.execute()
             } catch (e: ConnectException) {
                 e.printStackTrace()
-                coroutine.onFailed?.invoke(BaseApplication.context.getString(R.string.net_unavailable), -3)
+                withContext(Dispatchers.Main) { coroutine.onFailed?.invoke(BaseApplication.context.getString(R.string.net_unavailable), -3) }
                 async(Dispatchers.Main) {
                     BaseUtils.closeLoadingDialog()
                 }
                 null
             } catch (e: SocketTimeoutException) {
                 e.printStackTrace()
-                coroutine.onFailed?.invoke(BaseApplication.context.getString(R.string.net_timeout), -2)
+                withContext(Dispatchers.Main) { coroutine.onFailed?.invoke(BaseApplication.context.getString(R.string.net_timeout), -2) }
                 async(Dispatchers.Main) {
                     BaseUtils.closeLoadingDialog()
                 }
                 null
             } catch (e: IOException) {
                 e.printStackTrace()
-                coroutine.onFailed?.invoke(BaseApplication.context.getString(R.string.unknown_net_error), -1)
+                withContext(Dispatchers.Main) { coroutine.onFailed?.invoke(BaseApplication.context.getString(R.string.unknown_net_error), -1) }
                 async(Dispatchers.Main) {
                     BaseUtils.closeLoadingDialog()
                 }
@@ -75,7 +77,7 @@ fun <ResultType> CoroutineScope.retrofit(dsl: RetrofitCoroutineDsl<ResultType>.(
             }
         }
 
-        val response = work.await()
+        val response = try { work.await() } catch (e: CancellationException) { api.cancel(); throw e }
         response?.run {
             if (isSuccessful) {
                 coroutine.onSuccess?.invoke(body() as ResultType)
@@ -83,7 +85,7 @@ fun <ResultType> CoroutineScope.retrofit(dsl: RetrofitCoroutineDsl<ResultType>.(
                 if (coroutine.showFailedMsg) {
                     // Non-2xx responses reach onFailed, with the HTTP status, only when
                     // showFailedMsg is set.
-                    coroutine.onFailed?.invoke(errorBody().toString(), code())
+                    coroutine.onFailed?.invoke(errorBody()?.string().orEmpty(), code())
                 }
             }
         }
