@@ -26,6 +26,7 @@ object UrlDownload {
             val response = OkHttpClient.Builder().build().newCall(request).execute()
             // A non-2xx status is thrown so the catch below deletes the file and emits Err.
             if (!response.isSuccessful) {
+                response.close()
                 throw IOException(response.toString())
             }
             // With no body the flow ends without emitting Done.
@@ -34,8 +35,14 @@ object UrlDownload {
             val out = FileOutputStream(file)
             val input = body.byteStream()
             // progress is reported as a percentage of the content length
-            input.copyTo(out) { value ->
-                emit(DownloadStatus.Progress((value.toDouble() / total.toDouble() * 100).toInt()))
+            out.use {
+                input.use {
+                    input.copyTo(out) { value ->
+                        if (total > 0) {
+                            emit(DownloadStatus.Progress((value.toDouble() / total.toDouble() * 100).toInt()))
+                        }
+                    }
+                }
             }
 
             emit(DownloadStatus.Done(file))
