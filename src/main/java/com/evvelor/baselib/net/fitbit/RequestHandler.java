@@ -57,7 +57,9 @@ public class RequestHandler implements IRequestHandler {
             return response;
         }
 
-        response.isSuccessful();
+        if (!response.isSuccessful()) {
+            throw new ServerException("服务器异常，code：" + response.code() + "，message：" + response.message());
+        }
         if (Headers.class.equals(type)) {
             return response.headers();
         }
