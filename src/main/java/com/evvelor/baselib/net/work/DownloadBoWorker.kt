@@ -150,7 +150,7 @@ class DownloadBoWorker(appContext: Context, workerParams: WorkerParameters) :
         // every page has been stored.
         if (syncRes.current == 1) {
             syncKey.currentPage = 0
-            syncKey.asyncTime = lastAsyncTime
+            syncKey.asyncTime = lastAsyncTime.ifEmpty { syncKey.asyncTime }
             sp(userId).putObject(keyTime, syncKey)
         } else {
             // Pages are fetched from the server's current page down to 1. Example: if the response
