@@ -136,7 +136,7 @@ class DownloadBodyFatWorker(appContext: Context, workerParams: WorkerParameters)
                 // then pages 2 and 1 are fetched, and the time is saved after page 1.
                 if (res.current == 1) {
                     syncKey.currentPage = 0
-                    syncKey.asyncTime = lastAsyncTime
+                    if (lastAsyncTime.isNotEmpty()) syncKey.asyncTime = lastAsyncTime
                     sp(userId).putObject(keyTime, syncKey)
                 } else {
                     syncKey.currentPage = res.current - 1
