@@ -22,6 +22,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -91,7 +92,7 @@ class DownloadBpWorker(appContext: Context, workerParams: WorkerParameters) :
             FirebaseUtil.crashErrorLog(this.javaClass, e)
             // On failure the current key, including the page reached, is persisted so the next run
             // can resume from it.
-            sp(userId).putObject(keyBpTime, syncBpKey)
+            if (::syncBpKey.isInitialized) sp(userId).putObject(keyBpTime, syncBpKey)
         }
     }
 
@@ -125,7 +126,7 @@ class DownloadBpWorker(appContext: Context, workerParams: WorkerParameters) :
                     val time: Date = if (it.measureTime > 0) {
                         Date(it.measureTime)
                     } else {
-                        SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy")
+                        SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US)
                             .parse(it.fileId)
                     }
                     val parseTime = getUTCDateTime(time).toDateString("yyyyMMddHHmmss")
@@ -163,7 +164,9 @@ class DownloadBpWorker(appContext: Context, workerParams: WorkerParameters) :
             syncBpKey.currentPage = 0
             // The stored asyncTime advances only once every page has been processed. An unfinished
             // walk keeps the old time plus the page reached.
-            syncBpKey.asyncTime = lastBpTime
+            if (lastBpTime.isNotEmpty()) {
+                syncBpKey.asyncTime = lastBpTime
+            }
             sp(userId).putObject(keyBpTime, syncBpKey)
         } else {
             //服务器还有下一页数据
