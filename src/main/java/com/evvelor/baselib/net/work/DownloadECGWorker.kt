@@ -206,7 +206,9 @@ class DownloadECGWorker(appContext: Context, workerParams: WorkerParameters) :
                 // below it.
                 if (it.current == 1) {
                     syncKey.currentPage = 0
-                    syncKey.asyncTime = lastAsyncTime
+                    if (lastAsyncTime.isNotEmpty()) {
+                        syncKey.asyncTime = lastAsyncTime
+                    }
                     sp(userId).putObject(keyTime, syncKey)
                 } else {
                     syncKey.currentPage = it.current - 1
