@@ -72,6 +72,7 @@ class DownloadOldSleepDataWorker(
 
     override suspend fun doWork(): Result {
         try {
+            userId = inputData.getString("userId") ?: return Result.failure()
             UploadBoWorker.getUploadBoWorker(userId)
 
             return Result.success(workDataOf(result to true))
