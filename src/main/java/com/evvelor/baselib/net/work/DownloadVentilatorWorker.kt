@@ -67,7 +67,9 @@ class DownloadVentilatorWorker(appContext: Context, workerParams: WorkerParamete
             FirebaseUtil.crashErrorLog(javaClass, e)
             // Saves the page reached so far, so the next run resumes from it instead of
             // restarting.
-            sp(userId).putObject(keyVentilatorTime, syncVentilatorKey)
+            if (::syncVentilatorKey.isInitialized) {
+                sp(userId).putObject(keyVentilatorTime, syncVentilatorKey)
+            }
         }
     }
 
@@ -124,12 +126,12 @@ class DownloadVentilatorWorker(appContext: Context, workerParams: WorkerParamete
                     lastVentilatorTime = records.records.last().updateTime.toDateString("yyyy-MM-dd HH:mm:ss")
                 }
             }
-            // Page 1 is the last page, so the position is reset to page 0 with the new sync time
-            // and saved. Any other page number steps down by one and fetches again while the
+            // Page 1 is the last page, so the position is reset to page 0 with the new sync time,
+            // if one was found, and saved. Any other page number steps down by one and fetches again while the
             // result is above 0.
             if (records.current == 1) {
                 syncVentilatorKey.currentPage = 0
-                syncVentilatorKey.asyncTime = lastVentilatorTime
+                if (lastVentilatorTime.isNotEmpty()) syncVentilatorKey.asyncTime = lastVentilatorTime
                 sp(userId).putObject(keyVentilatorTime, syncVentilatorKey)
 
             } else {
