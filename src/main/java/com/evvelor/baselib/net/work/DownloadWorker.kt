@@ -28,6 +28,7 @@ import com.jalrelia.db.room.SleepTag
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.koin.core.component.KoinComponent
@@ -169,7 +170,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
             FirebaseUtil.crashErrorLog(javaClass, e)
             // An exception part-way through the walk saves the key with the page reached so far.
             // The next run then requests that page with the old asyncTime.
-            sp(userId).putObject(keySleepTime, syncSleepKey)
+            if (::syncSleepKey.isInitialized) sp(userId).putObject(keySleepTime, syncSleepKey)
         }
     }
 
@@ -216,7 +217,8 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
         // becomes -1, no further request is made and nothing is saved.
         if (res.current == 1) {
             syncSleepKey.currentPage = 0
-            syncSleepKey.asyncTime = lastSleepTime
+            if (lastSleepTime.isNotEmpty())
+                syncSleepKey.asyncTime = lastSleepTime
             sp(userId).putObject(keySleepTime, syncSleepKey)
         } else {
             syncSleepKey.currentPage = res.current - 1
@@ -233,7 +235,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
                 getTemperatureDataList(userId)
         } catch (e: Exception) {
             FirebaseUtil.crashErrorLog(javaClass, e)
-            sp(userId).putObject(keyTempTime, syncTempKey)
+            if (::syncTempKey.isInitialized) sp(userId).putObject(keyTempTime, syncTempKey)
         }
     }
 
@@ -256,7 +258,8 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
         }
         if (res.current == 1) {
             syncTempKey.currentPage = 0
-            syncTempKey.asyncTime = lastTempTime
+            if (lastTempTime.isNotEmpty())
+                syncTempKey.asyncTime = lastTempTime
             sp(userId).putObject(keyTempTime, syncTempKey)
         } else {
             syncTempKey.currentPage = res.current - 1
@@ -273,7 +276,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
                 getHrDataList(userId)
         } catch (e: Exception) {
             FirebaseUtil.crashErrorLog(javaClass, e)
-            sp(userId).putObject(keyHrTime, syncHrKey)
+            if (::syncHrKey.isInitialized) sp(userId).putObject(keyHrTime, syncHrKey)
         }
     }
 
@@ -298,7 +301,8 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
         }
         if (res.current == 1) {
             syncHrKey.currentPage = 0
-            syncHrKey.asyncTime = lastHrTime
+            if (lastHrTime.isNotEmpty())
+                syncHrKey.asyncTime = lastHrTime
             sp(userId).putObject(keyHrTime, syncHrKey)
         } else {
             syncHrKey.currentPage = res.current - 1
@@ -315,7 +319,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
                 getBodyToneDataList(userId)
         } catch (e: Exception) {
             FirebaseUtil.crashErrorLog(javaClass, e)
-            sp(userId).putObject(keyBodyToneTime, syncBodyToneKey)
+            if (::syncBodyToneKey.isInitialized) sp(userId).putObject(keyBodyToneTime, syncBodyToneKey)
         }
     }
 
@@ -342,7 +346,8 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
         }
         if (res.current == 1) {
             syncBodyToneKey.currentPage = 0
-            syncBodyToneKey.asyncTime = lastBodyToneTime
+            if (lastBodyToneTime.isNotEmpty())
+                syncBodyToneKey.asyncTime = lastBodyToneTime
             sp(userId).putObject(keyBodyToneTime, syncBodyToneKey)
         } else {
             syncBodyToneKey.currentPage = res.current - 1
@@ -359,7 +364,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
                 getBloodLipidsDataList(userId)
         } catch (e: Exception) {
             FirebaseUtil.crashErrorLog(javaClass, e)
-            sp(userId).putObject(keyBloodLipidsTime, syncBloodLipidsKey)
+            if (::syncBloodLipidsKey.isInitialized) sp(userId).putObject(keyBloodLipidsTime, syncBloodLipidsKey)
         }
     }
 
@@ -383,7 +388,8 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
         }
         if (res.current == 1) {
             syncBloodLipidsKey.currentPage = 0
-            syncBloodLipidsKey.asyncTime = lastBloodLipidsTime
+            if (lastBloodLipidsTime.isNotEmpty())
+                syncBloodLipidsKey.asyncTime = lastBloodLipidsTime
             sp(userId).putObject(keyBloodLipidsTime, syncBloodLipidsKey)
         } else {
             syncBloodLipidsKey.currentPage = res.current - 1
@@ -400,7 +406,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
                 getBloodSugarDataList(userId)
         } catch (e: Exception) {
             FirebaseUtil.crashErrorLog(javaClass, e)
-            sp(userId).putObject(keyBloodSugarTime, syncBloodSugarKey)
+            if (::syncBloodSugarKey.isInitialized) sp(userId).putObject(keyBloodSugarTime, syncBloodSugarKey)
         }
     }
 
@@ -424,7 +430,8 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
         }
         if (res.current == 1) {
             syncBloodSugarKey.currentPage = 0
-            syncBloodSugarKey.asyncTime = lastBloodSugarTime
+            if (lastBloodSugarTime.isNotEmpty())
+                syncBloodSugarKey.asyncTime = lastBloodSugarTime
             sp(userId).putObject(keyBloodSugarTime, syncBloodSugarKey)
         } else {
             syncBloodSugarKey.currentPage = res.current - 1
@@ -441,7 +448,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
                 getBpDataList(userId)
         } catch (e: Exception) {
             FirebaseUtil.crashErrorLog(javaClass, e)
-            sp(userId).putObject(keyBpTime, syncBpKey)
+            if (::syncBpKey.isInitialized) sp(userId).putObject(keyBpTime, syncBpKey)
         }
     }
 
@@ -455,10 +462,10 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
                 // a non-numeric file id is rebuilt as a UTC timestamp
                 if (!NumberUtils.isIntOrLong(it.fileId)) {
                     // When measureTime is not positive, fileId must be in Date.toString() form.
-                    // This SimpleDateFormat uses the default locale, and a mismatch throws
-                    // ParseException. getBpData catches it, saves the key and ends BP sync for
-                    // this run.
-                    val date = if (it.measureTime > 0) Date(it.measureTime) else SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy").parse((it.fileId))
+                    // This SimpleDateFormat uses English names, as Date.toString() does, and a
+                    // mismatch throws ParseException. getBpData catches it, saves the key and
+                    // ends BP sync for this run.
+                    val date = if (it.measureTime > 0) Date(it.measureTime) else SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US).parse((it.fileId))
                     // The result is all digits, so the record passes the numeric check on the next
                     // sync.
                     it.fileId = getUTCDateTime(date).toDateString("yyyyMMddHHmmss")
@@ -481,7 +488,8 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
         // saves the key, whatever res.current says.
         if (res.current == 1 || res.records?.isEmpty() == true) {
             syncBpKey.currentPage = 0
-            syncBpKey.asyncTime = lastBpTime
+            if (lastBpTime.isNotEmpty())
+                syncBpKey.asyncTime = lastBpTime
             sp(userId).putObject(keyBpTime, syncBpKey)
         } else {
             syncBpKey.currentPage = res.current - 1
@@ -498,7 +506,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
                 getMonitorDataList(userId)
         } catch (e: Exception) {
             FirebaseUtil.crashErrorLog(javaClass, e)
-            sp(userId).putObject(keyMonitorTime, syncMonitorKey)
+            if (::syncMonitorKey.isInitialized) sp(userId).putObject(keyMonitorTime, syncMonitorKey)
         }
     }
 
@@ -525,7 +533,8 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
         }
         if (res.current == 1) {
             syncMonitorKey.currentPage = 0
-            syncMonitorKey.asyncTime = lastMonitorTime
+            if (lastMonitorTime.isNotEmpty())
+                syncMonitorKey.asyncTime = lastMonitorTime
             sp(userId).putObject(keyMonitorTime, syncMonitorKey)
         } else {
             syncMonitorKey.currentPage = res.current - 1
@@ -542,7 +551,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
                 getWeekReportDataList(userId)
         } catch (e: Exception) {
             FirebaseUtil.crashErrorLog(javaClass, e)
-            sp(userId).putObject(keyWeekReportTime, syncWeekReportKey)
+            if (::syncWeekReportKey.isInitialized) sp(userId).putObject(keyWeekReportTime, syncWeekReportKey)
         }
     }
 
@@ -598,7 +607,8 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
         // As in the BP sync, an empty but non-null record list also ends the walk.
         if (res.current == 1 || res.records?.isEmpty() == true) {
             syncWeekReportKey.currentPage = 0
-            syncWeekReportKey.asyncTime = lastWeekReportTime
+            if (lastWeekReportTime.isNotEmpty())
+                syncWeekReportKey.asyncTime = lastWeekReportTime
             sp(userId).putObject(keyWeekReportTime, syncWeekReportKey)
         } else {
             syncWeekReportKey.currentPage = res.current - 1
@@ -615,7 +625,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
                 getSleepMonthReportDataList(userId)
         } catch (e: Exception) {
             FirebaseUtil.crashErrorLog(javaClass, e)
-            sp(userId).putObject(keyMonthReportTime, syncMonthReportKey)
+            if (::syncMonthReportKey.isInitialized) sp(userId).putObject(keyMonthReportTime, syncMonthReportKey)
         }
     }
 
@@ -663,7 +673,8 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) : Coro
         // As in the BP sync, an empty but non-null record list also ends the walk.
         if (res.current == 1 || res.records?.isEmpty() == true) {
             syncMonthReportKey.currentPage = 0
-            syncMonthReportKey.asyncTime = lastMonthReportTime
+            if (lastMonthReportTime.isNotEmpty())
+                syncMonthReportKey.asyncTime = lastMonthReportTime
             sp(userId).putObject(keyMonthReportTime, syncMonthReportKey)
         } else {
             syncMonthReportKey.currentPage = res.current - 1
