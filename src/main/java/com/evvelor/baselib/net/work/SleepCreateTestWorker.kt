@@ -210,7 +210,7 @@ class SleepCreateTestWorker(appContext: Context, workerParams: WorkerParameters)
                 buf
             }
 
-            82, 98 -> {
+            82, 98, 83 -> {
                 // Drops a 10-byte head and a 48-byte tail, so the file needs at least 58 bytes or
                 // copyOfRange throws. Byte pairs become [spo2, pr, 0, 0, 0]. Example: 1058 bytes
                 // leave 1000 data bytes, which give 500 records, or 2500 bytes.
@@ -315,6 +315,10 @@ class SleepCreateTestWorker(appContext: Context, workerParams: WorkerParameters)
         // than the samples present.
         if (endIndex > sleepBuf.size) {
             endIndex = sleepBuf.size.toLong()
+        }
+        if (startIndex > endIndex) {
+            LogUtils.e("sleepCheckStatus, 时长不满足")
+            return
         }
 
         LogUtils.e(
@@ -578,8 +582,8 @@ class SleepCreateTestWorker(appContext: Context, workerParams: WorkerParameters)
                         //4.ODI评分
                         val socre4 = when {
                             sleepData.odi < 5f -> 100
-                            sleepData.odi in 5f..14.9f -> 60
-                            sleepData.odi in 15f..29.9f -> 30
+                            sleepData.odi < 15f -> 60
+                            sleepData.odi < 30f -> 30
                             sleepData.odi >= 30f -> 10
                             else -> 0
                         }
