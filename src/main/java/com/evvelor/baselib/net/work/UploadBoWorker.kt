@@ -121,9 +121,11 @@ class UploadBoWorker(appContext: Context, workerParams: WorkerParameters) :
                     repository.insertBloodOxyData(it)
                 }
             }
-            // This holds every filtered record, including those whose file upload failed or was
-            // skipped.
-            val uploadList = chunked.flatten()
+            // Records whose local file still has no URL wait for a later run.
+            val uploadList = chunked.flatten().filter {
+                it.serviceId > 0 || it.originalFileUrl.isNotEmpty() ||
+                    !File("${DirUtils.mDir}/${it.deviceType}/host//" + "${it.fileName}.dat").exists()
+            }
             if (uploadList.isNotEmpty()) {
                 uploadList.chunked(10).forEach {
                     // uploadData marks new records uploaded, so updateServerData below handles
@@ -134,6 +136,7 @@ class UploadBoWorker(appContext: Context, workerParams: WorkerParameters) :
             }
             return Result.success(workDataOf(result to 0))
         } catch (e: Exception) {
+            LogUtils.e(e)
         }
         // Any exception ends the run as failure with -1, and no retry is requested.
         return Result.failure(workDataOf(result to -1))
