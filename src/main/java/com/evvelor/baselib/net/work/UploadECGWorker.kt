@@ -172,7 +172,7 @@ class UploadECGWorker(appContext: Context, workerParams: WorkerParameters): Coro
             }
 
             ecgEventDataMap.forEach { (_, value) ->
-                repository.getEcgByFileName(userId, value[0].fileName)?.let { ecgData ->
+                repository.getEcgByFileName(userId, value[0].fileName)?.takeIf { it.serviceId > 0L }?.let { ecgData ->
                     value.forEach {
                         // Every event for the file takes the recording's server id; events whose
                         // recording is not found are skipped this run.
@@ -198,8 +198,12 @@ class UploadECGWorker(appContext: Context, workerParams: WorkerParameters): Coro
 
     suspend fun saveText(ecgData:EcgData, ecgDatFile:File) {
         // The dat file is read whole and parsed as a Bp2EcgFile for every device type routed here.
-        val data = Bp2EcgFile(ecgDatFile.readBytes()).waveData
-        val txtWave = AIFileUtils.getTxtWaveData(data)
+        val txtWave = try {
+            val data = Bp2EcgFile(ecgDatFile.readBytes()).waveData
+            AIFileUtils.getTxtWaveData(data)
+        } catch (e: Exception) {
+            return
+        }
         AIFileUtils.saveAiTxtFile(
             ecgData.deviceType,
             ecgData.fileName,
@@ -240,14 +244,18 @@ class UploadECGWorker(appContext: Context, workerParams: WorkerParameters): Coro
 
     private suspend fun uploadEcg(data: EcgData) {
         val dataUpload = EcgDataUploading(data.userId, data.memberId, data.measureTime, true, false)
-        // Posts the uploading state before the request; success and exception each post a matching
-        // end state.
+        // Posts the uploading state before the request; every outcome posts a matching end state.
         LiveEventBus.get<EcgDataUploading>("on_history_ecg_uploading").post(dataUpload)
         try {
             val uploadRes = repository.uploadEcg(data)
 
             when (uploadRes) {
                 is Response.Success -> {
+                    if (uploadRes.data == null) {
+                        LiveEventBus.get<EcgDataUploading>("on_history_ecg_uploading").post(
+                            EcgDataUploading(data.userId, data.memberId, data.measureTime, false, data.isUploaded)
+                        )
+                    }
                     uploadRes.data?.let { uplRes ->
                         data.serviceId = uplRes.id.toLong()
                         data.createTime = uplRes.createTime
@@ -278,7 +286,11 @@ class UploadECGWorker(appContext: Context, workerParams: WorkerParameters): Coro
                     }
                 }
 
-                else -> {}
+                else -> {
+                    LiveEventBus.get<EcgDataUploading>("on_history_ecg_uploading").post(
+                        EcgDataUploading(data.userId, data.memberId, data.measureTime, false, data.isUploaded)
+                    )
+                }
             }
         } catch (e: Exception) {
             val dataUploaded =
