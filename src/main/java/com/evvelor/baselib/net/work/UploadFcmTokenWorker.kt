@@ -27,8 +27,8 @@ class UploadFcmTokenWorker(appContext: Context, workerParams: WorkerParameters) 
     companion object {
         private lateinit var id: UUID
         /**
-         * Output key: 0 on success, -1 when not logged in, when the server call does not succeed,
-         * or on any exception.
+         * Output key: 0 on success, -1 when not logged in. When the server call does not succeed,
+         * or on any exception, the work is retried with the configured backoff.
          */
         const val result = "result"
 
@@ -61,7 +61,7 @@ class UploadFcmTokenWorker(appContext: Context, workerParams: WorkerParameters) 
 
     override suspend fun doWork(): Result {
         // Lazy injection is resolved at the first use inside the try, so a Koin lookup failure
-        // also becomes a -1 result.
+        // also leads to a retry.
         val repository: Repository by inject()
         return try {
             if (!LoginHelper.hasLogin()) {
@@ -87,20 +87,12 @@ class UploadFcmTokenWorker(appContext: Context, workerParams: WorkerParameters) 
                         )
                     }
                     else -> {
-                        Result.failure(
-                            workDataOf(
-                                result to -1
-                            )
-                        )
+                        Result.retry()
                     }
                 }
             }
         } catch (e: Exception) {
-            Result.failure(
-                workDataOf(
-                    result to -1
-                )
-            )
+            Result.retry()
         }
     }
 }
