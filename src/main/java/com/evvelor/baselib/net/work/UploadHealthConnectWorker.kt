@@ -15,6 +15,7 @@ import com.evvelor.baselib.user.fit.google.HealthConnectManager
 import com.evvelor.baselib.utils.sp.sp
 import com.evvelor.common.util.LogUtil
 import com.jalrelia.db.room.UserData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -78,12 +79,15 @@ class UploadHealthConnectWorker(appContext: Context, workerParams: WorkerParamet
                 uploadSleepData(userId, user)
                 uploadSpo2(userId, user)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtil.e(e.message ?: "")
             e.printStackTrace()
+            return Result.retry()
         }
-        // Success with result 0 is returned even after an exception, so WorkManager never retries
-        // this work.
+        // Success with result 0 is returned only when no exception occurred; otherwise the work is
+        // retried with the configured backoff.
         val data = workDataOf(result to 0)
         return Result.success(data)
     }
