@@ -146,9 +146,12 @@ class UploadWorker(
                     }
                 }
             }
-            // Every fetched record is included, even if its file failed. With 45 records, files go
+            // Records whose local file still has no URL wait for a later run. With 45 records, files go
             // in batches of 20, 20 and 5, and records in batches of 10, 10, 10, 10 and 5.
-            val allSleepData = sleepDataChunks.flatten()
+            val allSleepData = sleepDataChunks.flatten().filter {
+                it.serviceId > 0 || it.originalFileUrl.isNotEmpty() ||
+                    !File("${DirUtils.mDir}/${it.deviceType}/host//${it.startSleep}.dat").exists()
+            }
             if (allSleepData.isNotEmpty()) {
                 allSleepData.chunked(10).forEach { sleepDataList ->
                     sleepDataList.forEach {
@@ -319,8 +322,8 @@ class UploadWorker(
             when (val distributionResponse = repository.distributionTemperatureData(startMemberId, memberId, userIdEntitys)) {
                 is Response.Success -> {
                     if (distributionResponse.data != null) {
-                        // Marks every row in the list, not only this member's rows.
-                        userTemperatureList.forEach {
+                        // Marks only this member's rows.
+                        userTemperatureList.filter { it.memberId == memberId }.forEach {
                             it.isUploaded = true
                         }
                     }
@@ -458,7 +461,7 @@ class UploadWorker(
             }
             repository.distributionHeartRate(userId, memberId, ids).also { res ->
                 if (res is Response.Success && res.data != null) {
-                    updateList.forEach { it.isUploaded = true }
+                    data.forEach { it.isUploaded = true }
                 }
             }
             repository.insertHrData(updateList)
@@ -582,7 +585,7 @@ class UploadWorker(
             val arr = toneDataList.filter { it.memberId == member }.map { it.serviceId.toInt() }
             val updateRes = repository.distributionFetalHeart(userId, member, arr)
             if (updateRes is Response.Success && updateRes.data != null) {
-                toneDataList.forEach { data -> data.isUploaded = true }
+                toneDataList.filter { it.memberId == member }.forEach { data -> data.isUploaded = true }
             }
             //update the data
             repository.insertBabyToneData(toneDataList)
@@ -669,7 +672,7 @@ class UploadWorker(
             val serviceIds = datas.map { it.serviceId.toInt() }.toList()
             val response = repository.distributionBloodLipidsData(userId, memberId, serviceIds)
             if (response is Response.Success && response.data != null) {
-                for (data in list) {
+                for (data in datas) {
                     data.isUploaded = true
                 }
             }
@@ -749,7 +752,7 @@ class UploadWorker(
             )
 
             if (result is Response.Success && result.data != null) {
-                distributeData.forEach {
+                distributeData.filter { it.memberId == memberId }.forEach {
                     it.isUploaded = true
                 }
             }
@@ -816,7 +819,7 @@ class UploadWorker(
             when (val response = repository.distributionBpData(userId, m, serviceIds)) {
                 is Response.Success -> {
                     response.data?.let {
-                        insertList.forEach { data->
+                        insertList.filter { data -> data.memberId == m }.forEach { data->
                             data.isUploaded = true
                         }
                     }
@@ -986,7 +989,7 @@ class UploadWorker(
             when (it) {
                 is Response.Success -> {
                     if (it.data != null) {
-                        for (item in filter) {
+                        for (item in filter.filter { f -> f.memberId == memberId }) {
                             item.isUploaded = true
                         }
                     }
