@@ -35,8 +35,12 @@ object AiResultRealmDao {
             LogUtils.e("添加分析结果成功B："+dto)
             // copyToRealmOrUpdate replaces any row with the same primary key. The stored row comes
             // from fitValue(), not dto itself.
-            Realm.getInstance(realmConfig)
-                    .executeTransaction { realm -> realm.copyToRealmOrUpdate(dto.fitValue()) }
+            val instance = Realm.getInstance(realmConfig)
+            try {
+                instance.executeTransaction { realm -> realm.copyToRealmOrUpdate(dto.fitValue()) }
+            } finally {
+                instance.close()
+            }
         }
         @JvmStatic
         fun queryAnalysisResults(fileId: String,userId:String): RealmAnalysisResults? {
