@@ -164,15 +164,15 @@ object BpwRealmDao {
                     IS_DELETE,
                     false
                 ).and()
-                    .isEmpty(NAME).or()
-                    .equalTo(NAME, "null").sort(TIME, Sort.DESCENDING).findAll()
+                    .beginGroup().isEmpty(NAME).or()
+                    .equalTo(NAME, "null").endGroup().sort(TIME, Sort.DESCENDING).findAll()
             } else {
                 BP_REALM.where(BpwEcgResult::class.java).equalTo(DEVICE_SN, deviceSn).and().equalTo(
                     IS_DELETE,
                     false
                 ).and()
-                    .equalTo(USERID, userId).and().isEmpty(NAME).or()
-                    .equalTo(NAME, "null")
+                    .equalTo(USERID, userId).and().beginGroup().isEmpty(NAME).or()
+                    .equalTo(NAME, "null").endGroup()
                     .sort(TIME, Sort.DESCENDING).findAll()
             }
 
@@ -248,7 +248,7 @@ object BpwRealmDao {
             BpwEcgResult::class.java
         )
             .equalTo(USERID, BaseUtils.getUserId())
-            .equalTo(MEMBER, oldName).or().equalTo(NAME, oldName).findAll()
+            .beginGroup().equalTo(MEMBER, oldName).or().equalTo(NAME, oldName).endGroup().findAll()
         BP_REALM.executeTransaction { results?.forEach { it.name = newName;it.member = newName } }
     }
 
@@ -274,7 +274,7 @@ object BpwRealmDao {
                 .equalTo(IS_DELETE, false).equalTo(USERID, BaseUtils.getUserId())
                 .findFirst()
         // This returns an unmanaged copy, which later writes to the stored record will not change.
-        return BP_REALM.copyFromRealm(bpEcg)
+        return bpEcg?.let { BP_REALM.copyFromRealm(it) }
     }
 
     /**
@@ -367,6 +367,6 @@ object BpwRealmDao {
             .equalTo(IS_DELETE, false).equalTo(USERID, BaseUtils.getUserId())
             .findFirst()
         // This also returns a detached copy rather than the live record.
-        return BP_REALM.copyFromRealm(bp)
+        return bp?.let { BP_REALM.copyFromRealm(it) }
     }
 }
