@@ -70,9 +70,11 @@ object UserRealmDao {
 
     @JvmStatic
     fun deleteUserByName(name: String, userId: String = "", deleteData: Boolean = true) {
-        // Matches the first row with this name under any userId and whether or not it is already
-        // deleted.
-        val mUser: RealmUserListDto? = BaseApplication.USER_REALM.where(RealmUserListDto::class.java).equalTo(NAME, name).findFirst()
+        // Matches the first non-deleted row with this name, limited to the given userId when one
+        // is given.
+        val query = BaseApplication.USER_REALM.where(RealmUserListDto::class.java).equalTo(NAME, name).equalTo(IS_DELETE, false)
+        if (userId.isNotEmpty()) query.equalTo(USERID, userId)
+        val mUser: RealmUserListDto? = query.findFirst()
         BaseApplication.USER_REALM.executeTransaction {
             mUser?.isDelete = true
         }
