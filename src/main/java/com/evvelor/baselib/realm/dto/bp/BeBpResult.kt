@@ -86,13 +86,13 @@ open class BeBpResult : RealmObject {
     }
 
     /**
-     * Only whole hours of the raw zone offset are added, and daylight saving is ignored. At UTC+8
-     * the date moves 8 hours later, and +05:30 gives 5.
+     * The full raw zone offset and the daylight saving offset are added. At UTC+8
+     * the date moves 8 hours later, and +05:30 gives 5.5.
      */
     fun getGMT0Date() : Date {
         val calendar = Calendar.getInstance()
         calendar.time = date
-        calendar.add(Calendar.HOUR_OF_DAY,calendar.get(Calendar.ZONE_OFFSET) / (60 * 60 *1000))
+        calendar.add(Calendar.MILLISECOND,calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET))
 
         return calendar.time
     }
@@ -103,7 +103,7 @@ open class BeBpResult : RealmObject {
     fun getGMT0DateTime(): Long {
         val calendar = Calendar.getInstance()
         calendar.time = date
-        calendar.add(Calendar.HOUR_OF_DAY, calendar.get(Calendar.ZONE_OFFSET) / (60 * 60 * 1000))
+        calendar.add(Calendar.MILLISECOND, calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET))
         var calculateTime  = calendar.time
         return calculateTime.time
     }
