@@ -305,10 +305,9 @@ open class BpwBpResult : RealmObject {
         val date = date
         val calendar = Calendar.getInstance()
         calendar.time = date
-        // Only whole hours are added, because integer division drops the minutes of the zone
-        // offset. At +5:30 the result moves by 5 hours, not 5.5. ZONE_OFFSET leaves out daylight
-        // saving.
-        calendar.add(Calendar.HOUR_OF_DAY, calendar[Calendar.ZONE_OFFSET] / (60 * 60 * 1000))
+        // The whole zone offset, minutes and daylight saving included, is added in milliseconds.
+        // At +5:30 the result moves by 5.5 hours.
+        calendar.add(Calendar.MILLISECOND, calendar[Calendar.ZONE_OFFSET] + calendar[Calendar.DST_OFFSET])
         return calendar.time
     }
 
@@ -316,8 +315,8 @@ open class BpwBpResult : RealmObject {
         val date = date
         val calendar = Calendar.getInstance()
         calendar.time = date
-        // This is the same hour shift as getGMT0Date, returned as epoch milliseconds.
-        calendar.add(Calendar.HOUR_OF_DAY, calendar[Calendar.ZONE_OFFSET] / (60 * 60 * 1000))
+        // This is the same shift as getGMT0Date, returned as epoch milliseconds.
+        calendar.add(Calendar.MILLISECOND, calendar[Calendar.ZONE_OFFSET] + calendar[Calendar.DST_OFFSET])
         return calendar.time.time
     }
 }
