@@ -88,7 +88,7 @@ open class CkPodAppRecord : RealmObject {
         }
         val spo2ValidArray = spo2ShortArray.filter { t -> t>0 && t<90 }
         var statisticsDuration : Short = 0
-        statisticsDuration = spo2ValidArray.average().toInt().toShort()
+        statisticsDuration = spo2ValidArray.size.toShort()
         return statisticsDuration
     }
 
@@ -369,7 +369,7 @@ open class CkPodAppRecord : RealmObject {
                     val model = realm.where(CkPodAppRecord::class.java)
                             .equalTo("id", recordingId).findFirst()
                     if (model != null) {
-                        if (model.getEndTimer() > 0) {
+                        if (model.getEndTimer() > model.date.time) {
                             model.state = 2
                         } else {
                             model.state = 0
@@ -396,7 +396,7 @@ open class CkPodAppRecord : RealmObject {
                     val model = realm.where(CkPodAppRecord::class.java)
                             .equalTo("id", recordingId).findFirst()
                     if (model != null) {
-                        if (model.getEndTimer() > 0) {
+                        if (model.getEndTimer() > model.date.time) {
                             model.state = 2
                         } else {
                             model.state = 0
@@ -424,7 +424,7 @@ open class CkPodAppRecord : RealmObject {
                     val model = realm.where(CkPodAppRecord::class.java)
                             .equalTo("id", recordingId).findFirst()
                     if (model != null) {
-                        if (model.getEndTimer() > 0) {
+                        if (model.getEndTimer() > model.date.time) {
                             model.state = 2
                         } else {
                             model.state = 0
