@@ -943,11 +943,11 @@ class Repository(
         withContext(Dispatchers.IO) {
             //进行计算
             array?.let {
-                // Both bounds start at 0.0, so maxTemp is never below 0 and minTemp never above 0.
-                // Bytes are read as signed, -128..127. For example, [36, 37] gives max 37, min 0,
+                // maxTemp starts at 0.0, so it is never below 0; minTemp starts at Double.MAX_VALUE.
+                // Bytes are read as signed, -128..127. For example, [36, 37] gives max 37, min 36,
                 // avg 36.5.
                 var maxTemp = 0.0
-                var minTemp = 0.0
+                var minTemp = Double.MAX_VALUE
                 var avgTemp = 0.0
                 var avg = 0.0
                 val measureTime = tempData.measureTime
