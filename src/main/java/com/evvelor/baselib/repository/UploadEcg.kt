@@ -19,7 +19,7 @@ suspend fun Repository.uploadEcg(ecgData: EcgData): Response<EcgUploadRes>? {
         // NUL characters are removed from the name before the local file is looked up.
         val dat = AIFileUtils.getDatFile(ecgData.deviceType, ecgData.fileName.replace("\u0000", ""))
         val txt = AIFileUtils.getTxtFile(ecgData.deviceType, ecgData.fileName.replace("\u0000", ""))
-        val xml = AIFileUtils.getXmlFile(ecgData.deviceType, ecgData.fileName)
+        val xml = AIFileUtils.getXmlFile(ecgData.deviceType, ecgData.fileName.replace("\u0000", ""))
         if (dat.exists()) {
             fileList.add(dat)
         }
