@@ -96,7 +96,7 @@ object LoginHelper {
         if (userInfo != null) {
             SharedPrefHelper.newInstance().run {
                 putStringValue(USER_INFO_KEY, userInfo)
-                putBooleanValue(VISITOR_KEY, visitorMode)
+                putBooleanValue(VISITOR_KEY, false)
             }
             saveRemoteLoginInfo(password, user.email)
 
