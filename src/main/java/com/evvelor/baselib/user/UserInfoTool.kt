@@ -128,7 +128,7 @@ object UserInfoTool {
         }").time
         val time2 =
             dataFormat.parse(dataFormat.format(Date(System.currentTimeMillis()))).time
-        return ((time2 - time1) / 24 / 3600 / 1000).toInt()
+        return Math.round((time2 - time1) / (24.0 * 3600 * 1000)).toInt()
     }
 
 
@@ -550,8 +550,10 @@ object UserInfoTool {
                     len += 9
                 } else if (ch.isEmojiCharacter(ch)) {
                     len += 20
-                    builder.append(ch)
-                    ch == t[++i]
+                    if (len <= 94) {
+                        builder.append(ch)
+                        ch == t[++i]
+                    }
                 } else {
                     len += 16
                 }
