@@ -5,8 +5,8 @@ import com.hjq.http.config.IRequestType;
 import com.hjq.http.model.BodyType;
 
 /**
- * Refresh-token request whose fields go out as a form body. The refresh token is also placed in
- * the path string, so it is part of the request address.
+ * Refresh-token request whose fields go out as a form body. The refresh token is not placed in
+ * the path string, so it is not part of the request address.
  */
 public class FibitRefreshTokenApi implements IRequestApi, IRequestType {
     private String grant_type = "refresh_token";
@@ -22,7 +22,7 @@ public class FibitRefreshTokenApi implements IRequestApi, IRequestType {
     }
     @Override
     public String getApi() {
-        return "oauth2/token/grant_type=refresh_token&refresh_token="+refresh_token;
+        return "oauth2/token";
     }
 
     @Override
