@@ -334,7 +334,7 @@ class HealthConnectManager(private val context: Context) {
                                 sessionStartTime = startTime,
                                 sessionEndTime = endTime,
                                 hrs = list,
-                                secInterval = hr.measureDuration / list.size
+                                secInterval = (hr.measureDuration / list.size).coerceAtLeast(1)
                             )
                         )
                     }
