@@ -35,11 +35,13 @@ object AiReportUtils {
                 canvas.drawBitmap(bitmap, 0f, 0f, null)
                 pdfDocument.finishPage(page)
             }
-            val fileOutputStream = FileOutputStream(file)
-            pdfDocument.writeTo(fileOutputStream)
-            pdfDocument.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                pdfDocument.writeTo(fileOutputStream)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            pdfDocument.close()
         }
         // The file is returned whether or not writing succeeded. A caught exception only prints a
         // stack trace.
