@@ -23,7 +23,7 @@ fun compareVersions(currentVersion: String, latestVersion: String?): Boolean {
     // Compares part by part from the left; the first differing part decides. "1.2.3" against
     // "1.2.4" gives true, and all parts equal gives false.
     if (currentVersionParts.size == latestVersionParts.size || currentVersionParts.size > latestVersionParts.size) {
-      for (i in currentVersionParts.indices) {
+      for (i in latestVersionParts.indices) {
         when {
           currentVersionParts[i].toInt() > latestVersionParts[i].toInt() -> return false // 版本大于最新版本无须升级
           currentVersionParts[i].toInt() < latestVersionParts[i].toInt() -> return true  // 版本小于最新版本需要升级
@@ -35,15 +35,15 @@ fun compareVersions(currentVersion: String, latestVersion: String?): Boolean {
         }
       }
     } else if (currentVersionParts.size < latestVersionParts.size) {
-      // When current has fewer parts, the loop always returns by current's last index, so latest's
-      // extra parts are never compared.
+      // When current has fewer parts, the loop always returns by current's last index, where an
+      // upgrade is needed only if any of latest's extra parts is non-zero.
       for (i in latestVersionParts.indices) {
         when {
           currentVersionParts[i].toInt() > latestVersionParts[i].toInt() -> return false // 版本大于最新版本无须升级
           currentVersionParts[i].toInt() < latestVersionParts[i].toInt() -> return true  // 版本小于最新版本需要升级
           currentVersionParts[i].toInt() == latestVersionParts[i].toInt() -> {
             if (i == currentVersionParts.indices.last && i <= latestVersionParts.indices.last) { // 如果前一位相等则比较当前位，如果当前位又是最后一位，则更新版本较低必须升级
-              return if (latestVersionParts[i].toInt() != 0) { // 如果当前位为0，则不用升级
+              return if (latestVersionParts.drop(i + 1).any { it.toInt() != 0 }) { // 如果当前位为0，则不用升级
                 true
               } else {
                 false
