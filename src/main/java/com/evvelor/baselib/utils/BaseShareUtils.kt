@@ -33,7 +33,8 @@ object BaseShareUtils {
         // A null bitmap means the capture failed, and then nothing is saved or shared.
         bitmap?.run {
             saveBitmap(currFileUrl, currFileName, this)
-            startActionIntent(mContext, File("$currFileUrl/$currFileName"))
+            val shareFile = File("$currFileUrl/$currFileName")
+            if (shareFile.exists()) startActionIntent(mContext, shareFile)
             // saveBitmap already recycles on a successful compress. This covers the path where
             // compression failed.
             recycle()
@@ -56,7 +57,7 @@ object BaseShareUtils {
             }
             val bitmap = Bitmap.createBitmap(v.width, h, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
-            canvas.translate(-v.scrollX.toFloat(), -v.scrollY.toFloat())
+            canvas.translate(-v.scrollX.toFloat(), 0f)
             canvas.drawColor(activity.getColor(R.color.color_white))
             v.draw(canvas)
             return bitmap
@@ -96,17 +97,21 @@ object BaseShareUtils {
         }
         val file = File(dir, bitFileName)
         try {
-            val fOut = FileOutputStream(file)
-            // PNG is lossless, so the quality argument 100 has no effect.
-            val isSaveSuccess = bm.compress(Bitmap.CompressFormat.PNG, 100, fOut)
-            if (isSaveSuccess) {
-                fOut.flush()
-                fOut.close()
-                // On success the bitmap is recycled, so callers must not draw it afterwards.
-                bm.recycle()
+            FileOutputStream(file).use { fOut ->
+                // PNG is lossless, so the quality argument 100 has no effect.
+                val isSaveSuccess = bm.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                if (isSaveSuccess) {
+                    fOut.flush()
+                    fOut.close()
+                    // On success the bitmap is recycled, so callers must not draw it afterwards.
+                    bm.recycle()
+                } else {
+                    file.delete()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
         }
     }
 
@@ -117,17 +122,23 @@ object BaseShareUtils {
             val values = ContentValues()
             val insert = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 ?: return false
-            context.contentResolver.openOutputStream(insert).use {
+            val written = context.contentResolver.openOutputStream(insert).use {
                 if (it == null) return false
                 try {
                     // A recycled bitmap writes nothing, yet the method still returns true.
-                    if (!bitmap.isRecycled) bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                    bitmap.isRecycled || bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
                 } catch (e: Exception) {
+                    false
                 }
             }
+            if (!written) {
+                context.contentResolver.delete(insert, null, null)
+                return false
+            }
         } else {
-            // The result of insertImage is not checked; this path always returns true.
+            // This path returns false when insertImage returns null.
             MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "title", "desc")
+                ?: return false
         }
         return true
     }
@@ -196,8 +207,8 @@ object BaseShareUtils {
     }
 
     fun getA4PaperSizeInPixels(context: Context): Point {
-        val dpi = context.resources.displayMetrics.density
-        // A4 is 8.27 × 11.69 inches. With density 2.0 this returns (16, 23).
+        val dpi = context.resources.displayMetrics.densityDpi
+        // A4 is 8.27 × 11.69 inches. With 320 dpi this returns (2646, 3740).
         return Point((8.27f * dpi).toInt(), (11.69f * dpi).toInt())
     }
 }
