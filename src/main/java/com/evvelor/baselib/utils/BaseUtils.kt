@@ -93,7 +93,7 @@ object BaseUtils {
         "GR",
         "NL",
         "ES",
-        "ML",
+        "MT",
         "PL",
         "SE",
         "AT",
@@ -907,8 +907,12 @@ object BaseUtils {
                 // 60 = 5, shown as 5ft5in. cm must be an integer string or toInt throws
                 // NumberFormatException.
                 val unitAll = cm.toInt() / UnitUtils.UNIT_IN.toDouble()
-                val unitFt = (unitAll / 12 % 10).toInt()
-                val unitIn = (unitAll - unitFt * 12).roundToInt()
+                var unitFt = (unitAll / 12 % 10).toInt()
+                var unitIn = (unitAll - unitFt * 12).roundToInt()
+                if (unitIn == 12) {
+                    unitFt += 1
+                    unitIn = 0
+                }
                 heightTV.text = unitFt.toString() + mContext.getString(R.string.ai_ft) + unitIn + mContext.getString(R.string.ai_in)
             } else {
                 heightTV.text = cm + mContext.getString(R.string.ai_cm)
@@ -1240,7 +1244,7 @@ object BaseUtils {
             }
         } else {
             val userInfo: RealmUserListDto? = UserRealmDao.queryInfoRealmUser(getUserId(),memberId)
-            if (userInfo?.avatar.isNullOrEmpty() || path=="null") {
+            if (userInfo?.avatar.isNullOrEmpty() || userInfo?.avatar =="null") {
                 holder.setImageResource(R.drawable.user_b_img)
             } else {
                 Glide.with(context).load(userInfo?.avatar)
