@@ -695,7 +695,7 @@ fun BodyFatData.update(scaleData: LescaleData) {
     this.deviceMacAddress = scaleData.macAddress
     this.userId = scaleData.userId
     this.memberId = scaleData.memberId
-    this.deviceType = scaleData.deviceType.toInt()
+    this.deviceType = if (NumberUtils.isIntOrLong(scaleData.deviceType)) scaleData.deviceType.toInt() else 45
     this.isDeleted = scaleData.isDelete
     // Seconds go back to milliseconds. fileName is built from the same value, so it always equals
     // measureTime as text.
@@ -1247,8 +1247,8 @@ fun getO2DeviceType(devName: String, sn: String, branchCode: String): Pair<Strin
     // 设备名缩写 + sn后4位
     val devName1 = when {
         // Longer names must be tested before their prefixes, "Checkme O2 Max" before "Checkme O2",
-        // or the shorter match wins. The last four characters of sn are then appended, so an sn
-        // shorter than four characters throws. For example "Checkme O2 Max" with an sn ending in
+        // or the shorter match wins. The last four characters of sn are then appended, or the whole
+        // sn when it is shorter than four characters. For example "Checkme O2 Max" with an sn ending in
         // "7890" gives "O2M 7890".
         devName.startsWith("Checkme O2 Max") -> "O2M"
         devName.startsWith("Checkme O2") -> "O2"
@@ -1266,7 +1266,7 @@ fun getO2DeviceType(devName: String, sn: String, branchCode: String): Pair<Strin
         devName.startsWith("OxyRing") -> "OxyRing"
         devName.startsWith("OxyU") -> "OxyU"
         else -> devName
-    } + " " + sn.substring(sn.length - 4)
+    } + " " + sn.takeLast(4)
     // The type is looked up from the abbreviated name with its sn suffix, not from the raw device
     // name.
     return Pair(devName1, DeviceTools.deviceNameToType(devName1, branchCode))
