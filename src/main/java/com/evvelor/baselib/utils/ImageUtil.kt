@@ -52,10 +52,10 @@ object ImageUtil {
                     data[i] = (data[i] + 256).toByte()
                 }
             }
-            val out = FileOutputStream(path)
-            out.write(data)
-            out.flush()
-            out.close()
+            FileOutputStream(path).use { out ->
+                out.write(data)
+                out.flush()
+            }
             result = true
         } catch (e: IOException) {
         }
