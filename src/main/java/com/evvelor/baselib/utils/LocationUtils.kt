@@ -19,7 +19,7 @@ object LocationUtils {
      * ISO 3166 country codes, matched against the default locale's country.
      */
     val COUNTS_ISO_CODES = arrayOf(
-        "IT", "DE", "FR", "HR", "GB", "PT", "GR", "NL", "ES", "ML",
+        "IT", "DE", "FR", "HR", "GB", "PT", "GR", "NL", "ES",
         "PL", "SE", "AT", "CY", "CZ", "DK", "BE", "RO", "BG", "HU", "FI",
         "LU", "SK", "LT", "IE", "EE", "LV", "SI", "MT"
     )
