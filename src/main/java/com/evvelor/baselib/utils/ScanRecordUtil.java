@@ -21,7 +21,7 @@ public class ScanRecordUtil {
         int i = 0;
         while (i < scanRecord.length) {
             int length = scanRecord[i] & 0xFF;
-            if (length == 0 || i + length >= scanRecord.length + 1) break;
+            if (length == 0 || i + 1 >= scanRecord.length || i + length >= scanRecord.length + 1) break;
             int type = scanRecord[i + 1] & 0xFF;
             int start = i + 2;
             int end = Math.min(i + 1 + length, scanRecord.length);
