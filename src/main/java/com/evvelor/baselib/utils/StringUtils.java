@@ -114,7 +114,7 @@ public class StringUtils {
         else
             return Integer.valueOf(v1s[0]).equals(Integer.valueOf(v2s[0]))
                     && Integer.valueOf(v1s[1]).equals(Integer.valueOf(v2s[1]))
-                    && Integer.valueOf(v1s[2]) < Integer.valueOf(v2s[2]);
+                    && (v1s.length > 2 ? Integer.valueOf(v1s[2]) : 0) < (v2s.length > 2 ? Integer.valueOf(v2s[2]) : 0);
     }
 
     public static boolean isUpdateAvailable(String new_firmware, String old_firmware){
@@ -135,7 +135,7 @@ public class StringUtils {
                 } else
                     return Integer.valueOf(v1s[0]).equals(Integer.valueOf(v2s[0]))
                             && Integer.valueOf(v1s[1]).equals(Integer.valueOf(v2s[1]))
-                            && Integer.valueOf(v1s[2]) > Integer.valueOf(v2s[2]);
+                            && Integer.valueOf(v1s[2]) > (v2s.length > 2 ? Integer.valueOf(v2s[2]) : 0);
 
             case 2:
                 if (Integer.valueOf(v1s[0]) > Integer.valueOf(v2s[0])) {
@@ -155,7 +155,7 @@ public class StringUtils {
         long macL = Long.valueOf(in.replace(":", ""), 16);
         macL += count;
         LogUtils.d(macL + "newMacAddress");
-        return Long.toHexString(macL).toUpperCase();
+        return String.format(Locale.US, "%012X", macL);
     }
 
     public static String getMac(String macString) {
