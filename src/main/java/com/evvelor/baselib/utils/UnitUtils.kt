@@ -122,9 +122,9 @@ object UnitUtils {
                 val wmsStr = transformWeightUnit(weightStrTmpFinal, WeightUnit.KG, WeightUnit.ST_LB_STR).split(":")
                 val st = wmsStr[0].toInt()
                 val lb = BigDecimal(wmsStr[1]).setScale(1, RoundingMode.HALF_UP).toString()
-                // 14 lb make one stone. When the one-decimal pounds round to 14 as an integer,
+                // 14 lb make one stone. When the one-decimal pounds reach 14.0,
                 // carry one stone and show zero pounds instead of "st:14.0".
-                if(lb.toDouble().roundToInt() == 14){
+                if(lb.toDouble() >= 14.0){
                     "${st + 1}:0.0"
                 }else{
                     val lb = BigDecimal(wmsStr[1]).setScale(1, RoundingMode.HALF_UP).toString()
@@ -382,7 +382,7 @@ object UnitUtils {
                     val wmsStr = transformWeightUnit(tgWeightStrTmp, WeightUnit.KG, WeightUnit.ST_LB_STR).split(":")
                     var st = wmsStr[0]
                     var lb = BigDecimal(wmsStr[1]).setScale(1, RoundingMode.HALF_UP).toString()
-                    if(lb.toDouble().roundToInt() == 14){
+                    if(lb.toDouble() >= 14.0){
                         st = (st.toInt() + 1).toString()
                         // Here the carried pounds show as "0", while changeWeightNoUnitDouble
                         // writes "0.0".
@@ -440,7 +440,7 @@ object UnitUtils {
         if (wmsStr.size == 2) {
             st = wmsStr[0]
             lb = BigDecimal(wmsStr[1]).setScale(1, RoundingMode.HALF_UP).toString()
-            if (lb.toDouble().roundToInt() == 14) {
+            if (lb.toDouble() >= 14.0) {
                 st = (st.toInt() + 1).toString()
                 lb = "0"
             }
@@ -534,6 +534,10 @@ object UnitUtils {
             }
         }
         `in` = (powerNum - 12 * ft).roundToInt()
+        if (`in` == 12) {
+            ft += 1
+            `in` = 0
+        }
 
         temp[0] = ft
         temp[1] = `in`
