@@ -1,5 +1,6 @@
 package com.evvelor.baselib.utils.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -146,7 +147,6 @@ public class BaseHttpUtils {
     public void downloadFile(String url, Callback callback) {
         Request request = new Request.Builder()
                 .url(cloudUrl(url))
-                .addHeader("Accept-Encoding", "gzip,deflate")
                 .addHeader("Connection", "keep-alive")
                 .get()
                 .build();
@@ -155,7 +155,7 @@ public class BaseHttpUtils {
                 .addNetworkInterceptor(chain -> {
                     Response originalResponse = chain.proceed(chain.request());
                     return originalResponse.newBuilder()
-                            .body(new RealResponseBody(originalResponse.body().contentType().toString(),
+                            .body(new RealResponseBody(originalResponse.header("Content-Type"),
                                     originalResponse.body().contentLength(),
                                     Okio.buffer(new LengthTrackingSource(originalResponse.body().source(), l -> {
                                         bytesRead.addAndGet(l);
@@ -179,9 +179,9 @@ public class BaseHttpUtils {
                     url_Builder.append("&");
                 url_Builder.append(key);
                 url_Builder.append("=");
-                url_Builder.append(value);
+                url_Builder.append(Uri.encode(value));
+                ++i;
             }
-            ++i;
         }
         return url_Builder.toString();
     }
