@@ -28,29 +28,44 @@ abstract class FileDownloadCallback(val destFile: File) : Callback {
      * comes before all onProgress calls and onSuccess comes last.
      */
     override fun onResponse(call: Call, response: Response) {
+        if (!response.isSuccessful) {
+            response.close()
+            onFailure(call, IOException("Unexpected code ${response.code}"))
+            return
+        }
         val body: ResponseBody = response.body!!
         val length = body.contentLength()
-        val `is`: InputStream = body.byteStream()
-        val fos = FileOutputStream(destFile)
-        handler.post {
-            onStart(destFile, length)
-        }
-        var len: Int
-        var sum = 0
-        val buf = ByteArray(2048)
-        while (`is`.read(buf).also { len = it } != -1) {
-            fos.write(buf, 0, len)
-            fos.flush()
-            sum += len
-            // Percent of bytes written so far, e.g. 1024 of 4096 bytes gives 25.
-            val progress = (sum * 100.0 / length).toInt()
+        var fos: FileOutputStream? = null
+        try {
+            val `is`: InputStream = body.byteStream()
+            fos = FileOutputStream(destFile)
             handler.post {
-                onProgress(destFile, progress)
+                onStart(destFile, length)
             }
+            var len: Int
+            var sum = 0
+            val buf = ByteArray(2048)
+            while (`is`.read(buf).also { len = it } != -1) {
+                fos.write(buf, 0, len)
+                fos.flush()
+                sum += len
+                if (length > 0) {
+                    // Percent of bytes written so far, e.g. 1024 of 4096 bytes gives 25.
+                    val progress = (sum * 100.0 / length).toInt()
+                    handler.post {
+                        onProgress(destFile, progress)
+                    }
+                }
+            }
+            fos.close()
+            `is`.close()
+            response.close()
+        } catch (e: IOException) {
+            runCatching { fos?.close() }
+            response.close()
+            onFailure(call, e)
+            return
         }
-        fos.close()
-        `is`.close()
-        response.close()
         handler.post {
             onSuccess(destFile)
         }
