@@ -23,7 +23,14 @@ abstract class HttpCallback : Callback {
     override fun onResponse(call: Call, response: Response) {
         if (response.body != null) {
             // string() consumes the body, so it is read once and kept.
-            val string = response.body!!.string()
+            val string = try {
+                response.body!!.string()
+            } catch (e: IOException) {
+                handler.post {
+                    onHttpFailure(call, e)
+                }
+                return
+            }
             // An empty body is reported as a failure, like a missing one. Any non-empty body goes
             // to onHttpResponse, whatever the status code.
             if (string.isNotEmpty()) {
