@@ -152,7 +152,7 @@ class BOChart(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 // follows the finger. A clearly vertical drag releases the parent so it can
                 // scroll.
                 if (Math.abs(event.y - mDownY) - Math.abs(event.x - mDownX) < 100) {
-                    xSlider = event.x
+                    if (isSlider) xSlider = event.x
                     if (xSlider < xWithStart) xSlider = xWithStart
                     if (xSlider > xWithEnd) xSlider = xWithEnd
                     invalidate()
@@ -162,7 +162,7 @@ class BOChart(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 }
             }
             MotionEvent.ACTION_UP -> {
-                xSlider = event.x
+                if (isSlider) xSlider = event.x
                 if (isSlider) {
                     // When released past either edge, the slider goes half a slot inside that
                     // edge, so the loop below can snap it to the first or last slot centre.
@@ -569,6 +569,7 @@ class BOChart(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 else -> context.colorCompat(R.color.colorStateIndicator_07)
             }
             paintPillar.color = color
+            paintPillar.alpha = if (isHit) 255 else 180
             // Above 90, the dot is moved up by its radius, so it sits above the value's position
             // rather than centred on it.
             if (mMax > 90) {
@@ -605,6 +606,7 @@ class BOChart(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 else -> context.colorCompat(R.color.colorStateIndicator_07)
             }
             paintPillar.color = color
+            paintPillar.alpha = if (isHit) 255 else 180
             path.addRoundRect(RectF(left, top, right, bottom), 8f, 8f, Path.Direction.CW)
             canvas.drawPath(path, paintPillar)
         } else {
@@ -720,6 +722,7 @@ class BOChart(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                     Path.Direction.CW
                 )
                 paintPillar.color = context.colorCompat(rectInfo.colorRes)
+                paintPillar.alpha = if (isHit) 255 else 180
                 canvas.drawPath(path, paintPillar)
             }
         }
