@@ -239,7 +239,7 @@ class BabySleepDayChart1(
                     if (sleepsData.isNotEmpty()) {
                         val first = sleepsData.first().timeStamp
                         sleepsData.forEachIndexed { index, sleepItem ->
-                            val x = xWithStart + xSpacing * (sleepItem.timeStamp - first) / 1000
+                            val x = xWithStart + xSpacing * (sleepItem.timeStamp - first) / 1000 + xMove
                             if (Math.abs(x - xSlider) < xSpacing / 2) {
                                 xSlider = x
                                 invalidate()
@@ -273,11 +273,11 @@ class BabySleepDayChart1(
 
         //获取x轴最大最小数据索引
         for (i in 0..totalSec) {
-            // Finds the first visible second (x within two spacings of the left edge) and the last
+            // Finds the first visible second (x less than one spacing from the left edge) and the last
             // (within one spacing of the right edge).
             val x = xWithStart + xSpacing * i + xMove
             if (x in 0f..scrWidth.toFloat()) {
-                if (Math.abs(x - xSpacing) <= xSpacing) {
+                if (x < xSpacing) {
                     startTimeIndex = i
                 }
                 if (Math.abs(x - scrWidth) <= xSpacing) {
@@ -297,6 +297,9 @@ class BabySleepDayChart1(
                     "HH:mm",
                     context
                 )
+        } else if (sleepsData.isNotEmpty()) {
+            startDay = measureStartTime.toHmString(context)
+            endDay = measureEndTime.toHmString(context)
         }
         canvas.drawText(startDay, 0f, ySpacing * 8.5f, paintText)
         canvas.drawText(
@@ -465,7 +468,7 @@ class BabySleepDayChart1(
 
                 val end = xWithStart + xSpacing * (numAll + it.duration) + xMove
 
-                if (xSlider < end && (xSlider > xWithStart + numAll * xSpacing)) {
+                if (xSlider < end && (xSlider > xWithStart + numAll * xSpacing + xMove)) {
                     val startTime = it.timeStamp.toHmString(context)
                     val endTime = (it.timeStamp + (it.duration * 1000)).toHmString(context)
                     val time =
@@ -733,7 +736,7 @@ class BabySleepDayChart1(
 
             // This shifts the content so centerIndex stays at the focus. s is capped at 0 so the
             // left edge never moves right of the view's left edge.
-            var s = detector.focusX - centerIndex * xSpacing - xMove - xSpacing
+            var s = detector.focusX - centerIndex * xSpacing - xMove + xSpacing
             if (s > 0) {
                 s = 0f
             }
