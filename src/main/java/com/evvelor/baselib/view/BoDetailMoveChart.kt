@@ -165,7 +165,7 @@ class BoDetailMoveChart @JvmOverloads constructor(context: Context, attrs: Attri
                     invalidate()
                     // snap the slider to the nearest data point
                     data.forEachIndexed { index, _ ->
-                        val pointX = xWithStart + xSpacing * index
+                        val pointX = xWithStart + xSpacing * index + xMove
                         // The slider snaps to a point within half a spacing. With spacing 10, a
                         // release at 23 snaps to 20.
                         if (abs(pointX - xSlider) < xSpacing / 2) {
@@ -290,9 +290,9 @@ class BoDetailMoveChart @JvmOverloads constructor(context: Context, attrs: Attri
         for ((i, spo2) in data.withIndex()) {
             val startX = xWithStart + (i * xSpacing) + xMove
             if (startX in 0f..scrWidth) {
-                // The edge indices are the visible points within one spacing of x = spacing (left)
-                // or x = scrWidth (right).
-                if (abs(startX - xSpacing) <= xSpacing) {
+                // The start index is the visible point less than one spacing from x = 0, and the
+                // end index the last visible point within one spacing of x = scrWidth.
+                if (startX < xSpacing) {
                     startTimeIndex = i
                 }
                 if (abs(startX - scrWidth) <= xSpacing) {
@@ -322,10 +322,11 @@ class BoDetailMoveChart @JvmOverloads constructor(context: Context, attrs: Attri
     ): BoDetailMoveChart {
         this.measureTime = measureTime
         this.measureDuration = measureDuration
-        // The list is refilled in place. xSpacing is not recomputed here, so it keeps its last
-        // size or scale value.
+        // The list is refilled in place, and xSpacing is recomputed for the new count over the
+        // current content width.
         data.clear()
         data.addAll(value)
+        xSpacing = (xWithEnd - xWithStart) / data.size
         endTimeIndex = data.size - 1
         postInvalidate()
         return this
@@ -434,9 +435,9 @@ class BoDetailMoveChart @JvmOverloads constructor(context: Context, attrs: Attri
             }
             xSpacing = scaledSpacing
 
-            // This keeps the centerIndex point one spacing left of the focus, with the content
+            // This keeps the centerIndex point one spacing right of the focus, with the content
             // start clamped to at most 0.
-            var xCenterStart = (detector.focusX - (xSpacing * centerIndex) - xMove - xSpacing)
+            var xCenterStart = (detector.focusX - (xSpacing * centerIndex) - xMove + xSpacing)
 
             if (xCenterStart > 0) {
                 xCenterStart = 0f
