@@ -212,7 +212,7 @@ class BoDetailPrChart(context: Context, attrs: AttributeSet?)
                 invalidate()
                 // snap the slider to the nearest data point
                 data.forEachIndexed {i, _ ->
-                    val x =  xWithStart + xSpacing * i
+                    val x =  xWithStart + xSpacing * i + xMove
                     // Snap to a point within half a spacing. At spacing 20 that means within 10
                     // px.
                     if (abs (x - xSlider) < xSpacing / 2) {
@@ -269,10 +269,10 @@ class BoDetailPrChart(context: Context, attrs: AttributeSet?)
         var isDrawLine = false
         data.forEachIndexed { index, pair ->
             x = xWithStart + xSpacing * index + xMove
-            // Records indices near the left edge (x within two spacings of 0) and near the right
+            // Records indices near the left edge (x less than one spacing from 0) and near the right
             // edge. drawX turns them into the visible time range.
             if (x in  0f..scrWidth) {
-                if (abs(x - xSpacing) <= xSpacing) {
+                if (x < xSpacing) {
                     startTimeIndex = index
                 }
                 if (abs(x - scrWidth) <= xSpacing) {
@@ -595,7 +595,7 @@ class BoDetailPrChart(context: Context, attrs: AttributeSet?)
             xSpacing = spacing
             // Place content so the anchored point stays under focusX at the new spacing. The start
             // is capped at 0 so no gap opens on the left.
-            var start = detector.focusX - xSpacing * centerIndex - xMove - xSpacing
+            var start = detector.focusX - xSpacing * centerIndex - xMove + xSpacing
             if (start > 0) {
                 start = 0f
             }
