@@ -177,7 +177,7 @@ class BoDetailRRChart @JvmOverloads constructor(context: Context, attrs: Attribu
                     invalidate()
                     // 找出最近的列
                     for (i in data.indices) {
-                        val x = xWithStart + xSpacing * i
+                        val x = xWithStart + xSpacing * i + xMove
                         if (abs(x - xSlider) < xSpacing / 2) {
                             xSlider = x
                             invalidate()
@@ -242,10 +242,10 @@ class BoDetailRRChart @JvmOverloads constructor(context: Context, attrs: Attribu
             startX = xWithStart + xSpacing * index + xMove
             // 计算起始，结束的下标
             if (startX in 0F..scrWidth) {
-                // Ascending iteration means the last match wins: the start is the rightmost point
-                // with startX in [0, 2 * xSpacing], and the end is the rightmost point within
+                // Ascending iteration means the last match wins: the start is the point with
+                // startX in [0, xSpacing), and the end is the rightmost point within
                 // xSpacing of the right edge.
-                if (abs(startX - xSpacing) <= xSpacing) {
+                if (startX < xSpacing) {
                     startTimeIndex = index
                 }
                 if (abs(startX - scrWidth) <= xSpacing) {
@@ -531,9 +531,9 @@ class BoDetailRRChart @JvmOverloads constructor(context: Context, attrs: Attribu
             }
 
             xSpacing = spacing
-            // Anchors point centerIndex one spacing left of the focus: its startX is focusX -
+            // Anchors point centerIndex one spacing right of the focus: its startX is focusX +
             // xSpacing at every scale.
-            xWithStart = detector.focusX - centerIndex * xSpacing - xMove - xSpacing
+            xWithStart = detector.focusX - centerIndex * xSpacing - xMove + xSpacing
             // The content never starts right of x = 0.
             if (xWithStart > 0) xWithStart = 0F
             xWithEnd = xWithStart + x
