@@ -170,7 +170,7 @@ class BoDetailSpO2Chart(context: Context, attrs: AttributeSet) : View(context, a
                     invalidate()
                     // Snaps to the sample within half a spacing of the touch point.
                     for (i in data.indices) {
-                        val xPreX = xWithStart + i * xSpacing
+                        val xPreX = xWithStart + i * xSpacing + xMove
                         if (Math.abs(xPreX - xSlider) < xSpacing / 2) {
                             xSlider = xPreX
                             invalidate()
@@ -322,11 +322,11 @@ class BoDetailSpO2Chart(context: Context, attrs: AttributeSet) : View(context, a
         data.forEachIndexed { index, i ->
             val xPreX = xWithStart + index * xSpacing + xMove
             lastX = xPreX
-            // The last on-screen sample within [0, 2 × xSpacing] becomes startTimeIndex, and one
+            // The on-screen sample less than xSpacing from x = 0 becomes startTimeIndex, and one
             // within xSpacing of the right edge becomes endTimeIndex. They persist between frames
             // and drive the axis times in drawX.
             if (0f <= lastX && lastX <= scrWidth) {
-                if (abs(lastX - xSpacing) <= this.xSpacing) {
+                if (lastX < this.xSpacing) {
                     startTimeIndex = index
                 }
                 if (abs((lastX - scrWidth)) <= this.xSpacing) {
@@ -452,6 +452,8 @@ class BoDetailSpO2Chart(context: Context, attrs: AttributeSet) : View(context, a
             paintText.typeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
             paintText.textSize = getSp(12f)
             canvas.drawText(time, textX, textY + offset, paintText)
+            paintText.color = colorCompat(context, R.color.color_9ca3af)
+            paintText.textSize = textSize
         }
         // Each marker is a 20 px wide, 16 px tall triangle on the bottom of the plot.
         indicatePos.forEach {
@@ -589,9 +591,9 @@ class BoDetailSpO2Chart(context: Context, attrs: AttributeSet) : View(context, a
             }
             this.xSpacing = xSpacing
 
-            // Places the anchor sample one spacing left of the focus point. It is clamped so the
+            // Places the anchor sample one spacing right of the focus point. It is clamped so the
             // content never starts right of the left edge.
-            var xWithStart = detector.focusX - (centerIndex * xSpacing) - xMove - xSpacing
+            var xWithStart = detector.focusX - (centerIndex * xSpacing) - xMove + xSpacing
             if (xWithStart > 0f) {
                 xWithStart = 0f
             }
