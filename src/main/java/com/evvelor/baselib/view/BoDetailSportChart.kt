@@ -176,7 +176,7 @@ class BoDetailSportChart : View, ScaleGestureDetector.OnScaleGestureListener {
                     invalidate()
                     // 松手时吸附到最近的数据点
                     for (i in data.indices) {
-                        val pointX = xWithStart + xSpacing * i
+                        val pointX = xWithStart + xSpacing * i + xMove
                         if (abs(pointX - xSlider) < xSpacing / 2) {
                             xSlider = pointX
                             invalidate()
@@ -332,7 +332,7 @@ class BoDetailSportChart : View, ScaleGestureDetector.OnScaleGestureListener {
             x = xWithStart + i * xSpacing + xMove
             // Records the visible points within one spacing of each edge for the x labels.
             if (x in 0f..scrWidth) {
-                if (abs(x - xSpacing) <= xSpacing) {
+                if (x < xSpacing) {
                     startTimeIndex = i
                 }
                 if (abs(x - scrWidth) <= xSpacing) {
@@ -629,7 +629,7 @@ class BoDetailSportChart : View, ScaleGestureDetector.OnScaleGestureListener {
             xSpacing = newSpacing
             // Moves the start so centerIndex stays under the focus, offset by one spacing. It
             // never starts right of 0.
-            newStart = detector.focusX - centerIndex * xSpacing - xMove - xSpacing
+            newStart = detector.focusX - centerIndex * xSpacing - xMove + xSpacing
             if (newStart > 0) {
                 newStart = 0f
             }
