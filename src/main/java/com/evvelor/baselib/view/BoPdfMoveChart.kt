@@ -111,6 +111,8 @@ class BoPdfMoveChart : View {
                 canvas.drawRect(x, top, x + width, endY, paintLine)
             }
         }
+        paintLine.style = Paint.Style.STROKE
+        paintLine.color = context.colorCompat(R.color.color_9ca3af)
 
 
     }
