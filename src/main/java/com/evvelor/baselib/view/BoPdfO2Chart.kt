@@ -65,6 +65,7 @@ class BoPdfO2Chart(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        paintLine.pathEffect = null
         canvas.drawLine(xWithStart, ySpacing, xWithStart, ySpacing * 11, paintLine)
         canvas.drawLine(xWithStart, ySpacing, xWithEnd, ySpacing, paintLine)
         canvas.drawLine(xWithEnd, ySpacing, xWithEnd, ySpacing * 11, paintLine)
