@@ -139,9 +139,10 @@ class BoPdfO2Chart2 @JvmOverloads constructor(
             val y2 = (yTopMargin + (x + 1) * splitHeight)
             canvas.drawLine(xWithStart,y2,xWithEnd,y2, paintLine)
         }
-        xSpacing = (xWithEnd - xWithStart) / (data.size - 1)
+        val points = synchronized(data) { ArrayList(data) }
+        xSpacing = (xWithEnd - xWithStart) / (points.size - 1)
         mLinePath.reset()
-        data.forEachIndexed { index, d: Int ->
+        points.forEachIndexed { index, d: Int ->
             val x2 = xWithStart + xSpacing * index
             val y2 = calculateYPos(d)
 
@@ -162,8 +163,10 @@ class BoPdfO2Chart2 @JvmOverloads constructor(
     }
 
     fun setValue(measureTime: Long, measureDuration: Int, spo2: List<Int>, yData: IntArray?): BoPdfO2Chart2 {
-        data.clear()
-        data.addAll(spo2)
+        synchronized(data) {
+            data.clear()
+            data.addAll(spo2)
+        }
         yData?.let {
             // The values are kept in descending order. A null argument keeps the current axis.
             this.yData = it.sortedArrayDescending()
