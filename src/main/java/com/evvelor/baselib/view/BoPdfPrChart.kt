@@ -67,6 +67,10 @@ class BoPdfPrChart(context: Context, attrs: AttributeSet?): View(context, attrs)
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
+        paintLine.color = context.colorCompat(R.color.color_9ca3af)
+        paintLine.strokeWidth = 1F
+        paintLine.style = Paint.Style.STROKE
+
         /////// Y-axis ///////
 
         canvas.drawLine(xWithStart, yWithStart, xWithStart, yWithStart + ySpacing * 11, paintLine)
