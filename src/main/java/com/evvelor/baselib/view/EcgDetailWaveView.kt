@@ -32,7 +32,7 @@ class EcgDetailWaveView : View {
     private var timeTemp : Long = 0  //时间
 
 
-    private lateinit var waveData : DoubleArray
+    private var waveData : DoubleArray = DoubleArray(0)
     private lateinit var mLinePath: Path
 
 
@@ -168,7 +168,7 @@ class EcgDetailWaveView : View {
         // With co 16.875, speed 6.25 and 125 Hz, this is 0.84375 px per sample.
         val step = co * speed / samplingRate //点之间的 x 坐标差
 
-        for (i in 0 until waveData.size - 1) {
+        for (i in waveData.indices) {
 
             if (row > 0) x0 = 0f //从第二行开始 从每一行的开始位置 往右开始画 ，不用 10 小格
             val y =
@@ -187,7 +187,7 @@ class EcgDetailWaveView : View {
             }
 
             //画满一行，或者到最后一个点
-            if ((i + 1 - startIndex) * step + x0 >= width || i == waveData.size - 2) {
+            if ((i + 1 - startIndex) * step + x0 >= width || i == waveData.size - 1) {
                 // startIndex / samplingRate is integer division, so whole seconds are added. For
                 // example, 1280 at 125 Hz adds 10000 ms.
                 val text = SimpleDateFormat("MM-dd HH:mm:ss").format((timeTemp + startIndex / samplingRate * 1000))
