@@ -57,7 +57,7 @@ class EcgProgress : View {
             0f, 0f //bottom-left
         )
         val path = Path()
-        val a = (xWithEnd * value / max)
+        val a = if (max == 0) 0f else (xWithEnd * value / max)
         // The bar keeps at least 6 px, so a zero value still shows a sliver.
         val b = if (a < 6f) 6f else a
         path.addRoundRect(RectF(xWithStart, 0f, b, ySpacing), cornerRadii, Path.Direction.CW);
@@ -91,12 +91,14 @@ class EcgProgress : View {
         } else "$value"
 
         // 放得下时文字显示在进度内且为白色，否则显示在进度外且为黑色
+        val barColor = paint.color
         val mro = b - paint.measureText(s) * 1.5f
         paint.color = context.colorCompat(if (mro < 0) R.color.color_black else R.color.color_white)
         paint.textSize = 24f
         paint.textAlign = if (mro < 0) Paint.Align.LEFT else Paint.Align.RIGHT
         // The label is right-aligned 20 px inside the bar end, or left-aligned 5 px past it.
         canvas.drawText(s, if (mro < 0) b + 5 else b - 20, (ySpacing / 2 + getTextHeight(paint, s) / 2),  paint)
+        paint.color = barColor
     }
 
     fun setValue(value: Int, max: Int, isTime: Boolean = false) = apply {
