@@ -97,8 +97,13 @@ class FetalHrChart(context: Context, attrs: AttributeSet?) : View(context, attrs
         // Leaves 1.3 times the width of "100" right of the plot for Y labels, drawn at xWithEnd +
         // 10.
         xWithEnd = scrWidth - paintText.measureText("100") * 1.3f
+        val oldSpacing = xSpacing
         xSpacing = (xWithEnd - xWithStart) / data.size
-        xSlider = xSpacing * (data.size - 0.5f)
+        xSlider = if (data.isNotEmpty() && oldSpacing != 0f) {
+            xSlider / oldSpacing * xSpacing
+        } else {
+            xSpacing * (data.size - 0.5f)
+        }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -128,8 +133,8 @@ class FetalHrChart(context: Context, attrs: AttributeSet?) : View(context, attrs
                 }
             }
             MotionEvent.ACTION_UP -> {
-                xSlider = event.x
                 if (isSlider) {
+                    xSlider = event.x
                     // 拖动滚动条
                     if (xSlider < xWithStart) xSlider = xWithStart + xSpacing / 2f
                     if (xSlider > xWithEnd) xSlider = xWithEnd - xSpacing / 2f
