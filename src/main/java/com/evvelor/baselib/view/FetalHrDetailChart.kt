@@ -179,7 +179,7 @@ class FetalHrDetailChart constructor(context: Context, attrs: AttributeSet?) : V
             kick.forEach {
                 val matrix = Matrix()
                 matrix.postTranslate(
-                    xWithStart * 2 + it.toFloat() / measureDuration * (xWithEnd - 2 * xWithStart) - flagDrawable.intrinsicWidth / 2f,
+                    xWithStart + it.toFloat() / measureDuration * (xWithEnd - xWithStart) - flagDrawable.intrinsicWidth / 2f,
                     ySpacing*6f - flagDrawable.intrinsicHeight / 2
                 )
                 canvas.drawBitmap(drawableToBitmap(flagDrawable), matrix, Paint().apply {
