@@ -87,10 +87,10 @@ class HrDetailChart(context: Context, attrs: AttributeSet) : View(context, attrs
         ySpacing = scrHeight / 7f
         xWithStart = margin
         xWithEnd = scrWidth - margin
-        // xWithEnd - margin equals xWithEnd - xWithStart. One point gives a float division by zero
-        // (Infinity), and no points give a negative spacing. This places the slider on the last
+        // xWithEnd - margin equals xWithEnd - xWithStart. With one point or none the divisor is
+        // kept at 1, so the spacing stays finite. This places the slider on the last
         // point, while setValue places it on the middle one.
-        xSpacing = (xWithEnd - margin) / (data.size - 1)
+        xSpacing = (xWithEnd - margin) / (data.size - 1).coerceAtLeast(1)
         xSlider = xWithStart + xSpacing * (data.size - 1)
     }
 
@@ -304,7 +304,7 @@ class HrDetailChart(context: Context, attrs: AttributeSet) : View(context, attrs
         this.measureDuration = measureDuration
         data.clear()
         data.addAll(dataRecords)
-        xSpacing = (xWithEnd - xWithStart) / (data.size - 1)
+        xSpacing = (xWithEnd - xWithStart) / (data.size - 1).coerceAtLeast(1)
         // Integer division picks the middle index, e.g. 5 points gives index 2. Before layout,
         // xWithEnd is 0, so onSizeChanged recomputes this.
         xSlider = xWithStart + xSpacing * (data.size / 2)
