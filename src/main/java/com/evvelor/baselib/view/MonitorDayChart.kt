@@ -124,11 +124,10 @@ class MonitorDayChart(context: Context, attrs: AttributeSet?) : View(context, at
 
                 // Snap the slider to the start of a nearby record
                 monitorUM?.let { list ->
-                    val startTime = list.first().startTime
-                    // The startTime above comes from list.first(), which throws on an empty list.
-                    // recordUm must hold at least one record whenever touches can arrive.
+                    val startTime = list.firstOrNull()?.startTime ?: return@let
+                    // An empty list skips snapping and leaves the slider where the finger was lifted.
                     list.forEach {
-                        val start = xWithStart + xSpacing * (it.startTime - startTime)
+                        val start = xWithStart + xSpacing * ((it.startTime - startTime) / 1000f)
                         val offset = abs(start - xSlider)
                         // A record's start captures the slider only within half of xSpacing. The
                         // loop does not break, so the last matching record wins.
@@ -190,6 +189,7 @@ class MonitorDayChart(context: Context, attrs: AttributeSet?) : View(context, at
     }
 
     private fun drawX(canvas: Canvas) {
+        paintText.color = colorCompat(context, R.color.color_9ca3af)
         canvas.drawText(startDay, 0f, this@MonitorDayChart.ySpacing * (yTimes - 0.5f), paintText)
         // The text is left-aligned, so the end label is shifted by its own width to end flush at
         // the right edge.
