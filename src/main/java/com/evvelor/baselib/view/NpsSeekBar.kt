@@ -231,12 +231,24 @@ class NpsSeekBar(context: Context, attrs: AttributeSet?) : View(context, attrs) 
             postInvalidate()
         }
         anim?.duration = 1200
-        // It repeats until an ACTION_DOWN cancels it.
+        // It repeats until an ACTION_DOWN or detaching from the window cancels it.
         anim?.repeatCount = ValueAnimator.INFINITE
         anim?.start()
     }
 
     private fun stopAnimation() {
         anim?.cancel()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isFirst && anim != null && anim?.isStarted != true) {
+            anim?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAnimation()
+        super.onDetachedFromWindow()
     }
 }
