@@ -55,9 +55,9 @@ class PlayAudioView constructor(context: Context, attrs: AttributeSet?) :
     //圆点半径
     private var circleRadius = DEF_CIRCLE_RADIUS
     //矩形（音波点）滑过后的颜色
-    private var swipedColor = 0
+    private var swipedColor = DEF_SWIPED_COLOR
     //矩形（音波点）未滑过的颜色
-    private var unSwipeColor = 0
+    private var unSwipeColor = DEF_UNSWIPED_COLOR
     //矩形（音波点）的宽度
     private var lineWidth = DEF_LINE_WIDTH
     //矩形（音波点）之间的距离
@@ -451,6 +451,7 @@ class PlayAudioView constructor(context: Context, attrs: AttributeSet?) :
 
     //开始平移画面
     private fun startTranslateView() {
+        scrollTo((centerLineX - measuredWidth / 2.0f).roundToInt(), 0)
         isAutoScroll = true
         //计算还要执行的时间
         val time = (maxScrollX - scrollX) * 1000L /
