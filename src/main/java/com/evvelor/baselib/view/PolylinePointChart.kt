@@ -128,11 +128,18 @@ class PolylinePointChart(context: Context, attrs: AttributeSet?) :
         ySpacing = scrHeight / 7
 
         // Reserves room right of xWithEnd for the y labels. The st-lb format needs a wider sample
-        // string. weightUnit only applies here if setValue ran before sizing.
+        // string. setValue recomputes this when it runs after sizing.
         if(weightUnit==2) {
             xWithEnd = scrWidth.toFloat() - paintText.measureText("2:15.22")
         }else{
             xWithEnd = scrWidth.toFloat() - paintText.measureText("150")*1.5f
+        }
+        if (xSpacing > 0f && data1.isNotEmpty()) {
+            val index = (xSlider / xSpacing).toInt()
+            xSpacing = (xWithEnd - xWithStart) / data1.size
+            if (xSlider > 0f) {
+                xSlider = xSpacing * (0.5f + index)
+            }
         }
     }
 
@@ -165,9 +172,9 @@ class PolylinePointChart(context: Context, attrs: AttributeSet?) :
                 }
             }
             MotionEvent.ACTION_UP -> {
-                // Set before branching, so a swipe or a tap between columns leaves the slider at
-                // the raw release position.
-                xSlider = event.x //点击了某一项
+                // Only a slider drag takes the raw release position; a swipe or tap leaves the
+                // slider where it was unless it lands on a column.
+                if (isSlider) xSlider = event.x //点击了某一项
                 if (isSlider) {
                     //修正到起点X
                     if (xSlider < xWithStart) {
@@ -209,9 +216,14 @@ class PolylinePointChart(context: Context, attrs: AttributeSet?) :
         paintLine.color =
             colorCompat(context, if (isShowLine) R.color.color_e5e7eb else R.color.color_e5e7eb_e5e7eb)
         // If setValue ran before layout, xWithEnd was still 0 and xSpacing came out 0. This fills
-        // it in on the first draw after sizing.
+        // it and the slider in on the first draw after sizing.
         if (xSpacing == 0f && data1.isNotEmpty()) {
             xSpacing = (xWithEnd - xWithStart) / data1.size
+            data1.forEachIndexed { i, item ->
+                if (item.value > 0) {
+                    xSlider = xSpacing * (0.5f + i)
+                }
+            }
         }
         drawY(canvas)
         if(isShowLine) {
@@ -543,6 +555,13 @@ class PolylinePointChart(context: Context, attrs: AttributeSet?) :
     ): PolylinePointChart {
         this.isYear=isYear
         this.weightUnit =weightUnit
+        if (scrWidth > 0f) {
+            if(weightUnit==2) {
+                xWithEnd = scrWidth - paintText.measureText("2:15.22")
+            }else{
+                xWithEnd = scrWidth - paintText.measureText("150")*1.5f
+            }
+        }
         data1.clear()
         data1.addAll(value1)
         data2.clear()
