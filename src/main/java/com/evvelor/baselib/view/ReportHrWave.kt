@@ -30,7 +30,9 @@ open class ReportHrWave @JvmOverloads constructor(
         super.onDraw(canvas)
         var ruler = if (isEuroStandard) "C" else "V"
         var rulerStr = ""
+        curHigh = 0f
         events.forEachIndexed { mIndex, aiEvent ->
+            rulerStr = ""
             curHigh += grid1mmLength * 10
             drawGrid(canvas)
             drawText(canvas, aiEvent)
@@ -84,8 +86,7 @@ open class ReportHrWave @JvmOverloads constructor(
                         }
                     }
                 }
-                // With one channel no label is set, so the text stays empty unless an earlier
-                // event set one.
+                // With one channel no label is set, so the text stays empty.
                 drawRuler(canvas, rulerStr, index == 0)
                 drawWave(canvas, doubles)
                 // Channel pitch is 20 mm above 8 channels, otherwise 25 mm.
@@ -139,8 +140,8 @@ open class ReportHrWave @JvmOverloads constructor(
      * be non-zero.
      */
     private var xDis = 1.0f / sampleRate * 25 * grid1mmLength * sampleDis
-    private val rulerStandardWidth = 5f * 5
-    private val rulerZeroWidth = 5f * 5
+    private val rulerStandardWidth = grid1mmLength * 5
+    private val rulerZeroWidth = grid1mmLength * 5
     private val rulerTotalWidth = rulerStandardWidth + rulerZeroWidth * 2
     private var mLinePath = Path()
     private val zeroLineVal: Float = 1F//一分格
@@ -194,10 +195,10 @@ open class ReportHrWave @JvmOverloads constructor(
         x = 0f
         i = 0f
         while (i <= step) {
-            canvas.drawLine(x, curHigh, x, curHigh + mHeight, gridPaintThick)
             if (i == step.toFloat()) {
                 x -= gridPaintThick.strokeWidth
             }
+            canvas.drawLine(x, curHigh, x, curHigh + mHeight, gridPaintThick)
             x += grid1mmLength * 5
             i++
         }
@@ -240,7 +241,7 @@ open class ReportHrWave @JvmOverloads constructor(
         rulerPaint.color = Color.argb(255, 0, 0, 0)
 
         // The baseline sits 5 mm below curHigh, (2.5 - 1 - 1) * 10 mm. The pulse rises 10 mm, one
-        // mV at 10 mm/mV. The widths are pixels, not mm.
+        // mV at 10 mm/mV. Each width is 5 mm.
         val y = curHigh + (perLineVal - zeroLineVal - 1) * grid1mmLength * 10
         val ry = y - grid1mmLength * 10
         canvas.drawLine(0f, y, rulerZeroWidth, y, rulerPaint)
