@@ -28,12 +28,12 @@ open class ReportLeadWave @JvmOverloads constructor(
 
     private val sampleDis: Float = 1F
     /**
-     * These are set at declaration, before init reassigns grid1mmLength, so all three use the
-     * starting value 5 and come to 25, 25 and 75 pixels.
+     * These are derived from grid1mmLength on each read, so all three follow the value set in
+     * init and stay 5, 5 and 15 mm wide.
      */
-    private val rulerStandardWidth = grid1mmLength * 5     // 标准mV刻度宽度
-    private val rulerZeroWidth = grid1mmLength * 5         // 0V刻度宽度
-    private val rulerTotalWidth = rulerStandardWidth + rulerZeroWidth * 2
+    private val rulerStandardWidth: Float get() = grid1mmLength * 5     // 标准mV刻度宽度
+    private val rulerZeroWidth: Float get() = grid1mmLength * 5         // 0V刻度宽度
+    private val rulerTotalWidth: Float get() = rulerStandardWidth + rulerZeroWidth * 2
     private val zeroLineVal = 1f            // 0V位置(mV)
     private var perLineVal = 2.5f           // 每行电压值(mV)
     /**
@@ -100,10 +100,10 @@ open class ReportLeadWave @JvmOverloads constructor(
         var wd1 = 0f
         var i2 = 0f
         while (i2 <= hCount / 5) {
-            canvas.drawLine(wd1, 0f, wd1, mHeight, strongPaint)
             if (i2 == (hCount / 5).toFloat()) {
                 wd1 -= strongPaint.strokeWidth
             }
+            canvas.drawLine(wd1, 0f, wd1, mHeight, strongPaint)
             wd1 += grid1mmLength * 5
             i2++
         }
