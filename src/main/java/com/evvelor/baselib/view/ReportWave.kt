@@ -31,21 +31,20 @@ open class ReportWave @JvmOverloads constructor(
     private var realWith: Float = 0f
 
     /**
-     * These four values read grid1mmLength while it is still the initial 5f, because property
-     * initializers run before the init block reassigns it. So the ruler widths are 25 and 75, and
-     * perLineHeight is 125.
+     * These four values are computed from grid1mmLength each time they are read, so they follow
+     * the value that the init block assigns.
      */
-    private val rulerStandardWidth = 5 * grid1mmLength   //标准mV线的宽度(这里是5mm,1mV)
-    private val rulerZeroWidth = 5 * grid1mmLength   //第一条线距边界的距离
-    private val rulerTotalWidth = rulerStandardWidth + rulerZeroWidth * 2
+    private val rulerStandardWidth: Float get() = 5 * grid1mmLength   //标准mV线的宽度(这里是5mm,1mV)
+    private val rulerZeroWidth: Float get() = 5 * grid1mmLength   //第一条线距边界的距离
+    private val rulerTotalWidth: Float get() = rulerStandardWidth + rulerZeroWidth * 2
     private val perLineVal = 2.5f   //每行显示的电压范围(mV)
 
-    private val perLineHeight = 10 * grid1mmLength * perLineVal    //每行的高度(size)
+    private val perLineHeight: Float get() = 10 * grid1mmLength * perLineVal    //每行的高度(size)
     private val zeroLineVal = 1f    //零线距行底部的电压(mV)
 
     init {
-        // This reassignment happens after the widths and perLineHeight above were computed, so
-        // they do not follow it.
+        // The widths and perLineHeight above read grid1mmLength when used, so they follow this
+        // reassignment.
         grid1mmLength = getPingMuSize(context).toFloat() / 3f
         mHeight = grid1mmLength * 25f * maxLines
         // Pixels per sample at 25 mm/s. For example, at 125 Hz a sample covers 0.2 mm, which is
@@ -108,10 +107,10 @@ open class ReportWave @JvmOverloads constructor(
         count = 0f
         var streamXwidth = 0f
         while (count <= totalCols / five_grid_num) {
-            canvas.drawLine(streamXwidth, 0f, streamXwidth, mHeight, p5)
             if (count == totalCols.toFloat() / five_grid_num) {
                 streamXwidth -= p5.strokeWidth
             }
+            canvas.drawLine(streamXwidth, 0f, streamXwidth, mHeight, p5)
             streamXwidth += five_grid_num * grid1mmLength
             count++
 
