@@ -118,7 +118,8 @@ class ReportXWaveView2 @JvmOverloads constructor(
         var isFirst = false
         LogUtils.d("data = ${data.joinToString(",")}")
 
-        for (i in 0 until data.size - 1) {
+        mLinePath.reset()
+        for (i in data.indices) {
             val startX = i * pixelPerpointX + marginLeft
             // The baseline is at 20 mm and the gain is 10 mm per unit. A sample of 1.0 sits at 10
             // mm, level with the top of the calibration pulse.
@@ -148,7 +149,7 @@ class ReportXWaveView2 @JvmOverloads constructor(
                 if (event.eventSelect) R.color.color_ff2727 else R.color.color_3784fb
             )
             wavePaint.color = color
-            val cx = event.eventIndex * pixelPerpointX
+            val cx = event.eventIndex * pixelPerpointX + marginLeft
             // Markers stop at 22 mm, which leaves room for the label centred at 25 mm.
             canvas.drawLine(cx, 0f, cx, pixelsPerMm * 22, wavePaint)
             timePaint.color = color
