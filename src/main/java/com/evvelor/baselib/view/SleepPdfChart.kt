@@ -100,6 +100,8 @@ class SleepPdfChart(context: Context, attributeSet: AttributeSet?) :
     }
 
     private fun drawX(canvas: Canvas) {
+        paintText.textAlign = Paint.Align.CENTER
+        paintText.textSize = textSize
         canvas.drawText(startDay, xWithStart, 9 * ySpacing, paintText)
         canvas.drawText(endDay, xWithEnd, ySpacing * 9, paintText)
 
@@ -109,8 +111,8 @@ class SleepPdfChart(context: Context, attributeSet: AttributeSet?) :
         canvas.drawLine(xWithStart, 0f, xWithEnd, 0f, paintLine)
         canvas.drawLine(xWithStart, 8 * ySpacing, xWithEnd, ySpacing * 8, paintLine)
 
-        // These settings stay on paintText, so from the second draw on the start and end times
-        // also use left alignment at size 10.
+        // These settings stay on paintText, so the start and end times reset them at the top of
+        // each draw.
         paintText.textAlign = Paint.Align.LEFT
         paintText.textSize = 10f
         // Stage labels sit on rows 1, 3, 5 and 7, the centres of the bar bands.
@@ -219,12 +221,14 @@ class SleepPdfChart(context: Context, attributeSet: AttributeSet?) :
 
 
     /**
-     * xSpacing is computed only in onSizeChanged. Returns this for chaining.
+     * xSpacing is computed in onSizeChanged and here. Returns this for chaining.
      */
     fun setValue(value: SleepData): SleepPdfChart {
         startDay = value.startSleep.toHmString(context)
         endDay = value.endSleep.toHmString(context)
         sleepsData = value
+        totalSec = ((value.endSleep - value.startSleep).toInt()) / 1000
+        xSpacing = ((xWithEnd - xWithStart) / (totalSec))
         postInvalidate()
         return this
     }
