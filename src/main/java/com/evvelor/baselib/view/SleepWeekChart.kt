@@ -144,8 +144,8 @@ class SleepWeekChart(context: Context, attrs: AttributeSet) :
                 }
             }
             MotionEvent.ACTION_UP -> {
-                xSlider = event.x
                 if (isSlider) {
+                    xSlider = event.x
                     if (xSlider < xWithStart) {
                         xSlider = xWithStart + xSpacing / 2
                     }
@@ -272,8 +272,8 @@ class SleepWeekChart(context: Context, attrs: AttributeSet) :
                 canvas.drawRoundRect(
                         RectF(
                                 xSpacing * (index + 0.5f) - pillarWidth,
-                                ((yScaleStart * 3600 + finalValue).toFloat() / (yScaleStep * 3600))
-                                        * (8f * ySpacing) * mPercent,
+                                (((yScaleStart * 3600 + finalValue).toFloat() / (yScaleStep * 3600))
+                                        * (8f * ySpacing) * mPercent).coerceAtMost(8f * ySpacing * mPercent),
                                 xSpacing * (index + 0.5f) + pillarWidth,
                                 (8f * ySpacing) * mPercent
                         ), 8f, 8f, paintPillar
@@ -283,8 +283,8 @@ class SleepWeekChart(context: Context, attrs: AttributeSet) :
                 path.addRoundRect(
                         RectF(
                                 xSpacing * (index + 0.5f) - pillarWidth,
-                                ((finalValue + yScaleStart * 3600).toFloat() / (yScaleStep * 3600))
-                                        * (8f * ySpacing) * mPercent,
+                                (((finalValue + yScaleStart * 3600).toFloat() / (yScaleStep * 3600))
+                                        * (8f * ySpacing) * mPercent).coerceAtMost(8f * ySpacing * mPercent),
                                 xSpacing * (index + 0.5f) + pillarWidth,
                                 (8f * ySpacing) * mPercent
                         ), roundPillar, Path.Direction.CW
