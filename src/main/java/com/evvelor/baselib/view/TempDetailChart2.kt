@@ -140,7 +140,7 @@ class TempDetailChart2(context: Context, attrs: AttributeSet?) : View(context, a
             currentX = xWithStart + index * xSpacing
             if (currentX in 0f..scrWidth) {
                 // Later matches overwrite earlier ones, so the last qualifying index wins.
-                if (abs(currentX - xSpacing) <= xSpacing) {
+                if (abs(currentX) < xSpacing) {
                     startTimeIndex = index
                 }
                 if (abs(currentX - scrWidth) <= xSpacing) {
