@@ -157,7 +157,7 @@ class TempDetailTempChart(
                     invalidate()
                     // 吸附到最近的数据点
                     data.forEachIndexed { index, _ ->
-                        val xPos = xWithStart + xSpacing * index
+                        val xPos = xMove + (xWithStart + xSpacing * index)
                         if (Math.abs(xPos - xSlider) < xSpacing / 2) {
                             xSlider = xPos
                             invalidate()
@@ -310,10 +310,10 @@ class TempDetailTempChart(
             }
 
             // The loop runs in index order, so the last match wins. startTimeIndex is the last
-            // point with x in [0, 2 * xSpacing], and endTimeIndex the last with x in [scrWidth -
+            // point with x in [0, xSpacing), and endTimeIndex the last with x in [scrWidth -
             // xSpacing, scrWidth].
             if (0f <= xPos && xPos <= scrWidth) {
-                if (Math.abs(xPos - xSpacing) <= xSpacing) {
+                if (xPos < xSpacing) {
                     startTimeIndex = index
                 }
                 if (Math.abs(xPos - scrWidth) <= xSpacing) {
@@ -653,13 +653,13 @@ class TempDetailTempChart(
                 isScaleStart = false
             }
             xSpacing = xsp;
-            // After respacing, centerIndex is placed one spacing left of the focus, so the pinch
+            // After respacing, centerIndex is placed one spacing right of the focus, so the pinch
             // zooms around the finger. A positive start is clamped to 0, so the content never
             // begins right of the left edge.
-            xWithStart = if ((detector.focusX - centerIndex * xSpacing - xMove - xSpacing) > 0) {
+            xWithStart = if ((detector.focusX - centerIndex * xSpacing - xMove + xSpacing) > 0) {
                 0f
             } else {
-                detector.focusX - centerIndex * xSpacing - xMove - xSpacing
+                detector.focusX - centerIndex * xSpacing - xMove + xSpacing
             }
             xWithEnd = xWithStart + scaleWidth
             updateMove()
