@@ -108,7 +108,7 @@ class TempPdfTempChart(context: Context, attrs: AttributeSet?) : View(context, a
         if(measureEndTime>measureStartTime){
             // Duration is in whole seconds. For example, 600000 ms gives 600 s, and a width of
             // 1046 gives (1046 - 46) / 600 ≈ 1.67 px per second.
-            measureDuration=(measureEndTime-measureStartTime).toInt()/1000
+            measureDuration=((measureEndTime-measureStartTime)/1000).toInt()
             xSpacing = (xWithEnd - xWithStart) /measureDuration
         }
 
@@ -301,7 +301,7 @@ class TempPdfTempChart(context: Context, attrs: AttributeSet?) : View(context, a
         startDay=toHmString(measureStartTime,context)
         endDay=toHmString(measureEndTime,context)
         if(measureEndTime>measureStartTime){
-            measureDuration=(measureEndTime-measureStartTime).toInt()/1000
+            measureDuration=((measureEndTime-measureStartTime)/1000).toInt()
             xSpacing = (xWithEnd - xWithStart) /measureDuration
         }
 
