@@ -121,9 +121,8 @@ class TempT31DetailChart(
 
         if (measureEndTime > measureStartTime) {
             // measureDuration is in whole seconds and xSpacing in px per second. For example, 600
-            // 000 ms on 1080 px gives 600 s and 1.8 px. The millisecond span is narrowed to Int
-            // first, so it must stay below Int.MAX_VALUE ms.
-            measureDuration = (measureEndTime - measureStartTime).toInt() / 1000
+            // 000 ms on 1080 px gives 600 s and 1.8 px.
+            measureDuration = ((measureEndTime - measureStartTime) / 1000).toInt()
             xSpacing = (xWithEnd - xWithStart) / measureDuration
         }
     }
@@ -190,10 +189,10 @@ class TempT31DetailChart(
                     invalidate()
 
 
-                    // On release the cursor snaps to a grid position xWithStart + xSpacing * index
-                    // that lies within half a spacing of it.
+                    // On release the cursor snaps to a drawn data point position that lies within
+                    // half a spacing of it.
                     for (index: Int in data.indices) {
-                        var x: Float = xWithStart + xSpacing * index
+                        var x: Float = getPointX(data[index].second)
                         if (abs(x - xSlider) < xSpacing / 2) {
                             xSlider = x
                             invalidate()
@@ -285,7 +284,7 @@ class TempT31DetailChart(
             val x = xWithStart + xSpacing * i + xMove
 
             if (x in 0f..scrWidth) {
-                if (abs(x - xSpacing) <= xSpacing) {
+                if (x < xSpacing) {
                     startTimeIndex = i
                 }
 
@@ -620,7 +619,7 @@ class TempT31DetailChart(
         // recomputes it once the width is known.
         if (measureEndTime > measureStartTime) {
             //总共的时间长度
-            measureDuration = (measureEndTime - measureStartTime).toInt() / 1000
+            measureDuration = ((measureEndTime - measureStartTime) / 1000).toInt()
             //每秒间隔
             xSpacing = (xWithEnd - xWithStart) / measureDuration
         }
@@ -727,7 +726,7 @@ class TempT31DetailChart(
             xMove = 0f
             xWithStart = 0f
             xWithEnd = scrWidth
-            xSpacing = xWithEnd / (measureDuration - 1)
+            xSpacing = xWithEnd / measureDuration
         } else {
             val newScrWidth = scrWidth * curScale
             val newXSpacing = newScrWidth / (measureDuration - 1)
@@ -762,9 +761,9 @@ class TempT31DetailChart(
 
                 xSpacing = newXSpacing
                 val mx = detector.focusX
-                // With the new spacing, this start puts the centerIndex point one spacing left of
+                // With the new spacing, this start puts the centerIndex point one spacing right of
                 // the focus, net of the current pan. A start right of 0 is pulled back to 0.
-                val newXStart = mx - centerIndex * xSpacing - xMove - xSpacing
+                val newXStart = mx - centerIndex * xSpacing - xMove + xSpacing
 
                 val x = if (newXStart > 0) {
                     0f
