@@ -211,10 +211,10 @@ class TimpDetailChart(context: Context, attrs: AttributeSet?) : View(
                     invalidate()
 
                     // Snaps the slider to a point within half a spacing. For example, with 10 px
-                    // spacing a release at 34 snaps to the point at 30. Positions here do not
-                    // include xMove.
+                    // spacing a release at 34 snaps to the point at 30. Positions here do
+                    // include xMove, matching the drawn points.
                     for (i in data.indices) {
-                        val xValue = xWithStart + xSpacing * i
+                        val xValue = xWithStart + xSpacing * i + xMove
 
                         if (abs(xValue - xSlider) < xSpacing / 2) {
                             xSlider = xValue
@@ -352,9 +352,9 @@ class TimpDetailChart(context: Context, attrs: AttributeSet?) : View(
             xValue = xWithStart + xSpacing * i + xMove
             //判断可见区域首尾点
             if (0 <= xValue && xValue <= scrWidth) {
-                // Start index is the last visible point within two spacings of the left edge. End
+                // Start index is the visible point less than one spacing from the left edge. End
                 // index is within one spacing of the right edge.
-                if (abs(xValue - xSpacing) <= xSpacing) {
+                if (xValue < xSpacing) {
                     startTimeIndex = i
                 }
                 if (abs(xValue - scrWidth) <= xSpacing) {
@@ -520,6 +520,10 @@ class TimpDetailChart(context: Context, attrs: AttributeSet?) : View(
 
         // Restores stroke style because paintLine is shared with drawY and later frames.
         paintLine.style = Paint.Style.STROKE
+        // Restores axis text settings because paintText is shared with drawY and drawX.
+        paintText.color = colorCompat(context, R.color.color_9ca3af)
+        paintText.typeface = Typeface.DEFAULT
+        paintText.textSize = textSize
     }
 
 
@@ -677,7 +681,7 @@ class TimpDetailChart(context: Context, attrs: AttributeSet?) : View(
             }
             xSpacing = x
             var startX =
-                detector.focusX - this.centerIndex * this.xSpacing - xMove - this.xSpacing // 缩放起点
+                detector.focusX - this.centerIndex * this.xSpacing - xMove + this.xSpacing // 缩放起点
             // The start is clamped to 0 so the first point never moves right of the left edge.
             startX = if (startX > 0) 0f else startX
             val endX = startX + w // 缩放终点
