@@ -57,6 +57,7 @@ class Watermark(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             mTextPaint
         )
         canvas.restore()
+        canvas.restore()
     }
 
     fun setText(text: String): Watermark {
