@@ -28,13 +28,14 @@ class XFlowLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context, a
 
         for (i in 0 until childCount) {
             val childAt = getChildAt(i)  //获取LayoutInflater填充进来的子View
+            if (childAt.visibility == View.GONE) continue
             measureChild(childAt, widthMeasureSpec, heightMeasureSpec)
             val mlp = childAt.layoutParams as MarginLayoutParams //子View的 margin
             //获取子View占的宽度和高度
             val childViewWidth = childAt.measuredWidth + mlp.leftMargin + mlp.rightMargin
             val childViewHeight = childAt.measuredHeight + mlp.topMargin + mlp.bottomMargin
             //判断是否需要换行
-            if (lineWidth + childViewWidth > weight) {
+            if (lineWidth + childViewWidth > weight - paddingLeft - paddingRight) {
                 //换行
                 totalWidth = Math.max(
                     totalWidth,
@@ -52,18 +53,16 @@ class XFlowLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context, a
                 lineWidth += childViewWidth //自身的宽
                 lineHeight = Math.max(childViewHeight, lineHeight)
             }
-            //最后一个子View，把当前行计入总宽高
-            if (i == childCount - 1) {
-                totalWidth = Math.max(totalWidth, lineWidth)
-                totalHeight += lineHeight
-            }
         }
+        //最后一行，把当前行计入总宽高
+        totalWidth = Math.max(totalWidth, lineWidth)
+        totalHeight += lineHeight
 
         // Outside EXACTLY mode (AT_MOST or UNSPECIFIED), the measured content size is used.
         val realWidth =
-            if (widthModel == MeasureSpec.EXACTLY) weight else totalWidth
+            if (widthModel == MeasureSpec.EXACTLY) weight else totalWidth + paddingLeft + paddingRight
         //因为是换行的，所以高度一直变换
-        val realHeight = if (heightModel == MeasureSpec.EXACTLY) height else totalHeight
+        val realHeight = if (heightModel == MeasureSpec.EXACTLY) height else totalHeight + paddingTop + paddingBottom
         setMeasuredDimension(realWidth, realHeight) //设置自身宽、高 利用realWidth/realHeight ，
     }
 
@@ -82,13 +81,14 @@ class XFlowLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context, a
         val childCount = childCount
         for (i in 0 until childCount) {
             val child = getChildAt(i)
+            if (child.visibility == View.GONE) continue
             val lp = child.layoutParams as MarginLayoutParams
 
             val cWidth = child.measuredWidth
             val cHeight = child.measuredHeight
             // This must use the same wrap rule as onMeasure, or the rows laid out would not match
             // the measured height.
-            if (cWidth + lineWidth + lp.leftMargin + lp.rightMargin > width) {
+            if (cWidth + lineWidth + lp.leftMargin + lp.rightMargin > width - paddingLeft - paddingRight) {
                 mLineHeight.add(lineHeight)
                 mAllChildViews.add(lineViews)
 
@@ -108,8 +108,8 @@ class XFlowLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context, a
         mLineHeight.add(lineHeight) //最后一行lineview的高度
         mAllChildViews.add(lineViews)
 
-        var left = 0
-        var top = 0
+        var left = paddingLeft
+        var top = paddingTop
         val lineNum = mAllChildViews.size
         for (i in 0 until lineNum) {
             //遍历每一行
@@ -130,7 +130,7 @@ class XFlowLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context, a
                 child.layout(lc, tc, rc, bc)
                 left += child.measuredWidth + lp.rightMargin + lp.leftMargin
             }
-            left = 0
+            left = paddingLeft
             // Each row is as tall as its tallest child including margins, so the next row starts
             // below it.
             top += lineHeight
