@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
+import kotlin.math.abs
 
 /**
  * A container for a report page that can be pinch-zoomed (1x to 3x) and, while zoomed, dragged
@@ -19,6 +21,7 @@ class ZoomScrollLayout @JvmOverloads constructor(
     private var lastX = 0f
     private var lastY = 0f
     private var scaling = false
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
@@ -42,9 +45,12 @@ class ZoomScrollLayout @JvmOverloads constructor(
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         if (ev.pointerCount > 1 || scale > 1f) {
-            lastX = ev.x
-            lastY = ev.y
-            return ev.actionMasked != MotionEvent.ACTION_DOWN || ev.pointerCount > 1
+            if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+                lastX = ev.x
+                lastY = ev.y
+            }
+            return ev.pointerCount > 1 || (ev.actionMasked == MotionEvent.ACTION_MOVE &&
+                (abs(ev.x - lastX) > touchSlop || abs(ev.y - lastY) > touchSlop))
         }
         return false
     }
@@ -56,6 +62,11 @@ class ZoomScrollLayout @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 lastX = event.x
                 lastY = event.y
+            }
+            MotionEvent.ACTION_POINTER_UP -> {
+                val keep = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(keep)
+                lastY = event.getY(keep)
             }
             MotionEvent.ACTION_MOVE -> if (!scaling && event.pointerCount == 1) {
                 applyTransform(event.x - lastX, event.y - lastY)
