@@ -74,6 +74,7 @@ class UserInformationViewModel : ViewModel() {
                         }
                     }
                     onFailed { errorMsg, errorCode ->
+                        BaseUtils.closeLoadingDialog()
                         BaseUtils.showToast(activity, errorMsg!!)
                         LogUtils.d("失败$errorCode, $errorMsg")
                     }
@@ -104,6 +105,7 @@ class UserInformationViewModel : ViewModel() {
                         }
                     }
                     onFailed { errorMsg, _ ->
+                        BaseUtils.closeLoadingDialog()
                         BaseUtils.showToast(activity, errorMsg!!)
                     }
                 }
