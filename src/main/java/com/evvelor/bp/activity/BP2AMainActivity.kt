@@ -275,7 +275,7 @@ class BP2AMainActivity : AppCompatActivity() {
                 navView.menu.getItem(position)
                     .setChecked(true)
                 previousMenu = navView.menu.getItem(position)
-                setCurrentPage(position)
+                if (position != currentPageNum) setCurrentPage(position)
             }
 
             override fun onPageScrolled(
