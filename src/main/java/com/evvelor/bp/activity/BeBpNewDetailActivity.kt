@@ -199,7 +199,7 @@ class BeBpNewDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListene
     private fun initUI(){
         Log.d("BeBpNewDetailActivity", "initUI")
         //  ------ time
-        binding.beBpDetailDate.text = Utils.getDateStrGMT0(bpResult!!.time * 1000, "HH:mm:ss aa MMM dd, yyyy")
+        binding.beBpDetailDate.text = Utils.getDateStrGMT0(bpResult!!.time * 1000, "hh:mm:ss aa MMM dd, yyyy")
         binding.bpItemValSys.text = bpResult?.sys.toString()
         binding.bpItemValDia.text = bpResult?.dia.toString()
         binding.bpItemValPr.text = bpResult?.pr.toString()
