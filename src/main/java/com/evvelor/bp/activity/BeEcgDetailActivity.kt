@@ -154,8 +154,8 @@ class BeEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener,
             diagnosis.isStElevation -> diagnoseTv.setText(R.string.be_ecg_irregular)
             diagnosis.isStDepression -> diagnoseTv.setText(R.string.be_ecg_irregular)
             diagnosis.isPoorSignal -> diagnoseTv.setText(R.string.be_ecg_poor_signal)
-            diagnosis.isFastHr -> diagnoseTv.setText(R.string.be_ecg_slow_hr)
-            diagnosis.isSlowHr -> diagnoseTv.setText(R.string.be_ecg_fast_hr)
+            diagnosis.isFastHr -> diagnoseTv.setText(R.string.be_ecg_fast_hr)
+            diagnosis.isSlowHr -> diagnoseTv.setText(R.string.be_ecg_slow_hr)
             diagnosis.isRegular -> diagnoseTv.setText(R.string.be_ecg_regular)
         }
         // Only indicator values 0 to 3 set a color; any other value keeps the layout default.
@@ -217,15 +217,19 @@ class BeEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener,
         // Opens the ECG analysis screen
         ecgAnalyzerIv = findViewById(R.id.iv_btn_ecg_analyzer)
         ecgAnalyzerIv.setOnClickListener {
-            startActivity(makeECGAnalyzeInfo())
+            if (::ecgAnalyzeData.isInitialized) {
+                startActivity(makeECGAnalyzeInfo())
+            }
         }
 
         // Toggles the waveform amplitude
         ampIndicatorIv = findViewById(R.id.iv_btn_amp_indicator)
         ampIndicatorIv.setImageLevel(1)
         ampIndicatorIv.setOnClickListener {
-            ecgDetailView.changeZoomPosition()
-            ampIndicatorIv.setImageLevel(ecgDetailView.index)
+            if (::ecgDetailView.isInitialized) {
+                ecgDetailView.changeZoomPosition()
+                ampIndicatorIv.setImageLevel(ecgDetailView.index)
+            }
         }
     }
 
@@ -340,10 +344,14 @@ class BeEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener,
             // After deletion ecgResult is no longer valid, so the screen closes right away.
             ecgResult!!.deleteFromRealm()
         }
+        DataController.ampKey = preAmpKey
         finish()
     }
 
     private fun share() {
+        if (!::ecgDataSet.isInitialized) {
+            return
+        }
         loadingDialogShow()
 
         // The report is built off the main thread; it reports back through mHandler with message
