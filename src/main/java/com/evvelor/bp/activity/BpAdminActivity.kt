@@ -35,6 +35,7 @@ class BpAdminActivity : AppCompatActivity() {
     private var mService: Messenger? = null
     private val mClient = Messenger(ClientHandle())
     private var isBind = false
+    private var bindRequested = false
     private val connection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             BpLogs.d("service connected")
@@ -90,14 +91,21 @@ class BpAdminActivity : AppCompatActivity() {
     private fun bindService() {
         val intent = Intent(applicationContext, KtBleService::class.java)
         bindService(intent, connection, BIND_AUTO_CREATE)
+        bindRequested = true
     }
 
     private fun unbindService() {
-        // Unregister and unbind only while bound, so mService is non-null here.
+        // Unregister only while connected, so mService is non-null here.
         if (isBind) {
             BleMsgUtils.unregister(mClient, mService!!)
-            unbindService(connection)
         }
+        // Unbind whenever bindService ran, even if the connection has not arrived yet.
+        if (bindRequested) {
+            unbindService(connection)
+            bindRequested = false
+        }
+        isBind = false
+        mService = null
     }
 
     /**
