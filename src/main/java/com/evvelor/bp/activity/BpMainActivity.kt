@@ -376,7 +376,7 @@ class BpMainActivity : AppCompatActivity() {
                 }
                 navView.menu.getItem(position).isChecked = true
                 previousMenu = navView.menu.getItem(position)
-                setCurrentPage(position)
+                if (position != currentPageNum) setCurrentPage(position)
             }
         })
 
@@ -473,7 +473,7 @@ class BpMainActivity : AppCompatActivity() {
                 }
                 navView.menu.getItem(position).isChecked = true
                 previousMenu = navView.menu.getItem(position)
-                setCurrentPage(position)
+                if (position != currentPageNum) setCurrentPage(position)
             }
         })
 
@@ -1073,18 +1073,15 @@ class BpMainActivity : AppCompatActivity() {
             loadingDialogShow()
 
             val calendar = Calendar.getInstance()
-            // ZONE_OFFSET excludes daylight saving and is truncated to whole hours, e.g. +5:30
-            // gives 5.
-            val offset = calendar[Calendar.ZONE_OFFSET] / 1000 / 3600
             calendar[Calendar.HOUR_OF_DAY] = 0
             calendar[Calendar.MINUTE] = 0
             calendar[Calendar.SECOND] = 0
             calendar[Calendar.MILLISECOND] = 0
             calendar.add(Calendar.DAY_OF_MONTH, 1)
-            // End becomes tomorrow's local midnight shifted by the zone offset. For whole-hour
-            // zones that is the UTC midnight that begins tomorrow's date, e.g. tomorrow 08:00
-            // local in UTC+8.
-            calendar.add(Calendar.HOUR_OF_DAY, offset)
+            // End becomes tomorrow's local midnight shifted by the full zone offset, daylight
+            // saving included. That is the UTC midnight that begins tomorrow's date, e.g. tomorrow
+            // 08:00 local in UTC+8.
+            calendar.add(Calendar.MILLISECOND, calendar[Calendar.ZONE_OFFSET] + calendar[Calendar.DST_OFFSET])
             val endDate = calendar.time
 
             // durationType 0, 1 and 2 step back 7 days, 1 month and 3 months from end. The day
@@ -1219,13 +1216,12 @@ class BpMainActivity : AppCompatActivity() {
         loadingDialogShow()
 
         val calendar = Calendar.getInstance()
-        val offset = calendar[Calendar.ZONE_OFFSET] / 1000 / 3600
         calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
         calendar.add(Calendar.DAY_OF_MONTH, 1)
-        calendar.add(Calendar.HOUR_OF_DAY, offset)
+        calendar.add(Calendar.MILLISECOND, calendar[Calendar.ZONE_OFFSET] + calendar[Calendar.DST_OFFSET])
         val endDate = calendar.time
 
         val startDate: Date = when (durationType) {
@@ -1598,8 +1594,13 @@ class BpMainActivity : AppCompatActivity() {
                     // A connect timeout or error sends a disconnect and drops any queued
                     // downloads.
                     300, 500 -> {
+                        BleData.isConnecting = false
                         disconnect()
                         finishDownload()
+                    }
+                    // Reply to MSG_DISCONNECT: clears the flag that disconnect() set.
+                    204 -> {
+                        BleData.isConnecting = false
                     }
                 }
                 // disconnect
