@@ -31,6 +31,7 @@ class BpingActivity : AppCompatActivity() {
 
     lateinit var mContext: Context
     private var isBind = false
+    private var bindRequested = false
     private var mService: Messenger? = null
     private val mClient = Messenger(ClientHandle())
 
@@ -146,6 +147,7 @@ class BpingActivity : AppCompatActivity() {
     private fun bindService() {
         val intent = Intent(mContext, KtBleService::class.java)
         mContext.bindService(intent, connection, BIND_AUTO_CREATE)
+        bindRequested = true
     }
 
     private val connection = object : ServiceConnection {
@@ -170,8 +172,14 @@ class BpingActivity : AppCompatActivity() {
             // The client is unregistered while mService is still set, and only then is the service
             // unbound.
             BleMsgUtils.unregister(mClient, mService!!)
-            mContext.unbindService(connection)
         }
+        // Unbind whenever bindService ran, even if the connection has not arrived yet.
+        if (bindRequested) {
+            mContext.unbindService(connection)
+            bindRequested = false
+        }
+        isBind = false
+        mService = null
     }
 
     /**
