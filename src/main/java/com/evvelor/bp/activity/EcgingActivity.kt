@@ -36,6 +36,7 @@ class EcgingActivity : AppCompatActivity() {
     lateinit var mContext: Context
     lateinit var mHandler: Handler
     private var isBind: Boolean = false
+    private var bindRequested: Boolean = false
     private var mService: Messenger? = null
 
     private val mClient = Messenger(ClientHandle())
@@ -190,15 +191,21 @@ class EcgingActivity : AppCompatActivity() {
     private fun bindService() {
         val intent = Intent(mContext, KtBleService::class.java)
         mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+        bindRequested = true
     }
 
     private fun unbindService() {
         if (isBind) {
-            // Unregister while mService is still set. This is guarded by isBind because unbinding
-            // a connection that was never bound throws IllegalArgumentException.
+            // Unregister while mService is still set. This is guarded by isBind because mService is
+            // only set once the connection callback has run.
             BleMsgUtils.unregister(mClient, mService!!)
-            mContext.unbindService(connection)
         }
+        // Unbinding a connection that was never bound throws IllegalArgumentException.
+        if (bindRequested) {
+            mContext.unbindService(connection)
+            bindRequested = false
+        }
+        isBind = false
     }
 
 
