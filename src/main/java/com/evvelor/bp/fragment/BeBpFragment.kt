@@ -185,9 +185,10 @@ class BeBpFragment : Fragment() {
                     // Deletion is carried out by whoever handles DeleteActionEvent. The swipe row
                     // is closed first so a reused holder does not stay open.
                     holder.getView(R.id.be_bp_list_delete).setOnClickListener {
-                        closeItem(position)
+                        val itemPosition = recfiles.indexOf(data)
+                        closeItem(itemPosition)
                         BpApplication.bpRealm.executeTransaction {
-                            EventBus.getDefault().post(DeleteActionEvent(data.fileName, 1, position))
+                            EventBus.getDefault().post(DeleteActionEvent(data.fileName, 1, itemPosition))
                         }
                     }
 
@@ -397,7 +398,8 @@ class BeBpFragment : Fragment() {
     private fun showNamesDialog() {
 
         // The list is rebuilt on every open so names saved since the last open appear.
-        // currentPosition marks the selected row and still refers to the old order.
+        // currentPosition is moved to the selected name's place in the new order.
+        val selectedName = if (currentPosition >= 2) names[currentPosition] else null
         names = ArrayList()
         names.add(getString(R.string.be_name_all))
         names.add(getString(R.string.be_name_null))
@@ -409,6 +411,9 @@ class BeBpFragment : Fragment() {
                         names.add(it.name)
                     }
                 }
+        if (selectedName != null) {
+            names.indexOf(selectedName).let { if (it >= 0) currentPosition = it }
+        }
 
         mBottomDialog = DialogHelper.newInstance(mContext, R.layout.bp_dialog_names)
         mBottomDialog.setStyle(R.style.BpBottomDialogTheme).setDialogCancelable(true).setGravity(Gravity.BOTTOM).addListener(R.id.bp_tv_done) { view: View ->
