@@ -50,8 +50,10 @@ import com.evvelor.ktble.ble.objs.KtBleRtData
 import com.evvelor.ktble.ble.objs.KtBleRtState
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.Executors
 import kotlin.concurrent.timer
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class BeDashboardFragment : Fragment() {
@@ -76,6 +78,8 @@ class BeDashboardFragment : Fragment() {
 
     lateinit var refreshTimer: Timer
     private var watchTimer: Timer? = null
+    private var slideTimer: Timer? = null
+    private var isServiceBound = false
     private var watchTask: TimerTask? = null
     private var waveTask: TimerTask? = null
     private var period = 21L
@@ -241,7 +245,9 @@ class BeDashboardFragment : Fragment() {
         readyEcgViewPager.adapter = ImageSliderAdapter(mContext, images, textTitle)
         indicator.setupWithViewPager(readyEcgViewPager, true)
 
+        slideTimer?.cancel()
         val timer = Timer()
+        slideTimer = timer
         //Set the schedule function
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
@@ -493,8 +499,8 @@ class BeDashboardFragment : Fragment() {
         // yet assigned.
         if (!isViewCreated) return
         // Packets are decoded and the ECG filtered off the main thread. Every view write is posted
-        // to mHandler.
-        GlobalScope.launch {
+        // to mHandler. A single worker thread handles packets one at a time, in arrival order.
+        GlobalScope.launch(rtDispatcher) {
             // 4: bp measuring; 5: bp result; 6: ecg measuring; 7: ecg result
             getState(it.rtState)
             when (it.rtState.status.toInt()) {
@@ -714,6 +720,7 @@ class BeDashboardFragment : Fragment() {
             }
             Log.d("bpDashboard", "startWaveTimer: period == " + period)
             refreshTimer.scheduleAtFixedRate(waveTask!!, 0, period)
+            prePeriod = period
         }
     }
 
@@ -737,11 +744,14 @@ class BeDashboardFragment : Fragment() {
         stopWaveTimer()
         // Empties the ECG buffer so the next measurement starts without old samples.
         DataController.clear()
+        period = 21L
+        prePeriod = 21L
     }
 
     // refresh bp timer
     lateinit var bpRefreshTimer: Timer
     private fun startBpMeasuring() {
+        stopBpMeasuring()
         // Drops values left from an earlier measurement before the new timer starts drawing.
         OxiController.clear()
         // Runs on a timer thread, not the main thread: first after 50 ms, then every 40 ms. Taking
@@ -790,8 +800,18 @@ class BeDashboardFragment : Fragment() {
         alertDialog.create()?.show()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        slideTimer?.cancel()
+        slideTimer = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        stopUpdateState()
+        stopWatchTimer()
+        stopWaveTimer()
+        stopBpMeasuring()
         // Pairs with the bindService call in onCreate.
         unbindService()
     }
@@ -839,16 +859,20 @@ class BeDashboardFragment : Fragment() {
 
     private fun bindService() {
         val intent = Intent(mContext, KtBleService::class.java)
-        mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+        isServiceBound = mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)
     }
 
     private fun unbindService() {
         // Unregisters from the service before unbinding, so the service stops sending to mClient.
-        // Nothing is done if binding never completed.
+        // The service is unbound whenever bindService succeeded.
         if (isBind) {
             BleMsgUtils.unregister(mClient, mService!!)
-            mContext.unbindService(connection)
         }
+        if (isServiceBound) {
+            mContext.unbindService(connection)
+            isServiceBound = false
+        }
+        isBind = false
     }
 
     /**
@@ -918,6 +942,8 @@ class BeDashboardFragment : Fragment() {
     }
 
     companion object {
+        private val rtDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
         fun newInstance(): BeDashboardFragment {
             return BeDashboardFragment()
         }
