@@ -25,7 +25,7 @@ class BpRealmMigration : RealmMigration{
         var schema = realm.schema
         if (version == 0L) {
             if (schema.get("BeDevice")==null) {
-                schema.create("RealmDevice")
+                schema.create("BeDevice")
                     .addField("name", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
                     .addField("hwV", String::class.java, FieldAttribute.REQUIRED)
                     .addField("fmV", String::class.java, FieldAttribute.REQUIRED)
