@@ -44,6 +44,7 @@ class DeviceUpdateActivity : AppCompatActivity() {
     private var mService: Messenger? = null;
     private val mClient = Messenger(ClientHandle());
     private var isBind = false;
+    private var isBindRequested = false;
     lateinit var handler: Handler;
     var styleRes = R.style.AppTheme;
     var device: BeDevice? = null;
@@ -65,14 +66,18 @@ class DeviceUpdateActivity : AppCompatActivity() {
         if (!isBind) {
             val service = Intent(applicationContext, KtBleService::class.java)
             // Binding goes through applicationContext, so unbinding must use the same context.
-            applicationContext.bindService(service, connection, Context.BIND_AUTO_CREATE)
+            isBindRequested = applicationContext.bindService(service, connection, Context.BIND_AUTO_CREATE)
         }
     }
 
     private fun unbindService() {
         if (isBind) {
             BleMsgUtils.unregister(mClient, mService!!)
+            isBind = false
+        }
+        if (isBindRequested) {
             applicationContext.unbindService(connection)
+            isBindRequested = false
         }
     }
 
@@ -292,7 +297,7 @@ class DeviceUpdateActivity : AppCompatActivity() {
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
-            // Clearing isBind here makes onDestroy skip unregistering and unbinding.
+            // Clearing isBind here makes onDestroy skip unregistering.
             isBind = false;
             BleMsgUtils.unregister(mClient, mService!!)
         }
