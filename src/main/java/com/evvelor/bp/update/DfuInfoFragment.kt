@@ -82,6 +82,14 @@ class DfuInfoFragment : Fragment(), View.OnClickListener {
         if (device != null) {
             mSoftwareTv.text = device!!.fmV
         }
+
+        if (o2MobilePatch != null && device != null && NetWorkUtils.isNetWorkAvailable(activity)) {
+            if (MyStringUtils.isUpdateAvailable(o2MobilePatch!!.firmware.version, device!!.fmV)) {
+                canDownload()
+            } else {
+                canNotDownLoad()
+            }
+        }
     }
 
     private fun canDownload() {
@@ -126,7 +134,8 @@ class DfuInfoFragment : Fragment(), View.OnClickListener {
 
     /**
      * Registration happens in onCreate, so this can run before onCreateView has bound any view;
-     * the isInitialized checks in canDownload and canNotDownLoad cover that. MAIN delivery keeps
+     * the isInitialized checks in canDownload and canNotDownLoad cover that, and iniView reapplies
+     * the state once the views exist. MAIN delivery keeps
      * view updates on the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
