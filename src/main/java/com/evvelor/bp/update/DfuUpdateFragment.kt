@@ -124,8 +124,8 @@ class DfuUpdateFragment : Fragment() {
                 if (currentUploadType == PATCH_TYPE_BOOTLOADER) {
                     bootloaderPro = 50
                     appPro = 0
-                    val notificationManager = context!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    notificationManager.cancel(283)
+                    val notificationManager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
+                    notificationManager?.cancel(283)
                     // bootloader 升级成功
                     MsgUtils.sendMsg(handler, deviceAddress, 1019)
                     Logger.d(TAG, "BT升级完成")
@@ -134,8 +134,8 @@ class DfuUpdateFragment : Fragment() {
                 } else {
                     appPro = 0
                     bootloaderPro = 0
-                    val notificationManager = context!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    notificationManager.cancel(283)
+                    val notificationManager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
+                    notificationManager?.cancel(283)
                     MsgUtils.sendMsg(parentHandler, 1007)
                     Logger.d(TAG, "APP升级完成")
                     Logger.d(TAG, "全部升级过程完成")
