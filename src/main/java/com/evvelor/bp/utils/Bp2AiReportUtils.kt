@@ -84,6 +84,7 @@ object Bp2AiReportUtils {
         // the file, and FileOutputStream overwrites its content.
         val sharePdfFile: File = createFile(FileUtil.pic_dir, "BP2_" + simpleDate + "_ECGRecord")
         addBitmap2PdfFile(sharePdfFile, convertView2Bitmap(reportView))
+        if (!sharePdfFile.exists()) return
         val fileUri = FileProvider.getUriForFile(context, context.packageName + providerName, sharePdfFile)
         LogUtils.e("数据：" + fileUri +" >>> "+isAiReport)
         // An AI report hands the URI back to the caller. Any other report opens the share dialog
@@ -128,8 +129,10 @@ object Bp2AiReportUtils {
     private fun addBitmap2PdfFile(file: File, bitmap: Bitmap) {
         // Zero margins let the scaled image fill the whole A4 page.
         val document = Document(PageSize.A4, 0.0f, 0.0f, 0.0f, 0.0f)
+        var fos: FileOutputStream? = null
         try {
-            PdfWriter.getInstance(document, FileOutputStream(file))
+            fos = FileOutputStream(file)
+            PdfWriter.getInstance(document, fos)
             document.open()
             val baos = ByteArrayOutputStream()
             // Quality 100 has no effect for PNG, which is lossless.
@@ -139,10 +142,15 @@ object Bp2AiReportUtils {
             document.close()
         } catch (e: DocumentException) {
             e.printStackTrace()
+            file.delete()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            file.delete()
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
+        } finally {
+            fos?.close()
         }
     }
 
