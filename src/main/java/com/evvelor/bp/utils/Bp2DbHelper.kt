@@ -211,7 +211,7 @@ object Bp2DbHelper {
         com.blankj.utilcode.util.LogUtils.d("enter updateOldEcgToAi")
         if (ecgItem.name.length > 0 && ecgItem.member.length == 0) {
             com.blankj.utilcode.util.LogUtils.d("这是AI版之前的旧ecg数据, 处理name")
-            BaseApplication.PUB_EX_REALM.executeTransaction {
+            BaseApplication.BP_REALM.executeTransaction {
                 ecgItem.userId = userId
                 ecgItem.member = ecgItem.name ?: ""
                 com.blankj.utilcode.util.LogUtils.d("处理了ecg旧数据 date = ${ecgItem.fileName}")
@@ -229,6 +229,8 @@ object Bp2DbHelper {
             BaseApplication.BP_REALM.executeTransaction {
                 tempBpItem.userId = userId
                 tempBpItem.member = tempBpItem.name ?: ""
+                item.userId = userId
+                item.member = tempBpItem.member
 
                 com.blankj.utilcode.util.LogUtils.d("处理了bp旧数据 date = ${tempBpItem.fileName}")
             }
