@@ -121,8 +121,10 @@ fun BeEcgResult.saveWaveTxtFile(dir: File): String? {
                 writer.write("${waveTxtData[i]}")
                 writer.write(",")
             }
-            // With no samples this indexes -1 and throws. Only IOException is caught here.
-            writer.write("${waveTxtData[size - 1]}")
+            // With no samples only the header is written. Only IOException is caught here.
+            if (size > 0) {
+                writer.write("${waveTxtData[size - 1]}")
+            }
         }
         com.blankj.utilcode.util.LogUtils.e("bp2 保存成功 txt path : ${file.absolutePath}")
 
