@@ -170,7 +170,7 @@ public class MyStringUtils {
                 } else if (onlineTemp[0].equals(curTemp[0])) {
                     if (Integer.valueOf(onlineTemp[1]) > Integer.valueOf(curTemp[1])) {
                         available = true;
-                    } else if (onlineTemp[1].equals(curTemp[1])) {
+                    } else if (onlineTemp[1].equals(curTemp[1]) && onlineTemp.length > 2 && curTemp.length > 2) {
                         if (Integer.valueOf(onlineTemp[2]) > Integer.valueOf(curTemp[2])) {
                             available = true;
                         }
@@ -281,11 +281,11 @@ public class MyStringUtils {
     private static String newMacAddress(String address, int num) {
 
         address = address.replace(":", "");
-        // For example "AA:BB:CC:DD:EE:FF" plus 1 gives "AABBCCDDEF00". toHexString drops leading
-        // zeros, so an address starting with 00 gives fewer than 12 digits.
+        // For example "AA:BB:CC:DD:EE:FF" plus 1 gives "AABBCCDDEF00". The result is padded with
+        // leading zeros to 12 digits.
         long value = Long.valueOf(address, 16) + num;
         LogUtils.d(value + "newMacAddress");
-        String newAddress = Long.toHexString(value).toUpperCase();
+        String newAddress = String.format("%012X", value);
         return newAddress;
     }
 
