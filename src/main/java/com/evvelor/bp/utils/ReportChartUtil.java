@@ -31,6 +31,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.time.DateUtils;
@@ -86,6 +87,10 @@ public class ReportChartUtil {
         xAxis.setValueFormatter(new ValueFormatter() {
 
             private SimpleDateFormat mFormat = new SimpleDateFormat("MMMd", Locale.getDefault());
+
+            {
+                mFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            }
 
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
@@ -156,7 +161,7 @@ public class ReportChartUtil {
 
                 long days = now - TimeUnit.MILLISECONDS.toDays(record.getGMT0Date().getTime());
                 if (days < chartRange) {
-                    if (DateUtils.isSameDay(date, record.getGMT0Date())) {
+                    if (TimeUnit.MILLISECONDS.toDays(date.getTime()) == TimeUnit.MILLISECONDS.toDays(record.getGMT0Date().getTime())) {
                         dataList.get(dataList.size() - 1).add(record);
                     } else {
                         date = record.getGMT0Date();
@@ -170,9 +175,8 @@ public class ReportChartUtil {
             // 按时间正序
             Collections.reverse(dataList);
             for (List<BeBpResult> metaList : dataList) {
-                // Treats the stored time as seconds and turns it into an epoch day, e.g.
-                // 1,700,000,000 * 1000 / 86,400,000 = 19675.
-                long seq = metaList.get(0).getGMT0DateTime() * 1000L / 86400000L;
+                // Epoch day (UTC) of the first reading of the group.
+                long seq = TimeUnit.MILLISECONDS.toDays(metaList.get(0).getGMT0Date().getTime());
                 Entry sysMin = new Entry(seq, metaList.get(0).getSys());
                 Entry diaMin = new Entry(seq, metaList.get(0).getDia());
                 // Max starts as the same entry as min, so a day whose readings are all equal gets
@@ -180,7 +184,7 @@ public class ReportChartUtil {
                 Entry sysMax = sysMin;
                 Entry diaMax = diaMin;
                 for (BeBpResult record : metaList) {
-                    long day = TimeUnit.MILLISECONDS.toDays(record.getGMT0DateTime());
+                    long day = TimeUnit.MILLISECONDS.toDays(record.getGMT0Date().getTime());
                     if (record.getSys() > sysMax.getY()) {
                         sysMax = new Entry(day, record.getSys());
                     }
