@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
+import com.lowagie.text.ExceptionConverter;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.pdf.PdfWriter;
@@ -43,6 +44,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -76,13 +78,14 @@ public class ReportUtils {
      */
     public static void makeRecordReport(Context context, String fileName, double[] filterWaveData, Handler handler) {
         // 查找记录数据
-        BeEcgResult beEcgResult = Realm.getInstance(new RealmConfiguration.Builder()
+        Realm realm = Realm.getInstance(new RealmConfiguration.Builder()
                 .name("bp.realm")
                 .schemaVersion(4L)
                 .modules(new BpRealmModule())
                 .migration(new BpRealmMigration())
                 .allowWritesOnUiThread(true)
-                .build()).where(BeEcgResult.class).equalTo("deviceName", GlobalData.Companion.getDeviceName()).equalTo("fileName", fileName).findFirst();
+                .build());
+        BeEcgResult beEcgResult = realm.where(BeEcgResult.class).equalTo("deviceName", GlobalData.Companion.getDeviceName()).equalTo("fileName", fileName).findFirst();
 
         // init report view
         View service_result_view = inflateReportView(context);
@@ -98,7 +101,9 @@ public class ReportUtils {
         Bitmap bitmap = convertView2Bitmap(service_result_view);
 
         // 写Bitmap到Document中并保存到文件
-        String timeStr = Utils.Companion.getDateStrGMT0(((long) 1000) * beEcgResult.getTime(), "yyyyMMddHHmmss", Locale.getDefault());
+        long timeMillis = beEcgResult != null ? ((long) 1000) * beEcgResult.getTime() : System.currentTimeMillis();
+        String timeStr = Utils.Companion.getDateStrGMT0(timeMillis, "yyyyMMddHHmmss", Locale.getDefault());
+        realm.close();
         // The record time is in seconds, so ×1000 gives milliseconds. The name depends only on
         // that time, so a second report of the same record reuses the file, and FileOutputStream
         // then truncates and rewrites it.
@@ -169,9 +174,11 @@ public class ReportUtils {
      */
     private static void addBitmap2PdfFile(File file, Bitmap bitmap) {
         Document document = new Document(PageSize.A4, 0, 0, 0, 0);
+        FileOutputStream fos = null;
         try {
             // 生成PdfWriter对象
-            PdfWriter.getInstance(document, new FileOutputStream(file));
+            fos = new FileOutputStream(file);
+            PdfWriter.getInstance(document, fos);
             // 打开文档
             document.open();
             // 将bitmap转化为byte[]
@@ -186,6 +193,19 @@ public class ReportUtils {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(FileOutputStream fos) {
+        if (fos == null) {
+            return;
+        }
+        try {
+            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -273,9 +293,9 @@ public class ReportUtils {
         } else if (diagnosis.isPoorSignal()) {
             tvValue.setText(R.string.be_ecg_poor_signal);   //信号不好
         } else if (diagnosis.isFastHr()) {
-            tvValue.setText(R.string.be_ecg_slow_hr);
-        } else if (diagnosis.isSlowHr()) {
             tvValue.setText(R.string.be_ecg_fast_hr);
+        } else if (diagnosis.isSlowHr()) {
+            tvValue.setText(R.string.be_ecg_slow_hr);
         } else if (diagnosis.isRegular()) {
             tvValue.setText(R.string.be_ecg_regular);
         }
@@ -337,10 +357,11 @@ public class ReportUtils {
         //给文件命名
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String endDate = format.format(new Date(System.currentTimeMillis()));
-        // Start is today's day count minus (days − 1), so days = 7 covers today and the six days
-        // before it. The day count is in UTC but the formatter uses the default zone, so west of
-        // UTC the start can show one day earlier than a local count would.
-        String startDate = format.format(new Date(TimeUnit.DAYS.toMillis(TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()) -(days -1))));
+        // Start is today minus (days − 1) days in the default zone, so days = 7 covers today and
+        // the six days before it.
+        Calendar startCal = Calendar.getInstance();
+        startCal.add(Calendar.DAY_OF_YEAR, -(days - 1));
+        String startDate = format.format(startCal.getTime());
         // The file is named BP2_<start>-<end>.pdf, both parts yyyyMMdd. The same day and range
         // overwrite the earlier file.
         String nameStr = "BP2_"+ startDate + "-" + endDate;
@@ -368,7 +389,9 @@ public class ReportUtils {
         //给文件命名
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String endDate = format.format(new Date(System.currentTimeMillis()));
-        String startDate = format.format(new Date(TimeUnit.DAYS.toMillis(TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()) -(days -1))));
+        Calendar startCal = Calendar.getInstance();
+        startCal.add(Calendar.DAY_OF_YEAR, -(days - 1));
+        String startDate = format.format(startCal.getTime());
         // Same as makeRecordReport, but with the BP2A_ prefix.
         String nameStr = "BP2A_"+ startDate + "-" + endDate;
 
@@ -548,9 +571,11 @@ public class ReportUtils {
         // Top and bottom margins of 45 pt leave 842 − 90 = 752 pt per page. At 47 %, a 260 px item
         // is 122.2 pt, so about six items fit on a page, and a 633 px graph takes 297.5 pt.
         Document document = new Document(PageSize.A4, 0, 0,45,45);
+        FileOutputStream fos = null;
         try {
             // 生成PdfWriter对象
-            PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+            fos = new FileOutputStream(pdfFile);
+            PdfWriter.getInstance(document, fos);
             // 打开文档
             document.open();
 
@@ -563,8 +588,10 @@ public class ReportUtils {
             }
             document.newPage();
             document.close();
-        } catch (DocumentException | IOException e) {
+        } catch (DocumentException | IOException | ExceptionConverter e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
         }
         // Returned even when writing failed or was interrupted by an exception.
         return pdfFile;
