@@ -35,6 +35,9 @@ public class ShareUtils {
         String timeStr = format.format(new Date());
 
         File srcFile = saveBitmap(context, BpConstant.pic_dir, "BP_Report_" + timeStr, bitmap);
+        if (srcFile == null) {
+            return "";
+        }
 
         // 获取生成报告的文件的uri,用来分享
         Uri fileUri = BpProvider.getUriForFile(context,
@@ -60,6 +63,9 @@ public class ShareUtils {
         // reportName is joined to the time with no separator, so any separator must be part of
         // reportName.
         File srcFile = saveBitmap(context, BpConstant.pic_dir, reportName + timeStr, bitmap);
+        if (srcFile == null) {
+            return "";
+        }
 
         // 获取生成报告的文件的uri,用来分享
         Uri fileUri = BpProvider.getUriForFile(context,
@@ -91,7 +97,7 @@ public class ShareUtils {
         if (itemFile.exists()) {
             itemFile.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(itemFile);// 指定输出的文件
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
@@ -105,6 +111,13 @@ public class ShareUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return null;
     }
