@@ -122,6 +122,8 @@ public class BallTextView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        canvas.save();
+        canvas.translate(getPaddingLeft(), getPaddingTop());
 
         canvas.drawCircle(contentWidth / 2F, contentHeight / 2F, mRadium, bgPaint);
 
@@ -139,6 +141,7 @@ public class BallTextView extends View {
         float offset = Math.abs(Utils.Companion.getStringHeight(txtPaint)/2f  - Utils.Companion.getStringTopHeight(txtPaint));
         // e.g. currentValue 12 is drawn as "12s".
         canvas.drawText(String.valueOf(currentValue).concat("s"), contentWidth / 2F,  contentHeight / 2F + offset,  txtPaint);
+        canvas.restore();
 
     }
 
