@@ -20,7 +20,7 @@ public class BatteryView extends View {
      */
     private int mPower = 100;//0-100
     private boolean mIsCharging = false;
-    private int color = Color.rgb(0x89, 0xcf, 0xc1);
+    private int color = Color.parseColor("#32C56E");
 
     public BatteryView(Context context) {
         super(context);
@@ -73,7 +73,7 @@ public class BatteryView extends View {
         // 画充电进度
         Paint paint_progress = new Paint(paint);
         paint_progress.setStyle(Paint.Style.FILL);
-        paint_progress.setColor(Color.parseColor("#32C56E"));
+        paint_progress.setColor(color);
         // At 0 % no fill rect is drawn at all.
         if (persent != 0) {
             // Fill starts past the 4 px outline plus the inner padding.
