@@ -145,7 +145,6 @@ public class BeEcgDetailView extends View implements GestureDetector.OnGestureLi
         setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View arg0, MotionEvent arg1) {
-                detector.onTouchEvent(arg1);
                 return false;
             }
         });
@@ -213,7 +212,7 @@ public class BeEcgDetailView extends View implements GestureDetector.OnGestureLi
                 preY = chartStartY;
             }
             // A previous point at (0, 0) marks a row start, so no segment is drawn from it.
-            if (preX != 0 && preY != 0)
+            if (preX != 0 || preY != 0)
                 canvas.drawLine(preX, preY, nowX, nowY, linePaint);
             preX = nowX;
             preY = nowY;
