@@ -177,8 +177,8 @@ public class BeEcgView extends View {
 
     public void clear() {
         DataController.clear();
-        // maxIndex is the value read at the last draw, or 0 if the view has not drawn yet.
-        DataController.dataSrc = new float[maxIndex];
+        // The buffer is sized from DataController.maxIndex, so it is valid even before the first draw.
+        DataController.dataSrc = new float[DataController.maxIndex];
     }
 
     private int getColor(int resource_id){
