@@ -103,9 +103,9 @@ public class BeOxiView extends View {
             return;
         }
 
-        // Draws only when some sample is -2 or lower. Otherwise every entry is reset to -1 and
+        // Draws only when some sample holds data. Otherwise every entry is reset to -1 and
         // nothing is drawn.
-        if (DesugarArrays.stream(OxiController.dataSrc).min().orElse(-1) > -2) {
+        if (DesugarArrays.stream(OxiController.dataSrc).allMatch(v -> v == -1)) {
             Arrays.fill(OxiController.dataSrc, -1);
             return;
         }
