@@ -276,10 +276,10 @@ public class BpChartView extends View implements GestureDetector.OnGestureListen
         earliestDate = getStartDate(bpChartItems);
         sampleItems = filterDayList(bpChartItems);
         // Picks the Y range from the readings in the current window. The first value is the
-        // highest systolic reading and the second is the highest diastolic reading. The fallbacks
+        // highest systolic reading and the second is the lowest diastolic reading. The fallbacks
         // 194 and 56 lie just inside the 195 and 55 thresholds, so an empty window gets 200..50.
         float curSysMax = sampleItems.parallelStream().map(SampleItem::getSysList).flatMap(List::stream).max(Float::compareTo).orElseGet(() -> 194f);
-        float curDisMin = sampleItems.parallelStream().map(SampleItem::getDisList).flatMap(List::stream).max(Float::compareTo).orElseGet(() -> 56f);
+        float curDisMin = sampleItems.parallelStream().map(SampleItem::getDisList).flatMap(List::stream).min(Float::compareTo).orElseGet(() -> 56f);
         // A systolic reading of 195 or more raises the top to 250. A diastolic value of 55 or less
         // drops the bottom to 0.
         if (curSysMax >= 195 && curDisMin <= 55)
@@ -536,6 +536,10 @@ public class BpChartView extends View implements GestureDetector.OnGestureListen
         {
             dateList = Utils.Companion.getDateList(tempStartDate, "MMMdd", getCurSampleNum(), DAY_NUM_WEEK, dateSpan, curLocale);
         }
+        else
+        {
+            dateList = new ArrayList<>();
+        }
 
         for (int i = 0; i < dateList.size(); i++)
         {
@@ -668,7 +672,7 @@ public class BpChartView extends View implements GestureDetector.OnGestureListen
 
     /**
      * Moves the window by 30 days whatever the duration type is. Forward moves stop at the current
-     * time. A backward move that would pass earliestDate is dropped whole, not shortened.
+     * time. A backward move that would pass the day of earliestDate is dropped whole, not shortened.
      */
     private void fling()
     {
@@ -684,7 +688,7 @@ public class BpChartView extends View implements GestureDetector.OnGestureListen
         else
         {
             Date tempCurDate = makeDateChange(curDate, -30);
-            if (tempCurDate.before(earliestDate))
+            if (tempCurDate.before(earliestDate) && !isSameDay(tempCurDate, earliestDate))
             {
                 return;
             }
@@ -700,7 +704,7 @@ public class BpChartView extends View implements GestureDetector.OnGestureListen
         // Repeats the Y range choice from initParams for the new window. Both places must stay in
         // step or the axis changes when flinging.
         float curSysMax = sampleItems.parallelStream().map(SampleItem::getSysList).flatMap(List::stream).max(Float::compareTo).orElseGet(() -> 194f);
-        float curDisMin = sampleItems.parallelStream().map(SampleItem::getDisList).flatMap(List::stream).max(Float::compareTo).orElseGet(() -> 56f);
+        float curDisMin = sampleItems.parallelStream().map(SampleItem::getDisList).flatMap(List::stream).min(Float::compareTo).orElseGet(() -> 56f);
         if (curSysMax >= 195 && curDisMin <= 55)
         {
             maxVal = 250;
