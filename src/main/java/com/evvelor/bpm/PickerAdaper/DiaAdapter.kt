@@ -7,6 +7,7 @@ class DiaAdapter(var init:Int): WheelAdapter {
 
     fun setInitValue(value: Int) {
         initValue = value
+        init = value
     }
 
     override fun getMaxIndex(): Int {
