@@ -178,19 +178,24 @@ class BpmDetailActivity: AppCompatActivity(){
     }
 
     override fun onBackPressed() {
+        if (!::tvDetailNote.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         val noteValueStr = tvDetailNote.text.toString()
         val trim = noteValueStr.trim()
         val temp = bpmData
         if (temp != null) {
             temp.note =(trim)
-            // The back navigation waits for the write; it happens only in the success callback,
-            // after the trimmed note is stored.
+            // The back navigation waits for the write; it happens in the success callback, after
+            // the trimmed note is stored, or after a failed write.
             BpApplication.bpRealm.executeTransactionAsync ({
                 it.copyToRealmOrUpdate(temp)
             }, {
                 super.onBackPressed()
             }, {
                 it.printStackTrace()
+                super.onBackPressed()
             })
         } else {
             super.onBackPressed()
