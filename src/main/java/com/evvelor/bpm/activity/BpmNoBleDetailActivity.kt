@@ -183,6 +183,10 @@ class BpmNoBleDetailActivity : AppCompatActivity(){
     }
 
     override fun onBackPressed() {
+        if (!::tvDetailNote.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         val note = tvDetailNote.text.toString()
 
         // save the trimmed note before leaving
@@ -196,10 +200,12 @@ class BpmNoBleDetailActivity : AppCompatActivity(){
             BpApplication.bpRealmNoBle.executeTransactionAsync({ realm ->
                 realm.copyToRealmOrUpdate(bpmTempData)
             }, {
-                // Back navigation waits for the write to commit; if it fails, only the stack trace
-                // is printed and the screen stays open.
+                // Back navigation waits for the write to commit, or to fail.
                 super@BpmNoBleDetailActivity.onBackPressed()
-            }) { error -> error.printStackTrace() }
+            }) { error ->
+                error.printStackTrace()
+                super@BpmNoBleDetailActivity.onBackPressed()
+            }
 
         }else{
             super.onBackPressed()
