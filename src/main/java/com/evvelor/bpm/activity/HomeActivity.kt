@@ -436,8 +436,8 @@ class HomeActivity : AppCompatActivity() {
         // with the last device.
         GlobalScope.launch {
             delay(reconnectingTime)
-            BleData.isConnecting = true
             if (BleData.bluetooth != null && mService != null) {
+                BleData.isConnecting = true
                 BleMsgUtils.sendMsg(mClient, mService!!, 1, BleData.bluetooth!!)
             }
         }
@@ -449,7 +449,7 @@ class HomeActivity : AppCompatActivity() {
             return
         }
         // isConnecting is set before MSG_DISCONNECT is sent. This blocks reconnect() and further
-        // disconnect() calls until a connect reply clears it.
+        // disconnect() calls until the disconnect reply (204) or a connect reply clears it.
         GlobalScope.launch {
             delay(500)
             BleData.isConnecting = true
@@ -1193,10 +1193,16 @@ class HomeActivity : AppCompatActivity() {
                         // Timeout and error replies to MSG_CONNECT both request a disconnect
                         // instead of a retry.
                         300 -> {
+                            BleData.isConnecting = false
                             disconnect()
                         }
                         500 -> {
+                            BleData.isConnecting = false
                             disconnect()
+                        }
+                        // Reply to MSG_DISCONNECT: clears the flag that disconnect() set.
+                        204 -> {
+                            BleData.isConnecting = false
                         }
                     }
                 }
@@ -1261,6 +1267,7 @@ class HomeActivity : AppCompatActivity() {
         // Unregistering first stops further events during teardown. The BLE service is stopped
         // here too, so leaving this screen ends the session.
         EventBus.getDefault().unregister(this)
+        closeTimer()
         stopUpdateState()
         unbindService()
         KtBleService.stopService(applicationContext)
