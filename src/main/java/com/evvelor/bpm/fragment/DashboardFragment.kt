@@ -457,6 +457,7 @@ class DashboardFragment : Fragment() {
 
     private fun startRedHeartAnim() {
 
+        stopRedHeartAnim()
         xmlAnimator = AnimatorInflater.loadAnimator(
             ivBpmHeartBeat.context, R.animator.alpha
         ) as ValueAnimator
@@ -490,6 +491,7 @@ class DashboardFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        stopRedHeartAnim()
         EventBus.getDefault().unregister(this)
     }
 
