@@ -200,17 +200,19 @@ class HistoryFragment : Fragment() {
                 // Both buttons post the same event. closeItem runs first so the swiped row is
                 // collapsed before it is removed.
                 holder.getView(R.id.be_bp_list_delete).setOnClickListener {
-                    closeItem(position)
+                    val itemPosition = allItems.indexOf(data)
+                    closeItem(itemPosition)
 
                     BpApplication.bpRealm.executeTransaction {
-                        EventBus.getDefault().post(DeleteActionEvent(data.id, 1, position))
+                        EventBus.getDefault().post(DeleteActionEvent(data.id, 1, itemPosition))
                     }
                 }
                 holder.getView(R.id.be_bp_recycle_bin).setOnClickListener {
-                    closeItem(position)
+                    val itemPosition = allItems.indexOf(data)
+                    closeItem(itemPosition)
 
                     BpApplication.bpRealm.executeTransaction {
-                        EventBus.getDefault().post(DeleteActionEvent(data.id, 1, position))
+                        EventBus.getDefault().post(DeleteActionEvent(data.id, 1, itemPosition))
                     }
                 }
 
@@ -288,7 +290,7 @@ class HistoryFragment : Fragment() {
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                 super.onItemRangeRemoved(positionStart, itemCount)
                 if (recyclerView != null) {
-                    if (itemCount > 0) {
+                    if (allItems.isNotEmpty()) {
                         recyclerView.visibility = View.VISIBLE
                         llContainerEmptyView.visibility = View.INVISIBLE
                     } else {
