@@ -233,14 +233,15 @@ class HistoryNonBleFragment : Fragment(), OcrActivity.AddDataResult {
                     // position) performs the delete, and the swipe row is closed first.
                     holder.getView<View>(R.id.be_bp_list_delete)
                         .setOnClickListener {
-                            closeItem(position)
+                            val itemPosition = getData().indexOf(data)
+                            closeItem(itemPosition)
                             BpApplication.bpRealmNoBle.executeTransaction {
                                 EventBus.getDefault()
                                     .post(
                                         DeleteActionEvent(
                                             data.id,
                                             1,
-                                            position
+                                            itemPosition
                                         )
                                     )
                             }
@@ -302,7 +303,7 @@ class HistoryNonBleFragment : Fragment(), OcrActivity.AddDataResult {
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                 super.onItemRangeRemoved(positionStart, itemCount)
                 if (::recyclerView.isInitialized) {
-                    if (itemCount > 0) {
+                    if (!data.isEmpty()) {
                         recyclerView.visibility = View.VISIBLE
                         llContainerEmptyView.visibility = View.INVISIBLE
                     } else {
