@@ -105,7 +105,7 @@ class SettingsFragment : Fragment() {
             toVisitWellue("https://shop.example/pages/accessories-for-products")
         }
         root.findViewById<View>(R.id.rl_container_visit_wellue).setOnClickListener {
-            toVisitWellue("https://shop.example/pages/app-landing-page-for-new-arrivals")
+            toVisitWellue("https://shop.example/")
         }
 
         root.findViewById<View>(R.id.rl_container_help_center)
