@@ -18,10 +18,21 @@ class CameraFragment : Fragment() {
         fun result(text: String)
     }
 
+    private var hostId = View.NO_ID
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val host = FrameLayout(requireContext())
-        host.id = View.generateViewId()
+        if (hostId == View.NO_ID) {
+            hostId = savedInstanceState?.getInt(KEY_HOST_ID, View.NO_ID) ?: View.NO_ID
+            if (hostId == View.NO_ID) hostId = View.generateViewId()
+        }
+        host.id = hostId
         return host
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_HOST_ID, hostId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,6 +45,8 @@ class CameraFragment : Fragment() {
     }
 
     companion object {
+        private const val KEY_HOST_ID = "hostId"
+
         /** Told the recognised text of each requested frame; one listener for all instances. */
         var cameraOcr: CameraOcrInterface? = null
             set(value) {
