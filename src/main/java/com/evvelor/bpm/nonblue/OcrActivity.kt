@@ -141,6 +141,7 @@ class OcrActivity : AppCompatActivity(), CameraFragment.CameraOcrInterface, Note
                 findViewById<TextView>(R.id.save).setBackgroundResource(R.drawable.save_bg2)
             } else {
                 saveState = 0
+                findViewById<TextView>(R.id.save).setBackgroundResource(R.drawable.save_bg1)
             }
         } else if (id == R.id.cancel) {
         }
