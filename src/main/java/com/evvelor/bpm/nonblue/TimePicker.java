@@ -39,8 +39,8 @@ public class TimePicker extends PopupWindow {
         @Override
         public void onClick(View v) {
             // The first wheel holds hour or month, the second minute or date, the third AM/PM or
-            // year. Switching restarts the adapters from TimeUtil's values, not from the fields,
-            // and the fields keep what was last picked.
+            // year. Switching to time restarts the adapters from TimeUtil's values, switching to
+            // date restarts them from the fields, and the fields keep what was last picked.
             int id = v.getId();
             if (id == R.id.time) {
                 isTime = true;
@@ -52,11 +52,11 @@ public class TimePicker extends PopupWindow {
                 date_tv.setBackgroundResource(R.drawable.shape_data2);
             } else if (id == R.id.date) {
                 isTime = false;
-                hourWheel.setAdapter(new MonthAdapter(TimeUtil.Companion.getMonth()));
-                minuteWheel.setAdapter(new DateAdapter(TimeUtil.Companion.getDate()));
-                // Same +1900 as the year field, so wheel values and the initial year share one
-                // scale.
-                amPmWheel.setAdapter(new YearAdapter(TimeUtil.Companion.getYear()+1900));
+                hourWheel.setAdapter(new MonthAdapter(month));
+                minuteWheel.setAdapter(new DateAdapter(date));
+                // The year field already carries the +1900, so wheel values and the field share
+                // one scale.
+                amPmWheel.setAdapter(new YearAdapter(year));
                 comma_tv.setVisibility(View.INVISIBLE);
 
                 date_tv.setBackgroundResource(R.drawable.shape_data1);
