@@ -27,6 +27,10 @@ fun blur(context: Context, image: Bitmap): Bitmap {
     theIntrinsic.setInput(tmpIn)
     theIntrinsic.forEach(tmpOut)
     tmpOut.copyTo(outputBitmap)
+    tmpIn.destroy()
+    tmpOut.destroy()
+    theIntrinsic.destroy()
+    rs.destroy()
 
     return outputBitmap
 }
