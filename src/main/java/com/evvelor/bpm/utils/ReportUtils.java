@@ -74,8 +74,9 @@ public class ReportUtils {
         // mkdir creates only the last directory level.
         if (!file.exists()) file.mkdir();
         File pdfFile = new File(file, name + ".jpg");
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(pdfFile);
+            out = new FileOutputStream(pdfFile);
             if (bt.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                 out.flush();
                 out.close();
@@ -87,6 +88,13 @@ public class ReportUtils {
             e.printStackTrace();
         } finally {
             if (bt != null && !bt.isRecycled()) bt.recycle();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return pdfFile;
     }
