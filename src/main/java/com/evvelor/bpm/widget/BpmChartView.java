@@ -447,7 +447,7 @@ public class BpmChartView extends View implements GestureDetector.OnGestureListe
             dateList = Utils.Companion.getDateList(labelDate, "MMMdd", getCurSampleNum(), 7, step, Locale.US);
         } else if (durationType == DURATION_TYPE_MONTH) {
             dateList = Utils.Companion.getDateList(labelDate, "MMMdd", getCurSampleNum(), 7, step, Locale.US);
-        } else if (durationType == DURATION_TYPE_SEASON) {
+        } else {
             dateList = Utils.Companion.getDateList(labelDate, "MMMdd", getCurSampleNum(), 7, step, Locale.US);
         }
 
@@ -597,7 +597,7 @@ public class BpmChartView extends View implements GestureDetector.OnGestureListe
         } else {
             Date tempDate = makeDateChange(curDate, -30);
             // Moving back 30 days is not allowed past the earliest record
-            if (tempDate.before(earliestDate)) {
+            if (tempDate.before(earliestDate) && !isSameDay(tempDate, earliestDate)) {
                 return;
             } else {
                 curDate = tempDate;
