@@ -80,6 +80,7 @@ class BpwBpNDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener
         }
         if (bpResult == null) {
             finish()
+            return
         }
         setToolbar()
         iniUi()
