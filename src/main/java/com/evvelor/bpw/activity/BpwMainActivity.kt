@@ -502,6 +502,7 @@ class BpwMainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacks(btUpdateRunnable)
         dismissProgress()
         loadingDialogDismiss()
         wifiScanDialogDismiss()
@@ -593,6 +594,7 @@ class BpwMainActivity : AppCompatActivity() {
 
     private var mService: Messenger? = null
     private var mBound = false
+    private var isServiceBound = false
     private val mClient = Messenger(ClientHandle())
 
     private var needRestartApp = false
@@ -609,14 +611,16 @@ class BpwMainActivity : AppCompatActivity() {
             val intent = Intent(applicationContext, KtBleService::class.java)
             mContext.bindService(intent, connection, BIND_AUTO_CREATE)
         }
+        isServiceBound = true
     }
 
     private fun unbindService() {
-        if (mBound) {
-            mContext.unbindService(syncDataServiceConnection)
-        }
         if (isBind) {
             BleMsgUtils.unregister(mClient, mService!!)
+        }
+        if (isServiceBound) {
+            isServiceBound = false
+            mContext.unbindService(syncDataServiceConnection)
             mContext.unbindService(connection)
         }
     }
@@ -637,9 +641,9 @@ class BpwMainActivity : AppCompatActivity() {
         GlobalScope.launch {
             delay(reconnectingTime)
             Log.d(TAG, "reconnect delay BleData.isConnecting == " + BleData.isConnecting)
-            BleData.isConnecting = true
             if (BleData.bluetooth != null && !BpConstant.isConnectDfu) {
                 if (mService != null && Bp2wConstant.isDeviceBind == 0) {
+                    BleData.isConnecting = true
                     BleMsgUtils.sendMsg(mClient, mService!!, 1, BleData.bluetooth!!)
                 }
             }
@@ -1135,17 +1139,16 @@ class BpwMainActivity : AppCompatActivity() {
             loadingDialogShow()
 
             val cal = Calendar.getInstance()
-            // Whole hours only: UTC+8 gives 8, UTC+5:30 gives 5, UTC-5 gives -5.
-            val offsetHours = cal[Calendar.ZONE_OFFSET] / 3600000
             cal.apply {
                 this[Calendar.HOUR_OF_DAY] = 0
                 this[Calendar.MINUTE] = 0
                 this[Calendar.SECOND] = 0
                 this[Calendar.MILLISECOND] = 0
-                // end is tomorrow's local midnight shifted by offsetHours. At UTC+8 that is
-                // tomorrow 08:00 local; at UTC-5 it is today 19:00 local.
+                // end is tomorrow's local midnight shifted by the full zone offset, daylight
+                // saving included. At UTC+8 that is tomorrow 08:00 local; at UTC-5 it is today
+                // 19:00 local.
                 this.add(Calendar.DATE, 1)
-                this.add(Calendar.HOUR_OF_DAY, offsetHours)
+                this.add(Calendar.MILLISECOND, this[Calendar.ZONE_OFFSET] + this[Calendar.DST_OFFSET])
             }
             val end = cal.time
             // durationType 0 steps back 7 days, 1 one month, and anything else three months, all
@@ -1278,14 +1281,13 @@ class BpwMainActivity : AppCompatActivity() {
         }
         loadingDialogShow()
         val cal = Calendar.getInstance()
-        val offsetHours = cal[Calendar.ZONE_OFFSET] / 3600000
         cal.apply {
             this[Calendar.HOUR_OF_DAY] = 0
             this[Calendar.MINUTE] = 0
             this[Calendar.SECOND] = 0
             this[Calendar.MILLISECOND] = 0
             this.add(Calendar.DATE, 1)
-            this.add(Calendar.HOUR_OF_DAY, offsetHours)
+            this.add(Calendar.MILLISECOND, this[Calendar.ZONE_OFFSET] + this[Calendar.DST_OFFSET])
         }
         val end = cal.time
         when (durationType) {
@@ -1625,9 +1627,9 @@ class BpwMainActivity : AppCompatActivity() {
                         // reconnect after the delay in reconnect.
                         finishDownload()
                         isBtDownloadEnd = true
-                        onBTStateChanged()
                         BleData.isConnected = false
                         BleData.isConnecting = false
+                        onBTStateChanged()
                         reconnect()
                     }
 
