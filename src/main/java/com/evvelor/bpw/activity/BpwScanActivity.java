@@ -597,6 +597,7 @@ public class BpwScanActivity extends AppCompatActivity implements View.OnClickLi
         stopDiscover();
         EventBus.getDefault().unregister(this);
         unbindService();
+        isConnectingFlag = false;
     }
 
     @Override
@@ -694,6 +695,9 @@ public class BpwScanActivity extends AppCompatActivity implements View.OnClickLi
                                 .build();
                     }
                     BpwConstant.sBleScanning = true;
+                    if (leScanner == null) {
+                        leScanner = bluetoothAdapter.getBluetoothLeScanner();
+                    }
                     leScanner.startScan(null, settings, leScanCallback);
                 } else {
                     if (bluetoothAdapter != null) {
@@ -1040,12 +1044,12 @@ public class BpwScanActivity extends AppCompatActivity implements View.OnClickLi
 
     private void unbindService() {
         Log.d(TAG, "BpwScanActivity: unbindService isBind == " + isBind);
-        // The unbind runs only after registration was confirmed, matching the isBind rule above.
+        // The unregister is sent only after registration was confirmed; the unbind always runs.
         if (isBind) {
-            // Detach our existing connection.
             BleMsgUtils.Companion.unregister(mClient, mService);
-            mContext.unbindService(connection);
         }
+        // Detach our existing connection.
+        mContext.unbindService(connection);
     }
 
     private void getDeviceBindState() {
