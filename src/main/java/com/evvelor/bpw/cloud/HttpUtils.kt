@@ -93,7 +93,7 @@ object HttpUtils {
                 }
 
                 override fun onHttpResponse(call: Call, responseBody: String) {
-                    var code = 0
+                    var code = CODE_406
 
                     Log.d(TAG, "getBoundDeviceList onHttpResponse: responseBody == $responseBody")
 
@@ -103,7 +103,7 @@ object HttpUtils {
                     BpwConstant.boundDeviceNameList.clear()
                     try {
                         val jsonObj = JSONObject(responseBody)
-                        code = jsonObj.optInt("code", 0)
+                        code = jsonObj.optInt("code", CODE_406)
                         val jsonArray = jsonObj.optJSONArray("data")
                         // For this endpoint, success is code 0 together with a data array.
                         if (code == 0 && jsonArray != null) {
@@ -126,7 +126,7 @@ object HttpUtils {
                         e.printStackTrace()
                     }
 
-                    // The listener always gets the reply code, whether or not it is 0; the second
+                    // The listener gets the reply code, or CODE_406 when there is none; the second
                     // value is always CODE_UNKNOWN.
                     listener(code, CODE_UNKNOWN)
                 }
@@ -680,9 +680,12 @@ object HttpUtils {
                             // The listener receives the caller's own result object unchanged, plus
                             // the id of the parsed reply record as text.
                             listener(result, code, id.toString())
+                        } else {
+                            listener(result, if (code == CODE_200) CODE_406 else code, "")
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        listener(result, CODE_406, "")
                     }
                 }
             }
@@ -1218,9 +1221,11 @@ object HttpUtils {
         results: RealmAnalysisResults
     ) {
         bpwEcgResult.ecgId = ecgId
-        bpwEcgResult.name = member
+        if (member.isNotEmpty() && "null" != member) {
+            bpwEcgResult.name = member
+            bpwEcgResult.member = member
+        }
         bpwEcgResult.memberId = memberId
-        bpwEcgResult.member = member
         bpwEcgResult.memberIcon = avatar
         bpwEcgResult.analysisUrl = analysisUrl
 
