@@ -40,15 +40,19 @@ class SyncDataService : Service() {
 
     private var currentEcgCount: Int = 0
     private var ecgUploadCount: Int = 0
+    private var isDestroyed: Boolean = false
 
     val TAG = "SyncDataService"
 
     override fun onCreate() {
         super.onCreate()
-        // Every sync message re-posts its runnable with a 10 s delay, so the BP and ECG loops keep
-        // themselves going. Returning false leaves the message unconsumed.
+        // Until the service is destroyed, every sync message re-posts its runnable with a 10 s
+        // delay, so the BP and ECG loops keep themselves going. Returning false leaves the message
+        // unconsumed.
         mHandler = Handler(Looper.getMainLooper()) { msg ->
-            if (msg.arg1 == MSG_SYNC_BP_DATA) {
+            if (isDestroyed) {
+                // no further cycles
+            } else if (msg.arg1 == MSG_SYNC_BP_DATA) {
                 mHandler.postDelayed(syncBpReport, 10000)
             } else if (msg.arg1 == MSG_SYNC_ECG_DATA) {
                 mHandler.postDelayed(syncEcgReport, 10000)
@@ -65,6 +69,23 @@ class SyncDataService : Service() {
         Log.d(TAG, "SyncDataService uploadData")
         uploadBpData()
         uploadEcgData()
+    }
+
+    override fun onDestroy() {
+        isDestroyed = true
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    private fun countSkippedEcg() {
+        mHandler.post {
+            currentEcgCount++
+            if (currentEcgCount >= ecgUploadCount) {
+                val msg = mHandler.obtainMessage()
+                msg.arg1 = MSG_SYNC_ECG_DATA
+                mHandler.sendMessage(msg)
+            }
+        }
     }
 
     override fun onBind(intent: Intent?): LocalBinder? {
@@ -297,6 +318,7 @@ class SyncDataService : Service() {
                     // no request is made for it.
                     if(!sWaveFile.exists() && ecgResult.bytes.size == 0){
                         //文件不存在，则不上传
+                        countSkippedEcg()
                         continue
                     }
                     if(sWaveFile.exists()){
@@ -329,6 +351,7 @@ class SyncDataService : Service() {
                         var waveLength = observableWave.size
                         // A record with no samples is skipped before the file is opened.
                         if(waveLength == 0){
+                            countSkippedEcg()
                             continue
                         }
                         val bufferedWriter = BufferedWriter(FileWriter(sTxtFile))
@@ -350,6 +373,7 @@ class SyncDataService : Service() {
                         val lastSampleData = observableWave[waveLength].toString()
                         bufferedWriter.write(lastSampleData)
                         bufferedWriter.flush()
+                        bufferedWriter.close()
                     }
                     // The text file is read back here only so its sample count can be logged.
                     val ecgDataSetShortArray = EcgRecordUtils.file2short(sTxtFile)
@@ -360,12 +384,13 @@ class SyncDataService : Service() {
                     if(!sFile.exists()){
                         sFile.createNewFile()
                     }
-                    // While uploadState is 0, the data file (the same path as sWaveFile) is
-                    // overwritten with the bytes stored in the record.
-                    if(ecgResult.uploadState == 0.toByte()){
+                    // While uploadState is 0 and the record holds bytes, the data file (the same
+                    // path as sWaveFile) is overwritten with the bytes stored in the record.
+                    if(ecgResult.uploadState == 0.toByte() && ecgResult.bytes.isNotEmpty()){
                         val fileOutputStream = BufferedOutputStream(FileOutputStream(sFile))
                         fileOutputStream.write(ecgResult.bytes)
                         fileOutputStream.flush()
+                        fileOutputStream.close()
                     }
                     Log.d(TAG, "syncEcgReport sFile -> ${sFile.absolutePath}")
 
