@@ -106,7 +106,11 @@ class BpwDashboardFragment : Fragment() {
     private var bpwRefreshTimer: Timer? = null
     private var bpwTask: TimerTask? = null
 
+    private var slideTimer: Timer? = null
+    private var slideTimerOffline: Timer? = null
+
     private var isBind = false
+    private var isServiceBound = false
 
     private var dataEcgResult: RtDataEcgResult? = null
     private var currentBpwMeasurement: Int = 0
@@ -273,7 +277,9 @@ class BpwDashboardFragment : Fragment() {
         indicator.setupWithViewPager(readyEcgViewPager, true)
 
         //在viewpager中写一个定时任务，来实现自动播放效果
+        slideTimer?.cancel()
         val timer = Timer()
+        slideTimer = timer
         // The Timer thread only posts to the main handler. Starting at 4 s, it advances one slide
         // every 6 s and wraps from the last slide back to 0.
         timer.scheduleAtFixedRate(object : TimerTask() {
@@ -301,7 +307,9 @@ class BpwDashboardFragment : Fragment() {
         indicatorOffline.setupWithViewPager(readyEcgViewPagerOffline, true)
 
         //在viewpager中写一个定时任务，来实现自动播放效果
+        slideTimerOffline?.cancel()
         val timer = Timer()
+        slideTimerOffline = timer
         // This is the same rotation for the offline pager: 4 s delay, then a 6 s step, wrapping
         // after the fourth slide.
         timer.scheduleAtFixedRate(object : TimerTask() {
@@ -523,6 +531,7 @@ class BpwDashboardFragment : Fragment() {
 
                         // In a single BP measurement the averaged-BP step row is hidden.
                         view?.findViewById<LinearLayout>(R.id.ll_container_bpw_measuring)?.visibility = View.GONE
+                        view?.findViewById<TextView>(R.id.tv_bp_measuring_tips_title)?.visibility = View.VISIBLE
                     }
                 }
 
@@ -1121,6 +1130,7 @@ class BpwDashboardFragment : Fragment() {
     }
 
     private fun startBpMeasuring() {
+        bpRefreshTimer?.cancel()
         OxiController.clear()
         bpRefreshTimer = Timer("refresh bp", false)
         bpRefreshTimer?.scheduleAtFixedRate(object : TimerTask() {
@@ -1181,8 +1191,18 @@ class BpwDashboardFragment : Fragment() {
         bpwRefreshTimer?.cancel()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        slideTimer?.cancel()
+        slideTimerOffline?.cancel()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        stopUpdateState()
+        stopWatchTimer()
+        stopWaveTimer()
+        bpRefreshTimer?.cancel()
 
         unbindService()
     }
@@ -1258,6 +1278,7 @@ class BpwDashboardFragment : Fragment() {
     private fun bindService() {
         val intent = Intent(mContext, KtBleService::class.java)
         mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+        isServiceBound = true
     }
 
     private fun unbindService() {
@@ -1265,6 +1286,9 @@ class BpwDashboardFragment : Fragment() {
             // The client is unregistered while the binder is still held, then the connection is
             // released.
             BleMsgUtils.unregister(mClient, mService!!)
+        }
+        if (isServiceBound) {
+            isServiceBound = false
             mContext.unbindService(connection)
         }
     }
