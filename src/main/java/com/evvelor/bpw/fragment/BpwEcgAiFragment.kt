@@ -329,6 +329,7 @@ class BpwEcgAiFragment : BaseFragment() {
                 loadingDialogShow()
 
                 getEcgList(currentPage + 1) {
+                    if (it == 200) currentPage++
                     loadingDialogDismiss()
                     rvEcgList.refreshComplete(10)
                 }
@@ -577,7 +578,7 @@ class BpwEcgAiFragment : BaseFragment() {
 
     //接收AI传输的用户Id(点击跳转添加用户或更换用户)
     private fun receiveLiveEventBus() {
-        LiveEventBus.get("ai_assigning_users", MemberUserDto::class.java).observe(this) { memberId ->
+        LiveEventBus.get("ai_assigning_users", MemberUserDto::class.java).observe(viewLifecycleOwner) { memberId ->
             if (memberId.enterType != 1) return@observe
             LogUtils.e("子用户Id：" + memberId.memberId + " > " + memberId.memberName + " > " + memberId.memberRemark)
             LogUtils.e("子用户Id：$globalFileName")
@@ -743,6 +744,7 @@ class BpwEcgAiFragment : BaseFragment() {
             val tmpStr = "${wave[size - 1]}"
             bw.write(tmpStr)
             bw.flush()
+            bw.close()
 
             //originalFile
             sFile = BpConstant.getBp2wEcgDataFile(
@@ -758,6 +760,7 @@ class BpwEcgAiFragment : BaseFragment() {
                 val bos = BufferedOutputStream(FileOutputStream(sFile))
                 bos.write(ecgResultDB.bytes)
                 bos.flush()
+                bos.close()
             }
 
             BaseUtils.showLoadingDialog(mActivity)
@@ -836,9 +839,7 @@ class BpwEcgAiFragment : BaseFragment() {
                 && item.uploadState.toInt() == 1
             ) {
                 uploadAiEcgData(item, isType) { ecgData, type ->
-                    if (type == 300) {
-                        startOperation(item, type)
-                    }
+                    startOperation(item, type)
                 }
             } else {
                 startOperation(item, isType)
