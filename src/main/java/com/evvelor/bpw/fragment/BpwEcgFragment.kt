@@ -210,12 +210,13 @@ class BpwEcgFragment : Fragment() {
                 super.convert(holder, position, data, status)
                 val button = holder.getView<View>(R.id.be_ecg_list_delete)
                 button.setOnClickListener {
+                    val itemPosition = where.indexOf(data)
                     // The swipe menu is collapsed before the delete event is posted.
-                    closeItem(position)
+                    closeItem(itemPosition)
                     BpApplication.bpRealm.executeTransaction {
                         // The delete event carries the record id, ecgId, file name, type byte 2
                         // and the adapter position. Handling is left to the event's subscribers.
-                        EventBus.getDefault().post(BpwDeleteActionEvent(data.id, data.ecgId,data.fileName, 2.toByte(), position))
+                        EventBus.getDefault().post(BpwDeleteActionEvent(data.id, data.ecgId,data.fileName, 2.toByte(), itemPosition))
                     }
                 }
 
