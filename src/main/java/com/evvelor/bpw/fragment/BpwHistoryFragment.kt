@@ -141,7 +141,7 @@ class BpwHistoryFragment : Fragment() {
 
   private fun receiveLiveEventBus() {
     LiveEventBus.get("ai_assigning_users", MemberUserDto::class.java).observe(
-        this@BpwHistoryFragment as LifecycleOwner
+        viewLifecycleOwner
     ) { memberUserDto ->
       if (memberUserDto.enterType == 4 || !memberUserDto.isEcg) {
         LogUtils.e(
