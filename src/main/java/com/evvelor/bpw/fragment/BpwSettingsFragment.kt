@@ -72,6 +72,7 @@ import io.realm.Sort
 
 import org.greenrobot.eventbus.EventBus
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -187,6 +188,8 @@ class BpwSettingsFragment : Fragment() {
         // bpw_interval_values.
         mX3MeasuringButton.isChecked = Bp2wConstant.avgMeasureMode.toInt() != 0
         mX3MeasuringButton.setOnCheckedChangeListener { compoundButton, isChecked ->
+            // A change that already matches the stored mode leaves the mode as it is.
+            if (isChecked == (Bp2wConstant.avgMeasureMode.toInt() != 0)) return@setOnCheckedChangeListener
             if (isChecked) {
                 // Turning x3 on always starts at interval 1, the first array entry. Turning it off
                 // sends mode 0.
@@ -957,12 +960,16 @@ class BpwSettingsFragment : Fragment() {
             return
         }
 
-        GlobalScope.launch {
-            // After a 500 ms pause the flag is set before command 2 is sent. A second call in that
-            // window is then turned away by the guard above.
+        BleData.isConnecting = true
+        GlobalScope.launch(Dispatchers.Main) {
+            // The flag is set at once, so a second call during the 500 ms pause before command 2
+            // is turned away by the guard above.
             delay(500)
-            val service = mService ?: return@launch // not bound yet, or the screen stopped meanwhile (99 dropped it): no service to tell
-            BleData.isConnecting = true
+            val service = mService
+            if (service == null) { // not bound yet, or the screen stopped meanwhile (99 dropped it): no service to tell
+                BleData.isConnecting = false
+                return@launch
+            }
             BleMsgUtils.sendMsg(mClient, service, 2)
         }
     }
@@ -1009,19 +1016,25 @@ class BpwSettingsFragment : Fragment() {
         }
     }
 
+    private var isBindRequested = false
+
     private fun bindService() {
         val intent = Intent(mContext, KtBleService::class.java)
+        isBindRequested = true
         mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)
     }
 
 
     /**
-     * Unbinds only when the service reported a connection and a messenger exists. Message 99
-     * clears both.
+     * Unregisters only when the service reported a connection and a messenger exists. Message 99
+     * clears both. The binding itself is released whenever one was requested.
      */
     private fun unbindService() {
         if (isBind && mService != null) {
             BleMsgUtils.unregister(mClient, mService!!)
+        }
+        if (isBindRequested) {
+            isBindRequested = false
             mContext.unbindService(connection)
         }
     }
@@ -1101,12 +1114,16 @@ class BpwSettingsFragment : Fragment() {
                 105 -> {
                     body = msg.obj as ByteArray?
                     if (body != null) {
-                        // Byte 24 is the heartbeat switch. Only a value of 1 changes anything,
-                        // turning it on. Other values leave the stored state as it is.
+                        // Byte 24 is the heartbeat switch. A value of 1 turns it on; other values
+                        // turn it off.
                         if (body.size > 24) {
                             if (body[24].toInt() == 1) {
                                 Constant.switcherState = true
                                 BpLogs.d("MSG_BP2W_GET_CONFIG -> Constant.switcherState == ${Constant.switcherState}")
+                                if (this@BpwSettingsFragment::mHeartBeatButton.isInitialized)
+                                    mHeartBeatButton.isChecked = Constant.switcherState
+                            } else {
+                                Constant.switcherState = false
                                 if (this@BpwSettingsFragment::mHeartBeatButton.isInitialized)
                                     mHeartBeatButton.isChecked = Constant.switcherState
                             }
