@@ -70,18 +70,21 @@ object Bp2WifiUploadEcgUtils {
         }
 
         // Wave samples are written comma-separated after the header buffer
-        val writerTxt = BufferedWriter(FileWriter(ecgTxtFile))
-        val ecgWaveData = BpEcgUtils.getTxtWaveDate(cpEcgData)
-        val waveLength = ecgWaveData.size
-        writerTxt.write(AppConfig.BP_ECG_TXT_BUFFER)
-        // Commas go only between samples. This needs at least one sample, because the last one is
-        // written after the loop.
-        for (i in 0 until waveLength - 1) {
-            writerTxt.write(ecgWaveData[i].toString())
-            writerTxt.write(','.code)
+        BufferedWriter(FileWriter(ecgTxtFile)).use { writerTxt ->
+            val ecgWaveData = BpEcgUtils.getTxtWaveDate(cpEcgData)
+            val waveLength = ecgWaveData.size
+            writerTxt.write(AppConfig.BP_ECG_TXT_BUFFER)
+            // Commas go only between samples. The last sample, if there is one, is
+            // written after the loop.
+            for (i in 0 until waveLength - 1) {
+                writerTxt.write(ecgWaveData[i].toString())
+                writerTxt.write(','.code)
+            }
+            if (waveLength > 0) {
+                writerTxt.write(ecgWaveData[waveLength - 1].toString())
+            }
+            writerTxt.flush()
         }
-        writerTxt.write(ecgWaveData[waveLength - 1].toString())
-        writerTxt.flush()
 
         val ecgFile = BpConstant.getBp2wEcgDataFile(activity, GlobalData.deviceName, cpEcgData)
         if (!ecgFile.exists()) {
@@ -91,9 +94,10 @@ object Bp2WifiUploadEcgUtils {
         // The binary file is rewritten from bytes only while uploadState is 0; otherwise the
         // existing file is sent.
         if (cpEcgData.uploadState == 0.toByte()) {
-            val outputStream = BufferedOutputStream(FileOutputStream(ecgFile))
-            outputStream.write(writerString)
-            outputStream.flush()
+            BufferedOutputStream(FileOutputStream(ecgFile)).use { outputStream ->
+                outputStream.write(writerString)
+                outputStream.flush()
+            }
         }
         BaseUtils.showLoadingDialog(activity)
         cpEcgData.isUploading = true
