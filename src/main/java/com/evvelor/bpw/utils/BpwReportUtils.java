@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
+import com.lowagie.text.ExceptionConverter;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.pdf.PdfWriter;
@@ -92,6 +93,9 @@ public class BpwReportUtils {
         // A row must match the serial number, file name and user ID together; findFirst returns
         // null when none does.
         BpwEcgResult record = realm.where(BpwEcgResult.class).equalTo("deviceSn", sn).equalTo("fileName", fileName).and().equalTo("userId", userID).findFirst();
+        if (record == null) {
+            return;
+        }
 
         View viewReportRecord = inflateReportView(context);
         setupRecordInfo(context, viewReportRecord, record);
@@ -109,6 +113,9 @@ public class BpwReportUtils {
 
         File ECGRecordFile = createFile(BpConstant.pic_dir, ECGRecordFileName);
         addBitmap2PdfFile(ECGRecordFile, convertView2Bitmap(viewReportRecord));
+        if (!ECGRecordFile.exists()) {
+            return;
+        }
 
         // Every report method here builds the URI with this same authority string.
         Uri pdf_uri = BpProvider.getUriForFile(context, context.getPackageName() + ".com.evvelor.bp.fileprovider", ECGRecordFile);
@@ -178,10 +185,13 @@ public class BpwReportUtils {
             doc.close();
         } catch (DocumentException e) {
             e.printStackTrace();
+            file.delete();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
@@ -321,7 +331,7 @@ public class BpwReportUtils {
         // Despite the name, this is the first day of the range. With pastDay = 7 it is six days
         // before today, and with pastDay = 1 it is today.
         long endTimeDay = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()) - (pastDay - 1);
-        long endTimeMilliseconds = TimeUnit.DAYS.toMillis(endTimeDay);
+        long endTimeMilliseconds = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(pastDay - 1);
 
         String dateStr2 = sdf.format(new Date(endTimeMilliseconds));
 
@@ -355,7 +365,7 @@ public class BpwReportUtils {
         String dateStr1 = sdf.format(new Date(System.currentTimeMillis()));
 
         long endTimeDay = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()) - (pastDay - 1);
-        long endTimeMilliseconds = TimeUnit.DAYS.toMillis(endTimeDay);
+        long endTimeMilliseconds = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(pastDay - 1);
 
         String dateStr2 = sdf.format(new Date(endTimeMilliseconds));
 
@@ -531,7 +541,7 @@ public class BpwReportUtils {
 
             doc.newPage();
             doc.close();
-        } catch (DocumentException | IOException e) {
+        } catch (DocumentException | IOException | ExceptionConverter e) {
             e.printStackTrace();
         }
         // The file is returned even when writing it failed.
