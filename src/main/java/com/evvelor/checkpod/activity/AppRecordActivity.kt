@@ -980,8 +980,9 @@ class AppRecordActivity : AppCompatActivity() {
      * 显示加载对话框
      */
     private fun loadingDialogShow() {
-        // A new dialog is built on every call. It is not cancelable, so it stays up until a
-        // handler message dismisses it.
+        // A new dialog is built on every call, after any dialog still showing is dismissed. It is
+        // not cancelable, so it stays up until a handler message dismisses it.
+        loadingDialogDismiss()
         loadingDialog = Dialog(this, R.style.CkPodCustomDialogTheme)
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         loadingDialog.setContentView(R.layout.ckpod_dialog_loading)
@@ -1124,9 +1125,15 @@ class AppRecordActivity : AppCompatActivity() {
     }
     /**
      * These calls build chart data sets for the report and assign them to the same mSpO2DataSet,
-     * mPrDataSet and mTempDataSet properties used for the screen charts.
+     * mPrDataSet and mTempDataSet properties used for the screen charts. The screen chart data
+     * sets are put back afterwards.
      */
     private fun initReportChartView(inflate: View) {
+        val screenSets = if (binding.chartSpo2.data != null) listOf(
+            mSpO2DataSet, mSpO2DataSetInvalid, mPrDataSet,
+            mPrDataSetInvalid, mTempDataSet, mTempDataSetInvalid
+        ) else null
+
         //spo2 chart
         val mSpO2Chart: SpO2Chart = inflate.findViewById(R.id.chart_spo2)
         makeSpo2Wave(mSpO2Chart)
@@ -1138,6 +1145,15 @@ class AppRecordActivity : AppCompatActivity() {
         //Temp chart
         val mTempChart: TempChart = inflate.findViewById(R.id.chart_temp)
         makeTempWave(mTempChart)
+
+        if (screenSets != null) {
+            mSpO2DataSet = screenSets[0]
+            mSpO2DataSetInvalid = screenSets[1]
+            mPrDataSet = screenSets[2]
+            mPrDataSetInvalid = screenSets[3]
+            mTempDataSet = screenSets[4]
+            mTempDataSetInvalid = screenSets[5]
+        }
     }
     private fun shareUri(fileUri: Uri) {
         // FLAG_ACTIVITY_NEW_TASK is set on the send intent itself. The chooser wraps it.
