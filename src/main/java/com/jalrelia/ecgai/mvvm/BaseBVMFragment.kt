@@ -44,14 +44,14 @@ abstract class BaseBVMFragment<B : ViewDataBinding, VM : BaseViewModel> : BaseBi
     }
 
     protected fun initInternalObserver() {
-        observeNonNull(viewModel._loadingEvent, this) { showLoadingView(it) }
-        observeNonNull(viewModel._emptyPageEvent, this@BaseBVMFragment) { showEmptyView(it) }
-        observeNonNull(viewModel._toastEvent, this@BaseBVMFragment) { showToast(it) }
-        observeNonNull(viewModel._pageNavigationEvent, this@BaseBVMFragment) { navigate(it) }
-        observeNonNull(viewModel._backPressEvent, this@BaseBVMFragment) { backPress(it) }
+        observeNonNull(viewModel._loadingEvent, viewLifecycleOwner) { showLoadingView(it) }
+        observeNonNull(viewModel._emptyPageEvent, viewLifecycleOwner) { showEmptyView(it) }
+        observeNonNull(viewModel._toastEvent, viewLifecycleOwner) { showToast(it) }
+        observeNonNull(viewModel._pageNavigationEvent, viewLifecycleOwner) { navigate(it) }
+        observeNonNull(viewModel._backPressEvent, viewLifecycleOwner) { backPress(it) }
         observeNonNull(
             viewModel._finishPageEvent,
-            this@BaseBVMFragment
+            viewLifecycleOwner
         ) { finishPage(it) }
     }
 }
