@@ -55,12 +55,12 @@ abstract class BaseBMVMFragment<B : ViewDataBinding, VM : BaseViewModel, MVM : B
     }
 
     protected fun initInternalObserver() {
-        observeNonNull(viewModel._loadingEvent, this) { showLoadingView(it) }
-        observeNonNull(viewModel._emptyPageEvent, this@BaseBMVMFragment) { showEmptyView(it) }
-        observeNonNull(viewModel._toastEvent, this@BaseBMVMFragment) { showToast(it) }
-        observeNonNull(viewModel._pageNavigationEvent, this@BaseBMVMFragment) { navigate(it) }
-        observeNonNull(viewModel._backPressEvent, this@BaseBMVMFragment) { backPress(it) }
-        observeNonNull(viewModel._finishPageEvent, this@BaseBMVMFragment) { finishPage(it) }
+        observeNonNull(viewModel._loadingEvent, viewLifecycleOwner) { showLoadingView(it) }
+        observeNonNull(viewModel._emptyPageEvent, viewLifecycleOwner) { showEmptyView(it) }
+        observeNonNull(viewModel._toastEvent, viewLifecycleOwner) { showToast(it) }
+        observeNonNull(viewModel._pageNavigationEvent, viewLifecycleOwner) { navigate(it) }
+        observeNonNull(viewModel._backPressEvent, viewLifecycleOwner) { backPress(it) }
+        observeNonNull(viewModel._finishPageEvent, viewLifecycleOwner) { finishPage(it) }
     }
 
 }
