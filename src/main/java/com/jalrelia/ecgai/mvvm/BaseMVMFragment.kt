@@ -48,15 +48,15 @@ abstract class BaseMVMFragment<VM : BaseViewModel,MVM:BaseAiActivityViewModel> :
     }
 
     /**
-     * Observers are bound to the fragment's lifecycle, and null event values are skipped before
+     * Observers are bound to the fragment's view lifecycle, and null event values are skipped before
      * reaching the handlers.
      */
     protected fun initInternalObserver() {
-        viewModel._loadingEvent.observeNonNull(this, ::showLoadingView)
-        viewModel._emptyPageEvent.observeNonNull(this, ::showEmptyView)
-        viewModel._toastEvent.observeNonNull(this, ::showToast)
-        viewModel._pageNavigationEvent.observeNonNull(this, ::navigate)
-        viewModel._backPressEvent.observeNonNull(this, ::backPress)
-        viewModel._finishPageEvent.observeNonNull(this, ::finishPage)
+        viewModel._loadingEvent.observeNonNull(viewLifecycleOwner, ::showLoadingView)
+        viewModel._emptyPageEvent.observeNonNull(viewLifecycleOwner, ::showEmptyView)
+        viewModel._toastEvent.observeNonNull(viewLifecycleOwner, ::showToast)
+        viewModel._pageNavigationEvent.observeNonNull(viewLifecycleOwner, ::navigate)
+        viewModel._backPressEvent.observeNonNull(viewLifecycleOwner, ::backPress)
+        viewModel._finishPageEvent.observeNonNull(viewLifecycleOwner, ::finishPage)
     }
 }
