@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.PersistableBundle
@@ -171,8 +172,9 @@ abstract class BaseActivity : AppCompatActivity(),ViewBehavior,KoinComponent  {
         // Empty text and messages containing the coroutine cancellation text are dropped silently.
         if (text.isNullOrEmpty()  || text.contains("Job was cancelled"))
             return
-        // The icon is only set when given and is never cleared here.
+        // The icon is set when given and cleared otherwise.
         event.leftIcon?.let { ToastUtils.getDefaultMaker().setLeftIcon(it) }
+            ?: ToastUtils.getDefaultMaker().setLeftIcon(null as Drawable?)
         if (event.showLong) {
             ToastUtils.showLong(text)
         }else {
