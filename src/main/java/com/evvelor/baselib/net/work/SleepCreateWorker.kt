@@ -435,13 +435,12 @@ class SleepCreateWorker(appContext: Context, workerParams: WorkerParameters) :
                     val socre3 =
                         (1 - (abs(((sleepData.deepTime / 60).toFloat() / (sleepData.sleepDuration / 60)) * 100 - 25) / 25.0f)) * 20
 
-                    // The bands leave gaps, so an odi such as 14.95 or 29.95 scores 0.
                     val socre4 =
                         if (sleepData.odi < 5) {
                             100
-                        } else if (sleepData.odi in 5f..14.9f) {
+                        } else if (sleepData.odi < 15f) {
                             60
-                        } else if (sleepData.odi in 15f..29.9f) {
+                        } else if (sleepData.odi < 30f) {
                             30
                         } else if (sleepData.odi >= 30f) {
                             10
