@@ -315,11 +315,11 @@ class SleepDetailActivity :
                             if (it < 5) {
                                 binding.tvApneaRiskType.text = getString(CommonR.string.normal)
                                 binding.tvApneaRiskType.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_5fd788))
-                            } else if (it in 5f..14.9f) {
+                            } else if (it < 15f) {
                                 binding.tvApneaRiskType.text = getString(CommonR.string.mild)
                                 binding.tvApneaRiskType.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_fbae05))
                                 binding.ivApneaRisk.setImageDrawable(getDrawable(R.drawable.ic_sleep_suspected_mild))
-                            } else if (it in 15f..29.9f) {
+                            } else if (it < 30f) {
                                 binding.tvApneaRiskType.text = getString(CommonR.string.moderate)
                                 binding.tvApneaRiskType.setTextColor(colorCompat(this@SleepDetailActivity, BaseR.color.color_ff8c39))
                                 binding.ivApneaRisk.setImageDrawable(getDrawable(R.drawable.ic_sleep_suspected_moderate))
