@@ -276,6 +276,13 @@ class SleepCreateWorker(appContext: Context, workerParams: WorkerParameters) :
             } else {
                 endIndex
             }
+        if (startIndex > size) {
+            oxyData.sleepCheckStatus =
+                SleepAvailableCheckStatus.INVALID_DATA_WITH_MEASURE_FILE.status
+            LogUtils.e("sleepCheckStatus, 时长不满足")
+            updateBloodOxyData(oxyData)
+            return
+        }
         LogUtil.e(
             "sleepBuf size = " + sleepBuf.size + "interval = " + interval + ", " +
                     "startIndex = " + startIndex + ", endIndex =" + size + ", duration = " + duration
