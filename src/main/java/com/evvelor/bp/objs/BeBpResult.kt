@@ -37,10 +37,9 @@ open class BeBpResult : RealmObject {
         val date = date
         val calendar = Calendar.getInstance()
         calendar.time = date
-        val timeZoneOffset = calendar[Calendar.ZONE_OFFSET].toLong()
-        // Only whole hours are added and DST_OFFSET is ignored. At UTC+5:30, 19800000 / 3600000 =
-        // 5 hours.
-        calendar.add(Calendar.HOUR_OF_DAY, (timeZoneOffset / 3600000).toInt())
+        // The whole zone offset, minutes and daylight saving included, is added. At UTC+5:30 the
+        // date moves 5.5 hours.
+        calendar.add(Calendar.MILLISECOND, calendar[Calendar.ZONE_OFFSET] + calendar[Calendar.DST_OFFSET])
         return calendar.time
     }
 
@@ -48,8 +47,7 @@ open class BeBpResult : RealmObject {
         val date = date
         val calendar = Calendar.getInstance()
         calendar.time = date
-        val timeZoneOffset = calendar[Calendar.ZONE_OFFSET].toLong()
-        calendar.add(Calendar.HOUR_OF_DAY, (timeZoneOffset / 3600000).toInt())
+        calendar.add(Calendar.MILLISECOND, calendar[Calendar.ZONE_OFFSET] + calendar[Calendar.DST_OFFSET])
         return calendar.time.time
     }
 
