@@ -117,7 +117,7 @@ open class CkPodAppRecord : RealmObject {
             }
         }
 
-        return if (validList.average().isNaN()) 0 else validList.average().toInt().toShort()
+        return validList.size.toShort()
     }
     //========================== SPO2 ===============================
     fun getAvgSpo2():Short{
@@ -454,7 +454,7 @@ open class CkPodAppRecord : RealmObject {
             }
         }
         /**
-         * Marks the record finished (2) when getEndTimer() is positive, else invalid (0). Success
+         * Marks the record finished (2) when it holds samples, else invalid (0). Success
          * and error both clear recordingId, so a new recording can start. With no active id, only
          * the state is reset.
          */
@@ -463,7 +463,7 @@ open class CkPodAppRecord : RealmObject {
                 IxnedexApplication.exRealm.executeTransactionAsync({
                     val record = it.where(CkPodAppRecord::class.java).equalTo("id",recordingId).findFirst()
                     if (record != null) {
-                        if (record.getEndTimer() > 0)
+                        if (record.getEndTimer() > record.date.time)
                             record.state = 2
                         else
                             record.state = 0
@@ -492,7 +492,7 @@ open class CkPodAppRecord : RealmObject {
                 IxnedexApplication.exRealm.executeTransactionAsync({
                     val record = it.where(CkPodAppRecord::class.java).equalTo("id",recordingId).findFirst()
                     if (record != null) {
-                        if (record.getEndTimer() > 0)
+                        if (record.getEndTimer() > record.date.time)
                             record.state = 2
                         else
                             record.state = 0
@@ -525,7 +525,7 @@ open class CkPodAppRecord : RealmObject {
                 IxnedexApplication.exRealm.executeTransactionAsync({
                     val record = it.where(CkPodAppRecord::class.java).equalTo("id",recordingId).findFirst()
                     if (record != null) {
-                        if (record.getEndTimer() > 0)
+                        if (record.getEndTimer() > record.date.time)
                             record.state = 2
                         else
                             record.state = 0
