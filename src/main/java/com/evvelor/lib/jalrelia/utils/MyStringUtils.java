@@ -406,7 +406,7 @@ public class MyStringUtils {
         long oldTen = Long.valueOf(oldAddress, 16);
         oldTen = oldTen + num;
         LogUtils.d(oldTen + "newMacAddress");
-        return Long.toHexString(oldTen).toUpperCase();
+        return String.format("%012X", oldTen);
     }
 
     /**
