@@ -299,14 +299,14 @@ public class MyStringUtils {
 
     /**
      * The address is treated as one hex number, so a carry crosses bytes: AA:BB:CC:DD:EE:FF + 1 →
-     * "AABBCCDDEF00". Leading zeros are not kept.
+     * "AABBCCDDEF00". Leading zeros are kept, so the result has 12 digits.
      */
     private static String newMacAddress(String oldMacAddress, int value) {
         String newStr = oldMacAddress.replace(":", "");
         long ll = Long.valueOf(newStr, 16);
         ll += value;
         LogUtils.d(ll + "newMacAddress");
-        return Long.toHexString(ll).toUpperCase();
+        return String.format("%012X", ll);
     }
 
     /**
