@@ -274,8 +274,7 @@ public class MyStringUtils {
     }
 
     /**
-     * Returns uppercase hex without separators. Long.toHexString drops leading zeros, so an
-     * address that starts with 00 yields fewer than 12 digits.
+     * Returns uppercase hex without separators, padded with leading zeros to 12 digits.
      */
     private static String newMacAddress(String MacAddress, int add) {
 
@@ -283,8 +282,7 @@ public class MyStringUtils {
         Long oldMac = Long.valueOf(macStr, 16);
         Long newAddress = oldMac + add;
         LogUtils.d(newAddress + "newMacAddress");
-        String hexString = Long.toHexString(newAddress);
-        hexString = hexString.toUpperCase();
+        String hexString = String.format("%012X", newAddress);
         return hexString;
     }
 
