@@ -348,7 +348,7 @@ var DETAILS_PDF_TYPE = true
 val COUNTS_ISO_CODES = arrayOf(
     "IT", "DE", "FR", "HR",
     "GB", "PT", "GR", "NL",
-    "ES", "ML", "PL", "SE",
+    "ES", "MT", "PL", "SE",
     "AT", "CY", "CZ", "DK",
     "BE", "RO", "BG", "HU",
     "FI", "LU", "SK", "LT",
