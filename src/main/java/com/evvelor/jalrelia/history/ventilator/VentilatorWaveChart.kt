@@ -436,10 +436,10 @@ class VentilatorWaveChart(context: Context, attrs: AttributeSet?) : View(
 
                 lastX = xMove + (xWithStart + (timeIndex * xSpacing))
                 if (lastX in 0f..scrWidth) {
-                    // True when the point lies within two spacings of the left edge. That point
+                    // True when the point lies less than one spacing from the left edge. That point
                     // becomes the first visible index for the x labels. The next branch does the
                     // same at the right edge.
-                    if (abs(lastX - xSpacing) <= xSpacing) {
+                    if (lastX < xSpacing) {
                         startTimeIndex = timeIndex
                     } else if (abs(lastX - scrWidth) <= xSpacing) {
                         endTimeIndex = timeIndex
@@ -843,7 +843,7 @@ class VentilatorWaveChart(context: Context, attrs: AttributeSet?) : View(
             xSpacing = xSpace
             // Places the chosen slot back under the focus at the new spacing, allowing for the pan
             // offset. The content may not start right of the left edge.
-            var xLeft = detector.focusX - (centerIndex * xSpace) - xMove - xSpacing
+            var xLeft = detector.focusX - (centerIndex * xSpace) - xMove + xSpacing
             if (xLeft > 0) {
                 xLeft = 0f
             }
