@@ -66,6 +66,7 @@ class BeSettingsFragment : Fragment() {
 
     // Current status
     private var isBind = false
+    private var bindRequested = false
 
     // Clients
     private val mClient = Messenger(ClientHandle())
@@ -469,6 +470,7 @@ class BeSettingsFragment : Fragment() {
     private fun bindService() {
         val intent = Intent(mContext, KtBleService::class.java)
         mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+        bindRequested = true
     }
 
     private fun unbindService() {
@@ -476,8 +478,14 @@ class BeSettingsFragment : Fragment() {
             // The client is unregistered before unbinding, so the service stops sending replies to
             // this handler first.
             BleMsgUtils.unregister(mClient, mService!!)
-            mContext.unbindService(connection)
         }
+        // Unbind whenever bindService ran, even if the connection has not arrived yet.
+        if (bindRequested) {
+            mContext.unbindService(connection)
+            bindRequested = false
+        }
+        isBind = false
+        mService = null
     }
 
     private val connection: ServiceConnection = object : ServiceConnection {
