@@ -20,6 +20,7 @@ class DateAdapter(var init: Int) : WheelAdapter {
 
     fun setInitValue(value: Int) {
         initValue = value
+        init = value
     }
 
     override fun getMaxIndex(): Int {
