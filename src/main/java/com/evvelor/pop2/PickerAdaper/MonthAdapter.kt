@@ -32,6 +32,7 @@ class MonthAdapter(var init: Int) : WheelAdapter {
 
     fun setInitValue(value: Int) {
         initValue = value
+        init = value
     }
 
     override fun getMaxIndex(): Int {
