@@ -14,6 +14,7 @@ class YearAdapter(var init: Int) : WheelAdapter {
 
     fun setInitValue(value: Int) {
         initValue = value
+        init = value
     }
 
     override fun getMaxIndex(): Int {
