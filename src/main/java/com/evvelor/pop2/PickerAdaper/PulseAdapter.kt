@@ -21,6 +21,7 @@ class PulseAdapter(var init: Int) : WheelAdapter {
 
     fun setInitValue(value: Int) {
         initValue = value
+        init = value
     }
 
     override fun getMaxIndex(): Int {
