@@ -147,7 +147,7 @@ public class MyStringUtils {
 
     /**
      * Compares the first three dot-separated parts as integers, so "1.2.10" is newer than "1.2.9".
-     * Both versions need at least three numeric parts. Null or empty input gives false.
+     * A missing third part gives false when the first two tie. Null or empty input gives false.
      */
     public static boolean isUpdateAvailable(String serVersion, String curVersion) {
         if (serVersion != null && serVersion.length() != 0) {
@@ -158,7 +158,7 @@ public class MyStringUtils {
                 return Integer.valueOf(ser[0]) > Integer.valueOf(cur[0]) ||
                         (ser[0].equals(cur[0]) &&
                                 (Integer.valueOf(ser[1]) > Integer.valueOf(cur[1]) ||
-                                        (ser[1].equals(cur[1]) &&
+                                        (ser[1].equals(cur[1]) && ser.length > 2 && cur.length > 2 &&
                                                 Integer.valueOf(ser[2]) > Integer.valueOf(cur[2]))));
             } else {
 
