@@ -167,8 +167,8 @@ public class MyStringUtils {
         if (curVer.length() == 0) return false;
 
         // Compares up to three dot-separated numeric parts, so "1.10.0" is newer than "1.9.3".
-        // When the earlier parts are equal, both strings need a second or third part, or indexing
-        // throws.
+        // When the first parts are equal, a missing second part throws and a missing third part
+        // gives false.
         String[] strNew = newVer.split("\\.");
         String[] strCur = curVer.split("\\.");
         LogUtils.d("" + strNew.length);
@@ -181,7 +181,7 @@ public class MyStringUtils {
             int sCur = Integer.valueOf(strCur[1]);
             if (sNew > sCur) {
                 flag = true;
-            } else if (strNew[1].equals(strCur[1])) {
+            } else if (strNew[1].equals(strCur[1]) && strNew.length > 2 && strCur.length > 2) {
                 int tNew = Integer.valueOf(strNew[2]);
                 int tCur = Integer.valueOf(strCur[2]);
                 if (tNew > tCur) {
