@@ -283,14 +283,13 @@ public class MyStringUtils {
         String[] strVersionCurArr = strCur.split("\\.");
 
         LogTool.d("" + strVersionLastArr.length);
-        // Each level is read only when the levels before it tie, so a third part is needed only
-        // when major and minor are equal.
+        // Each level is read only when the levels before it tie; a missing third part gives false.
         if (Integer.valueOf(strVersionLastArr[0]) > Integer.valueOf(strVersionCurArr[0])) {
             result = true;
         } else if (strVersionLastArr[0].equals(strVersionCurArr[0])) {
             if (Integer.valueOf(strVersionLastArr[1]) > Integer.valueOf(strVersionCurArr[1])) {
                 result = true;
-            } else if (strVersionLastArr[1].equals(strVersionCurArr[1])) {
+            } else if (strVersionLastArr[1].equals(strVersionCurArr[1]) && strVersionLastArr.length > 2 && strVersionCurArr.length > 2) {
                 if (Integer.valueOf(strVersionLastArr[2]) > Integer.valueOf(strVersionCurArr[2])) {
                     result = true;
                 }
