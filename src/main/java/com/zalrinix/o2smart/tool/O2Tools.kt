@@ -812,7 +812,7 @@ class O2Tools {
         fun isUpdateAvailable(lastVersion: String, curVersion: String): Boolean {
             // Versions are compared part by part as integers: major, then minor, then patch. For
             // example, "1.10.0" against "1.9.2" has an equal major part, and 10 > 9 gives true.
-            // When the first two parts match, both strings need a third part, and every part read
+            // When the first two parts match, a missing third part gives false. Every part read
             // must parse as an Int.
             if (lastVersion.isEmpty() || curVersion.isEmpty()) {
                 return false
@@ -828,7 +828,7 @@ class O2Tools {
                     val lastTwo = last[1].toInt()
                     if (lastTwo > cur[1].toInt()) {
                         return true
-                    } else if (last[1] == cur[1]) {
+                    } else if (last[1] == cur[1] && last.size > 2 && cur.size > 2) {
                         val lastThree = last[2].toInt()
                         return lastThree > cur[2].toInt()
                     }
