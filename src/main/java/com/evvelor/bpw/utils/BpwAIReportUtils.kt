@@ -81,6 +81,7 @@ object BpwAIReportUtils {
         val file = createFile(FileUtil.pic_dir, "BP2W_${dateStrGMT0Report}_ECGRecord")
         val bitmap = convertView2Bitmap(reportView)
         addBitmap2PdfFile(file, bitmap)
+        if (!file.exists()) return
         // The authority must equal the FileProvider authority declared for this package, or
         // getUriForFile throws.
         val uriForFile = FileProvider.getUriForFile(context, context.packageName + providerName, file)
@@ -125,12 +126,14 @@ object BpwAIReportUtils {
     }
 
     /**
-     * Failures are only logged, so the caller goes on with whatever the file holds.
+     * Failures are logged and the file is deleted, so the caller shares nothing.
      */
     private fun addBitmap2PdfFile(file: File?, bm: Bitmap) {
         val document = Document(PageSize.A4, 0f, 0f, 0f, 0f)
+        var fos: FileOutputStream? = null
         try {
-            PdfWriter.getInstance(document, FileOutputStream(file))
+            fos = FileOutputStream(file)
+            PdfWriter.getInstance(document, fos)
             document.open()
             val baos = ByteArrayOutputStream()
             bm.compress(Bitmap.CompressFormat.PNG, 100, baos)
@@ -139,10 +142,15 @@ object BpwAIReportUtils {
             document.close()
         } catch (use: DocumentException) {
             use.printStackTrace()
+            file?.delete()
         } catch (toe: FileNotFoundException) {
             toe.printStackTrace()
+            file?.delete()
         } catch (ioe: IOException) {
             ioe.printStackTrace()
+            file?.delete()
+        } finally {
+            fos?.close()
         }
     }
 
