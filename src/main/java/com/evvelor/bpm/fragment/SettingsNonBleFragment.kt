@@ -121,7 +121,7 @@ class SettingsNonBleFragment : Fragment() {
             .setOnClickListener { toVisitWellue("https://vendor.example/") }
 
         root.findViewById<RelativeLayout>(R.id.rl_container_visit_wellue)
-            .setOnClickListener { toVisitWellue("https://vendor.example/pages/app-landing-page-for-new-arrivals") }
+            .setOnClickListener { toVisitWellue("https://vendor.example/") }
 
         root.findViewById<RelativeLayout>(R.id.rl_container_help_center)
             .setOnClickListener { toHelpCenter() }
