@@ -39,8 +39,8 @@ public class TimePicker extends PopupWindow {
     final View.OnClickListener click_control = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Each switch rebuilds the adapters from TimeUtil, not from the fields, so earlier
-            // picks stay in the fields but are not shown on the wheels.
+            // Switching to time rebuilds the adapters from TimeUtil, switching to date rebuilds
+            // them from the fields, and the fields keep what was last picked.
             int id = v.getId();
             if (id == R.id.time) {
                 isTime = true;
@@ -52,11 +52,11 @@ public class TimePicker extends PopupWindow {
                 date_tv.setBackgroundResource(R.drawable.shape_data2);
             } else if (id == R.id.date) {
                 isTime=false;
-                firstPicker.setAdapter(new MonthAdapter(TimeUtil.Companion.getMonth()));
-                secondPicker.setAdapter(new DateAdapter(TimeUtil.Companion.getDate()));
-                // Year is shown as getYear() + 1900; the year field below uses the same sum, so
-                // change both together.
-                thirdPicker.setAdapter(new YearAdapter(TimeUtil.Companion.getYear()+1900));
+                firstPicker.setAdapter(new MonthAdapter(month));
+                secondPicker.setAdapter(new DateAdapter(date));
+                // The year field already carries the +1900, so wheel values and the field share
+                // one scale.
+                thirdPicker.setAdapter(new YearAdapter(year));
                 comma_tv.setVisibility(View.INVISIBLE);
                 date_tv.setBackgroundResource(R.drawable.shape_data1);
                 time_tv.setBackgroundResource(R.drawable.shape_data2);
