@@ -1771,6 +1771,9 @@ public class MainActivity extends AppCompatActivity implements OnBleConnectResul
                         settings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
 
                     O2Constant.sBleScanning = true;
+                    if (leScanner == null) {
+                        leScanner = bluetoothAdapter.getBluetoothLeScanner();
+                    }
                     // A null filter list reports every advertising device. Filtering by model
                     // happens in leScanCallback.
                     leScanner.startScan(null, settings, leScanCallback);
