@@ -161,10 +161,11 @@ class BeEcgFragment : Fragment() {
                 holder.getView<View>(R.id.be_ecg_list_delete).setOnClickListener {
                     // The swiped row is closed first. The delete itself happens wherever
                     // DeleteActionEvent is handled.
-                    closeItem(position)
+                    val itemPosition = realm.indexOf(data)
+                    closeItem(itemPosition)
                     BpApplication.bpRealm.executeTransaction {
                         EventBus.getDefault()
-                            .post(DeleteActionEvent(data.fileName, 2, position))
+                            .post(DeleteActionEvent(data.fileName, 2, itemPosition))
                     }
                 }
 
