@@ -232,14 +232,15 @@ class Bp2AiBpFragment : BaseAiBpFragment<Bp2AiBpFragmentViewModel, Bp2AiActivity
                     // The swipe is closed before the delete is announced. The transaction body
                     // writes nothing itself and only posts the event.
                     deleteButton.setOnClickListener {
-                        closeItem(position)
+                        val itemPosition = ls.indexOf(data)
+                        closeItem(itemPosition)
                         BpApplication.bpRealm.executeTransaction { realm ->
                             EventBus.getDefault()
                                 .post(
                                     DeleteActionEvent(
                                         data.fileName,
                                         1,
-                                        position
+                                        itemPosition
                                     )
                                 )
                         }
