@@ -227,7 +227,7 @@ class HistoryFragment : Fragment(), View.OnClickListener {
                 holder.getView<View>(R.id.oxys_list_menu).setOnClickListener {
                     // The swipe menu is closed before the delete event is posted for this record's
                     // id.
-                    closeItem(position)
+                    closeItem(dataList.indexOf(data))
                     OxySmartApplication.oxySmartRealm.executeTransaction {
                         EventBus.getDefault().post(DeleteActionEvent(data.id))
                     }
