@@ -96,8 +96,8 @@ class B02DashboardFragment :
                         note: String
                     ) {
                         // Either value may be null. Kotlin's toString() on null gives the text
-                        // "null", so a missing member or device is saved as that string, not left
-                        // empty.
+                        // "null", so a missing device is saved as that string; a missing member is
+                        // saved empty.
                         var curMember = appShareVM.curMember.value as UserData?
                         var curDevice = appShareVM.curDevice.value as DeviceInfo?
 
@@ -113,8 +113,8 @@ class B02DashboardFragment :
                                 sys = sys,
                                 dia = dia,
                                 pulseRate = pulse,
-                                userId = curMember?.userId.toString(),
-                                memberId = curMember?.memberId.toString(),
+                                userId = curMember?.userId ?: "",
+                                memberId = curMember?.memberId?.toString() ?: "",
                             )
                         )
                     }
