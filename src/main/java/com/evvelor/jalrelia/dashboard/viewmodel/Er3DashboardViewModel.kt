@@ -323,7 +323,7 @@ class Er3DashboardViewModel(model: Int) : BaseDashboardViewModel(model) {
             val time = DateConvert.getDateTime(Date(startTime), "yyyyMMddHHmmss")
             val ecgData = EcgData(
                 userId = userData?.userId ?: "",
-                memberId = userData?.memberId.toString(),
+                memberId = userData?.memberId?.toString() ?: "",
                 deviceType = device.deviceType,
                 deviceName = device.deviceName,
                 deviceMacAddress = device.mac,
