@@ -364,7 +364,7 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
                             deviceName = device.deviceName,
                             deviceMacAddress = device.mac,
                             userId = userData?.userId ?: "",
-                            memberId = userData?.memberId.toString(),
+                            memberId = userData?.memberId?.toString() ?: "",
                             deviceType = device.deviceType,
                             measureTime = files[index].name.replace(
                                 "W",
