@@ -204,7 +204,7 @@ class DefaultHistoryFragment : BaseHistoryFragment<FragmentDefaultLayoutBinding,
 
         LiveEventBus.get<Boolean>("when_open_membership_first").observe(this) {
             // Reloads the data so the sleep tab re-checks the membership state.
-            viewModel.getData(curUserData?.userId ?: "", "${curUserData?.memberId}")
+            viewModel.getData(curUserData?.userId ?: "", curUserData?.memberId?.toString() ?: "")
 
         }
         LiveEventBus.get<Boolean>("history_show_weight").observe(this){
