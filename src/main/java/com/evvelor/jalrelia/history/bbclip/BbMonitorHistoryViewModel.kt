@@ -285,7 +285,7 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
         viewModelScope.launch {
             var flow: Flow<List<BbClipData>> = repository.getLastMonitorData(
                 userData?.userId ?: "",
-                userData?.memberId.toString()
+                userData?.memberId?.toString() ?: ""
             )
             // collectLatest cancels handling of an earlier emission when a newer one arrives.
             flow.collectLatest {
