@@ -450,13 +450,12 @@ class BPHistoryFragment : BaseBVMFragment<FragmentBpHistoryBinding, BPHistoryVie
                                 userId: Byte,
                                 note: String
                             ) {
-                                // memberId.toString() on a null member gives the string "null".
                                 viewModel.insertBpData(
                                     BpData(
                                         deviceName = Device.B02.productName,
                                         deviceMacAddress = device.mac,
                                         userId = device.userId,
-                                        memberId = userData?.memberId.toString(),
+                                        memberId = userData?.memberId?.toString() ?: "",
                                         deviceType = 7,
                                         fileName =
                                         date.time.toString(),
