@@ -58,7 +58,7 @@ class BpAddDataActivity : BaseBVMActivity<ActivityAddBpDataBinding, BpAddDataVie
                 // seconds.
                 val ts = getDate(binding.date.text.toString(),binding.time.text.toString())
                 viewModel.insertBpData(
-                    BpData(0,"","",appShareVM.curMember.value?.userId.toString(),appShareVM.curMember.value?.memberId.toString(),7,false,false,"${ts.time}",
+                    BpData(0,"","",appShareVM.curMember.value?.userId ?: "",appShareVM.curMember.value?.memberId?.toString() ?: "",7,false,false,"${ts.time}",
                         measureTime = ts.time,sys = mySys,dia=myDia,pulseRate = myPulse, remark = binding.etNote.text.toString().trim()
                     )
                 )
