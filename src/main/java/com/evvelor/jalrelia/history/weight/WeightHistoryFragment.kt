@@ -287,7 +287,7 @@ class WeightHistoryFragment : BaseBVMFragment<FragmentWeightHistoryBinding, Weig
         }
 
         viewModel.mLastBodyFatData.observe(viewLifecycleOwner) { data ->
-            if (data.isNotEmpty() && data.first().memberId == appShareVM.curMember.value?.memberId.toString()) {
+            if (data.isNotEmpty() && data.first().memberId == (appShareVM.curMember.value?.memberId?.toString() ?: "")) {
                 data.apply {
                     // Every period's window is reset to end on the first record's day, so any
                     // paging done earlier is lost on each reload.
