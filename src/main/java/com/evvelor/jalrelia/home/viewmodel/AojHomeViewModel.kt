@@ -174,11 +174,10 @@ class AojHomeViewModel : BaseBleHomeViewModel() {
 
         device?.let { deviceInfo ->
             val date = Date()
-            // With no member, userId is stored empty and memberId becomes the text "null", because
-            // toString is called on a nullable value.
+            // With no member, userId and memberId are stored empty.
             val tempData = TempData(
                 userId = curDashboardMemberData?.userId ?: "",
-                memberId = curDashboardMemberData?.memberId.toString(),
+                memberId = curDashboardMemberData?.memberId?.toString() ?: "",
                 deviceName = deviceInfo.deviceName,
                 deviceMacAddress = deviceInfo.mac,
                 deviceType = deviceInfo.deviceType,
