@@ -251,7 +251,7 @@ class BabySleepClipMainViewModel : BaseBleHomeViewModel() {
                 deviceName = curDevice.deviceName,
                 deviceMacAddress = curDevice.mac,
                 userId = curMember?.userId ?: "",
-                memberId = curMember?.memberId.toString(),
+                memberId = curMember?.memberId?.toString() ?: "",
                 deviceType = curDevice.deviceType,
                 deviceSn = curDevice.deviceSn,
                 branchCode = curDevice.branchCode,
