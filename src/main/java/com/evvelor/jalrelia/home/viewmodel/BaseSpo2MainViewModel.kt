@@ -171,8 +171,7 @@ class BaseSpo2MainViewModel : BaseOxyMainViewModel() {
             val prList = bloodOxyDetail.pr.map { it.first }.filter { it !in InvalidValue.PR }
 
             val userId = userData?.userId ?: ""
-            // A null user yields the string "null" here, not an empty one.
-            val memberId = userData?.memberId.toString()
+            val memberId = userData?.memberId?.toString() ?: ""
             val average = spo2List.average().toInt()
             val minSpo2 = spo2List.minOrNull() ?: 0
             val maxSpo2 = spo2List.maxOrNull() ?: 0
@@ -238,7 +237,7 @@ class BaseSpo2MainViewModel : BaseOxyMainViewModel() {
         device?.let {
             val date = Date()
             val userId = userData?.userId ?: ""
-            val memberId = userData?.memberId.toString()
+            val memberId = userData?.memberId?.toString() ?: ""
             // time and dateTime come from the same Date, so both describe one instant.
             val time = date.time
             val dateTime = DateConvert.getDateTime(date, "yyyyMMddHHmmss")
