@@ -191,13 +191,12 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
         val spo2Filter = OxySmartRtData.spo2Array.filter { it > 0 }.toByteArray()
         val prFilter = OxySmartRtData.prArray.filter { it > 0 }.toIntArray()
 
-        // When there is no member, memberId holds the text "null" while userId falls back to an
-        // empty string.
+        // When there is no member, memberId and userId fall back to an empty string.
         val dbOxyFile = BloodOxyData(
             deviceName = device.deviceName,
             deviceMacAddress = device.mac,
             userId = curMember?.userId ?: "",
-            memberId = "${curMember?.memberId}",
+            memberId = curMember?.memberId?.toString() ?: "",
             deviceType = device.deviceType,
             measureTime = startTime.time,
             measureDuration = countingSize,
@@ -220,7 +219,7 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
             deviceMacAddress = device.mac,
             deviceName = device.deviceName,
             userId = curMember?.userId ?: "",
-            memberId = "${curMember?.memberId}",
+            memberId = curMember?.memberId?.toString() ?: "",
             deviceType = device.deviceType,
             fileName = parentMeasureId,
             measureTime = startTime.time,
@@ -271,7 +270,7 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
                 deviceMacAddress = device.mac,
                 deviceName = device.deviceName,
                 userId = curMember?.userId ?: "",
-                memberId = "${curMember?.memberId}",
+                memberId = curMember?.memberId?.toString() ?: "",
                 deviceType = device.deviceType,
                 deviceSn = device.deviceSn,
                 branchCode = device.branchCode,
@@ -315,7 +314,7 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
             deviceName = device.deviceName,
             deviceMacAddress = device.mac,
             userId = curMember?.userId ?: "",
-            memberId = "${curMember?.memberId}",
+            memberId = curMember?.memberId?.toString() ?: "",
             deviceType = device.deviceType,
             deviceSn = device.deviceSn,
             branchCode = device.branchCode,
