@@ -744,9 +744,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                 val ecgData = EcgData().also {
                     // 根据登录状态获取userId&memberId--
                     it.userId = userData?.userId ?: ""
-                    // With a null userData this stores the string "null", because toString() is
-                    // called on a null receiver.
-                    it.memberId = userData?.memberId.toString() // memberId
+                    it.memberId = userData?.memberId?.toString() ?: "" // memberId
 
                     it.deviceType = dev.deviceType
                     it.deviceName = dev.deviceName
@@ -839,7 +837,7 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
             val oxyData = BloodOxyData().also {
                 // 根据登录状态获取userId&memberId--
                 it.userId = userData?.userId ?: ""
-                it.memberId = userData?.memberId.toString()
+                it.memberId = userData?.memberId?.toString() ?: ""
 
                 it.deviceMacAddress = dev.mac
                 it.deviceSn = dev.deviceSn
