@@ -55,8 +55,7 @@ class DuoekMainViewModel : BaseDuoekMainViewModel() {
             //1.根据userId和文件名 查找对应的Ecg对象，如果存在，是更新数据，更新文件记录。如果不存在就是新增；
             val userId = userData?.userId ?: ""
             val fileName = ecgFile.fileName
-            // With no user this stores the text "null", not an empty value.
-            val memberId = userData?.memberId.toString()
+            val memberId = userData?.memberId?.toString() ?: ""
             // Looks up an existing record by userId and file name. A match is updated in place, so
             // saving the same file twice keeps one row.
             val ecgData = repository.getEcgDataByDeviceNameAndFileName(userId, fileName)
@@ -126,7 +125,7 @@ class DuoekMainViewModel : BaseDuoekMainViewModel() {
                     deviceName = device.deviceName,
                     deviceMacAddress = device.mac,
                     userId = userId,
-                    memberId = userData?.memberId.toString(),
+                    memberId = userData?.memberId?.toString() ?: "",
                     deviceType = device.deviceType,
                     fileName = fileName,
                     branchCode = device.branchCode,
