@@ -84,7 +84,7 @@ class Er1MainViewModel : BaseDuoekMainViewModel() {
             val fileName = DateConvert.getDateTime(startTime, "yyyyMMddHHmmss")
             val ecgData = EcgData(
                 avgHr = DataCache.cacheHrData.toInt(), deviceName = deviceName, deviceMacAddress = mac,
-                userId = userData?.userId ?: "", memberId = userData?.memberId.toString(),
+                userId = userData?.userId ?: "", memberId = userData?.memberId?.toString() ?: "",
                 deviceSn = deviceSn, branchCode = branchCode, fileName = fileName,
                 measureTime = startTime.time, measureDuration = recordTime,
                 deviceType = deviceType
