@@ -139,13 +139,13 @@ class FdMainViewModel: BaseBleHomeViewModel() {
             LogUtils.d("cur device is null")
         } else {
             // kicksVal must parse as an Int, or toInt() throws before anything is saved. With no
-            // user, userId becomes "" and memberId the string "null".
+            // user, userId and memberId become "".
             val babyToneData = BabyToneData(
                 0L,
                 curDevice.deviceName,
                 curDevice.mac,
                 userData?.userId ?: "",
-                userData?.memberId.toString(),
+                userData?.memberId?.toString() ?: "",
                 curDevice.deviceType,
                 false,
                 0,
