@@ -86,7 +86,7 @@ class LPM311HomeViewModel : BaseBleHomeViewModel() {
             }
         } else {
             // userData may be null here, in which case the record gets an empty userId and
-            // memberId becomes the text "null".
+            // memberId.
             saveData(
                 time,
                 chol,
@@ -122,7 +122,7 @@ class LPM311HomeViewModel : BaseBleHomeViewModel() {
                 deviceName = device.deviceName,
                 deviceMacAddress = device.mac,
                 userId = curMember?.userId ?: "",
-                memberId = curMember?.memberId.toString(),
+                memberId = curMember?.memberId?.toString() ?: "",
                 deviceType = device.deviceType,
                 branchCode = device.branchCode,
                 measureTime = date.time,
