@@ -102,7 +102,7 @@ class PC100MainViewModel : BaseBleHomeViewModel(){
 
     fun savePc100BpData(context: Context, startTime: Date, userData: UserData?, listener: () -> Unit){
         // A logged-in user with no member saves nothing. Without login, a null user is saved with
-        // an empty userId and the text "null" as memberId.
+        // an empty userId and memberId.
         if (LoginHelper.hasLogin()){//登录的直接保存
             userData?.let {
                 saveBpData(context, startTime, it, listener)
@@ -124,7 +124,7 @@ class PC100MainViewModel : BaseBleHomeViewModel(){
             deviceName = mDevice.deviceName,
             deviceMacAddress = mDevice.mac,
             userId = userData?.userId?: "",
-            memberId = userData?.memberId.toString(),
+            memberId = userData?.memberId?.toString() ?: "",
             deviceType = mDevice.deviceType,
             branchCode = mDevice.branchCode,
             measureTime = startTime.time,
@@ -172,7 +172,7 @@ class PC100MainViewModel : BaseBleHomeViewModel(){
             deviceName = mDevice.deviceName,
             deviceMacAddress = mDevice.mac,
             userId = userData?.userId ?: "",
-            memberId = userData?.memberId.toString(),
+            memberId = userData?.memberId?.toString() ?: "",
             deviceType = mDevice.deviceType,
             measureTime = startTime.time,
             deviceSn = mDevice.deviceSn,
