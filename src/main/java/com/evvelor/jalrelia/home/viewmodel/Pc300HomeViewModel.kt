@@ -120,8 +120,8 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
      * 体温
      */
     fun saveTempData(data: Float, userData: UserData?, listener: (TempData) -> Unit) {
-        // Logged in, a member is required. Logged out, the record is saved with an empty user, and
-        // the null member's id becomes the string "null" through toString.
+        // Logged in, a member is required. Logged out, the record is saved with an empty user and
+        // an empty member id.
         if (LoginHelper.hasLogin()) {
             if (userData != null) {
                 saveData(data, userData, listener)
@@ -139,7 +139,7 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
             val date = Date()
             val tempData = TempData(
                 userId = curUser?.userId ?: "",
-                memberId = curUser?.memberId.toString(),
+                memberId = curUser?.memberId?.toString() ?: "",
                 deviceName = it.deviceName,
                 deviceMacAddress = it.mac,
                 deviceType = it.deviceType,
@@ -191,7 +191,7 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
         device?.let {
             val bpData = BpData(
                 userId = curUser?.userId ?: "",
-                memberId = curUser?.memberId.toString(),
+                memberId = curUser?.memberId?.toString() ?: "",
                 deviceName = it.deviceName,
                 deviceMacAddress = it.mac,
                 deviceType = it.deviceType,
@@ -243,7 +243,7 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
     private fun saveBloodOxyData(startTime: Date, curMember: UserData?, pr: Int, o2: Int, listener: (BloodOxyData) -> Unit) {
         val data = BloodOxyData(
             userId = curMember?.userId ?: "",
-            memberId = curMember?.memberId.toString(),
+            memberId = curMember?.memberId?.toString() ?: "",
             deviceType = device?.deviceType ?: 0,
             fileName = startTime.time.toString(),
             measureTime = startTime.time,
@@ -292,7 +292,7 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
         LogUtils.d("saveBloodGlucose type=$type,value= $value, unit = $unit")
         val data = BloodSugarData(
             userId = curMember?.userId ?: "",
-            memberId = curMember?.memberId.toString(),
+            memberId = curMember?.memberId?.toString() ?: "",
             deviceType = device?.deviceType ?: 0,
             fileName = startTime.time.toString(),
             measureTime = startTime.time,
@@ -354,7 +354,7 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
             if (BleControl.isPc300(model) || BleControl.isPc200(model)) {
                 val data = EcgData(
                     userId = memberData?.userId ?: "",
-                    memberId = memberData?.memberId.toString(),
+                    memberId = memberData?.memberId?.toString() ?: "",
                     measureTime = time.time,
                     measureDuration = duration,
                     deviceType = deviceType,
@@ -502,7 +502,7 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
         LogUtils.d("saveCholData chol=$chol, unit = $unit")
         val bloodLipidsData = BloodLipidsData(
             userId = curMember?.userId ?: "",
-            memberId = curMember?.memberId.toString(),
+            memberId = curMember?.memberId?.toString() ?: "",
             deviceName = device?.deviceName ?: "",
             deviceMacAddress = device?.mac ?: "",
             deviceType = device?.deviceType ?: 0,
@@ -597,7 +597,7 @@ class Pc300HomeViewModel : BasePcHomeViewModel(), PC300BleBindListener {
                 // cache must still hold this recording; clearMeasureCorrelation empties it.
                 val data = EcgData(
                     userId = curMember?.userId ?: "",
-                    memberId = curMember?.memberId.toString(),
+                    memberId = curMember?.memberId?.toString() ?: "",
                     measureTime = startTime.time,
                     measureDuration = recordTime,
                     deviceType = it.deviceType,
