@@ -171,7 +171,7 @@ class Pc80HomeViewModel : BaseDuoekMainViewModel() {
         listener: (EcgData?) -> Unit
     ) {
         // A logged-in user must have a member selected. Without login, the save goes ahead with
-        // null userData, which gives userId "" and memberId "null".
+        // null userData, which gives userId "" and memberId "".
         if (LoginHelper.hasLogin()) {
             userData?.let {
                 saveData(startTime, recordTime, userData, listener)
@@ -199,7 +199,7 @@ class Pc80HomeViewModel : BaseDuoekMainViewModel() {
                 var fileName: String
                 val ecgData = EcgData(
                     userId = userData?.userId ?: "",
-                    memberId = userData?.memberId.toString(),
+                    memberId = userData?.memberId?.toString() ?: "",
                     deviceName = it.deviceName,
                     deviceMacAddress = it.mac,
                     deviceType = it.deviceType,
