@@ -69,7 +69,7 @@ class PoctorM3120HomeViewModel : BaseBloodSugarHomeViewModel() {
             // One Date feeds both measureTime and measureDateTime, so the millisecond value and
             // the yyyyMMddHHmmss text always agree.
             val curDate = Date()
-            // With no user, userId becomes an empty string and memberId becomes the text "null".
+            // With no user, userId and memberId become empty strings.
             val bldSugarData = BloodSugarData(
                     deviceType = device.deviceType,
                     deviceName = device.deviceName,
@@ -83,7 +83,7 @@ class PoctorM3120HomeViewModel : BaseBloodSugarHomeViewModel() {
                     value = sugarValue,
                     state = sugarState,
                     userId = curUser?.userId ?: "",
-                    memberId = curUser?.memberId.toString(),
+                    memberId = curUser?.memberId?.toString() ?: "",
             )
             // The reading is inserted before it is marked as the last saved reading, but
             // requestBuried below does not wait for either step.
