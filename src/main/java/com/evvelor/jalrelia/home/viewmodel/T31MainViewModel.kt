@@ -308,7 +308,7 @@ class T31MainViewModel :
                 deviceName = curDevice.deviceName,
                 deviceMacAddress = curDevice.mac,
                 userId = userData?.userId ?: "",
-                memberId = userData?.memberId.toString(),
+                memberId = userData?.memberId?.toString() ?: "",
                 deviceType = curDevice.deviceType,
                 fileName = recordingStartTime.toString(),
                 measureTime = recordingStartTime,
