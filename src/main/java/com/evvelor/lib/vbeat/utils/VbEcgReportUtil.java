@@ -270,8 +270,10 @@ public class VbEcgReportUtil {
 
         // A4 page with zero margins, so the image can fill the page.
         Document document = new Document(PageSize.A4, 0, 0, 0, 0);
+        FileOutputStream fos = null;
         try {
-            PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+            fos = new FileOutputStream(pdfFile);
+            PdfWriter.getInstance(document, fos);
             document.open();
             ByteArrayOutputStream outPutStream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value of 100 has no effect.
@@ -285,6 +287,13 @@ public class VbEcgReportUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // Write errors are only printed, so the returned file may be empty or partial.
         return pdfFile;
