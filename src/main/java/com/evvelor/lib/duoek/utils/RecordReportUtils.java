@@ -222,9 +222,11 @@ public class RecordReportUtils {
         Document document = new Document(PageSize.A4, 0, 0, 0, 0);
         // Exceptions are only printed. The file can then stay empty or partial, and the caller
         // still hands out its Uri.
+        FileOutputStream fos = null;
         try {
             // 创建pdf输出流
-            PdfWriter pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+            fos = new FileOutputStream(pdfFile);
+            PdfWriter pdfWriter = PdfWriter.getInstance(document, fos);
             // 打开document
             document.open();
 
@@ -257,6 +259,13 @@ public class RecordReportUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -442,10 +451,12 @@ public class RecordReportUtils {
 
         // 创建pdf文档
         Document document = new Document(PageSize.A4, 0, 0, 0, 0);
+        FileOutputStream fos = null;
         try {
 
             // 创建pdf输出流
-            PdfWriter pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+            fos = new FileOutputStream(pdfFile);
+            PdfWriter pdfWriter = PdfWriter.getInstance(document, fos);
             // 打开document
             document.open();
 
@@ -461,6 +472,13 @@ public class RecordReportUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return pdfFile;
