@@ -95,6 +95,9 @@ public class ExAiReportUtils {
         }
         String fileName = mContext.getString(R.string.ixnedex_ex) + ecgDetail.getFileName() + "_" + mContext.getString(R.string.ex_report_title);
         File file = saveBitmap2Pdf(mContext, Constant.dir, fileName, bitmaps);
+        if (!file.exists()) {
+            return null;
+        }
         // The authority string must match the one the provider is declared with, or getUriForFile
         // fails.
         Uri fileUri = ExFileProvider.getUriForFile(
@@ -406,8 +409,10 @@ public class ExAiReportUtils {
             }
         }
         Document document = new Document(PageSize.A4, 0, 0, 0, 0);
+        FileOutputStream fos = null;
         try {
-            PdfWriter.getInstance(document, new FileOutputStream(file));
+            fos = new FileOutputStream(file);
+            PdfWriter.getInstance(document, fos);
             document.open();
             //A4纸
             ByteArrayOutputStream os = new ByteArrayOutputStream();
@@ -420,6 +425,13 @@ public class ExAiReportUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return file;
@@ -452,10 +464,12 @@ public class ExAiReportUtils {
             }
         }
         Document document = new Document(PageSize.A4, 0, 0, 0, 0);
+        FileOutputStream fos = null;
         try {
             // FileOutputStream truncates an existing file of the same name, so a repeated report
             // replaces the old one.
-            PdfWriter.getInstance(document, new FileOutputStream(file));
+            fos = new FileOutputStream(file);
+            PdfWriter.getInstance(document, fos);
             document.open();
             //A4纸
             for (int i = 0; i < bitmaps.length; i++) {
@@ -468,10 +482,20 @@ public class ExAiReportUtils {
             document.close();
         } catch (DocumentException e) {
             e.printStackTrace();
+            file.delete();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return file;
