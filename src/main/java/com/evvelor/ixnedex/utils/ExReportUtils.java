@@ -91,6 +91,9 @@ public class ExReportUtils {
         String ecgName = mContext.getString(R.string.ixnedex_ex) + ecgWaveData.getFileName() + "_" + mContext.getString(R.string.ex_report_title);
         // Pages is never 0 here, so the array overload does not return null on this path.
         File file = saveBitmap2Pdf(mContext, Constant.dir, ecgName, bitmaps);
+        if (!file.exists()) {
+            return;
+        }
         //转uri通过handler发送
         Uri fileUri = ExFileProvider.getUriForFile(mContext, mContext.getPackageName().concat(".com.evvelor.ixnedex.fileprovider"), file);
 
@@ -317,8 +320,10 @@ public class ExReportUtils {
         // Zero margins let the scaled image fill the page.
         Document document = new Document(PageSize.A4, 0, 0, 0, 0);
         PdfWriter pdfWriter = null;
+        FileOutputStream fos = null;
         try {
-            pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(file));
+            fos = new FileOutputStream(file);
+            pdfWriter = PdfWriter.getInstance(document, fos);
             document.open();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -330,6 +335,13 @@ public class ExReportUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // Errors are only printed, and the File is returned even if writing failed part way.
         return file;
@@ -359,8 +371,10 @@ public class ExReportUtils {
         }
         Document document = new Document(PageSize.A4, 0, 0, 0, 0);
         PdfWriter pdfWriter = null;
+        FileOutputStream fos = null;
         try {
-            pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(file));
+            fos = new FileOutputStream(file);
+            pdfWriter = PdfWriter.getInstance(document, fos);
             document.open();
             for (int i = 0; i < bitmaps.length; i++) {
                 Bitmap bitmap = bitmaps[i];
@@ -371,10 +385,20 @@ public class ExReportUtils {
             document.close();
         } catch (DocumentException e) {
             e.printStackTrace();
+            file.delete();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return file;
     }
