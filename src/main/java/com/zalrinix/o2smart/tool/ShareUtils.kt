@@ -468,8 +468,10 @@ class ShareUtils {
             //生成A4纸大小的pdf
             val document = Document(PageSize.A4, 0f, 0f, 0f, 0f)
 
+            var fos: FileOutputStream? = null
             try {
-                PdfWriter.getInstance(document, FileOutputStream(file))
+                fos = FileOutputStream(file)
+                PdfWriter.getInstance(document, fos)
                 document.open()
                 bitmapList.forEach {
                     val bos = ByteArrayOutputStream()
@@ -491,6 +493,8 @@ class ShareUtils {
                 fnfe.printStackTrace()
             } catch (ioe: IOException) {
                 ioe.printStackTrace()
+            } finally {
+                fos?.close()
             }
             return file
         }
