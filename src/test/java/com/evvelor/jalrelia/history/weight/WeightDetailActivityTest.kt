@@ -3,10 +3,13 @@ package com.evvelor.jalrelia.history.weight
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evvelor.baselib.mvvm.share.vMStores
 import com.evvelor.baselib.user.LoginHelper
+import com.evvelor.baselib.utils.UnitUtils
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.history.HistoryKit
 import com.evvelor.jalrelia.history.HistoryKit.db
@@ -14,6 +17,7 @@ import com.evvelor.jalrelia.history.HistoryKit.idleUntil
 import com.evvelor.jalrelia.utils.fat.BodyComponent
 import com.jalrelia.db.room.BodyFatData
 import com.jalrelia.db.room.UserData
+import com.jalrelia.user.mine.ui.manager.UnitSettingsActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,9 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import server.LocalServer
 import testenv.AppTestRunner
 import com.evvelor.common.R as CommonR
+import com.jalrelia.user.R as UserR
 
 /** E25: one weight record opened as the weight list opens it ("data" extra) shows its body composition and is marked read. */
 @RunWith(AppTestRunner::class)
@@ -119,6 +125,25 @@ class WeightDetailActivityTest {
         assertEquals(listOf("70.0", "22.9", "20.0", "55.0"), rows.take(4).map { it[1] })
         assertTrue(!screen.binding.weightLimbaData.llContainerWeightLimbData.isShown && !screen.binding.tvWlBtnReport.isShown)
         assertEquals(s(CommonR.string.set_your_goal_weight), screen.binding.detailsHint.text.toString())
+    }
+
+    @Test
+    fun aWeighingInStonesAndPoundsIsNotRoundedUpToTheNextStone() {
+        val user = "2264"
+        WeightRecords.signIn(server, user)
+        // st:lb chosen as Mine → settings → units stores it (the picker's third row)
+        val units = Robolectric.buildActivity(UnitSettingsActivity::class.java).setup().visible().get()
+        units.findViewById<View>(UserR.id.unit_weight_cl).performClick()
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val picker = views(ShadowDialog.getLatestDialog().window!!.decorView)
+        picker.filterIsInstance<NumberPicker>().first().value = 2
+        picker.filterIsInstance<TextView>().first { it.text == units.getString(CommonR.string.sure) }.performClick()
+        assertTrue(idleUntil { UnitUtils.weightUnit == 2 })
+
+        val record = BodyFatData(userId = user, memberId = "5", fileName = "wl-st", deviceType = 44, measureTime = 1_717_200_000_000L,
+            correctMeasurement = "0", weightKg = 63.3, bmi = 20.7, isRead = true)
+        runBlocking { db.bodyFatDataDao().insert(record) }
+        assertEquals("9:13.5", WeightRecords.openDetail(record).binding.detailsWeight.text.toString()) // 63.3 kg in the app's st:lb
     }
 }
 
