@@ -2,6 +2,7 @@ package com.evvelor.bp.update
 
 import android.bluetooth.BluetoothManager
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.evvelor.baselib.obj.Bluetooth
 import com.evvelor.baselib.realm.dto.bp.BeDevice
@@ -63,5 +64,23 @@ class DeviceUpdateTest {
         assertTrue("success is shown", idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains(done) } == true })
         assertEquals(1, dfu.images.size)
         assertArrayEquals(firmware, dfu.images[0].bytes)
+    }
+
+    @Test
+    fun aCurrentTwoPartVersionIsNotOffered() {
+        BpApplication.bpRealm.executeTransaction {
+            it.copyToRealm(BeDevice("BP2 0001").apply { sn = "2301B0042"; fmV = "1.5"; btlV = "2.0"; hwV = "B" })
+        }
+        // the release published is the one the BP2 runs
+        server.publishO2sFirmware("bp2", "1.5", server.putFile("app.zip", dfuPackage(ByteArray(700) { 2 })),
+            "2.0", server.putFile("bootloader.zip", dfuPackage(ByteArray(300) { 1 })))
+        val bp2 = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("C0:00:00:00:00:21")
+        BleData.bluetooth = Bluetooth(Bluetooth.getDeviceModel("BP2 0001"), "BP2 0001", bp2, -50)
+        BleData.isConnected = true
+
+        val update = Robolectric.buildActivity(DeviceUpdateActivity::class.java,
+            Intent(app, DeviceUpdateActivity::class.java).putExtra("name", "BP2 0001")).setup().visible().get()
+        assertTrue("the up-to-date firmware is not offered", idleUntil { update.findViewById<TextView>(R.id.FragmentO2InfoBnUpdate)?.isEnabled == false })
+        assertEquals(View.GONE, update.findViewById<TextView>(R.id.FragmentO2InfoTextSoftwareNew).visibility)
     }
 }
