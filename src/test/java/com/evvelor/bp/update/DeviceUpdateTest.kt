@@ -42,23 +42,12 @@ class DeviceUpdateTest {
 
     @Test
     fun onlyTheAppPackageGoesOver() {
-        BpApplication.bpRealm.executeTransaction {
-            it.copyToRealm(BeDevice("BP2 0001").apply { sn = "2301B0042"; fmV = "1.4.2"; btlV = "2.0.0"; hwV = "B" })
-        }
         val firmware = ByteArray(7000) { (it * 5 + 3).toByte() }
-        server.publishO2sFirmware("bp2", "1.5.0", server.putFile("app.zip", dfuPackage(firmware)),
-            "2.0.0", server.putFile("bootloader.zip", dfuPackage(ByteArray(3000) { 1 })))
-        // the BP2 as the BP module's connection left it; Robolectric starts no bound service: the BLE service's binder is handed over
-        val bp2 = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("C0:00:00:00:00:21")
-        BleData.bluetooth = Bluetooth(Bluetooth.getDeviceModel("BP2 0001"), "BP2 0001", bp2, -50)
-        BleData.isConnected = true
-
-        val update = Robolectric.buildActivity(DeviceUpdateActivity::class.java,
-            Intent(app, DeviceUpdateActivity::class.java).putExtra("name", "BP2 0001")).setup().visible().get()
+        val update = openUpdate(fmV = "1.4.2", release = "1.5.0", firmware = firmware)
         assertTrue("1.5.0 is offered", idleUntil { update.findViewById<TextView>(R.id.FragmentO2InfoTextSoftwareNew)?.text?.toString() == "1.5.0" })
         update.findViewById<TextView>(R.id.FragmentO2InfoBnUpdate).performClick()
 
-        val dfu = DfuTarget(bp2.address)
+        val dfu = DfuTarget(address)
         assertTrue("the DFU service starts", idleUntil { shadowOf(app).nextStartedService?.let { dfu.take(app, it) } == true })
         val done = update.getString(R.string.restart_app)
         assertTrue("success is shown", idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains(done) } == true })
@@ -68,19 +57,25 @@ class DeviceUpdateTest {
 
     @Test
     fun aCurrentTwoPartVersionIsNotOffered() {
-        BpApplication.bpRealm.executeTransaction {
-            it.copyToRealm(BeDevice("BP2 0001").apply { sn = "2301B0042"; fmV = "1.5"; btlV = "2.0"; hwV = "B" })
-        }
-        // the release published is the one the BP2 runs
-        server.publishO2sFirmware("bp2", "1.5", server.putFile("app.zip", dfuPackage(ByteArray(700) { 2 })),
-            "2.0", server.putFile("bootloader.zip", dfuPackage(ByteArray(300) { 1 })))
-        val bp2 = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("C0:00:00:00:00:21")
-        BleData.bluetooth = Bluetooth(Bluetooth.getDeviceModel("BP2 0001"), "BP2 0001", bp2, -50)
-        BleData.isConnected = true
-
-        val update = Robolectric.buildActivity(DeviceUpdateActivity::class.java,
-            Intent(app, DeviceUpdateActivity::class.java).putExtra("name", "BP2 0001")).setup().visible().get()
+        val update = openUpdate(fmV = "1.5", release = "1.5", firmware = ByteArray(700) { 2 }) // the release published is the one the BP2 runs
         assertTrue("the up-to-date firmware is not offered", idleUntil { update.findViewById<TextView>(R.id.FragmentO2InfoBnUpdate)?.isEnabled == false })
         assertEquals(View.GONE, update.findViewById<TextView>(R.id.FragmentO2InfoTextSoftwareNew).visibility)
+    }
+
+    private val address = "C0:00:00:00:00:21"
+
+    /** Stores the BP2 with firmware [fmV], publishes [release] as [firmware] with a current bootloader, and opens its update screen. */
+    private fun openUpdate(fmV: String, release: String, firmware: ByteArray): DeviceUpdateActivity {
+        BpApplication.bpRealm.executeTransaction {
+            it.copyToRealm(BeDevice("BP2 0001").apply { sn = "2301B0042"; this.fmV = fmV; btlV = "2.0.0"; hwV = "B" })
+        }
+        server.publishO2sFirmware("bp2", release, server.putFile("app.zip", dfuPackage(firmware)),
+            "2.0.0", server.putFile("bootloader.zip", dfuPackage(ByteArray(3000) { 1 })))
+        // the BP2 as the BP module's connection left it; Robolectric starts no bound service: the BLE service's binder is handed over
+        val bp2 = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice(address)
+        BleData.bluetooth = Bluetooth(Bluetooth.getDeviceModel("BP2 0001"), "BP2 0001", bp2, -50)
+        BleData.isConnected = true
+        return Robolectric.buildActivity(DeviceUpdateActivity::class.java,
+            Intent(app, DeviceUpdateActivity::class.java).putExtra("name", "BP2 0001")).setup().visible().get()
     }
 }

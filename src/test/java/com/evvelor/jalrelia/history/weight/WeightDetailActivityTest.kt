@@ -3,7 +3,6 @@ package com.evvelor.jalrelia.history.weight
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +13,7 @@ import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.history.HistoryKit
 import com.evvelor.jalrelia.history.HistoryKit.db
 import com.evvelor.jalrelia.history.HistoryKit.idleUntil
+import com.evvelor.jalrelia.settings.SettingsKit
 import com.evvelor.jalrelia.utils.fat.BodyComponent
 import com.jalrelia.db.room.BodyFatData
 import com.jalrelia.db.room.UserData
@@ -134,8 +134,7 @@ class WeightDetailActivityTest {
         // st:lb chosen as Mine → settings → units stores it (the picker's third row)
         val units = Robolectric.buildActivity(UnitSettingsActivity::class.java).setup().visible().get()
         units.findViewById<View>(UserR.id.unit_weight_cl).performClick()
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val picker = views(ShadowDialog.getLatestDialog().window!!.decorView)
+        val picker = SettingsKit.views(ShadowDialog.getLatestDialog().window!!.decorView)
         picker.filterIsInstance<NumberPicker>().first().value = 2
         picker.filterIsInstance<TextView>().first { it.text == units.getString(CommonR.string.sure) }.performClick()
         assertTrue(idleUntil { UnitUtils.weightUnit == 2 })
