@@ -964,6 +964,9 @@ class HomeActivity : AppCompatActivity(), BTConnectListener, GetInfoThreadListen
      */
     override fun onDestroy() {
         super.onDestroy()
+        cancelTraceData()
+        recordTimer?.cancel()
+        stopRTDataTask()
         CkPodAppRecord.updateState()
         EventBus.getDefault().unregister(this)
         if (this::bluetooth.isInitialized) {
