@@ -80,6 +80,8 @@ class RemarkActivity : AppCompatActivity() {
             } else {
                 mHandler.post(runnable)
             }
+        } else {
+            mHandler.post(runnable)
         }
     }
 
