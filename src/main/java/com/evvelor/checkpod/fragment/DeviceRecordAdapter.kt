@@ -67,7 +67,7 @@ class DeviceRecordAdapter (
         tv = holder.getView<View>(R.id.tv_dev_record_spo2) as TextView
         tv.text = if (data.spo2 != 0.toByte()) data.spo2.toString() + "%" else "--"
         tv = holder.getView<View>(R.id.tv_dev_record_pr) as TextView
-        tv.text= if (data.pr != 0.toByte()) data.pr.toString() else "--"
+        tv.text= if (data.pr != 0.toByte()) (data.pr.toInt() and 0xFF).toString() else "--"
 
         val temp: TextView = holder.getView<View>(R.id.tv_dev_record_temp)as TextView
         val unit: TextView = holder.getView<View>(R.id.tv_dev_record_temp_unit)as TextView
