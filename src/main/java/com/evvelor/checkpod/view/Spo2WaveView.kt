@@ -180,20 +180,29 @@ class Spo2WaveView : View{
             eDelta = xDelta / dataCount
         }
 
-        // Started only once; a later size change swaps data2draw, which the loop reads on every
-        // tick. It stops after detach sets isKeepReDraw false.
+        // Started here only once; a later size change swaps data2draw, which the loop reads on every
+        // tick. It stops after detach sets isKeepReDraw false, and attaching again restarts it.
         if (curWork == null) {
-            curWork = GlobalScope.launch {
-                while (isKeepReDraw) {
-                    addData()
-                }
-                clearData()
-            }
+            startWork()
         }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        isKeepReDraw = true
+        if (curWork != null) {
+            curWork?.cancel()
+            startWork()
+        }
+    }
+
+    private fun startWork() {
+        curWork = GlobalScope.launch {
+            while (isKeepReDraw) {
+                addData()
+            }
+            clearData()
+        }
     }
 
     private fun setXLabelsName() {
@@ -206,7 +215,7 @@ class Spo2WaveView : View{
         y1Labels.clear()
         // Integer steps: (100 - 70) / 2 = 15 gives 70, 85, 100. The list is then reversed so the
         // top label comes first.
-        val deltaY1 = (y1MaxValue - y1MinValue) / (y1LabelNum - 1)
+        val deltaY1 = ((y1MaxValue - y1MinValue) / (y1LabelNum - 1)).coerceAtLeast(1)
         var value = y1MinValue
         while (value <= y1MaxValue) {
             y1Labels.add(value.toString())
@@ -215,7 +224,7 @@ class Spo2WaveView : View{
         y1Labels.reverse()
 
         y2Labels.clear()
-        val deltaY2 = (y2MaxValue - y2MinValue) / (y2LabelNum - 1)
+        val deltaY2 = ((y2MaxValue - y2MinValue) / (y2LabelNum - 1)).coerceAtLeast(1)
         value = y2MinValue
         while (value <= y2MaxValue) {
             y2Labels.add(value.toString())
