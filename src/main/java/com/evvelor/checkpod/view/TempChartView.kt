@@ -112,7 +112,7 @@ class TempChartView : View {
         attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int
     ) {
         val typedArray = context.theme.obtainStyledAttributes(attrs,
-            R.styleable.Spo2WaveView,
+            R.styleable.TempChartView,
             defStyleAttr,
             defStyleRes)
         try {
@@ -147,8 +147,7 @@ class TempChartView : View {
         mSectionPaint.color = pathColor
         // Half opacity, so the line stays visible over the filled area.
         mSectionPaint.alpha = 0x80
-        // This later assignment replaces FILL_AND_STROKE, so the point paint ends up as FILL.
-        mPointPaint.style = Paint.Style.FILL
+        mSectionPaint.style = Paint.Style.FILL
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -190,7 +189,7 @@ class TempChartView : View {
         y1Labels.clear()
         // Integer step: (100 - 70) / 2 = 15 gives 70, 85, 100. The list is then reversed so the
         // top label comes first.
-        val y1Delta = (y1MaxValue - y1MinValue) / (y1LabelNum - 1)
+        val y1Delta = ((y1MaxValue - y1MinValue) / (y1LabelNum - 1)).coerceAtLeast(1)
         var i = y1MinValue
         while (i <= y1MaxValue) {
             y1Labels.add(i.toString())
@@ -198,7 +197,7 @@ class TempChartView : View {
         }
         y1Labels.reverse()
         y2Labels.clear()
-        val y2Delta = (y2MaxValue - y2MinValue) / (y2LabelNum - 1)
+        val y2Delta = ((y2MaxValue - y2MinValue) / (y2LabelNum - 1)).coerceAtLeast(1)
         var j = y2MinValue
         while (j <= y2MaxValue) {
             y2Labels.add(j.toString())
