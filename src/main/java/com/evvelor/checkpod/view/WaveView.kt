@@ -81,7 +81,7 @@ class WaveView : View {
         mPointPaint.style = Paint.Style.FILL_AND_STROKE
         mSectionPaint = Paint()
         mSectionPaint.color = y1SecColor
-        mPointPaint.style = Paint.Style.FILL
+        mSectionPaint.style = Paint.Style.FILL
     }
 
     private var viewWidth = 0
@@ -138,9 +138,9 @@ class WaveView : View {
         y1Labels.clear()
         val total1 = y1MaxValue - y1MinValue
         // Integer steps. 100..70 gives 15, so the labels are 100, 85, 70. 250..30 gives 110, so
-        // they are 250, 140, 30. Max must stay above min here and in drawLinePath, which divides
-        // by the difference.
-        val delta1 = total1 / (y1LabelNum - 1)
+        // they are 250, 140, 30. The step is held at 1 or more so the loop always ends. Max must
+        // stay above min for drawLinePath, which divides by the difference.
+        val delta1 = (total1 / (y1LabelNum - 1)).coerceAtLeast(1)
         var start1 = y1MinValue
         while (start1 <= y1MaxValue) {
             y1Labels.add(start1.toString())
@@ -150,7 +150,7 @@ class WaveView : View {
 
         y2Labels.clear()
         val total2 = y2MaxValue - y2MinValue
-        val delta2 = total2 / (y2LabelNum - 1)
+        val delta2 = (total2 / (y2LabelNum - 1)).coerceAtLeast(1)
         var start2 = y2MinValue
         while (start2 <= y2MaxValue) {
             y2Labels.add(start2.toString())
