@@ -106,10 +106,10 @@ class WaveViewBg : View {
         var max = y1MaxValue
         var min = y1MinValue
         // Integer step. With defaults, y1 gives (100-70)/2 = 15, so the labels are 70, 85, 100,
-        // and y2 gives (250-30)/2 = 110, so 30, 140, 250. The loop ends only if max - min >=
-        // labelNum - 1, which keeps the step positive. If the step does not divide the range, the
-        // top label stays below max.
-        var span = (max - min)/(y1LabelNum-1)
+        // and y2 gives (250-30)/2 = 110, so 30, 140, 250. A range below labelNum - 1 would give a
+        // step of 0, so the step is held at 1 or more and the loop always advances. If the step
+        // does not divide the range, the top label stays below max.
+        var span = ((max - min)/(y1LabelNum-1)).coerceAtLeast(1)
         var label = min
         while(label <= y1MaxValue){
             y1Labels.add(label.toString())
@@ -121,7 +121,7 @@ class WaveViewBg : View {
         y2Labels.clear()
         max = y2MaxValue
         min = y2MinValue
-        span = (max - min)/(y2LabelNum-1)
+        span = ((max - min)/(y2LabelNum-1)).coerceAtLeast(1)
         label = min
         while(label <= y2MaxValue){
             y2Labels.add(label.toString())
