@@ -98,6 +98,11 @@ public class BarLineChartTouchListener<T extends BarLineChartBase<? extends BarL
     private GestureDetector mGestureDetector3;
 
     /**
+     * event time of the first tap of the last handled double tap
+     */
+    private long mLastDoubleTapTime = -1;
+
+    /**
      * the velocitytracker class that is used to track velocity of the scroll
      * gesture
      */
@@ -608,6 +613,11 @@ public class BarLineChartTouchListener<T extends BarLineChartBase<? extends BarL
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
+        // Every detector reports the same double tap; only the first report is handled.
+        if (e.getEventTime() == mLastDoubleTapTime)
+            return super.onDoubleTap(e);
+        mLastDoubleTapTime = e.getEventTime();
+
         // If the first chart has a gesture listener, the listener is told and the method returns
         // at once. Charts 2 and 3 then get no notification and no zoom. A listener on chart 2
         // likewise stops chart 3. A chart zooms only when it has no listener.
@@ -889,6 +899,8 @@ public class BarLineChartTouchListener<T extends BarLineChartBase<? extends BarL
         performDrag(event);
         event.recycle();
         mMatrix1 = mChart1.getViewPortHandler().refresh(mMatrix1, mChart1, false);
+        mMatrix2 = mChart2.getViewPortHandler().refresh(mMatrix2, mChart2, true);
+        mMatrix3 = mChart3.getViewPortHandler().refresh(mMatrix3, mChart3, true);
 
         mDecelerationLastTime = currentTime;
 
@@ -904,6 +916,10 @@ public class BarLineChartTouchListener<T extends BarLineChartBase<? extends BarL
             // affecting Y-axis size. So we need to recalculate offsets.
             mChart1.calculateOffsets();
             mChart1.postInvalidate();
+            mChart2.calculateOffsets();
+            mChart2.postInvalidate();
+            mChart3.calculateOffsets();
+            mChart3.postInvalidate();
 
             stopDeceleration();
         }
