@@ -29,14 +29,14 @@ object CommonUtils {
     fun copyFile2NewFile(oldFile: File, newFile: File) {
         var inChannel: FileChannel? = null
         var outChannel: FileChannel? = null
-        // Failures while opening or copying are only logged, so the caller gets no exception and
-        // newFile may be missing or partial.
+        // Failures while opening or copying are logged and then rethrown to the caller.
         try {
             inChannel = FileInputStream(oldFile).channel
             outChannel = FileOutputStream(newFile).channel
             outChannel.transferFrom(inChannel, 0, inChannel.size())
         } catch (e1: Exception) {
             LogUtils.d("error = ${e1.message}")
+            throw e1
         } finally {
             inChannel?.close()
             outChannel?.close()
