@@ -129,13 +129,14 @@ object FileUtils {
         try {
             DirUtils.initDir(context, deviceType.toString())
             // The dfu folder is not created here, so this relies on initDir having made it. Any
-            // failure is ignored silently.
+            // failure is recorded to Crashlytics and not rethrown.
             val file = File("${DirUtils.mDir}/${deviceType}/dfu/", fileName)
             if (!file.exists()) {
                 file.createNewFile()
             }
             file.writeBytes(array)
         } catch (e: Exception) {
+            Firebase.crashlytics.recordException(IOException("writeDfuFile失败 ${e.stackTraceToString()}"))
         }
     }
 
