@@ -145,7 +145,7 @@ object ShareUtils {
         return try {
             // FileOutputStream truncates an existing file, so a reused name is fully overwritten.
             // The BOM must come before every content byte.
-            val fileOutputStream = FileOutputStream(file)
+            FileOutputStream(file).use { fileOutputStream ->
             // UTF-8 byte order mark
             fileOutputStream.write(byteArrayOf(0xEF.toByte(), 0xBB.toByte(), 0xBF.toByte()))
             for (content in contentList.toTypedArray()) {
@@ -153,7 +153,7 @@ object ShareUtils {
                 fileOutputStream.write(bytes)
             }
             fileOutputStream.flush()
-            fileOutputStream.close()
+            }
             file
         } catch (e: Exception) {
             null
