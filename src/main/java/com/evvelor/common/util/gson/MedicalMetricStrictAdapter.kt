@@ -19,8 +19,8 @@ class MedicalMetricStrictAdapter : JsonSerializer<Any>, JsonDeserializer<Any> {
             try {
                 // A fresh Gson has no adapters registered, so this parse never re-enters this
                 // adapter.
-                val mm = Gson().fromJson(json.asString, MedicalMetric::class.java)
-                mm
+                val mm: MedicalMetric? = Gson().fromJson(json.asString, MedicalMetric::class.java)
+                mm ?: json.asString
             } catch (e: Exception) {
                 // 如果不是 MedicalMetric 的JSON，保持原样字符串
                 json.asString
