@@ -15,8 +15,8 @@ object NumberUtils {
     //判断是否为 Float或者Double
     fun isFloatOrDouble(str: String): Boolean {
         if (str.isEmpty()) return false
-        // Optional sign, then digits and dots in any count or order.
-        val pattern = "^[-\\+]?[.\\d]*$"
+        // Optional sign, then digits with at most one dot and at least one digit.
+        val pattern = "^[-\\+]?(\\d+\\.?\\d*|\\.\\d+)$"
         return Pattern.compile(pattern).matcher(str).matches()
     }
 }
