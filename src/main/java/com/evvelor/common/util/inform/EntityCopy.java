@@ -1,6 +1,7 @@
 package com.evvelor.common.util.inform;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * 该类用于将相同字段的两个实体类中的数据复制
@@ -24,6 +25,10 @@ public class EntityCopy {
                 sf = target.getDeclaredField(f.getName());
             } catch (NoSuchFieldException nsfe) {
                 // A field the target lacks is skipped.
+                continue;
+            }
+            if (Modifier.isStatic(sf.getModifiers()) && Modifier.isFinal(sf.getModifiers())) {
+                // A static final field on the target cannot be set and is skipped.
                 continue;
             }
             sf.setAccessible(true);
