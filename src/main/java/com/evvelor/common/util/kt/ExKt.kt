@@ -258,8 +258,8 @@ fun Long.toyMdDate():Date{
 fun String.toDateLong(pattern: String = "yyyy-MM-dd HH:mm:ss", isGmt0Enable: Boolean = false): Long {
     var format = SimpleDateFormat(pattern)
     if (isGmt0Enable) format.timeZone = TimeZone.getTimeZone("GMT+0")
-    var date = Date()
-    // If parsing throws, date keeps its Date() value, so the result is the current time, not 0.
+    var date: Date? = null
+    // If parsing throws, date stays null, so the result is 0.
     // The pattern is read with the default locale, and in GMT+0 only when isGmt0Enable is set.
     try {
         date = format.parse(this)
