@@ -8,7 +8,7 @@ sealed class Response<out T> {
     /**
      * The Error text omits code. Success uses the data's own toString.
      */
-    override fun toString(): String {
+    final override fun toString(): String {
         return when (this) {
             is Success -> "Success[data=$data]"
             is Error -> "Error[exception=$exception]"
