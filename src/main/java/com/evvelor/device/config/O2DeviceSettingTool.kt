@@ -218,6 +218,7 @@ object O2DeviceSettingTool {
             false
         }
         mediaPlayer?.setLooping(false)
+        mediaPlayer?.setOnCompletionListener { it.release() }
         mediaPlayer?.start()
         //声明一个震动器
         val vibrator: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
