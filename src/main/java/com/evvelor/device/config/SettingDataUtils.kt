@@ -108,7 +108,7 @@ object SettingDataUtils {
             }
         } else {
             var i = 59.0
-            while (i <= 89.6){
+            while (i < 89.6 + 0.9 / 2){
                 val data = String.format("%.1f",i)
                 list.add(data)
                 i += 0.9
@@ -132,7 +132,7 @@ object SettingDataUtils {
             }
         } else {
             var i = 89.6
-            while (i <= 109.4){
+            while (i < 109.4 + 0.9 / 2){
                 val data = String.format("%.1f",i)
                 list.add(data)
                 i += 0.9
@@ -165,7 +165,7 @@ object SettingDataUtils {
             }
         } else {
             var i = 86.0
-            while (i <= 96.8){
+            while (i < 96.8 + 0.9 / 2){
                 val data = String.format("%.1f",i)
                 list.add(data)
                 i += 0.9
@@ -185,7 +185,7 @@ object SettingDataUtils {
             }
         } else {
             var i = 98.6
-            while (i <= 122.0){
+            while (i < 122.0 + 0.9 / 2){
                 val data = String.format("%.1f",i)
                 list.add(data)
                 i += 0.9
