@@ -140,6 +140,9 @@ object O2DeviceSettingTool {
             LogUtils.e(this, "播放错误 ")
             false
         }
+        mediaPlayer?.setOnCompletionListener { mp ->
+            mp.release()
+        }
         mediaPlayer?.setLooping(false)
         mediaPlayer?.start()
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
