@@ -122,10 +122,10 @@ class SyncDeviceViewModel : BaseViewModel() {
                                         }
                                         deviceInfo.isUploaded = true
                                     }
-                                    // If nothing matched, the last cloud entry becomes current;
-                                    // netList is non-empty in this branch, so exactly one device
-                                    // is current.
-                                    if (netList.none { it.isCurrent }) {
+                                    // If nothing matched and no previous current device remains,
+                                    // the last cloud entry becomes current; netList is non-empty
+                                    // in this branch, so exactly one device is current.
+                                    if (perDeviceInfo == null && netList.none { it.isCurrent }) {
                                         netList.lastOrNull()?.apply {
                                             isCurrent = true
                                         }
@@ -242,7 +242,7 @@ class SyncDeviceViewModel : BaseViewModel() {
                                 callback()
                             }
                         }
-                    }
+                    } ?: callback()
                 }
                 is Response.Error -> {
                     LogUtils.d("remote：onError ${response.exception.message}")
