@@ -131,6 +131,7 @@ public class IxnedexActivity extends AppCompatActivity implements BTConnectListe
      */
     private ArrayList<RealmEcgItem> unDownloadList = new ArrayList<>();
     private int downloadIndex = 0;
+    private boolean connBound = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -493,6 +494,7 @@ public class IxnedexActivity extends AppCompatActivity implements BTConnectListe
 
         ArrayList<RealmEcgItem> ecgItemArrayList = RealmEcgItem.Companion.decodeEcgList(BaseUtils.getCurrentDevice().getName(), buf);
         if (ecgItemArrayList == null || ecgItemArrayList.size() == 0) {
+            tryDownload();
             return;
         }
 
@@ -525,6 +527,7 @@ public class IxnedexActivity extends AppCompatActivity implements BTConnectListe
 
         ArrayList<RealmEcgItem> ecgItemArrayList = RealmEcgItem.Companion.decodeEcgList(BaseUtils.getCurrentDevice().getName(), buf);
         if (ecgItemArrayList == null || ecgItemArrayList.size() == 0) {
+            tryDownload();
             return;
         }
 
@@ -725,7 +728,7 @@ public class IxnedexActivity extends AppCompatActivity implements BTConnectListe
 
     /**
      * retryTimes starts at 0, so a fresh connection gets one attempt plus two retries. Failures 1
-     * and 2 unbind and reconnect after 100 ms; failure 3 falls through to tryDownload.
+     * and 2 unbind and reconnect after 100 ms; failure 3 unbinds and falls through to tryDownload.
      * onConnectSuccess sets it to 3, so any failure after a successful connect makes it 4 and
      * never reconnects.
      */
@@ -734,6 +737,9 @@ public class IxnedexActivity extends AppCompatActivity implements BTConnectListe
         MsgUtils.sendMsg(handler, 802);
         retryTimes++;
         if (retryTimes >= 3) {
+            if (retryTimes == 3) {
+                unbindService(leConn);
+            }
             tryDownload();
             return;
         }
@@ -815,12 +821,15 @@ public class IxnedexActivity extends AppCompatActivity implements BTConnectListe
 
     /**
      * For a detail file, the message sent below reaches case 1, and tryDownload runs with
-     * downloadIndex unchanged, so the same file is requested again. A failed list read (type 2)
+     * downloadIndex advanced, so the next file is requested. A failed list read (type 2)
      * goes straight to tryDownload, which closes the dialogs when nothing is queued.
      */
     @Override
     public void onReadFailed(String fileName, byte code, byte type) {
         LogUtils.d(fileName + "下载失败  " + code);
+        if (type == 1) {
+            downloadIndex++;
+        }
         MsgUtils.sendMsg(handler, type, code);
         if (type == 2) {
             tryDownload();
@@ -839,6 +848,7 @@ public class IxnedexActivity extends AppCompatActivity implements BTConnectListe
                     LogUtils.d("完成配对");
                     Intent intent1 = new Intent("com.evvelor.azur.BTUtils");
                     intent1.setPackage(getPackageName());
+                    connBound = true;
                     bindService(intent1, conn, Context.BIND_AUTO_CREATE);
                 }
             } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
@@ -864,6 +874,10 @@ public class IxnedexActivity extends AppCompatActivity implements BTConnectListe
         //取消注册蓝牙广播
         if (mReceiver != null) {
             unregisterReceiver(mReceiver);
+        }
+        if (connBound) {
+            connBound = false;
+            unbindService(conn);
         }
 
         // Unbinding and stopping happen only while connected.
