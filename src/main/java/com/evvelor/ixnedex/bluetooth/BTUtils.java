@@ -55,7 +55,12 @@ public class BTUtils extends BTTransferService {
             BluetoothSocket s;
             try {
                 s = device.createRfcommSocketToServiceRecord(SPP_UUID);
-                s.connect();
+                try {
+                    s.connect();
+                } catch (IOException | RuntimeException e) {
+                    closeQuietly(s);
+                    throw e;
+                }
             } catch (IOException e) {
                 Logger.d(TAG, "connect failed: " + e);
                 mainHandler.post(() -> listener.onConnectFailed(BTConnectListener.ERR_CODE_NORMAL));
