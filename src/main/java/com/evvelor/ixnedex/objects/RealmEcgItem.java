@@ -64,7 +64,7 @@ public class RealmEcgItem extends RealmObject implements com_evvelor_ixnedex_obj
         // over rather than throw.
         GregorianCalendar calendar = new GregorianCalendar(y,m,d,hh,mm,ss);
         realmSet$date(calendar.getTime().getTime());
-        realmSet$hr(msg[7] & ((msg[8] & 0xff) << 8) + 0xff);
+        realmSet$hr((msg[7] & 0xff) + ((msg[8] & 0xff) << 8));
         // Byte 15 is the user index. Bytes 9–14 and 16 are not read here.
         realmSet$user(msg[15] & 0xff);
 
