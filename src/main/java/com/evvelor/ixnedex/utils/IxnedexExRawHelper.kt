@@ -14,11 +14,15 @@ object IxnedexExRawHelper {
 
     private var shortArrayData: ShortArray? = null
 
+    private var ecgFilterSource: ByteArray? = null
+
+    private var shortArraySource: ByteArray? = null
+
     @JvmStatic
     fun getEcgFilterWaveDate(waveData: ByteArray): DoubleArray {
-        // The result is kept for the object's lifetime, so after the first call the waveData
-        // argument is ignored and the same array is returned.
-        if (ecgFilterData == null) {
+        // The result is kept until a waveData with different content is passed, and the same
+        // array is returned for repeated calls with equal data.
+        if (ecgFilterData == null || ecgFilterSource?.contentEquals(waveData) != true) {
             val waveShortData = getShortEcgWaveData(waveData)
             val filteredWaveData = DoubleArray(waveShortData.size)
 
@@ -28,13 +32,14 @@ object IxnedexExRawHelper {
                 filteredWaveData[index] = shortUV / coefficient
             }
             ecgFilterData = filteredWaveData
+            ecgFilterSource = waveData.copyOf()
         }
         return ecgFilterData!!
     }
 
     fun getShortEcgWaveData(waveData: ByteArray): ShortArray {
-        // Cached like ecgFilterData, so only the first waveData passed is ever read.
-        if (shortArrayData == null) {
+        // Cached like ecgFilterData, and recomputed when a waveData with different content is passed.
+        if (shortArrayData == null || shortArraySource?.contentEquals(waveData) != true) {
             val waveDataShort = ShortArray(waveData.size - 2)
             for (i in 0..waveDataShort.size - 3 step 2) {
                 // The even slot gets the truncated mean of two consecutive samples and the odd
@@ -47,6 +52,7 @@ object IxnedexExRawHelper {
                 waveDataShort[i + 1] = nextData.toShort()
             }
             shortArrayData = waveDataShort
+            shortArraySource = waveData.copyOf()
         }
         return shortArrayData!!
     }
@@ -119,7 +125,7 @@ object IxnedexExRawHelper {
     fun getTxtWaveDate(waveData: ByteArray): ShortArray {
         // The last two bytes are never read, so 10 bytes give 4 samples from the byte pairs at 0,
         // 2, 4 and 6.
-        val waveDataShort = ShortArray((waveData.size - 2)/2)
+        val waveDataShort = ShortArray((waveData.size - 2).coerceAtLeast(0)/2)
         for (i in 0..waveData.size - 4 step 2) {
             val data = ByteUtils.toSignedShort(waveData[i], waveData[i + 1])
             waveDataShort[i/2] = data
