@@ -87,7 +87,7 @@ fun RealmEcgItem.saveWaveTxtFile(dir: File): String? {
                 for (i in 0 until waveCount - 1) {
                     bw.write("${waves[i]},")
                 }
-                bw.write("${waves[waveCount - 1]}")
+                if (waveCount > 0) bw.write("${waves[waveCount - 1]}")
             }
             LogUtils.d("ixnedex_ex 保存成功 txt path : ${file.absolutePath}")
 
