@@ -116,9 +116,13 @@ public class StringUtils {
 
             if (Integer.valueOf(oldStrs[0]) < Integer.valueOf(newStrs[0])) {
                 return true;
+            } else if (Integer.valueOf(oldStrs[0]) > Integer.valueOf(newStrs[0])) {
+                return false;
             } else {
                 if (Integer.valueOf(oldStrs[1]) < Integer.valueOf(newStrs[1])) {
                     return true;
+                } else if (Integer.valueOf(oldStrs[1]) > Integer.valueOf(newStrs[1])) {
+                    return false;
                 } else {
                     return Integer.valueOf(oldStrs[2]) < Integer.valueOf(newStrs[2]);
                 }
@@ -147,7 +151,8 @@ public class StringUtils {
                     break;
                 case 2:
                     if( (Integer.valueOf(oldStrs[0]) > Integer.valueOf(newStrs[0])) ||
-                        (Integer.valueOf(oldStrs[1]) > Integer.valueOf(newStrs[1])) ) {
+                        (Integer.valueOf(oldStrs[0]).equals(Integer.valueOf(newStrs[0])) &&
+                        Integer.valueOf(oldStrs[1]) > Integer.valueOf(newStrs[1])) ) {
                         return true;
                     }
                     break;
@@ -174,7 +179,7 @@ public class StringUtils {
         // 102030405070.
         long macValue = Long.valueOf(oldMac, 16) + offset; //parse as hex value, and add offset
         LogUtils.d(macValue+"newMacAddress");
-        return Long.toHexString(macValue).toUpperCase();
+        return String.format(Locale.US, "%012X", macValue);
     }
 
     public static String getMac(String oldMac){
