@@ -105,6 +105,9 @@ public abstract class BaseActivity extends Activity {
         if (duoekRealm != null && !duoekRealm.isClosed()) {
             duoekRealm.close();
         }
+        if (exRealm != null && !exRealm.isClosed()) {
+            exRealm.close();
+        }
 
         if (unbinder != null) {
             unbinder.unbind();
