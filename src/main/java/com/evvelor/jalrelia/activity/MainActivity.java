@@ -188,6 +188,7 @@ public class MainActivity extends AppCompatActivity implements OnBleConnectResul
     private int getFileSize = 1;
     private int reconnTime = 0;
     private int deviceType = 8;
+    private boolean bleServiceBound = false;
 
     /**
      * mBleService stays null until the bind completes. onER2LinkEvent drops link events until
@@ -673,6 +674,9 @@ public class MainActivity extends AppCompatActivity implements OnBleConnectResul
      * A cancelled java.util.Timer cannot be scheduled again, so each timeout gets a fresh Timer.
      */
     private boolean beginTimeOut(TimerTask task, Long time) {
+        if (timeOutTimer != null) {
+            timeOutTimer.cancel();
+        }
         timeOutTimer = new Timer();
         timeOutTimer.schedule(task, time);
         LogTool.d("start Timer");
@@ -763,9 +767,9 @@ public class MainActivity extends AppCompatActivity implements OnBleConnectResul
      */
     private void gotoAnotherActivity(Class<?> tar) {
         LogUtils.d("conn gotoanother activity");
-        LogUtils.d(O2Constant.sO2Device.getDeviceType());
+        LogUtils.d(O2Constant.sO2Device == null ? "no device" : O2Constant.sO2Device.getDeviceType());
         setIimeNumbers = 0;
-        if (O2Constant.sO2Device.getDeviceType().equals("Oxyfit")) {
+        if (O2Constant.sO2Device != null && O2Constant.sO2Device.getDeviceType().equals("Oxyfit")) {
             verifyWaveFirst = true;
             BTWriteUtils.writeWavePkg(O2Constant.sDeviceAddress, mBle, "write wave", (byte) 0);
         } else {
@@ -873,7 +877,7 @@ public class MainActivity extends AppCompatActivity implements OnBleConnectResul
 
     public void startBleService() {
         if (isActivityShow) {
-            bindService(new Intent(getApplicationContext(), BleService.class), mBleServiceConnection, BIND_AUTO_CREATE);
+            bleServiceBound = bindService(new Intent(getApplicationContext(), BleService.class), mBleServiceConnection, BIND_AUTO_CREATE);
             startService(new Intent(getApplicationContext(), BleService.class));
         }
     }
@@ -1087,6 +1091,8 @@ public class MainActivity extends AppCompatActivity implements OnBleConnectResul
                 ft.commit();
             } else if (!scanFragment.isAdded()) {
                 ft.add(scanFragment, "dialog");
+                ft.replace(R.id.content, scanFragment);
+                ft.commit();
             }
             ft.replace(R.id.content, scanFragment);
         }
@@ -1254,8 +1260,8 @@ public class MainActivity extends AppCompatActivity implements OnBleConnectResul
             LogTool.d("Constant.sFileNum::--" + O2Constant.sFileNum);
             BTWriteUtils.writeStartReadPkg(O2Constant.sDeviceAddress, mBle,
                     "write start read", lFileList[O2Constant.sFileNum]);
+            com.evvelor.baselib.utils.LogUtils.e("下载的文件名：" + lFileList[O2Constant.sFileNum]);
         }
-        com.evvelor.baselib.utils.LogUtils.e("下载的文件名：" + lFileList[O2Constant.sFileNum]);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1286,6 +1292,10 @@ public class MainActivity extends AppCompatActivity implements OnBleConnectResul
         Logger.d(MainActivity.class, "onDestroy");
         handler.removeMessages(handler_JProgressDialogCancel);
         handler.sendEmptyMessage(handler_JProgressDialogCancel);
+        handler.removeMessages(handler_GATT_RECONNECTED);
+        handler.removeMessages(handler_REREADONEDATA);
+        stopTimeOut();
+        stopReadData();
         unregisterReceiver(mBleReceiver);
         unregisterHomeKeyReceiver(this);
         EventBus.getDefault().unregister(this);
@@ -1293,7 +1303,8 @@ public class MainActivity extends AppCompatActivity implements OnBleConnectResul
         JProgressDialog.cancel();
         O2Constant.addDeviceClick = false;
         O2Constant.mLeDevices.clear();
-        if (mBleService != null) {
+        if (bleServiceBound) {
+            bleServiceBound = false;
             unbindService(mBleServiceConnection);
         }
     }
