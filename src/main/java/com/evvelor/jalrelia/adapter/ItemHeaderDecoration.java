@@ -81,7 +81,7 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
         }
         View childTitle;
         boolean isTranslation = false;
-        if (position - 1 >= mList.size()) {
+        if (position >= mList.size()) {
             return;
         }
         String tag = mContext.getString(mList.get(position).getStickyName());
