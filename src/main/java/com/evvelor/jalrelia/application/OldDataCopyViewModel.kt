@@ -94,6 +94,11 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
     private val monoThreadDispatcher =
         Executors.newFixedThreadPool(1).asCoroutineDispatcher() // 创建单线程调度器
 
+    override fun onCleared() {
+        super.onCleared()
+        monoThreadDispatcher.close()
+    }
+
     fun copyData() {
         FirebaseUtil.crashInfoLog(javaClass, "copyData start")
         // O2DB must be initialised before o2ToRoom reads it. Index 0 of getExternalFilesDirs is
@@ -690,7 +695,8 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
     }
 
     suspend fun dataRecord2Room(curMemberId: String?) {
-        val babyToneDataList = FetalRealm.getRealm().where(DataRecord::class.java).findAll().toList().map {
+        val realm = FetalRealm.getRealm()
+        val babyToneDataList = realm.where(DataRecord::class.java).findAll().toList().map {
             val babyToneData = it.toBabyToneData(LoginHelper.userId, curMemberId ?: "")
             // The sound file is copied only when it is flagged, named and still exists. A missing
             // file is skipped, and the record is still inserted.
@@ -728,6 +734,7 @@ class OldDataCopyViewModel(val app: Application) : AndroidViewModel(app), KoinCo
             babyToneData
         }
         repository.insertBabyToneData(babyToneDataList)
+        realm.close()
     }
 
     suspend fun otherDb2Room(curMemberId: String?) {
