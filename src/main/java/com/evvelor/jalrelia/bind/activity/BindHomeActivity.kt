@@ -63,8 +63,9 @@ class BindHomeActivity : BaseBVMActivity<ActivityNewHomeBinding, BindHomeViewMod
     }
 
     private fun initView() {
-        scannerFragment = BindScannerFragment()
         val fm = supportFragmentManager
+        scannerFragment = fm.findFragmentById(R.id.linear_fragment) as? BindScannerFragment
+            ?: BindScannerFragment()
         if (!fm.fragments.contains(scannerFragment)) {
             fm.beginTransaction()
                 .add(R.id.linear_fragment, scannerFragment)
