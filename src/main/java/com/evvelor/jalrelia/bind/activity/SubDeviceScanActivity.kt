@@ -50,6 +50,7 @@ class SubDeviceScanActivity :
         if (curDevice == null) {
             LogUtils.e("检查appShareVM.curDevice.value")
             finish()
+            return
         }
         scanModels = modelArray!!
 
