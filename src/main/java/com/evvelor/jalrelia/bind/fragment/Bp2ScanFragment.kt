@@ -152,12 +152,12 @@ class Bp2ScanFragment : BaseParingBindFragment<FragmentBpScanBinding, BpScanView
     private fun startFrameAnimation(imageView: ImageView) {
         // Loops the frame index from 0 to size - 1 every 1000 ms. With three images the index runs
         // 0, 1, 2, and each frame shows for about a third of a second.
-        animator = ValueAnimator.ofInt(0, guideImages.size - 1).apply {
+        animator = ValueAnimator.ofInt(0, guideImages.size).apply {
             duration = 1000
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
             addUpdateListener { animation ->
-                val frameIndex = animation.animatedValue as Int
+                val frameIndex = (animation.animatedValue as Int).coerceAtMost(guideImages.size - 1)
                 // The listener fires on every animation tick, so the image is only replaced when
                 // the index actually changes.
                 if (frameIndex != currentFrameIndex) {
