@@ -109,6 +109,7 @@ class Bp3ScanFragment : BaseParingBindFragment<FragmentBpScanBinding,
 
         // bp3 file list crc
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp3.get.fileList.crc").observe(this) { event ->
+            if (!homeViewModel.isCurrentDeviceEvent(event.model)) return@observe
             LogUtils.d("bp3 EventBp3GetFileListCrc")
             // Result 0 binds at once. Result 1 deletes the file, and the delete-file handler then
             // writes the user. Result 2 writes the user directly. Any other value stops the flow
