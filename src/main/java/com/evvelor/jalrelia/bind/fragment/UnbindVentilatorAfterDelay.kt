@@ -19,6 +19,7 @@ suspend fun unbindVentilatorAfterDelay(
 ) {
     if (!it) {
         dialog.dismiss()
+        fragment.showLoadingView(false)
         ToastUtils.showShort(fragment.getString(com.evvelor.common.R.string.fair))
     } else {
         fragment.showLoadingView(true)
