@@ -327,7 +327,7 @@ class BindHomeViewModel : BaseViewModel() {
                         }
                     }
                     is Response.Error -> {
-
+                        canBind(false, null)
                     }
                     else -> {}
                 }
@@ -445,6 +445,7 @@ class BindHomeViewModel : BaseViewModel() {
         // changeDevice for it aborts.
         LpBleUtil.disconnect(b.model, false)
         _toConnectBluetooth.value = null
+        _deviceBleConnecting.value = false
         showLoadingView(false)
     }
 
@@ -613,6 +614,7 @@ class BindHomeViewModel : BaseViewModel() {
                         bluetoothInfo.isUploaded = true
                         bluetoothInfo.uploadDeviceId = response.data!!
                         repository.insertDeviceInfo(bluetoothInfo)
+                        _deviceBleConnecting.value = false
 
                         // The device becomes current and the settings screen opens with request
                         // code 10002. onBindFinish is not called on this path.
