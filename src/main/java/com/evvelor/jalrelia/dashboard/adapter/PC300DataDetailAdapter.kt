@@ -133,6 +133,7 @@ class PC300DataDetailAdapter(
             unit = if (isLand) mutableListOf("%", "°C", "bpm", "mmol/L")
             else mutableListOf("%", "bpm", "°C", "mmol/L")
         }
+        if (!isCelsius) unit[name.indexOf(getString(R.string.temp))] = "°F"
         val gluIndex = name.indexOf(getString(R.string.GLU))
         // Devices 2 and 9 follow the app setting, where 0 means mmol/L. Device 4 always shows
         // mg/dL. All others show mmol/L.
