@@ -241,11 +241,11 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
         }
         viewModel.getDevicePopup(homeVM)
 
-        homeVM.mRedemption.observe(this) { info ->
+        homeVM.mRedemption.observe(viewLifecycleOwner) { info ->
             info?.let {
-                // The popup is built once and reused for later redemption results. It is shown
-                // again only when it is not already showing.
-                if (membershipPopup == null) {
+                // The popup is built again for a redemption result whenever it is not already
+                // showing. It is shown again only when it is not already showing.
+                if (membershipPopup == null || membershipPopup?.isShow == false) {
                     activity?.let { activity ->
                         membershipPopup =
                             XPopup.Builder(requireContext()).dismissOnTouchOutside(false)
@@ -290,7 +290,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
             }
         }
 
-        homeVM.mExchange.observe(this) {
+        homeVM.mExchange.observe(viewLifecycleOwner) {
             // The loading view is hidden on every exchange result, including null, so it never
             // stays up after the request answers.
             showLoadingView(false)
@@ -426,7 +426,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
             onBubbleDismiss()
         }
 
-        LiveEventBus.get<Int>("com.welsanex.ble.device.found.error").observe(this) {
+        LiveEventBus.get<Int>("com.welsanex.ble.device.found.error").observe(viewLifecycleOwner) {
             showToast(com.evvelor.common.R.string.please_restart_phone_ble)
         }
     }
@@ -505,7 +505,7 @@ abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseDashboardView
                 T31BleUtils.isNeedAutoReconnect(it)
             } ?: false
         } else {
-            LpBleUtil.getInterface(viewModel.model)?.isAutoReconnect ?: false
+            LpBleUtil.getInterface(model)?.isAutoReconnect ?: false
         }
         LogUtils.d("last = $lastBle cur = $curBle $autoReconnected")
 
