@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 abstract class BaseDashboardViewModel(val model: Int) : BaseViewModel(), BleRealtimeListener {
     var hasBattery: Boolean = false //是否有电池
     private var ticker: ReceiveChannel<Unit>? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     /**
      * 开始实时
@@ -52,10 +53,11 @@ abstract class BaseDashboardViewModel(val model: Int) : BaseViewModel(), BleReal
         // Cancel any earlier ticker first; its loop then ends, so only one loop moves the pager at
         // a time.
         closeTimer()
-        // The indicator is only hidden here, never made visible again, so a later call with more
-        // images keeps it hidden.
+        // The indicator is hidden for a single image and shown again when there are more.
         if (imageArray.size < 2) {
             guideLayoutManager.indicator.visibility = View.GONE
+        } else {
+            guideLayoutManager.indicator.visibility = View.VISIBLE
         }
         guideLayoutManager.vpReadyEcgSlide.adapter = ImageSliderAdapter(context, imageArray, titleArray)
         guideLayoutManager.indicator.setupWithViewPager(guideLayoutManager.vpReadyEcgSlide, true)
@@ -75,7 +77,8 @@ abstract class BaseDashboardViewModel(val model: Int) : BaseViewModel(), BleReal
             }
         }
 
-        guideLayoutManager.vpReadyEcgSlide.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { guideLayoutManager.vpReadyEcgSlide.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -94,7 +97,7 @@ abstract class BaseDashboardViewModel(val model: Int) : BaseViewModel(), BleReal
                 }
             }
 
-        })
+        }.also { guideLayoutManager.vpReadyEcgSlide.addOnPageChangeListener(it) }
     }
 
     fun playSlideStatic(
@@ -108,6 +111,8 @@ abstract class BaseDashboardViewModel(val model: Int) : BaseViewModel(), BleReal
         closeTimer()
         if (imageArray.size < 2) {
             guideLayoutManager.indicator.visibility = View.GONE
+        } else {
+            guideLayoutManager.indicator.visibility = View.VISIBLE
         }
         guideLayoutManager.vpReadyEcgSlide.adapter = ImageSliderAdapter(context, imageArray, titleArray)
         guideLayoutManager.indicator.setupWithViewPager(guideLayoutManager.vpReadyEcgSlide, true)
@@ -124,7 +129,8 @@ abstract class BaseDashboardViewModel(val model: Int) : BaseViewModel(), BleReal
             }
         }
 
-        guideLayoutManager.vpReadyEcgSlide.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { guideLayoutManager.vpReadyEcgSlide.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -133,16 +139,13 @@ abstract class BaseDashboardViewModel(val model: Int) : BaseViewModel(), BleReal
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                // onPageScrolled fires many times during one scroll, so click runs repeatedly per
-                // swipe, as well as once more from onPageSelected.
-                click(position)
             }
 
             override fun onPageSelected(position: Int) {
                 click(position)
             }
 
-        })
+        }.also { guideLayoutManager.vpReadyEcgSlide.addOnPageChangeListener(it) }
     }
 
 
