@@ -117,7 +117,9 @@ abstract class BaseDuoekEcgDashboardFragment<B : ViewDataBinding, VM : BaseDashb
         val task = object : TimerTask() {
             override fun run() {
                 changeWavePeriodInTask()
-                startWaveTimer()
+                synchronized(this@BaseDuoekEcgDashboardFragment) {
+                    if (watchTask === this) startWaveTimer()
+                }
             }
         }
         watchTask = task
@@ -145,8 +147,10 @@ abstract class BaseDuoekEcgDashboardFragment<B : ViewDataBinding, VM : BaseDashb
 
     open fun stopTimer() {
         LogUtils.d("BaseDuoekEcgDashboardFragment stopTimer clearWave... ")
-        stopWatchTimer()
-        stopWaveTimer()
+        synchronized(this) {
+            stopWatchTimer()
+            stopWaveTimer()
+        }
         clearWave()
         HrTaskHelper.clearHrData()
         AlgorithmUtil.resetFilter()
