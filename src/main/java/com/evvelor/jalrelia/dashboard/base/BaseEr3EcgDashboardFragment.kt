@@ -112,6 +112,7 @@ abstract class BaseEr3EcgDashboardFragment<B : ViewDataBinding, VM : BaseDashboa
         }
     }
 
+    @Synchronized
     open fun startWatchTimer() {
         stopWatchTimer()
         watchTimer = Timer()
@@ -121,7 +122,11 @@ abstract class BaseEr3EcgDashboardFragment<B : ViewDataBinding, VM : BaseDashboa
         val task = object : TimerTask() {
             override fun run() {
                 changeWavePeriodInTask()
-                startWaveTimer()
+                synchronized(this@BaseEr3EcgDashboardFragment) {
+                    if (watchTask === this) {
+                        startWaveTimer()
+                    }
+                }
             }
         }
         watchTask = task
@@ -133,6 +138,7 @@ abstract class BaseEr3EcgDashboardFragment<B : ViewDataBinding, VM : BaseDashboa
         }
     }
 
+    @Synchronized
     open fun startWaveTimer() {
         stopWaveTimer()
         waveTimer = Timer()
@@ -164,6 +170,7 @@ abstract class BaseEr3EcgDashboardFragment<B : ViewDataBinding, VM : BaseDashboa
         timerStarted = false
     }
 
+    @Synchronized
     open fun stopWaveTimer() {
         if (waveTask != null) {
             waveTask!!.cancel()
@@ -175,6 +182,7 @@ abstract class BaseEr3EcgDashboardFragment<B : ViewDataBinding, VM : BaseDashboa
         }
     }
 
+    @Synchronized
     open fun stopWatchTimer() {
         if (watchTimer != null) {
             watchTimer!!.cancel()
