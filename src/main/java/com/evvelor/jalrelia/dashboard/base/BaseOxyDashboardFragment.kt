@@ -123,7 +123,7 @@ abstract class BaseOxyDashboardFragment<B : BloodOxygenDashFragmentBinding, VM: 
     open fun restoreInitial() {
         // A running countdown is kept unless all app reminders are closed. This way a mute
         // survives readings returning to normal.
-        if (isCountdownState || viewModel.isAllAppReminderClosed(viewModel.model, appShareVM.curDevice.value)) {
+        if (!isCountdownState || viewModel.isAllAppReminderClosed(viewModel.model, appShareVM.curDevice.value)) {
             countDownTimer?.let {
                 it.cancel()
                 countDownTimer = null
@@ -345,11 +345,11 @@ abstract class BaseOxyDashboardFragment<B : BloodOxygenDashFragmentBinding, VM: 
                     binding.dashTimerVal.text = "${millisUntilFinished / 1000}"
                 }
 
-                // isCountdownState is still true here, so restoreInitial cancels and clears the
+                // isCountdownState is cleared first, so restoreInitial cancels and clears the
                 // timer and hides the countdown text.
                 override fun onFinish() {
-                    restoreInitial()
                     isCountdownState = false
+                    restoreInitial()
                 }
             }
                 .start()
@@ -401,6 +401,8 @@ abstract class BaseOxyDashboardFragment<B : BloodOxygenDashFragmentBinding, VM: 
         // Unregistering happens before super.onDestroy, while the activity is still reachable.
         registerReceiver(false)
         viewModel.rtData.removeObserver(rtDataObserver)
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroy()
     }
 }
