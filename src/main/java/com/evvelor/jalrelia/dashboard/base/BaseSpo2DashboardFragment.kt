@@ -229,8 +229,12 @@ abstract class BaseSpo2DashboardFragment<VM : BaseSpo2DashboardViewModel> :
             // Runs on the Timer thread every second. It reads a fresh period and restarts the wave
             // timer with it, so a period change takes effect within about 1 s.
             override fun run() {
-                period = changeWavePeriodInTask()
-                startWaveTimer()
+                val newPeriod = changeWavePeriodInTask()
+                synchronized(this@BaseSpo2DashboardFragment) {
+                    if (watchTask !== this) return
+                    period = newPeriod
+                    startWaveTimer()
+                }
             }
         }
         try {
@@ -261,8 +265,10 @@ abstract class BaseSpo2DashboardFragment<VM : BaseSpo2DashboardViewModel> :
 
     open fun stopTimer() {
         LogUtils.d("BaseSpo2DashboardFragment stopTimer clearWave... ")
-        stopWatchTimer()
-        stopWaveTimer()
+        synchronized(this) {
+            stopWatchTimer()
+            stopWaveTimer()
+        }
         clearWave()
     }
 
@@ -284,7 +290,7 @@ abstract class BaseSpo2DashboardFragment<VM : BaseSpo2DashboardViewModel> :
         }
         watchTask?.run {
             cancel()
-            watchTimer = null
+            watchTask = null
         }
     }
 
