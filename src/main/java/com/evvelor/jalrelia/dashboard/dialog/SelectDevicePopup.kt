@@ -82,6 +82,7 @@ class SelectDevicePopup(context: Context, val versionLess4008:Boolean) : BottomP
         }
 
         binding.ctlGNone.singleClick {
+            // The monitor has no "no meter" type, so None sends and stores 0x02, the default type.
             glu = 2
             binding.rbGNone.isChecked = true
             binding.rbBkm131.isChecked = false
@@ -105,7 +106,7 @@ class SelectDevicePopup(context: Context, val versionLess4008:Boolean) : BottomP
         }
 
         binding.ctlEcgNone.singleClick {
-            ecg = 0
+            ecg = -1
             binding.rbEcgNone.isChecked = true
             binding.rbH600.isChecked = false
             binding.rbM5.isChecked = false
