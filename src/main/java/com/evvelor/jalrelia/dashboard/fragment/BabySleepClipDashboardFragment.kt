@@ -661,8 +661,8 @@ class BabySleepClipDashboardFragment :
         super.onDestroyView()
         // The forever observer is removed first, so no frame touches the view after it is gone.
         viewModel.rtData.removeObserver(rtObserver)
-        // The reset callback is empty here, so the cache and the button UI are not touched.
-        recordingTimer.reset { }
+        // The reset callback only clears the cache here, so the button UI is not touched.
+        recordingTimer.reset { DataCache.clear() }
         lieDownPopup?.dismiss()
         dismissOfflineAlarm()
         saveRecordingForLeadOff?.cancel()
