@@ -259,7 +259,7 @@ class BeNewDashboardFragment : BaseBpDashboardFragment<BeFragmentDashboardBindin
         if (newState != deviceState) {
             LogUtils.d("previousState = $deviceState, newState = $newState")
             // 0-3 and 8-14 are the idle, charging and standby states.
-            if (newState in 0..3) {
+            if (newState in 0..3 || newState in 8..14) {
                 showReadyUi()
             }
             if (newState == 6) startWave() else if (deviceState == 6) stopWave()
