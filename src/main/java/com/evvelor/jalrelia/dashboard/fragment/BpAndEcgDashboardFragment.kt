@@ -701,6 +701,8 @@ class BpAndEcgDashboardFragment : BaseBpDashboardFragment<Bp3BpEcgFragmentDashbo
         // EcgDataController and HrTaskHelper are held statically and outlive the fragment, so they
         // are cleared here along with stopping the real-time task.
         LpBleUtil.stopRtTask(appShareVM.curModel)
+        runWave = false
+        waveHandler.removeCallbacksAndMessages(null)
         EcgDataController.clear()
         HrTaskHelper.clearHrData()
     }
