@@ -31,7 +31,7 @@ class CkLiteDashboardFragment: BaseDashboardFragment<FragmentCkliteDashboradBind
     private fun initGuideUi(activity: FragmentActivity) {
         // Runs again on every member change, rebuilding the slideshow and resetting the guide text
         // to the first page.
-        appShareVM.curMember.observe(this) {
+        appShareVM.curMember.observe(viewLifecycleOwner) {
             // Members with gender "2" get the alternate ECG guide picture
             val arrayPic = if (it?.gender == "2") {
                 arrayOf(
