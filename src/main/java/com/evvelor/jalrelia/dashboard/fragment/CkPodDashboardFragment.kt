@@ -188,6 +188,7 @@ class CkPodDashboardFragment :
     }
 
     private var recordState: Boolean = false
+    private var saveArmed: Boolean = false
     private var conState: Boolean = false
     private var preState: Boolean = false
 
@@ -255,8 +256,8 @@ class CkPodDashboardFragment :
         when (data.param.oxyState) {
             0, 1 -> {
                 // 测量过程存储成功之后再显示
-                if (OxySmartRtData.prArray.average() > 0 && OxySmartRtData.spo2Array.average() > 0 && conState) {
-                    conState = false
+                if (OxySmartRtData.prArray.average() > 0 && OxySmartRtData.spo2Array.average() > 0 && saveArmed) {
+                    saveArmed = false
 
                     showLoadingView(true)
 
@@ -281,25 +282,25 @@ class CkPodDashboardFragment :
             2 -> {
                 // oxyState 2 marks a measurement as running, which arms the save for when the
                 // state returns to 0 or 1.
-                conState = true
+                saveArmed = true
             }
         }
         when (data.param.tempState) {
             0 -> {
                 // 测量过程存储成功之后再显示
                 if (OxySmartRtData.prArray.average() == 0.0 && OxySmartRtData.spo2Array.average() == 0.0
-                    && OxySmartRtData.tempArray.average().toInt() > 0 && conState
+                    && OxySmartRtData.tempArray.average().toInt() > 0 && saveArmed
                 ) {
                     // Only readings from 30 to 44 degrees count here. Out-of-range temperatures
                     // alone never trigger a save.
                     var listTemp = OxySmartRtData.tempArray.filter { it in 30f..44f }
 
-                    // The early return leaves conState set, so the check repeats on the next
+                    // The early return leaves the save armed, so the check repeats on the next
                     // packet. It also skips the reminder check at the end of this method for that
                     // packet.
                     if (listTemp.isEmpty()) return
 
-                    conState = false
+                    saveArmed = false
 
                     showLoadingView(true)
 
@@ -315,7 +316,7 @@ class CkPodDashboardFragment :
             }
             1 -> {
                 // tempState 1 arms the temperature-only save for when the state returns to 0.
-                conState = true
+                saveArmed = true
             }
             else -> {
             }
@@ -556,6 +557,13 @@ class CkPodDashboardFragment :
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        O2ReminderAudioTool.stopAlarmVolume()
+        spo2AlphaAnimator?.cancel()
+        spo2AlphaAnimator = null
+        prAlphaAnimator?.cancel()
+        prAlphaAnimator = null
         super.onDestroy()
         viewModel.rtData.removeObserver(rtDataObserver)
     }
