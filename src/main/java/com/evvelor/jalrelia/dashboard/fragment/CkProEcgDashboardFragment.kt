@@ -147,11 +147,11 @@ class CkProEcgDashboardFragment :
 
     override fun subUI() {
         super.subUI()
-        appShareVM.oxyYAxisValues.observe(this) {
+        appShareVM.oxyYAxisValues.observe(viewLifecycleOwner) {
             binding.oxySpo2View.refreshYAxis(it)
         }
 
-        (homeVM as CkProMainViewModel).curBleMode.observe(this) {
+        (homeVM as CkProMainViewModel).curBleMode.observe(viewLifecycleOwner) {
             // Mode 1 alone shows the realtime layout. Null or any other value shows the guide and
             // tears down waves, the ECG record and the oxy record.
             binding.generalGuideLayout.root.isVisible = it == null || it != 1
@@ -180,11 +180,11 @@ class CkProEcgDashboardFragment :
         // removeObserver call in onDestroy.
         viewModel.rtData.observeForever(rtDataObserver)
 
-        viewModel.prWaveDataSrc.observe(this) {
+        viewModel.prWaveDataSrc.observe(viewLifecycleOwner) {
             oxyView?.setDataSrc(it)
             oxyView?.invalidate()
         }
-        viewModel.pbSpoValue.observe(this) {
+        viewModel.pbSpoValue.observe(viewLifecycleOwner) {
             binding.pbSpo2Values.progress = it
         }
     }
@@ -463,8 +463,9 @@ class CkProEcgDashboardFragment :
     }
 
     private fun stopPrWaveTimer() {
-        // Only the flag is cleared here; the already-posted task sees it and stops rescheduling.
+        // The flag is cleared and any already-posted task is removed, so no old chain survives.
         prTimerStarted = false
+        waveHandler.removeCallbacksAndMessages(null)
         OxyDataController.clear()
     }
 
@@ -479,7 +480,7 @@ class CkProEcgDashboardFragment :
     }
 
     private fun initGuideUi(activity: FragmentActivity) {
-        appShareVM.curMember.observe(this) { data: UserData? ->
+        appShareVM.curMember.observe(viewLifecycleOwner) { data: UserData? ->
             val titles = arrayOf(
                 getString(com.evvelor.common.R.string.wearing_mode),
                 getString(com.evvelor.common.R.string.realtime_measurement)
