@@ -451,11 +451,13 @@ class Er1DashboardFragment : BaseDuoekEcgDashboardFragment<FragmentNewEr1Dashboa
                     override fun run() {
                         // This runs on the Timer's own thread, once per tick of about 1000 ms, so
                         // recordTime counts seconds. 30 * 60 = 1800 ticks is the automatic stop.
-                        // UI work is sent back to the main thread below.
-                        recordTime++
-                        if (recordTime == 30 * 60) {
-                            // stop automatically after 30 minutes
-                            stopRecordEcg(context)
+                        // The counter, the automatic stop and UI work run on the main thread.
+                        mHandler.post {
+                            recordTime++
+                            if (recordTime == 30 * 60) {
+                                // stop automatically after 30 minutes
+                                stopRecordEcg(context)
+                            }
                         }
 
                         lifecycleScope.launch(Dispatchers.Main) {
@@ -566,13 +568,18 @@ class Er1DashboardFragment : BaseDuoekEcgDashboardFragment<FragmentNewEr1Dashboa
             DuoekDeviceState.ON_RECORD -> {}
             else -> {
                 // On leaving the recording states, a recording is saved only when recordTime is
-                // over 30 s. Shorter ones are left to the other state branches. LW models save
-                // without opening the detail page.
+                // over 30 s. Shorter ones are discarded on disconnect or standby, and otherwise
+                // left to the other state branches. LW models save without opening the detail page.
                 if (recordTime > 30) {
                     stopRecordEcg(
                         context,
                         !isEr1LW(appShareVM.curModel)
                     )
+                } else if (isRecordingState == 1 &&
+                    (state == DuoekDeviceState.OFFLINE || state == DuoekDeviceState.STANDBY)) {
+                    isRecordingState = 0
+                    cancelTask()
+                    resetEcgRecord(context)
                 }
             }
         }
@@ -716,6 +723,7 @@ class Er1DashboardFragment : BaseDuoekEcgDashboardFragment<FragmentNewEr1Dashboa
                     recordTime >= 30) {
                     mHandler.post {
                         binding.generalGuideLayout.root.visibility = View.VISIBLE
+                        binding.beRlEcgMeasuring.visibility = View.GONE
                         binding.recordValue.visibility = View.GONE
                     }
                     refreshHr(null)
