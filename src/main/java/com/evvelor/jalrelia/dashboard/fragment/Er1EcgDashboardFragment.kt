@@ -437,9 +437,11 @@ class Er1EcgDashboardFragment :
             ecgTimer = Timer()
             val task = object : TimerTask() {
                 override fun run() {
-                    recordTime++
-                    if (recordTime == 1800) {
-                        stopRecordEcg(activity)
+                    mHandler.post {
+                        recordTime++
+                        if (recordTime == 1800) {
+                            stopRecordEcg(activity)
+                        }
                     }
                     // UI changes are sent to the main thread. Exceptions are swallowed because the
                     // views may be gone by the time this runs.
@@ -519,7 +521,7 @@ class Er1EcgDashboardFragment :
 
     internal fun resetEcgRecord(context: Context) {
         LogUtils.d("enter resetEcgRecord...")
-        // Runs on the main thread because callers include the Timer thread through stopRecordEcg.
+        // Runs on the main thread, where the recording state is kept.
         lifecycleScope.launch(Dispatchers.Main) {
             recordTime = 0
             updateRecordingState(context, isRecordingState)
@@ -562,11 +564,17 @@ class Er1EcgDashboardFragment :
 
             else -> {
                 // Strictly more than 30 s of app recording is saved on a state change. The other
-                // paths use >= 30, so a recording of exactly 30 s is not saved here.
+                // paths use >= 30, so a recording of exactly 30 s is not saved here. One of 30 s
+                // or less is discarded on disconnect or standby.
                 if (recordTime > 30) { //超过30秒都保存
                     // ER1 screen models stay on the dashboard after saving, and other models open
                     // the record detail.
                     stopRecordEcg(context, !BleControl.isEr1Screen(appShareVM.curModel))
+                } else if (isRecordingState == 1 &&
+                    (state == DuoekDeviceState.OFFLINE || state == DuoekDeviceState.STANDBY)) {
+                    isRecordingState = 0
+                    cancelTask()
+                    resetEcgRecord(context)
                 }
             }
         }
@@ -771,6 +779,7 @@ class Er1EcgDashboardFragment :
                     mHandler.post {
                         //用户指导显示
                         binding.generalGuideLayout.root.visibility = View.VISIBLE    //用户指导显示
+                        binding.beRlEcgMeasuring.visibility = View.GONE            //波形显示隐藏
                         binding.recordValue.visibility = View.GONE                 //录制按钮
                     }
 
