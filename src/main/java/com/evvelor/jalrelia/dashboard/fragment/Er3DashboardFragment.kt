@@ -763,14 +763,14 @@ class Er3DashboardFragment :
                     // The per-electrode prompt appears only if some detached electrode is still
                     // armed in singleLeadOffFlag. Electrodes the user already acknowledged stay
                     // silent until they are reattached and detach again.
-                    if ((singleLeadOffFlag[ER3Electrode.LA] == true && leadItem.isLeadOffLA)
+                    if (allLeadOffFlag && ((singleLeadOffFlag[ER3Electrode.LA] == true && leadItem.isLeadOffLA)
                         || (singleLeadOffFlag[ER3Electrode.LL] == true && leadItem.isLeadOffLL)
                         || (singleLeadOffFlag[ER3Electrode.V1] == true && leadItem.isLeadOffV1)
                         || (singleLeadOffFlag[ER3Electrode.V2] == true && leadItem.isLeadOffV2)
                         || (singleLeadOffFlag[ER3Electrode.V3] == true && leadItem.isLeadOffV3)
                         || (singleLeadOffFlag[ER3Electrode.V4] == true && leadItem.isLeadOffV4)
                         || (singleLeadOffFlag[ER3Electrode.V5] == true && leadItem.isLeadOffV5)
-                        || (singleLeadOffFlag[ER3Electrode.V6] == true && leadItem.isLeadOffV6)
+                        || (singleLeadOffFlag[ER3Electrode.V6] == true && leadItem.isLeadOffV6))
                     ) {
                         val lead = StringBuilder()
                         // Display names are joined in electrode declaration order with "、" and no
