@@ -30,6 +30,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import me.jessyan.autosize.internal.CustomAdapt
@@ -365,6 +366,7 @@ class Er3DashboardLandActivity :
         }
     }
 
+    @Synchronized
     fun startWatchTimer() {
         stopWatchTimer()
         watchTimer = Timer()
@@ -373,8 +375,11 @@ class Er3DashboardLandActivity :
         watchTask = object : TimerTask() {
             override fun run() {
                 //每1s  刷新一次 画波形timer的周期
-                changeWavePeriodInTask()
-                startWaveTimer()
+                synchronized(this@Er3DashboardLandActivity) {
+                    if (watchTask !== this) return
+                    changeWavePeriodInTask()
+                    startWaveTimer()
+                }
             }
         }
         try {
@@ -404,6 +409,7 @@ class Er3DashboardLandActivity :
         }
     }
 
+    @Synchronized
     fun startWaveTimer() {
         // Cancelling first means at most one wave timer runs. Every watch tick replaces the timer
         // this way.
@@ -465,6 +471,7 @@ class Er3DashboardLandActivity :
 
     }
 
+    @Synchronized
     fun stopWaveTimer() {
         waveTask?.let {
             it.cancel()
@@ -478,6 +485,7 @@ class Er3DashboardLandActivity :
 
     }
 
+    @Synchronized
     fun stopWatchTimer() {
         watchTimer?.let {
             it.cancel()
@@ -495,6 +503,7 @@ class Er3DashboardLandActivity :
         super.onDestroy()
         // The timers are stopped on destroy so no task keeps invalidating a destroyed view.
         stopTimer()
+        mainScope.cancel()
         // ampKey lives on the shared controller, so it is reset here and the next visit starts at
         // the first amplitude.
         Er3DataController.ampKey = 0
