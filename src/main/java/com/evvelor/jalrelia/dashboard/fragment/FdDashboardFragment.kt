@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.evvelor.baselib.databinding.BaseDashboardTopLayoutBinding
 import com.evvelor.baselib.mvvm.share.injectShareViewModel
 import com.evvelor.baselib.permission.PermissionXUtil
@@ -141,7 +142,10 @@ class FdDashboardFragment : BaseDashboardFragment<FragmentFdDashboardBinding, Fd
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
-        if (viewModel.isRecording) recorder.stop()
+        if (viewModel.isRecording) {
+            viewModel.isRecording = false
+            if (viewModel.isSoundOn) recorder.stop() else saveRecord()
+        }
     }
 
     private fun refreshRecordUi(connected: Boolean) {
@@ -211,7 +215,7 @@ class FdDashboardFragment : BaseDashboardFragment<FragmentFdDashboardBinding, Fd
         val avg = if (valid.isEmpty()) 0L else valid.sum().toLong() / valid.size
         val min = valid.minOrNull() ?: 0
         val max = valid.maxOrNull() ?: 0
-        val context = context ?: return
+        val context = context ?: Utils.getApp()
         (homeVM as FdMainViewModel).saveRecordToRealm(
             context,
             Date(viewModel.curStartDate),
