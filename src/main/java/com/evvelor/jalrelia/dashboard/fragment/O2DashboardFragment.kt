@@ -157,7 +157,7 @@ class O2DashboardFragment : BaseO2DashboardFragment<O2DashboardViewModel>() {
 
     private fun showFigureDialog() {
         activity?.let { act ->
-            if (figureOutDialog == null) {
+            if (figureOutDialog?.isDismiss != false) {
                 figureOutDialog = DialogUtils.showCustomizeConfirmVerticalDialog(
                     act, com.evvelor.common.R.string.finger_out, null, com.evvelor.common.R.string.figure_out_hint, null,
                     confirmAction = {
