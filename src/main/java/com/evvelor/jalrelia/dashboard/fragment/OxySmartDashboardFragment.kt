@@ -232,6 +232,13 @@ class OxySmartDashboardFragment :
         // isSaving blocks a second save while the callback is pending. When there is nothing to
         // save, the loading view is hidden right away.
         if (!isSaving && startTime != null) {
+            // With no bytes buffered (a PR came before any SpO2) the save ends without calling
+            // back, so the loading view is hidden and the recording cleared here.
+            if (BloodOxyDataHelper.originalArray.isEmpty()) {
+                showLoadingView(false)
+                clearData()
+                return
+            }
             isSaving = true
             (homeVM as BaseSpo2MainViewModel).saveBloodOxyData(
                 startTime!!,
@@ -539,7 +546,7 @@ class OxySmartDashboardFragment :
         // becomes "1.25", rounds half-up to 1.3, and displays "1.3".
         var toDouble = BigDecimal(data.pi.toString()).setScale(1, BigDecimal.ROUND_HALF_UP)
         // 当PI值为0 或者 已知异常值0.511，显示为"--"
-        binding.tvPiValue.text = if (data.pi == 0F ||data.pi.toDouble() == 0.511) "--" else toDouble.toString().toDouble().toString()
+        binding.tvPiValue.text = if (data.pi == 0F ||data.pi == 0.511F) "--" else toDouble.toString().toDouble().toString()
 
     }
 
@@ -588,7 +595,7 @@ class OxySmartDashboardFragment :
                 flag = true
                 showToast(com.evvelor.common.R.string.time_2min_hint)
                 return
-            }else{
+            }else if (!(mode > 1 && step == 3)){
                 flag = false
             }
         }
@@ -718,9 +725,9 @@ class OxySmartDashboardFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        measureModePopup?.show()
+        measureModePopup?.dismiss()
         measureModePopup = null
-        measureTipPopup?.show()
+        measureTipPopup?.dismiss()
         measureTipPopup = null
         view?.removeCallbacks(runnable)
     }
