@@ -451,6 +451,7 @@ class Pc100DashboardFragment :
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelTraceData()
         viewModel.apply {
             rtData.removeObserver(rtDataObserver)
             bpStart.removeObserver(bpStartObserver)
