@@ -59,6 +59,7 @@ class Pc300DashboardFragment :
 
     private lateinit var dataAdapter: PC300DataDetailAdapter
     private var drawTask: PC300WaveView.Companion.DrawTask? = null
+    private var drawTimer: Timer? = null
 
     var canGetGluType = false
 
@@ -218,7 +219,7 @@ class Pc300DashboardFragment :
     /**
      * An ecgType of 1 selects the M5 accessory. The landscape button is hidden only when M5 is
      * selected but no M5 is bound. Only one wave source runs: with no bound M5 the M5 loop stops,
-     * otherwise the PC300 draw task stops.
+     * otherwise the PC300 draw task stops when M5 is selected.
      */
     private fun onChangeEcgDevice() {
         val homeVm = homeVM as Pc300HomeViewModel
@@ -242,7 +243,7 @@ class Pc300DashboardFragment :
                     )
                         ?: Device.PC300_M5.productName
                 } ?: Device.PC300_M5.productName
-            stopPc300Task()
+            if (viewModel.curIsM5) stopPc300Task()
         }
     }
 
@@ -423,9 +424,10 @@ class Pc300DashboardFragment :
 
 
     fun stopM5Wave() {
-        // Clearing the flag is what ends the posted Er3EcgWaveTask chain. Buffered data and the
-        // view are emptied so a restart begins blank.
+        // Clearing the flag and removing pending runs ends the posted Er3EcgWaveTask chain.
+        // Buffered data and the view are emptied so a restart begins blank.
         m5TimerStarted = false
+        waveHandler.removeCallbacksAndMessages(null)
         m5EcgView?.apply {
             setWaveDrawSwitch(false)
             this.clear()
@@ -450,6 +452,8 @@ class Pc300DashboardFragment :
             // onResume registers the listener again.
             drawTask?.cancel()
             drawTask = null
+            drawTimer?.cancel()
+            drawTimer = null
 
             BleControl.removeBleRealtimeListener(appShareVM.curModel)
             BleControl.removeBleRealtimeListener(appShareVM.curSubModel.toIntArray())
@@ -594,7 +598,8 @@ class Pc300DashboardFragment :
     private fun startPc300Task() {
         if (drawTask == null) {
             drawTask = PC300WaveView.Companion.DrawTask()
-            Timer().schedule(drawTask, Date(), 40L)
+            drawTimer?.cancel()
+            drawTimer = Timer().also { it.schedule(drawTask, Date(), 40L) }
         }
     }
 
@@ -837,6 +842,8 @@ class Pc300DashboardFragment :
         // The reset lets startPc300Task schedule a fresh task, since a cancelled TimerTask cannot
         // be scheduled again.
         drawTask = null
+        drawTimer?.cancel()
+        drawTimer = null
     }
 
     /**
