@@ -42,6 +42,7 @@ class Pc300DashboardLandActivity :
     private lateinit var dataAdapter: PC300DataDetailAdapter
 
     private var drawTask: PC300WaveView.Companion.DrawTask? = null
+    private var drawTimer: Timer? = null
 
 
     /**
@@ -340,6 +341,7 @@ class Pc300DashboardLandActivity :
         if (drawTask == null) {
             drawTask = PC300WaveView.Companion.DrawTask()
             val timer = Timer()
+            drawTimer = timer
             // The task runs from now and every 40 ms after that, which is 25 runs per second. The
             // null check stops a second timer from being scheduled if this is reached again.
             timer.schedule(drawTask, Date(), 40)
@@ -378,8 +380,10 @@ class Pc300DashboardLandActivity :
         // Failures while cancelling are ignored so that teardown always clears the reference.
         try {
             drawTask?.cancel()
+            drawTimer?.cancel()
         } catch (e: Exception) {
         }
         drawTask = null
+        drawTimer = null
     }
 }
