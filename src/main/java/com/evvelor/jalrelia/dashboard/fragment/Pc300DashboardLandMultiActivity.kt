@@ -791,6 +791,7 @@ class Pc300DashboardLandMultiActivity :
         super.onDestroy()
         leadOffDialog?.dismiss()
         leadOffDialog = null
+        cancelRecordEcgTask()
         // Ends the wave loop and clears the buffered ECG data.
         stopM5Wave()
     }
