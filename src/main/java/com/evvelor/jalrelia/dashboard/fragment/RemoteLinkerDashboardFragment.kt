@@ -100,6 +100,7 @@ class RemoteLinkerDashboardFragment : BaseSpo2DashboardFragment<RemoteSpo2Dashbo
             }
         } else {
             loopDis?.cancel()
+            loopDis = null
         }
     }
 
