@@ -40,12 +40,13 @@ internal suspend fun F1FatDashboardFragment.saveObservedWeight(weightData: BFDat
             if (abs(currentWeight - previousWeight) > 2 && user.weight.isNotEmpty()){
 
                 vm.saveNoUserMemberWeightData(weightData, LoginHelper.userId, info)
-                // When no dialog is shown the result is null and the run block below is taken
+                // The dialog is shown only when a last record exists and an activity is attached
                 vm.getLastWeightData(user.userId)?.let {
                     activity?.let { context -> showWeightMineDialog(context, it) }
                 }?.also {
                     ViMediaPlayer.playAssetsResource(MediaFile.SCALE_MEASURE_COMPLETED_VOICE_FILE_NAME.fileName)
                 }
+                return
             }else {
                 vm.saveWeightData(weightData, user, info)
                 val bfData =vm.getLastWeightData(user.userId, user.memberId.toString())
