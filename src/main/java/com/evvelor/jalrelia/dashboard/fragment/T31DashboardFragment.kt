@@ -414,6 +414,7 @@ class T31DashboardFragment : BaseDashboardFragment<FragmentT31DashboardBinding, 
     }
 
     override fun onDestroyView() {
+        (homeVM as T31MainViewModel).rtTemp.removeObserver(rtObserver)
         super.onDestroyView()
         // Clears the cached trace, just as a disconnect does.
         TempCacheData.clearTrace()
