@@ -95,7 +95,7 @@ class VentilatorDashboardFragment : BaseDashboardFragment<FragmentVentilatorDash
                     if (appShareVM.curDevice.value != null) {
                         // The replacement is sent only if a device is still selected when the user
                         // confirms.
-                        showEmptyView(true)
+                        showLoadingView(true)
                         (homeVM as VentilatorMainViewModel).replacedSupplyInfo(type) {
                             showLoadingView(false)
                         }
@@ -141,7 +141,7 @@ class VentilatorDashboardFragment : BaseDashboardFragment<FragmentVentilatorDash
 
     private fun initGuideUi(activity: FragmentActivity) {
         // Runs again on each member emission, rebuilding the guide slideshow each time.
-        appShareVM.curMember.observe(this) { member ->
+        appShareVM.curMember.observe(viewLifecycleOwner) { member ->
             val res = arrayOf(
                 R.mipmap.ventilator_guide_1,
                 R.mipmap.ventilator_guide_2,
