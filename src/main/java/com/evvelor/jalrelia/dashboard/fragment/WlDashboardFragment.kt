@@ -82,6 +82,8 @@ class WlDashboardFragment :
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 initDataResumed(this@WlDashboardFragment)
             }
+        }
+        lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 initDataStarted(this@WlDashboardFragment)
             }
