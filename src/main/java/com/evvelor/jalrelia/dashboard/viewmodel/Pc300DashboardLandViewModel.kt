@@ -25,6 +25,7 @@ import java.util.Date
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -113,6 +114,12 @@ class Pc300DashboardLandViewModel : BaseViewModel(), Pc300BleRealtimeListener {
     private val dataScope = CoroutineScope(Dispatchers.IO)
 
     private val handler = Handler(Looper.getMainLooper())
+
+    override fun onCleared() {
+        super.onCleared()
+        dataScope.cancel()
+        handler.removeCallbacksAndMessages(null)
+    }
 
     /**
      * 当前M5导联类型
@@ -240,7 +247,7 @@ class Pc300DashboardLandViewModel : BaseViewModel(), Pc300BleRealtimeListener {
                 // check acts only if no newer packet came within the last 3.5 s, meaning the
                 // stream has stopped.
                 haveDataTime = System.currentTimeMillis()
-                dataScope.launch {
+                dataScope.launch(Dispatchers.Main) {
                     delay(4000)
                     if (System.currentTimeMillis() - haveDataTime > 3500) {
                         prEndTime = System.currentTimeMillis()
@@ -251,6 +258,7 @@ class Pc300DashboardLandViewModel : BaseViewModel(), Pc300BleRealtimeListener {
                             duration = ((prEndTime - prStartTime) / 1000).toInt()
                             wantSaveTime = System.currentTimeMillis()
                             haveIn10 = false
+                            handler.removeCallbacksAndMessages(null)
                             handler.postDelayed({
 
                                 // Any packet without probe-off in the next 10 s sets haveIn10,
