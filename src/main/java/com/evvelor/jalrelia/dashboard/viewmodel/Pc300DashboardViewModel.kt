@@ -27,6 +27,7 @@ import java.util.Date
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -173,7 +174,7 @@ class Pc300DashboardViewModel(
                 haveDataTime = System.currentTimeMillis()
 
                 // When no oxygen data has arrived for a while, save the averaged result after a further 10 s
-                dataScope.launch {
+                dataScope.launch(Dispatchers.Main) {
                     delay(4000)
                     if (System.currentTimeMillis() - haveDataTime > 3500) {
                         prEndTime = System.currentTimeMillis()
@@ -185,6 +186,7 @@ class Pc300DashboardViewModel(
                             // Cleared here and set again by any probe-on packet; if one arrives
                             // within the next 10 s, the save is skipped and the run carries on.
                             haveIn10 = false
+                            handler.removeCallbacksAndMessages(null)
                             handler.postDelayed({
                                 if (!haveIn10) {
                                     // Integer averages, for example prSum 290 over prCount 4 gives
@@ -378,5 +380,11 @@ class Pc300DashboardViewModel(
                 "pc300_showed_select_sub_device"
             ), false
         )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        dataScope.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 }
