@@ -81,6 +81,7 @@ public class BpScanFragment extends Fragment implements View.OnClickListener {
      * bindService() is called.
      */
     private Boolean isBind = false;
+    private boolean isServiceBound = false;
     private Messenger mService = null;
     private int currentBpwBindState = 0;
     private int currentWifiConfigState = 0;
@@ -221,6 +222,7 @@ public class BpScanFragment extends Fragment implements View.OnClickListener {
                         getDeviceBindState();
                     } else {
                         JProgressDialog.cancel();
+                        isConnectingFlag = false;
                         if (mContext != null) {
                             Intent intent1 = new Intent(mContext, BpMainActivity.class);
                             if (deviceType == 23 || deviceType == 31) {
@@ -638,6 +640,7 @@ public class BpScanFragment extends Fragment implements View.OnClickListener {
         if (!isBind) {
             Intent intent = new Intent(mContext, KtBleService.class);
             mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            isServiceBound = true;
         }
     }
 
@@ -646,7 +649,10 @@ public class BpScanFragment extends Fragment implements View.OnClickListener {
         if (isBind) {
             // Unregister before unbinding so the service drops this Messenger.
             BleMsgUtils.Companion.unregister(mClient, mService);
+        }
+        if (isServiceBound) {
             mContext.unbindService(connection);
+            isServiceBound = false;
         }
     }
 
