@@ -73,6 +73,7 @@ public class OxySmartScanFragment extends BaseFragment {
     private Bluetooth tryConnectDevice = null;
     private int retries = 0;
     private Boolean isBind = false;
+    private boolean isServiceBound = false;
     private Messenger mService = null;
     /**
      * Receives replies sent to mClient. what picks the reply kind and arg1 carries the state code.
@@ -297,10 +298,12 @@ public class OxySmartScanFragment extends BaseFragment {
                     holder.setImage(R.id.image, R.drawable.oxysmart);
 
 
-                    // For example, "OxySmart 1234" shows "1234". Names without the prefix leave
-                    // sn_text unset in this call.
+                    // For example, "OxySmart 1234" shows "1234". Names without the prefix are
+                    // shown whole.
                     if (data.getName().startsWith("OxySmart")) {
                         holder.setText(R.id.sn_text, data.getName().replace("OxySmart ", ""));
+                    } else {
+                        holder.setText(R.id.sn_text, data.getName());
                     }
                 } else if (data.getModel() == 30) {
                     holder.setImage(R.id.image, R.drawable.oxy_pc_60fw);
@@ -368,17 +371,20 @@ public class OxySmartScanFragment extends BaseFragment {
 
     private void bindService() {
         // Skipped while bound, so onStart does not bind a second time.
-        if (!isBind) {
+        if (!isServiceBound) {
             Intent bIntent = new Intent(mContext, KtBleService.class);
-            mContext.bindService(bIntent, connection, Context.BIND_AUTO_CREATE);
+            isServiceBound = mContext.bindService(bIntent, connection, Context.BIND_AUTO_CREATE);
         }
     }
 
     private void unbindService() {
         // Unregisters while mService is still held, then unbinds.
-        if (isBind) {
+        if (mService != null) {
             BleMsgUtils.Companion.unregister(mClient, mService);
+        }
+        if (isServiceBound) {
             mContext.unbindService(connection);
+            isServiceBound = false;
         }
     }
 
