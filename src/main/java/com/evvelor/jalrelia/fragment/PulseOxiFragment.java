@@ -51,13 +51,15 @@ public class PulseOxiFragment extends Fragment implements View.OnClickListener {
     LinearLayout btnBack;
 
     /**
-     * Static, so it is shared by every instance. The first connect attempt sets it, and this class
-     * never sets it back to false.
+     * Static, so it is shared by every instance. A connect attempt sets it, and a timeout, error
+     * or disconnect report sets it back to false.
      */
     public static boolean isConnectingFlag = false;
 
     private Context mContext;
     private Bluetooth tryConnectDevice = null;
+    private Bluetooth connectingDevice = null;
+    private boolean isBound = false;
     private int retries = 0;
     private Boolean isBind = false;
     private Messenger mService = null;
@@ -77,19 +79,25 @@ public class PulseOxiFragment extends Fragment implements View.OnClickListener {
                     break;
                 // connection state report
                 case 1:
-                    // Only 202 records tryConnectDevice in GlobalData.
+                    // Only 202 records the device being connected in GlobalData.
                     if (msgWhat == 202) {
-                        GlobalData.Companion.setBluetooth(tryConnectDevice);
+                        GlobalData.Companion.setBluetooth(connectingDevice);
                     } else if (msgWhat == 300) {
                         JProgressDialog.cancel();
+                        isConnectingFlag = false;
+                        if (mContext != null)
                         Toast.makeText(mContext, "Connect Timeout", Toast.LENGTH_SHORT).show();
                         // On timeout, the service is sent command 2.
                         BleMsgUtils.Companion.sendMsg(mClient, mService, 2);
                     } else if (msgWhat == 500) {
                         JProgressDialog.cancel();
+                        isConnectingFlag = false;
+                        if (mContext != null)
                         Toast.makeText(mContext, "Connect Error", Toast.LENGTH_SHORT).show();
                     } else if (msgWhat == 203) {
                         JProgressDialog.cancel();
+                        isConnectingFlag = false;
+                        if (mContext != null)
                         Toast.makeText(mContext, "Disconnected", Toast.LENGTH_SHORT).show();
                     } else if (msg.arg1 == 200){
                         Logger.d("OxySmartScanFragment","intentOxySmart");
@@ -226,6 +234,7 @@ public class PulseOxiFragment extends Fragment implements View.OnClickListener {
         if (isBind) {
             JProgressDialog.show(mContext);
             Log.d(TAG, "try connect " + b.getName() + ": " + b.getMacAddr());
+            connectingDevice = b;
             BleMsgUtils.Companion.sendMsg(mClient, mService, 1, b);
             isConnectingFlag = true;
         }
@@ -237,12 +246,16 @@ public class PulseOxiFragment extends Fragment implements View.OnClickListener {
     private void bindService() {
         Intent bIntent = new Intent(mContext, KtBleService.class);
         mContext.bindService(bIntent, connection, Context.BIND_AUTO_CREATE);
+        isBound = true;
     }
 
     private void unbindService() {
         if (isBind) {
             BleMsgUtils.Companion.unregister(mClient, mService);
+        }
+        if (isBound) {
             mContext.unbindService(connection);
+            isBound = false;
         }
     }
 
