@@ -556,7 +556,7 @@ public class SNScanFragment extends Fragment implements BleScanCallback {
             if ((btName.contains("Oxyfit") && "Oxyfit".equals(btName_bluetoothFound)) || (btName.contains("O2Ring") && "O2Ring".equals(btName_bluetoothFound)) || (btName.contains("KidsO2") && "KidsO2".equals(btName_bluetoothFound)) || (btName.contains("BabyO2") && "BabyO2".equals(btName_bluetoothFound))) {
                 o2ringPairFound = true;
                 connectingDeviceAddress = device.getAddress();
-                JProgressDialog.show(context);
+                mHandler.post(() -> JProgressDialog.show(context));
                 MsgUtils.sendMsg(mHandler, bluetoothFoundEvent.getBluetooth(), 1014);
                 return;
             }
