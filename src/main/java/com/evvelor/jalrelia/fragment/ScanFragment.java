@@ -167,6 +167,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
 
     private Boolean isBpBind = false;
     private Messenger bpService = null;
+    private boolean bpServiceBound = false;
     /**
      * Handler of incoming messages from service.
      */
@@ -308,8 +309,8 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
                     break;
                 case 98: //register
                     // isBpBind turns true only when the service confirms registration with what ==
-                    // 98, not when bindService returns. bindBpService and unbindBpService both
-                    // test this flag.
+                    // 98, not when bindService returns. unbindBpService tests this flag before
+                    // unregistering.
                     Log.d(TAG, "BpFragment: client MSG_REGISTER");
                     isBpBind = true;
                     break;
@@ -391,6 +392,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
      */
     private Messenger mBpClient = new Messenger(bpClientHandler);
     private Boolean isBind = false;
+    private boolean serviceBound = false;
     // service
     private Messenger mService = null;
     /**
@@ -691,8 +693,8 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
         addRemoteLinksList();
 
         LogUtils.wtf("notifyDataSetChanged");
-        // The adapter is only told about the new contents while O2Constant.sBleScanning is set.
-        if (O2Constant.sBleScanning) mAdapter.notifyDataSetChanged();
+        // The adapter is told about the new contents after every rebuild.
+        mAdapter.notifyDataSetChanged();
 
     }
 
@@ -1435,6 +1437,9 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelDefaultTimer();
+        mHandler.removeMessages(1026);
+        nonBleHandler.removeCallbacks(noBleTask);
         try {
             if (connectTimer != null) {
                 connectTimer.cancel();
@@ -1545,7 +1550,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
                         // can pick again.
                         dialog.dismiss();
                         if (O2Constant.connected) {
-                            requestDisconnect(mBle, connectingDeviceAddress);
+                            requestDisconnect(O2Constant.iBle, connectingDeviceAddress);
                         }
 
                         showChooseDevice();
@@ -1662,28 +1667,33 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
     }
 
     private void bindService() {
-        if (!isBind) {
+        if (!serviceBound) {
             Intent intent = new Intent(mContext, KtBleService.class);
             mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            serviceBound = true;
         }
     }
 
     /**
-     * Unregisters before unbinding so the service stops sending to mClient. Nothing happens unless
-     * the service confirmed registration earlier.
+     * Unregisters before unbinding so the service stops sending to mClient. The unregister needs
+     * the service's confirmed registration; the unbind only a bind made in bindService.
      */
     private void unbindService() {
         if (isBind) {
             com.evvelor.lib.oxysmart.ble.BleMsgUtils.Companion.unregister(mClient, mService);
+        }
+        if (serviceBound) {
             mContext.unbindService(connection);
+            serviceBound = false;
         }
     }
 
     private void bindBpService() {
         Log.d(TAG, "BpFragment: bindBpService isBpBind == " + isBpBind);
-        if (!isBpBind) {
+        if (!bpServiceBound) {
             Intent intent = new Intent(mContext, com.evvelor.ktble.ble.KtBleService.class);
             mContext.bindService(intent, bpConnection, Context.BIND_AUTO_CREATE);
+            bpServiceBound = true;
         }
     }
 
@@ -1691,9 +1701,10 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
         Log.d(TAG, "BpFragment: unbindBpService isBpBind == " + isBpBind);
         if (isBpBind) {
             BleMsgUtils.Companion.unregister(mBpClient, bpService);
-
+        }
+        if (bpServiceBound) {
             mContext.unbindService(bpConnection);
-
+            bpServiceBound = false;
         }
     }
 }
