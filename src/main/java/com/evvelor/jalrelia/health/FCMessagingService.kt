@@ -40,9 +40,9 @@ class FCMessagingService : FirebaseMessagingService() {
         LogUtils.d("title:${title} body:${body} jumpUrl:${jumpUrl} reportId:${reportId}")
 
         if (title!= null && body != null){
-            // A jump target exists only when jumpUrl is present. reportId goes through toLong,
-            // which throws on non-numeric text.
-            notification(title, body, jumpUrl?.let { JumpEvent("", it, reportId?.toLong()) })
+            // A jump target exists only when jumpUrl is present. reportId goes through toLongOrNull,
+            // which gives null on empty or non-numeric text.
+            notification(title, body, jumpUrl?.let { JumpEvent("", it, reportId?.toLongOrNull()) })
         }
     }
 
@@ -81,11 +81,11 @@ class FCMessagingService : FirebaseMessagingService() {
                             )
                         }
                     }
-                    // The request code is fixed and FLAG_UPDATE_CURRENT is set, so a newer
-                    // notification for the same activity replaces the extras of earlier ones.
+                    // Each notification gets its own request code, so FLAG_UPDATE_CURRENT does not
+                    // replace the extras of earlier notifications.
                     clickIntent = PendingIntent.getActivity(
                         this@FCMessagingService,
-                        1,
+                        System.currentTimeMillis().toInt(),
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
