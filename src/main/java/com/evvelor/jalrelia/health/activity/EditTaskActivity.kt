@@ -121,6 +121,7 @@ class EditTaskActivity : BaseBVMActivity<ActivityEditTaskBinding, EditTaskViewMo
             // timeSelect is comma-separated, e.g. "08:00,20:30" gives two entries.
             changeTimes(TYPE_ADD, *it.timeSelect.split(",").toTypedArray())
             binding.encourage.setText(it.encouragement)
+            binding.tvSum.text = "${binding.encourage.length()}/500"
         }
 
         binding.tvRight.isVisible = true
