@@ -11,9 +11,11 @@ import com.evvelor.jalrelia.R
 
 class InvitedUserAdapter(layoutResId: Int) : BaseQuickAdapter<CareGroupFollowed, BaseViewHolder>(layoutResId) {
     override fun convert(holder: BaseViewHolder, item: CareGroupFollowed) {
-        // An empty avatar skips loading, so the icon keeps whatever image the view already holds.
+        // An empty avatar skips loading and clears the icon, so no previous image stays.
         if (item.followUserAvatar.isNotEmpty()) {
             UserInfoTool.showCircleCropImage(item.followUserAvatar, holder.getView<ImageView>(R.id.icon))
+        } else {
+            holder.getView<ImageView>(R.id.icon).setImageDrawable(null)
         }
         holder.getView<AppCompatTextView>(R.id.email).text = item.followUserEmail
         // Shows the localized label, a colon, then followDateTime as a Long formatted by
