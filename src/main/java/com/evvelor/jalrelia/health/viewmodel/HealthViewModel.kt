@@ -266,7 +266,10 @@ class HealthViewModel : BaseViewModel() {
                 if (loading) {
                     showLoadingView(true)
                 }
-                val cuMember = repository.getMaster(LoginHelper.userId).firstOrNull() ?: return@launch
+                val cuMember = repository.getMaster(LoginHelper.userId).firstOrNull() ?: run {
+                    showLoadingView(false)
+                    return@launch
+                }
                 LogUtils.d("getCurMember:${Thread.currentThread().name}")
                 val response = repository.getDayClockRecord(
                     cuMember.userId,
@@ -406,8 +409,8 @@ class HealthViewModel : BaseViewModel() {
 
     /**
      * Builds clock records and calendar schemes for every day from startDate to endDate inclusive,
-     * using only the given running tasks. It works on the IO dispatcher, so results go out through
-     * postValue.
+     * using only the given running tasks. It works on the IO dispatcher; the schemes are merged
+     * into the shared map on the main thread.
      */
     private suspend fun generateFeatureMonthTask(startDate: Calendar,endDate: Calendar,runningList:List<TaskData>){
         withContext(Dispatchers.IO){
@@ -472,12 +475,14 @@ class HealthViewModel : BaseViewModel() {
 
             //全部加载到里面
             featureDayClockRecord.putAll(futureClockRecord)
-            _schemeDates.value!!.let {
-                it.putAll(calendarSchemeMap)
+            withContext(Dispatchers.Main) {
+                _schemeDates.value!!.let {
+                    it.putAll(calendarSchemeMap)
 
-                // postValue is needed here because this code runs off the main thread, and the map
-                // is mutated in place before posting.
-                _schemeDates.postValue(it)
+                    // The shared map is mutated in place on the main thread, then set again so
+                    // observers are notified.
+                    _schemeDates.value = it
+                }
             }
         }
     }
