@@ -463,11 +463,11 @@ class DefaultHistoryFragment : BaseHistoryFragment<FragmentDefaultLayoutBinding,
                     }
                     return@observe
                 }
+                // If the first update already reports completion, no dialog is created or shown.
+                if (it.third == 100 && (it.first == it.second)) {
+                    return@observe
+                }
                 if (bleDownloadProgressDialog == null) {
-                    // If the first update already reports completion, no dialog is created.
-                    if (it.third == 100 && (it.first == it.second)) {
-                        return@observe
-                    }
 
                     bleDownloadProgressDialog = Dialog(requireContext())
                     bleDownloadProgressDialog?.apply {
@@ -619,6 +619,7 @@ class DefaultHistoryFragment : BaseHistoryFragment<FragmentDefaultLayoutBinding,
         super.onDestroy()
         popupView?.dismiss()
         otgHintPopup?.dismiss()
+        bleDownloadProgressDialog?.dismiss()
 
         // Clears the listener set on BpmOcrActivity when this fragment is destroyed.
         BpmOcrActivity.setAddDataListener(null)
@@ -725,10 +726,10 @@ class DefaultHistoryFragment : BaseHistoryFragment<FragmentDefaultLayoutBinding,
                 this.view.clearFocus()
                 binding.tabs.removeTab(this)
             }
-            // After a removal, the page of the tab just before it is shown. Removing the tab at
+            // After a removal, the page of the selected tab is shown. Removing the tab at
             // position 0 shows no other page here.
             if (index > 0) {
-                showFragment(tabsData[index - 1].type)
+                showFragment(tabsData[binding.tabs.selectedTabPosition].type)
                 LogUtils.e("showFragment: deleteTab")
             }
         }
