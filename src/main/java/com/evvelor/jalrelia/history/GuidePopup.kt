@@ -16,6 +16,8 @@ class GuidePopup constructor(context: Context) : FullScreenPopupView(context) {
 
     private lateinit var binding: PopupGuideBinding
 
+    private var guideAnimator: ValueAnimator? = null
+
     override fun getImplLayoutId(): Int = R.layout.popup_guide
 
     override fun onCreate() {
@@ -25,6 +27,7 @@ class GuidePopup constructor(context: Context) : FullScreenPopupView(context) {
         val valueAnimator = ValueAnimator.ofFloat(0f, 1f)
         valueAnimator.duration = 1500
         valueAnimator.repeatCount = ValueAnimator.INFINITE
+        guideAnimator = valueAnimator
         valueAnimator.start()
         // The animator repeats forever from the moment it starts, so it must be cancelled on
         // dismiss (below) or it keeps updating the views.
@@ -41,5 +44,15 @@ class GuidePopup constructor(context: Context) : FullScreenPopupView(context) {
                 valueAnimator.cancel()
             }
         }
+    }
+
+    override fun onShow() {
+        super.onShow()
+        guideAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        guideAnimator?.cancel()
     }
 }
