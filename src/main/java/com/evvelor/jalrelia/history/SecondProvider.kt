@@ -316,28 +316,27 @@ class SecondProvider(val type: Int) : BaseHistoryDataNodeAdapter() {
                             val tempList = item.tempArray.split(",")
                                 .filter { it.isNotEmpty() }
                                 .map { it.toInt() }
-                                .filter { it > 0 }
-                            // Each pair of values adds one entry here, and the entries are
-                            // averaged for display. A non-numeric piece in tempArray makes toInt()
-                            // throw NumberFormatException before this point.
+                            // Each pair of values adds one entry here, and the entries above zero
+                            // are averaged for display. A non-numeric piece in tempArray makes
+                            // toInt() throw NumberFormatException before this point.
                             val shorts = mutableListOf<Int>()
                             val maxValue = tempList.size - 1
                             var i = 0
 
-                            // Values are paired at indexes (0,1), (2,3) and so on. The loop reads
-                            // tempList[i + 1], so i stops at size - 2, and with an odd count the
-                            // last value has no partner and is skipped. For 5 values i runs 0 and
-                            // 2, and index 4 is ignored. Empty pieces and values not above zero
-                            // were filtered out first, so pairing runs over what remains, in
-                            // order.
+                            // Values are paired at indexes (0,1), (2,3) and so on, low byte first,
+                            // giving tenths of a degree Celsius (0x6D, 0x01 gives 365, i.e. 36.5).
+                            // The loop reads tempList[i + 1], so i stops at size - 2, and with an
+                            // odd count the last value has no partner and is skipped. For 5 values
+                            // i runs 0 and 2, and index 4 is ignored.
                             while (i <= maxValue - 1) {
-                                shorts.add((((tempList[i + 1] + 255) and tempList[i] and 0xff) shl 8))
+                                shorts.add(((tempList[i + 1] and 0xff) shl 8) or (tempList[i] and 0xff))
                                 i += 2
                             }
-                            // With fewer than two usable values no pair is formed, shorts stays
-                            // empty, and average() returns NaN, which is what gets formatted. For
-                            // Fahrenheit the average is turned into a Float before cel2FahTemp.
-                            decimalFormat.format(if (item.isCelsius) shorts.average() else cel2FahTemp(shorts.average().toFloat()))
+                            // With no entry above zero, average() returns NaN, which is what gets
+                            // formatted. For Fahrenheit the average is turned into a Float before
+                            // cel2FahTemp.
+                            val avgTemp = shorts.filter { it > 0 }.average() / 10
+                            decimalFormat.format(if (item.isCelsius) avgTemp else cel2FahTemp(avgTemp.toFloat()))
                         }
                     )
                     .setText(R.id.tv_unit, unit)
@@ -417,7 +416,7 @@ class SecondProvider(val type: Int) : BaseHistoryDataNodeAdapter() {
                     .setText(R.id.tv_hr, item.averageHr.toString())
                     .setVisible(R.id.iv, item.hasSound == 1)
                     .setText(R.id.tv_hour, (item.testDuration / 3600).toString())
-                    .setText(R.id.tv_minute, (item.testDuration / 60).toString())
+                    .setText(R.id.tv_minute, ((item.testDuration / 60) % 60).toString())
                     .setText(R.id.tv_sec, (item.testDuration % 60).toString())
                     .setGone(R.id.iv2, showDeviceName)
                     .setVisible(R.id.tv_name, showDeviceName)
@@ -677,8 +676,8 @@ class SecondProvider(val type: Int) : BaseHistoryDataNodeAdapter() {
                 val showDeviceName = item.listShowingState != 0
                 val tv_analysis = helper.getView<TextView>(R.id.tv_analysis)
                 val btn_analysis = helper.getView<TextView>(R.id.btn_analysis)
-                btn_analysis.visibility = if (showDeviceName) View.GONE else View.VISIBLE
                 initEcgAnalysisUi(item, btn_analysis)
+                if (showDeviceName) btn_analysis.visibility = View.GONE
 
                 // deviceType 68 with a positive measureMode counts as oldEcg. Such records always
                 // take the AI/avgHr branch below, whatever their analysisState.
