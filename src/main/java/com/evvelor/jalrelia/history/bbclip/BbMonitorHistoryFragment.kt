@@ -111,7 +111,8 @@ class BbMonitorHistoryFragment :
             setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     // With no BLE link, no sync is requested. The hint is shown and the header
-                    // closes after the default delay.
+                    // closes after the default delay. With a link the header also closes after
+                    // that delay, but isRefresh stays set so the sync-finished hint still shows.
                     val text = if (appShareVM.isBleConnected()) {
                         isRefresh = true
                         LiveEventBus.get<Any>("on_history_refresh")
@@ -120,11 +121,14 @@ class BbMonitorHistoryFragment :
                     } else {
                         getString(com.evvelor.common.R.string.device_not_connected_cannot_sync)
                     }
-                    refreshHint(text)
+                    if (text.isNotEmpty()) refreshHint(text) else lifecycleScope.launch(Dispatchers.Main) {
+                        delay(2000)
+                        binding.refresh.finishRefreshing()
+                    }
                 }
             })
         }
-        LiveEventBus.get<Boolean>("on_history_refreshed").observe(this) {
+        LiveEventBus.get<Boolean>("on_history_refreshed").observe(viewLifecycleOwner) {
             // Only a refresh started by this fragment is finished here. True shows the all-synced
             // hint and false just closes the header.
             if (isRefresh) {
