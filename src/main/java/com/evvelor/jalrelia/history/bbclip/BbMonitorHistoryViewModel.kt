@@ -18,6 +18,7 @@ import com.jalrelia.db.room.BbClipData
 import com.jalrelia.db.room.UserData
 import java.io.File
 import kotlin.math.min
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -186,13 +187,17 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
         if (bytes.isEmpty()) {
             return Pair(monitorRecords, monitorEvents)
         }
+        if (data.measureDuration == 0) {
+            val recordingEvents = bytes.paresRecordingEvent(data.measureTime, data.interval)
+            return Pair(monitorRecords, recordingEvents.subList(0, min(30, recordingEvents.size)))
+        }
 
         var lastGesture = bytes[0].attitude
         var startTime = data.measureTime
         var secsRatioTotal = 0.0
         var secsLastRecord = 0
-        // In recording data, the flag is true when deviceStatus is 0 or lead-off is set. Unlike
-        // the file path, there is no guard for a zero measureDuration here.
+        // In recording data, the flag is true when deviceStatus is 0 or lead-off is set. As in
+        // the file path, a zero measureDuration builds no segments.
         var validDataLast = bytes[0].deviceStatus == 0 || bytes[0].leadOff
         LogUtils.d("duration = ${data.measureDuration}, size ${bytes.size}, ${data.interval}\uff0c ${data.measureTime}")
         bytes.forEachIndexed { i, record ->
@@ -281,8 +286,14 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
         }
     }
 
+    // One collector per query: each call cancels the previous one, so only the latest member
+    // writes to its LiveData.
+    private var lastDataJob: Job? = null
+    private var monitorAllDataJob: Job? = null
+
     fun getLastData(userData: UserData?) {
-        viewModelScope.launch {
+        lastDataJob?.cancel()
+        lastDataJob = viewModelScope.launch {
             var flow: Flow<List<BbClipData>> = repository.getLastMonitorData(
                 userData?.userId ?: "",
                 userData?.memberId?.toString() ?: ""
@@ -295,7 +306,8 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
     }
 
     fun getAllBbMonitorData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        monitorAllDataJob?.cancel()
+        monitorAllDataJob = viewModelScope.launch {
             repository.getBbClipAllData(userId, memberId).collect(AllMonitorDataCollector(this@BbMonitorHistoryViewModel))
         }
     }
