@@ -18,7 +18,9 @@ import com.jalrelia.db.room.DeviceInfo
 import com.jalrelia.db.room.SleepItem
 import com.jalrelia.db.room.UserData
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -72,15 +74,23 @@ class BloodOxyHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
         }
     }
 
+    // One collector per query: each call cancels the previous one, so only the latest member or
+    // range writes to its LiveData.
+    private var bloodOxyDataJob: Job? = null
+    private var bloodOxyDataLastJob: Job? = null
+    private var bloodOxyAllDataJob: Job? = null
+
     fun getBloodOxyData(userId: String, memberId: String, start: Long, end: Long) {
-        viewModelScope.launch {
+        bloodOxyDataJob?.cancel()
+        bloodOxyDataJob = viewModelScope.launch {
             repository.getBloodOxyData(userId, memberId, start, end)
                 .collectLatest { _bloodOxyData.value = it }
         }
     }
 
     fun getLastBloodOxyData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        bloodOxyDataLastJob?.cancel()
+        bloodOxyDataLastJob = viewModelScope.launch {
             repository.getLastBloodOxyData(userId, memberId)
                 .collectLatest { _bloodOxyDataLast.value = it }
         }
@@ -101,7 +111,8 @@ class BloodOxyHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
     }
 
     fun getAllBloodOxyAllData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        bloodOxyAllDataJob?.cancel()
+        bloodOxyAllDataJob = viewModelScope.launch {
             repository.getAllBloodOxyData(userId, listOf(memberId))
                 .collectLatest { _bloodOxyAllData.value = it }
         }
@@ -302,17 +313,23 @@ class BloodOxyHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
             withContext(Dispatchers.IO) {
                 // one page per bitmap, sized to the bitmap
                 val document = PdfDocument()
-                bitmaps.forEachIndexed { index, bitmap ->
-                    val pageInfo = PdfDocument.PageInfo.Builder(bitmap.width, bitmap.height, index + 1).create()
-                    val page = document.startPage(pageInfo)
-                    page.canvas.drawBitmap(bitmap, 0f, 0f, null)
-                    // A page must be finished before the next one is started.
-                    document.finishPage(page)
+                try {
+                    bitmaps.forEachIndexed { index, bitmap ->
+                        val pageInfo = PdfDocument.PageInfo.Builder(bitmap.width, bitmap.height, index + 1).create()
+                        val page = document.startPage(pageInfo)
+                        page.canvas.drawBitmap(bitmap, 0f, 0f, null)
+                        // A page must be finished before the next one is started.
+                        document.finishPage(page)
+                    }
+                    // The document is written before close, because a closed PdfDocument cannot be
+                    // written.
+                    file.outputStream().use { document.writeTo(it) }
+                } catch (e: IOException) {
+                    LogUtils.e(e)
+                    return@withContext
+                } finally {
+                    document.close()
                 }
-                // The document is written before close, because a closed PdfDocument cannot be
-                // written.
-                file.outputStream().use { document.writeTo(it) }
-                document.close()
                 // postValue is used because this runs on the IO dispatcher.
                 _isPdfCreate.postValue(file)
             }
