@@ -731,7 +731,7 @@ class BoDetailActivity : BaseHistoryDetailActivity<ActivityHistoryBoDetailBindin
                 view.findViewById<TextView>(R.id.o2_score_value).text = mO2Score.toString()
                 view.findViewById<BoDetailScore>(R.id.o2_score).setValue(mO2Score)
             } else {
-                binding.tvO2ScoreValue.text = "--"
+                view.findViewById<TextView>(R.id.o2_score_value).text = "--"
             }
         }
         view.findViewById<TextView>(R.id.oxy_level_threshold).text =
