@@ -21,7 +21,7 @@ suspend fun setChartData(detail: BoDetailActivity, rawData: ByteArray, bo: Blood
         detail.appShareVM.oxyYAxisValues.value?.yValue
     )
 
-    if (detail.data.spo2.isNotEmpty()) {
+    if (spo2List.isNotEmpty()) {
         // Shares divide by positive readings only, so zero samples are left out of both counts.
         // Example: 90 of 100 valid readings in 95..100 gives 0.9, and a measureDuration of 3600
         // gives 3240.
@@ -51,7 +51,7 @@ suspend fun setChartData(detail: BoDetailActivity, rawData: ByteArray, bo: Blood
     val prList = detail.data.pr.map { it.first }.filter { it > 0 }
     // This appends the raw values including zeros. Each call adds another copy to the list.
     bo.prList.addAll(detail.data.pr.map { it.first })
-    if (detail.data.pr.isNotEmpty()) {
+    if (prList.isNotEmpty()) {
         val tachycardia = when {
             bo.deviceType.isBaby() -> 221
             bo.deviceType.isChild() -> 141
