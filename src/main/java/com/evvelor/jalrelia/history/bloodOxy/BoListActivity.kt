@@ -50,6 +50,8 @@ class BoListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
     override fun updateListState(state: Int) {
         when (state) {
             0 -> {
+                isSelectAll = false
+                binding.tvAll.text = getString(com.evvelor.common.R.string.wl_all)
                 binding.tvToolBarName.isVisible = true
                 binding.ivBack.isVisible = true
                 binding.ivRight.isVisible = true
@@ -111,10 +113,10 @@ class BoListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
             binding.tvTime.text = "${startTime.replace("-", "/")}-${endTime.replace("-", "/")}"
             val start = startTime.toDateLong("yyyy-MM-dd")!!
             // Adding one day in milliseconds (24 * 60 * 60 * 1000 = 86,400,000) makes the end date
-            // inclusive, so records up to the following midnight are kept.
+            // inclusive, so records before the following midnight are kept.
             val end = endTime.toDateLong("yyyy-MM-dd")!! + 24 * 60 * 60 * 1000
             data.filter {
-                if (binding.tabLayout.currentItemIndex == 0) (start <= it.measureTime!! && it.measureTime!! <= end) else (start <= it.measureTime!! && it.measureTime!! <= end && it.starFlag == 1)
+                if (binding.tabLayout.currentItemIndex == 0) (start <= it.measureTime!! && it.measureTime!! < end) else (start <= it.measureTime!! && it.measureTime!! < end && it.starFlag == 1)
             }
         } else if (data.isEmpty()) {
             emptyList()
@@ -248,9 +250,9 @@ class BoListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
         var size = 0
         viewModel.mBloodOxyAllDataAllData.observe(this) {
             viewModel.showLoadingView(false)
-            // An emission with the same record count as the previous one is ignored. The list is
-            // rebuilt only when the count changes.
-            if (size != it.size) {
+            // An emission identical to the current records is ignored. The list is rebuilt when
+            // the count or the records change.
+            if (size != it.size || data != it) {
                 size = it.size
                 data.clear()
                 data.addAll(it)
@@ -262,8 +264,8 @@ class BoListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
         }
         viewModel.userList.observe(this) {
             memberList.clear()
-            // The current member is excluded from the members the records can be assigned to.
-            memberList.addAll(it.filter { it.memberId != userData?.memberId }.toMutableList())
+            // The current member is excluded from the assign targets when the popup opens.
+            memberList.addAll(it)
         }
         viewModel.distribution.observe(this) {
             viewModel.showLoadingView(false)
@@ -297,7 +299,7 @@ class BoListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
             if (totalSelected == 0) return@singleClick
             XPopup.Builder(this@BoListActivity).asCustom(UserPopup(this@BoListActivity))
                 .let { it as UserPopup }
-                .addMember(memberList, totalSelected)
+                .addMember(memberList.filter { it.memberId != userData?.memberId }.toMutableList(), totalSelected)
                 .setOnAdoptListener {
                     val list = this@BoListActivity.adapter.data.flatMap { it.childNode ?: mutableListOf() }
                         .map { it as BloodOxyData }.filter { it.isSelect }
