@@ -104,8 +104,8 @@ fun getColorEu(sys: Int, dia: Int): Int {
         }
     }else if (sys in euRangeSys[4] || sys <= euRangeSys[4].last && sys >=euRangeSys[4].first){
         return when {
-            // In this band a dia of 110 stays red.
-            dia > 110 ->{
+            // In this band a dia of 110 or more is dark red.
+            dia >= 110 ->{
                 R.color.r_dark_red_bp
             }
             else ->{
