@@ -76,9 +76,9 @@ class BpListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
                 if (binding.tabLayout.currentItemIndex == 0) {
                     // Tab index 0 shows every record. Any other tab shows only starred records
                     // (starFlag 1).
-                    it.measureTime in startTime..endTime
+                    it.measureTime in startTime until endTime
                 } else {
-                    it.measureTime in startTime..endTime && it.starFlag == 1
+                    it.measureTime in startTime until endTime && it.starFlag == 1
                 }
             }.map {
                 // Each shown record is stamped with the stored standard so list colouring follows
@@ -253,10 +253,9 @@ class BpListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
 
             userList.observe(this@BpListActivity) { list ->
                 memberList.clear()
-                // The current member is left out, so records can only be moved to another member.
-                memberList.addAll(list.filter {
-                    it.memberId != userData?.memberId
-                })
+                // The current member is left out when the popup opens, so records can only be
+                // moved to another member.
+                memberList.addAll(list)
             }
             getUserMembers()
         }
@@ -287,7 +286,7 @@ class BpListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
             val popup =
                 XPopup.Builder(this)
                     .asCustom(UserPopup(this)) as UserPopup
-            popup.addMember(memberList, totalSelected)
+            popup.addMember(memberList.filter { it.memberId != userData?.memberId }, totalSelected)
                 .setOnAdoptListener(DistributeSelectedHandler(this))
                 .setOnAddMemberListener(OpenUserInfoAction(this))
                 .show()
@@ -351,6 +350,8 @@ class BpListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
     override fun updateListState(state: Int) {
         when (state) {
             0 -> {
+                isSelectAll = false
+                binding.tvAll.text = getString(com.evvelor.common.R.string.wl_all)
                 binding.tvToolBarName.visibility = View.VISIBLE
                 binding.ivBack.visibility = View.VISIBLE
                 binding.ivRight.visibility = View.VISIBLE
@@ -465,7 +466,7 @@ class BpListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
                     // the bottom row. Only 4 rows are used, so the top and bottom rows of the
                     // layout are hidden.
                     it.sys in usRangeSys[3].first..usRangeSys[3].last
-                            && it.dia in usRangeDia[3].first..usRangeDia[3].last
+                            || it.dia in usRangeDia[3].first..usRangeDia[3].last
                 }.size
             val stage2 = bps
                 .filter {
