@@ -63,14 +63,15 @@ class PdfFromViewIoBlock(
                 // View 1 advances by its own height. Later views advance by half of view 1's
                 // height.
                 top += if (m == 1) view.height.toFloat() else graphHeight.toFloat()
+                start = m + 1
             }
             document.finishPage(page)
         }
 
         try {
-            val fos = FileOutputStream(file)
-            document.writeTo(fos)
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                document.writeTo(fos)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
