@@ -6,8 +6,7 @@ internal class ShareSelectedHandler(
     private val activity: BpListActivity
 ) : Function1<Int, Unit> {
     override fun invoke(index: Int) {
-        // Loading is shown even when nothing is selected and no share starts.
-        activity.showLoadingView(true)
+        // Loading is shown only when a share starts.
         val selectedList = activity.adapter.data.flatMap { it.childNode ?: mutableListOf() }
             .map { it as BpData }
             .filter { it.isSelect }
@@ -15,8 +14,14 @@ internal class ShareSelectedHandler(
         if (selectedList.isNotEmpty()) {
             when (index) {
                 // Index 0 shares a PDF, index 1 a spreadsheet; other indexes do nothing.
-                0 -> activity.sharePdf(selectedList)
-                1 -> activity.shareCsv(selectedList)
+                0 -> {
+                    activity.showLoadingView(true)
+                    activity.sharePdf(selectedList)
+                }
+                1 -> {
+                    activity.showLoadingView(true)
+                    activity.shareCsv(selectedList)
+                }
             }
         }
     }
