@@ -9,12 +9,13 @@ class UpdateStarRequestBlock(
     private val onChange: (() -> Unit)
 ) {
     suspend operator fun invoke() {
-        // The loading view is hidden again in the Success and Error branches.
+        // The loading view is hidden again once the request has returned.
         viewModel.showLoadingView(true)
         // A null response returns at once, skipping the local save and onChange.
         val response =
             viewModel.repository.bpStar(bpData.serviceId, bpData.starFlag)
-                ?: return
+        viewModel.showLoadingView(false)
+        response ?: return
         if (response is Response.Success) {
             val data = response.data
             viewModel.showLoadingView(false)
