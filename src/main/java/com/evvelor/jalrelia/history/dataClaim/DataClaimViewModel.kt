@@ -235,27 +235,19 @@ class DataClaimViewModel : BaseViewModel() {
                             chunkList.map { it.toBodyFat() }.toMutableList()
                         )
                         if (response is Response.Success) {
-                            // Maps the accepted chunk back to its list entries by serviceId.
-                            val chunkData = bfData.filter {
-                                chunkList.map { it.serviceId }.contains(it.serviceId)
-                            }
-                            for (value in chunkData) {
-                                localDistribution(
-                                    userData.userId,
-                                    userData.memberId.toString(),
-                                    value
-                                )
-                            }
+                            // Saves the accepted chunk locally with its recalculated values.
+                            repository.insertBodyFatData(chunkList)
                         }
                     }
                 }
+                _distribution.postValue(true)
             }, {
-
+                _distribution.postValue(false)
             })
         }
 
-        // Set as soon as the work is started, before any request or database write has finished.
-        _distribution.value = true
+        // Set at once only when no cloud request is made; otherwise set when the requests end.
+        if (cloudData.isEmpty()) _distribution.value = true
     }
 
     /**
@@ -345,11 +337,12 @@ class DataClaimViewModel : BaseViewModel() {
                         }
                     }
                 }
-            }, {})
+                _delete.postValue(true)
+            }, { _delete.postValue(false) })
         }
 
-        // Set before the deletes have finished.
-        _delete.value = true
+        // Set at once only when no cloud request is made; otherwise set after the deletes.
+        if (cloudData.isEmpty()) _delete.value = true
     }
 
     /**
