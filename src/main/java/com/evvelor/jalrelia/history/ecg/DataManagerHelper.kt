@@ -90,7 +90,7 @@ class DataManagerHelper (private val context: Context) : LifecycleObserver {
                     // Every event drops the previous file system first, so mCurrentFs never points
                     // at a device that has changed.
                     mCurrentFs = null
-                    mUsbDevice = null
+                    mUsbDevice = massStorageDevices.firstOrNull()?.usbDevice
                     setUpDevice()
                 }
                 UsbManager.ACTION_USB_DEVICE_ATTACHED -> {
