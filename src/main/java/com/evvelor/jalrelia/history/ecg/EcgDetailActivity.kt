@@ -659,7 +659,9 @@ class EcgDetailActivity : BaseHistoryDetailActivity<ActivityHistoryEcgDetailBind
     override fun onDestroy() {
         super.onDestroy()
         ticker?.cancel()
-        LiveEventBus.get<EcgDataUploading>("on_history_ecg_uploading").removeObserver(ecgUploadingObserver)
+        if (::ecgUploadingObserver.isInitialized) {
+            LiveEventBus.get<EcgDataUploading>("on_history_ecg_uploading").removeObserver(ecgUploadingObserver)
+        }
     }
 
     override fun registerOnBackPressedDelegation(
