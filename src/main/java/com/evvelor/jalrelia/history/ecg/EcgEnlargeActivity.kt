@@ -431,7 +431,7 @@ class EcgEnlargeActivity : BaseBVMActivity<ActivityHistoryEcgEnlargeBinding, Ecg
                     val waveStr = str.split(",")
                     if (waveStr.size > pos) {
                         val wave =
-                            waveStr.takeLast(waveStr.size - pos).filter { it.isNotEmpty() && it != "-" && it.toInt() <= 32767 }
+                            waveStr.takeLast(waveStr.size - pos).filter { it.isNotEmpty() && it != "-" && it.toInt() in -32768..32767 }
                                 .map { it.toShort() }
                         // The rate must be read before lineSize, which depends on it.
                         samplingRate = waveStr[offset].toInt()
