@@ -11,7 +11,7 @@ internal class EcgEventInserter(private val viewModel: EcgHistoryViewModel, priv
         if (response is Response.Success) {
             val data = response.data
             if (data != null){
-                viewModel._ecgEventData.value =  list
+                viewModel._ecgEventData.value =  data
                 viewModel.repository.insertEcgEventData(data)
             }
         }
