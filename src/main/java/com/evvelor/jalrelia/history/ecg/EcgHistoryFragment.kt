@@ -173,7 +173,7 @@ class EcgHistoryFragment : BaseBVMFragment<FragmentEcgHistoryBinding, EcgHistory
         }
 
 
-        LiveEventBus.get<Boolean>("on_history_refreshed").observe(this) {
+        LiveEventBus.get<Boolean>("on_history_refreshed").observe(viewLifecycleOwner) {
             // For device types 85 and 86 the result is shown even without a pull. true shows the
             // synced message, false only stops the spinner.
             if (isRefresh || deviceInfo?.deviceType == 85 || deviceInfo?.deviceType == 86) {
@@ -206,8 +206,7 @@ class EcgHistoryFragment : BaseBVMFragment<FragmentEcgHistoryBinding, EcgHistory
             setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                     // The hint is cleared on every pull so an earlier message is not shown again.
-                    // refreshHint runs on every pull so the spinner always stops, even when
-                    // nothing was started.
+                    // The spinner always stops after the delay, even when nothing was started.
                     hint = ""
                     deviceInfo?.let { deviceInfo ->
                         if (viewModel.supportRefreshNetData(deviceInfo.deviceType) && !appShareVM.isBleConnected()) {
@@ -248,7 +247,12 @@ class EcgHistoryFragment : BaseBVMFragment<FragmentEcgHistoryBinding, EcgHistory
                         }
                     }
 
-                    refreshHint(hint)
+                    // A sync started over BLE keeps isRefresh set, so its later
+                    // "on_history_refreshed" event still shows the result.
+                    if (isRefresh && hint.isEmpty() && appShareVM.isBleConnected()) lifecycleScope.launch(Dispatchers.Main) {
+                        kotlinx.coroutines.delay(2000)
+                        binding.refresh.finishRefreshing()
+                    } else refreshHint(hint)
 
                 }
             })
@@ -312,11 +316,11 @@ class EcgHistoryFragment : BaseBVMFragment<FragmentEcgHistoryBinding, EcgHistory
             if (it && adapter.data.size > pos) {
                 adapter.data.removeAt(pos)
                 adapter.notifyItemRemoved(pos)
-                adapter.notifyItemRangeChanged(0, adapter.data.size - pos)
+                adapter.notifyItemRangeChanged(pos, adapter.data.size - pos)
             }
         }
 
-        viewModel.mAiHint.observe(this) { msg ->
+        viewModel.mAiHint.observe(viewLifecycleOwner) { msg ->
             aiPopup?.dismiss()
             // The hint popup is shown only when the message has no url.
             if (msg.url.isEmpty()) {
@@ -331,9 +335,8 @@ class EcgHistoryFragment : BaseBVMFragment<FragmentEcgHistoryBinding, EcgHistory
         viewModel.mAiId.observe(this) {
             // 成功提交AI后，本地数据写入ServiceId
             if (it > 0 && aiEcgList.isNotEmpty()) {
-                // The id goes to the last entry. ai() appends the submitted item before calling
-                // onClickAiWithFix.
-                aiEcgList.last().serviceId = it.toLong()
+                // The id goes to the entry that ai() recorded before calling onClickAiWithFix.
+                aiSubmittingEcg?.serviceId = it.toLong()
             }
 
             if (ticker == null) {
@@ -427,11 +430,14 @@ class EcgHistoryFragment : BaseBVMFragment<FragmentEcgHistoryBinding, EcgHistory
         if (aiEcgList.firstOrNull{ it.fileName == item.fileName } == null){
             aiEcgList.add(item)
         }
+        aiSubmittingEcg = aiEcgList.firstOrNull { it.fileName == item.fileName }
 
         viewModel.onClickAiWithFix(item)
     }
 
     private var ticker: ReceiveChannel<Unit>? = null
+
+    private var aiSubmittingEcg: EcgData? = null
 
     // 每 5 秒轮询一次未完成分析的AI报告
     private fun getAIReport() {
