@@ -96,14 +96,14 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
                 val startTime =
                     start.toDateLong(pattern = "yyyy-MM-dd")
                 // Adding 86,400,000 ms (one day) makes the end date inclusive, so a record taken
-                // late on the end day still matches. Because the range is closed, one taken
-                // exactly at the next midnight also matches.
+                // late on the end day still matches. Because the range excludes its end, one taken
+                // exactly at the next midnight does not.
                 val endTime = end.toDateLong(pattern = "yyyy-MM-dd") + 24 * 3600 * 1000
                 data.filter {
                     if (binding.tabLayout.currentItemIndex == 0) {
-                        it.measureTime in startTime..endTime
+                        it.measureTime in startTime until endTime
                     } else {
-                        it.measureTime in startTime..endTime && it.starFlag == 1
+                        it.measureTime in startTime until endTime && it.starFlag == 1
                     }
                 }
             } else {
@@ -346,11 +346,9 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
         }
         viewModel.userList.observe(this@EcgListActivity) { list ->
             memberList.clear()
-            memberList.addAll(list.filter {
-                // Excludes the current member, so records cannot be assigned to the member already
-                // showing them. If userData is still null, every member is kept.
-                userData == null || it.memberId != userData!!.memberId
-            })
+            // The current member is excluded when the popup opens, so records cannot be assigned
+            // to the member already showing them.
+            memberList.addAll(list)
         }
         viewModel.getUserMembers()
 
@@ -393,7 +391,7 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
                 val userPop = XPopup.Builder(this@EcgListActivity).asCustom(UserPopup(this)) as UserPopup
                 // Leaves selection mode right after the assignment request is sent, without
                 // waiting for the result.
-                userPop.addMember(memberList, totalSelected,false, getString(R.string.ecg_assignment_hint))
+                userPop.addMember(memberList.filter { it.memberId != userData?.memberId }, totalSelected,false, getString(R.string.ecg_assignment_hint))
                     .setOnAdoptListener {
                         showLoadingView(true)
                         viewModel.distributionEcgData(it.userId, it.memberId.toString(), list)
@@ -447,10 +445,9 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
         viewModel.mAiId.observe(this@EcgListActivity) {
             if (it > 0L) {
                 // serviceId
-                if (aiEcgList.isNotEmpty())
-                    // The service id goes to the last entry of aiEcgList, which is the record most
-                    // recently appended by showAiPopup or a reload.
-                    aiEcgList.last().serviceId = it
+                // The service id goes to the queued entry of the record most recently requested
+                // in showAiPopup.
+                aiEcgList.find { ecg -> ecg.fileName == aiRequestedFileName }?.serviceId = it
             }
 
             if (ticker == null) {
@@ -528,7 +525,9 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
             if (indexOf != -1) {
                 data[indexOf].isUploading = ecgDataUploading.isUploading
                 data[indexOf].isUploaded = ecgDataUploading.isUploaded
-                adapter.setList(data)
+                // The shown rows are these same records, so a redraw keeps grouping, filter and
+                // selection.
+                adapter.notifyDataSetChanged()
                 LogUtils.d("刷新心电上传状态refreshUploading, ${indexOf}， $ecgDataUploading")
             }
         }
@@ -548,6 +547,7 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
     }
 
     var aiPopup: AiPopup? = null
+    private var aiRequestedFileName: String? = null
     private fun showAiPopup(item: EcgData) {
         aiPopup?.dismiss()
         aiPopup = XPopup.Builder(this@EcgListActivity).dismissOnTouchOutside(false)
@@ -566,10 +566,11 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
                 item.fileName == ecg.fileName
             }) {
             // Queues the record for polling before the request is sent, so the id returned in
-            // mAiId lands on the last entry.
+            // mAiId lands on this record's entry.
             aiEcgList.add(item)
         }
 
+        aiRequestedFileName = item.fileName
         viewModel.onClickAiWithFix(item)
     }
 
@@ -635,6 +636,8 @@ class EcgListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
 
         adapter.notifyDataSetChanged()
         totalSelected = 0
+        isSelectAll = false
+        binding.tvAll.text = getString(R.string.wl_all)
     }
 
     override fun getGuideTargetView() = binding.ivRight
