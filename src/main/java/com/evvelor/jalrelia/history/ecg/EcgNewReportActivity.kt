@@ -92,7 +92,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
             if (data != null) {
                 // -1 means no SpO2 value, and the summary page shows SpO2 only when it differs
                 // from -1.
-                spo2 = intent?.extras?.getInt("data_1") ?: -1
+                spo2 = intent?.extras?.getInt("data_1", -1) ?: -1
                 // loadEcgReport runs again each time a non-null member is emitted.
                 appShareVM.curMember.observe(this) {
                     it?.let {
@@ -375,9 +375,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
                                     singleAIWaveData[i + 2]
                                 )
                             } else {
-                                listOf(
-                                    singleAIWaveData[i]
-                                )
+                                singleAIWaveData.subList(i, aiEvents.size).toList()
                             },
                             events = if (i + 2 < aiEvents.size) {
                                 listOf(
@@ -386,9 +384,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
                                     aiEvents[i + 2]
                                 )
                             } else {
-                                listOf(
-                                    aiEvents[i]
-                                )
+                                aiEvents.subList(i, aiEvents.size)
                             },
                             curPage = i / 3 + 2,
                             totalPage = totalPage + 1
@@ -431,7 +427,7 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
                 // samples per row times 7 rows, minus the calibration pulse
                 val pageSize = ((width / (5 * unit)).toInt() * 5 * unit / unit * 0.04f * rate).toInt() * 7 -
                         (rate * 0.6f).toInt()
-                val pages = if (m5WaveData[0].size <= pageSize) 1 else m5WaveData[0].size / pageSize + 1
+                val pages = if (m5WaveData[0].size <= pageSize) 1 else (m5WaveData[0].size + pageSize - 1) / pageSize
                 totalPage = pages
                 for (page in 0 until pages) {
                     val from = pageSize * page
@@ -471,10 +467,10 @@ class EcgNewReportActivity: BaseBVMActivity<ActivityHistoryEcgReportNewBinding, 
                     val pageSize = ((width / (5 * unit)).toInt() * 5 * unit / unit * 0.04f * rate).toInt() * maxLines -
                             (rate * 0.6f).toInt()
                     LogUtils.d("fullPageEcgSize = $pageSize")
-                    // One page when the record fits, otherwise the integer quotient plus one.
+                    // One page when the record fits, otherwise the quotient rounded up.
                     // 12000 samples at 5925 per page give 3 pages, and the last holds the 150
                     // leftover samples.
-                    val pages = if (wave.size <= pageSize) 1 else wave.size / pageSize + 1
+                    val pages = if (wave.size <= pageSize) 1 else (wave.size + pageSize - 1) / pageSize
                     totalPage = pages
                     for (page in 0 until pages) {
                         val from = pageSize * page
