@@ -23,9 +23,9 @@ import kotlinx.coroutines.withContext
   * reported, never thrown.
   */
  suspend fun RecyclerView.shotRecyclerView(file: File, pageWidth: Int) {
+     val adapter = adapter ?: return
+     val pdfDocument = PdfDocument()
      try {
-         val pdfDocument = PdfDocument()
-         val adapter = adapter ?: return
          for (i in 0 until adapter.itemCount) {
              val viewHolder =
                  withContext(Dispatchers.Main) {
@@ -47,11 +47,14 @@ import kotlinx.coroutines.withContext
              val pageInfo =
                  PdfDocument.PageInfo.Builder(pageWidth + 120, height, i + 1).create()
              val page = pdfDocument.startPage(pageInfo)
-             page.canvas.save()
-             page.canvas.translate(70f, 0f)
-             viewHolder.itemView.draw(page.canvas)
-             page.canvas.restore()
-             pdfDocument.finishPage(page)
+             try {
+                 page.canvas.save()
+                 page.canvas.translate(70f, 0f)
+                 viewHolder.itemView.draw(page.canvas)
+                 page.canvas.restore()
+             } finally {
+                 pdfDocument.finishPage(page)
+             }
          }
          withContext(Dispatchers.IO) {
              FileOutputStream(file).use {
@@ -62,6 +65,8 @@ import kotlinx.coroutines.withContext
      } catch (e: Exception) {
          FirebaseUtil.reportException(e)
          e.printStackTrace()
+     } finally {
+         pdfDocument.close()
      }
  }
 
