@@ -82,9 +82,12 @@ class EcgPdfActivity : BaseBVMActivity<ActivityHistoryEcgPdfBinding, EcgHistoryV
             // A missing or empty download leaves the list without an adapter; the loading view is
             // hidden either way.
             if (it == null || it.length() == 0L) return@observe
+            var fileDescriptor: ParcelFileDescriptor? = null
+            var renderer: PdfRenderer? = null
+            var page: PdfRenderer.Page? = null
             try {
-                val fileDescriptor = ParcelFileDescriptor.open(it, ParcelFileDescriptor.MODE_READ_ONLY)
-                val renderer = PdfRenderer(fileDescriptor)
+                fileDescriptor = ParcelFileDescriptor.open(it, ParcelFileDescriptor.MODE_READ_ONLY)
+                renderer = PdfRenderer(fileDescriptor)
                 val pageCount = renderer.pageCount
                 var width = binding.rv.width - binding.rv.paddingLeft * 2
                 // The list may not be laid out yet; fall back to the screen width
@@ -93,7 +96,7 @@ class EcgPdfActivity : BaseBVMActivity<ActivityHistoryEcgPdfBinding, EcgHistoryV
                 // the page's own aspect ratio.
                 val height = 1760
                 for (i in 0 until pageCount) {
-                    val page = renderer.openPage(i)
+                    page = renderer.openPage(i)
                     val createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                     // With no clip or transform the page is scaled to fill the whole bitmap; mode
                     // 1 renders for display.
@@ -102,10 +105,16 @@ class EcgPdfActivity : BaseBVMActivity<ActivityHistoryEcgPdfBinding, EcgHistoryV
                     // PdfRenderer allows only one open page at a time, so each page is closed
                     // before the next is opened.
                     page.close()
+                    page = null
                 }
                 renderer.close()
+                renderer = null
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                page?.close()
+                renderer?.close()
+                fileDescriptor?.close()
             }
             binding.rv.adapter = adapter.apply {
                 setList(bitmaps)
