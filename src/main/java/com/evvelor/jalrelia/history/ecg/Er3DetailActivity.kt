@@ -134,9 +134,9 @@ class Er3DetailActivity : BaseHistoryDetailActivity<ActivityHistoryEr3DetailBind
             )
         )
         // The seek bar counts rows, not samples. For example, markPosition 3000 with lineSize 1000
-        // gives row 3. lineSize must be above zero, which setChart ensures once a wave file is
+        // gives row 3. The bar is left as is until setChart sets lineSize once a wave file is
         // shown.
-        binding.seekBar.progress = eventList[new].markPosition / lineSize
+        if (lineSize > 0) binding.seekBar.progress = eventList[new].markPosition / lineSize
         adapter.notifyDataSetChanged()
     }
     var er3WaveData = listOf<String>()
@@ -436,6 +436,7 @@ class Er3DetailActivity : BaseHistoryDetailActivity<ActivityHistoryEr3DetailBind
             // Speed changes how many samples fit in a row, so the rows are rebuilt.
             lineSize = getLineSize(this, samplingRate, width, speed)
             setEr3Data()
+            if (::curFile.isInitialized) binding.seekBar.max = curFile.length().toInt() / 2 / lineSize + 1
         }
         // Starts at 2 to match the initial scale of 1. Clicks cycle through 2, 0.5 and 1.
         var flagScale = 2
