@@ -9,7 +9,10 @@ internal class SetChartLoader(
     private val activity: EcgDetailActivity,
     private val file: File,
 ) {
-    operator fun invoke() {
+    /**
+     * Returns false when the file could not be read; the error has then been reported here.
+     */
+    operator fun invoke(): Boolean {
         try {
             // Maps the stored measure mode to the lead index used for wave decoding
             val lead = when (activity.ecgData?.measureMode) {
@@ -68,10 +71,12 @@ internal class SetChartLoader(
                 }
             }
         } catch (e: Exception) {
-            // Errors are swallowed here, so the caller continues as if loading succeeded.
+            // Errors are reported here, and false tells the caller that nothing was loaded.
             e.printStackTrace()
             activity.showLoadingView(false)
             FirebaseUtil.reportException(e)
+            return false
         }
+        return true
     }
 }
