@@ -190,6 +190,7 @@ class FetalHrDetailActivity :
                 // check each tick would seek the player to its own position.
                 if (fromUser) {
                     mediaPlayer?.seekTo(progress)
+                    millis = progress.toLong()
                     if (isPlaying) {
                         binding.audioView.stopPlay()
                         // The waveform restarts from the new player position so it stays in step
@@ -242,11 +243,13 @@ class FetalHrDetailActivity :
                     // Nothing is saved when the note is unchanged. A changed note also stamps
                     // updateTime before the update is sent.
                     if (babyToneData?.remark != it) {
-                        showLoadingView(true)
                         binding.etNote.setText(it)
                         babyToneData?.remark = it
                         babyToneData?.updateTime = System.currentTimeMillis()
-                        babyToneData?.let { data -> viewModel.updateFetalHrRemark(data) }
+                        babyToneData?.let { data ->
+                            showLoadingView(true)
+                            viewModel.updateFetalHrRemark(data)
+                        }
                     }
                 }
                 .show()
@@ -266,6 +269,14 @@ class FetalHrDetailActivity :
 
     override fun setIsHomeActivity(): Boolean {
         return false
+    }
+
+    override fun onDestroy() {
+        mTimer?.cancel()
+        mTimer = null
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     private fun initData() {
@@ -377,9 +388,9 @@ class FetalHrDetailActivity :
         val byteArrayToListInt = mutableListOf<Int>()
         // Each record is ra bytes, and only the heart rate byte is read. The bound keeps i +
         // offset inside the array. For example, 100 bytes with ra 20 read the records starting at
-        // 0, 20, 40 and 60, which gives four values.
+        // 0, 20, 40, 60 and 80, which gives five values.
         for (i in byteArray.indices step ra) {
-            if (i < byteArray.size - ra)
+            if (i <= byteArray.size - ra)
                 // Masking with 0xff reads the byte as unsigned, so a value such as 200 stays 200
                 // instead of becoming -56.
                 byteArrayToListInt.add(byteArray[i + offset].toInt() and 0xff)
@@ -423,6 +434,8 @@ class FetalHrDetailActivity :
                 }
             }
             mediaPlayer?.setOnCompletionListener {
+                mTimer?.cancel()
+                mTimer = null
                 millis = 0
                 isPlaying = false
                 binding.tvPlayPause.backgroundTintList =
