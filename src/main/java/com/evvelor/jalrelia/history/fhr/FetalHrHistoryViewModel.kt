@@ -11,6 +11,7 @@ import com.jalrelia.db.room.UserData
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.evvelor.jalrelia.history.fhr.localDelete as localDeleteAction
 import com.evvelor.jalrelia.history.fhr.updateFetalHrRemark as updateFetalHrRemarkAction
@@ -26,6 +27,9 @@ class FetalHrHistoryViewModel : BaseViewModel() {
     internal val _file = MutableLiveData<File>()
     internal val _userList = MutableLiveData<List<UserData>>()
     internal val _distribution = MutableLiveData<Boolean>()
+    private var babyToneDataJob: Job? = null
+    private var lastBabyToneDataJob: Job? = null
+    private var allBabyToneDataJob: Job? = null
 
     val mFetalHrData: LiveData<List<BabyToneData>> get() = _fetalHrData
     val mLastFetalHrData: LiveData<List<BabyToneData>> get() = _fetalHrDataLast
@@ -34,9 +38,9 @@ class FetalHrHistoryViewModel : BaseViewModel() {
     val mRemark: LiveData<Boolean> get() = _remark
 
     fun getAllBabyToneData(userId: String, memberId: String) {
-        viewModelScope.launch {
-            // Collection lasts as long as viewModelScope, so each call adds another collector
-            // feeding the same LiveData.
+        // Each call cancels the previous collector, so only the latest member feeds the LiveData.
+        allBabyToneDataJob?.cancel()
+        allBabyToneDataJob = viewModelScope.launch {
             repository.getAllBabyToneData(userId, memberId).collect {
                 _fetalHrAllData.value = it
             }
@@ -58,8 +62,9 @@ class FetalHrHistoryViewModel : BaseViewModel() {
     }
 
     fun getBabyToneData(userId: String, memberId: String, start: Long, end: Long) {
-        viewModelScope.launch {
-            viewModelScope.launch {
+        babyToneDataJob?.cancel()
+        babyToneDataJob = viewModelScope.launch {
+            launch {
                 repository.getBabyToneData(userId, memberId, start, end).collect {
                     _fetalHrData.value = it
                 }
@@ -68,7 +73,8 @@ class FetalHrHistoryViewModel : BaseViewModel() {
     }
 
     fun getLastBabyToneData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        lastBabyToneDataJob?.cancel()
+        lastBabyToneDataJob = viewModelScope.launch {
             repository.getLastBabyToneData(userId, memberId).collectLatest {
                 _fetalHrDataLast.value = it
             }
@@ -154,9 +160,11 @@ class FetalHrHistoryViewModel : BaseViewModel() {
                         repository.updateBabyToneDataMemberId(userId, memberId, it.fileName)
                     }
                     _distribution.value = true
+                } else {
+                    _distribution.value = false
                 }
             }, {
-                // This is the only place the distribution result is posted as false.
+                // An error here also posts the distribution result as false.
                 _distribution.value = false
             })
         } else {
@@ -187,6 +195,9 @@ class FetalHrHistoryViewModel : BaseViewModel() {
                     localData.forEach {
                         localDelete(it)
                     }
+                    _fetalHrDelete.value = true
+                } else {
+                    _fetalHrDelete.value = false
                 }
             }, {
                 _fetalHrDelete.value = false
