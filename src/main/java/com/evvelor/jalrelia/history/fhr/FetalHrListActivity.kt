@@ -69,13 +69,13 @@ class FetalHrListActivity :
                 val startDate = start.toDateLong("yyyy-MM-dd")
                 // Adds one day (24 * 60 * 60 * 1000 = 86,400,000 ms) so that records measured
                 // during the end day are included, since the end date parses to the start of that
-                // day.
+                // day. The range excludes its end, so a record at the next midnight is left out.
                 val endDate = end.toDateLong("yyyy-MM-dd") + 24 * 60 * 60 * 1000L
                 data.filter { it ->
                     if (binding.tabLayout.currentItemIndex == 0) {
-                        it.measureTime in startDate..endDate
+                        it.measureTime in startDate until endDate
                     } else {
-                        it.measureTime in startDate..endDate && it.starFlag == 1
+                        it.measureTime in startDate until endDate && it.starFlag == 1
                     }
                 }
             }
@@ -221,11 +221,8 @@ class FetalHrListActivity :
 
         viewModel.userList.observe(this) { users ->
             memberList.clear()
-            memberList.addAll(users.filter {
-                // The current member is left out of the reassignment choices. If no member is
-                // known, all users are kept.
-                userData == null || it.memberId != userData!!.memberId
-            })
+            // The current member is left out of the reassignment choices when the popup opens.
+            memberList.addAll(users)
         }
 
         viewModel.distribution.observe(this) {
@@ -272,7 +269,7 @@ class FetalHrListActivity :
             XPopup.Builder(this)
                 .asCustom(UserPopup(this))
                 .also {
-                    (it as UserPopup).addMember(memberList, totalSelected)
+                    (it as UserPopup).addMember(memberList.filter { user -> user.memberId != userData?.memberId }, totalSelected)
                         .setOnAdoptListener {
                             showLoadingView(true)
                             // The selection is read here, before updateListState(0) below resets
@@ -369,5 +366,7 @@ class FetalHrListActivity :
         // Resetting the counter after the items are cleared also greys out the belong and delete
         // controls.
         totalSelected = 0
+        isSelectAll = false
+        binding.tvAll.text = getString(com.evvelor.common.R.string.wl_all)
     }
 }
