@@ -5,11 +5,14 @@ import com.jalrelia.db.room.BabyToneData
 
 internal suspend fun FetalHrHistoryViewModel.starFetalHr(item: BabyToneData, onSuccess: () -> Unit) {
     showLoadingView(true)
-    // A null response leaves the loading view as it is
+    // A null response hides the loading view and returns
     val response = repository.fhrStar(
         item.serviceId,
         item.starFlag,
-    ) ?: return
+    ) ?: run {
+        showLoadingView(false)
+        return
+    }
     // The local save and onSuccess run only after a server Success; an Error only hides loading.
     if (response is Response.Success) {
         showLoadingView(false)
