@@ -75,11 +75,11 @@ class GluListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
             data.filter {
                 val measureTime = it.measureTime
                 if (binding.tabLayout.currentItemIndex == 0)
-                    // Inclusive range test: a record passes when lStart ≤ measureTime ≤ lEnd. On
+                    // Half-open range test: a record passes when lStart ≤ measureTime < lEnd. On
                     // tab 1 it must also have starFlag 1.
-                    !(lStart > measureTime || measureTime > lEnd)
+                    !(lStart > measureTime || measureTime >= lEnd)
                 else
-                    !(lStart > measureTime || measureTime > lEnd || it.starFlag != 1)
+                    !(lStart > measureTime || measureTime >= lEnd || it.starFlag != 1)
             }
 
         } else {
@@ -255,8 +255,8 @@ class GluListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
         viewModel.userList.observe(this) { users ->
             memberList.clear()
             // The current member is left out of the list of members that records can be assigned
-            // to.
-            memberList.addAll(users.filter { it.memberId != userData?.memberId })
+            // to when the popup opens.
+            memberList.addAll(users)
         }
 
         viewModel.getUserMembers()
@@ -290,7 +290,7 @@ class GluListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
             if (totalSelected == 0)
                 return@singleClick
             val pop = XPopup.Builder(this).asCustom(UserPopup(this)) as UserPopup
-            pop.addMember(memberList, totalSelected)
+            pop.addMember(memberList.filter { it.memberId != userData?.memberId }, totalSelected)
                 .setOnAdoptListener { user ->
                     val list = adapter.data.flatMap { it.childNode ?: emptyList<BaseNode>() }.map { it as BloodSugarData }.filter { it.isSelect }
                     showLoadingView(true)
@@ -377,6 +377,8 @@ class GluListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, 
         }
         adapter.notifyDataSetChanged()
         totalSelected = 0
+        isSelectAll = false
+        binding.tvAll.text = getString(R.string.wl_all)
 
     }
 }
