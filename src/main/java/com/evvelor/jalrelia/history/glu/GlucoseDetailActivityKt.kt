@@ -56,7 +56,7 @@ fun BloodSugarData.getUA(uricAcidUnit: Int): Float {
             }
             1 -> {
                 if (unit == 0) {
-                    value*1000f
+                    value / 1000f
                 } else {
                     value / 16.81f
                 }
