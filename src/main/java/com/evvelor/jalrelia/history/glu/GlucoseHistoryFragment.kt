@@ -200,8 +200,8 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
             if (!it.isNullOrEmpty()){
                 gluData.clear()
                 gluData.addAll(it)
+                if (binding.tvGlu.visibility != View.VISIBLE) dataTypeSum++
                 binding.tvGlu.visibility =View.VISIBLE
-                dataTypeSum++
                 lastGluDay =DateTime(gluData.first().measureTime , DateTimeZone.getDefault())
                 nowGluWeek = lastGluDay
                 nowGluMonth = lastGluDay
@@ -226,8 +226,8 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
             if (!it.isNullOrEmpty()){
                 ketData.clear()
                 ketData.addAll(it)
+                if (binding.tvKet.visibility != View.VISIBLE) dataTypeSum++
                 binding.tvKet.visibility =View.VISIBLE
-                dataTypeSum++
                 lastKetDay =DateTime(ketData.first().measureTime , DateTimeZone.getDefault())
                 nowKetWeek = lastKetDay
                 nowKetMonth = lastKetDay
@@ -250,8 +250,8 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
                 uaData.clear()
                 uaData.addAll(it)
                 binding.tvLine2.visibility =View.VISIBLE
+                if (binding.tvUa.visibility != View.VISIBLE) dataTypeSum++
                 binding.tvUa.visibility =View.VISIBLE
-                dataTypeSum++
                 lastUaDay =DateTime(uaData.first().measureTime , DateTimeZone.getDefault())
                 nowUaWeek = lastUaDay
                 nowUaMonth = lastUaDay
@@ -282,7 +282,7 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
             if (adapter.data.size > pos) {
                 adapter.data.removeAt(pos)
                 adapter.notifyItemRemoved(pos)
-                adapter.notifyItemRangeChanged(0, adapter.data.size - pos)
+                adapter.notifyItemRangeChanged(pos, adapter.data.size - pos)
             }
 
         }
