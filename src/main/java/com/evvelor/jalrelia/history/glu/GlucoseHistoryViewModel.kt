@@ -8,6 +8,7 @@ import com.evvelor.baselib.user.LoginHelper
 import com.evvelor.common.util.kt.Response
 import com.jalrelia.db.room.BloodSugarData
 import com.jalrelia.db.room.UserData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -37,14 +38,23 @@ class GlucoseHistoryViewModel : BaseViewModel() {
     internal val _uaDataLast = MutableLiveData<List<BloodSugarData>>()
     val mLastUaData: LiveData<List<BloodSugarData>> = _uaDataLast
 
+    // One collector per query: each call cancels the previous one, so only the latest member or
+    // range writes to its LiveData.
+    private var bloodSugarDataJob: Job? = null
+    private var gluDataLastJob: Job? = null
+    private var ketDataLastJob: Job? = null
+    private var uaDataLastJob: Job? = null
+    private var bloodSugarAllDataJob: Job? = null
+
     fun getBloodSugarData(
         userId: String,
         memberId: String,
         start: Long,
         end: Long,
     ) {
-        viewModelScope.launch {
-            viewModelScope.launch {
+        bloodSugarDataJob?.cancel()
+        bloodSugarDataJob = viewModelScope.launch {
+            launch {
                 repository.getBloodSugarData(userId, memberId, start, end).collect {
                     _bloodSugarData.value = it
                 }
@@ -56,9 +66,8 @@ class GlucoseHistoryViewModel : BaseViewModel() {
         userId: String,
         memberId: String,
     ) {
-        viewModelScope.launch {
-            // Each call starts another collector that lives until the ViewModel is cleared.
-            // Repeated calls leave several collectors writing to the same LiveData.
+        gluDataLastJob?.cancel()
+        gluDataLastJob = viewModelScope.launch {
             repository.getLastTypeBloodSugarData(userId, memberId, 0).collectLatest {
                 _gluDataLast.value = it
             }
@@ -76,7 +85,8 @@ class GlucoseHistoryViewModel : BaseViewModel() {
 
 
     fun getLastKetData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        ketDataLastJob?.cancel()
+        ketDataLastJob = viewModelScope.launch {
             repository.getLastTypeBloodSugarData(userId, memberId, 1).collectLatest {
                 _ketDataLast.value = it
             }
@@ -84,7 +94,8 @@ class GlucoseHistoryViewModel : BaseViewModel() {
     }
 
     fun getLastUaData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        uaDataLastJob?.cancel()
+        uaDataLastJob = viewModelScope.launch {
             repository.getLastTypeBloodSugarData(userId, memberId, 2).collectLatest {
                 _uaDataLast.value = it
             }
@@ -99,7 +110,8 @@ class GlucoseHistoryViewModel : BaseViewModel() {
     }
 
     fun getAllBloodSugarData(userId: String, memberId: String, type: Int) {
-        viewModelScope.launch {
+        bloodSugarAllDataJob?.cancel()
+        bloodSugarAllDataJob = viewModelScope.launch {
             repository.getAllBloodSugarData(userId, memberId, type)
                 .collect {
                     _bloodSugarAllData.value = it
@@ -179,6 +191,8 @@ class GlucoseHistoryViewModel : BaseViewModel() {
                     // Reports completion of the uploaded records only; the local-only batch above
                     // runs in its own coroutine and can finish later.
                     _distribution.value = true
+                } else {
+                    _distribution.value = false
                 }
 
             }, onError = {
@@ -226,6 +240,8 @@ class GlucoseHistoryViewModel : BaseViewModel() {
                     serviceBg.forEach {
                         localDelete(it)
                     }
+                } else {
+                    _bloodSugarDelete.value = false
                 }
             }, onError = {
                 _bloodSugarDelete.value = false
