@@ -151,6 +151,10 @@ class HRHistoryFragment : BaseBVMFragment<FragmentHrHistoryBinding, HrHistoryVie
                 nowYear = lastDay
                 adapter.setList(it.take(3))
                 binding.tvMore.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+            } else {
+                // No records: the previous member's rows and the more link are cleared.
+                adapter.setList(emptyList())
+                binding.tvMore.visibility = View.GONE
             }
             // Runs even with no records, then the anchors stay at the time the fragment was
             // created.
@@ -162,7 +166,7 @@ class HRHistoryFragment : BaseBVMFragment<FragmentHrHistoryBinding, HrHistoryVie
             if (it && adapter.data.size > pos) {
                 adapter.data.removeAt(pos)
                 adapter.notifyItemRemoved(pos)
-                adapter.notifyItemRangeChanged(0, adapter.data.size - pos)
+                adapter.notifyItemRangeChanged(pos, adapter.data.size - pos)
             }
         }
     }
@@ -185,11 +189,11 @@ class HRHistoryFragment : BaseBVMFragment<FragmentHrHistoryBinding, HrHistoryVie
                 nowMonth.millisOfDay().withMaximumValue().millis
             )
 
-            // The start is the start of the day 11 months back, not the 1st of that month.
+            // The start is 00:00 on the 1st of the month 11 months back.
             YEAR -> viewModel.getHrData(
                 userData?.userId ?: "",
                 userData?.memberId?.toString() ?: "",
-                nowYear.minusMonths(11).millisOfDay().withMinimumValue().millis,
+                nowYear.minusMonths(11).withDayOfMonth(1).millisOfDay().withMinimumValue().millis,
                 nowYear.millisOfDay().withMaximumValue().millis
             )
         }
