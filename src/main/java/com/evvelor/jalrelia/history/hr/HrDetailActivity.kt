@@ -278,11 +278,11 @@ class HrDetailActivity : BaseHistoryDetailActivity<ActivityHistoryHrDetailBindin
                     // An unchanged remark is not saved. Otherwise the loading view stays up until
                     // the mRemark observer clears it.
                     if (hrData?.remark != it) {
-                        showLoadingView(true)
                         binding.etNote.setText(it)
                         hrData?.remark = it
                         hrData?.updateTime = System.currentTimeMillis()
                         hrData?.let {
+                            showLoadingView(true)
                             viewModel.updateHrRemark(it)
                         }
                     }
@@ -325,6 +325,7 @@ class HrDetailActivity : BaseHistoryDetailActivity<ActivityHistoryHrDetailBindin
         
         // Each HR sample stands for this many seconds of the recording; for example, a 3600 s
         // recording with 1200 samples gives 3 s per sample.
+        if (list.isEmpty()) return
         val tim = hrData.measureDuration / list.size
 
         // The zones count the unfiltered list, including the 0 and 255 values left out of the
