@@ -13,6 +13,7 @@ import com.jalrelia.db.room.HrData
 import com.jalrelia.db.room.UserData
 import java.io.File
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -33,18 +34,24 @@ class HrHistoryViewModel : BaseViewModel() {
     val mRemark: LiveData<Boolean> = _remark
 
 
+    private var hrDataJob: Job? = null
+
     fun getHrData(userId: String, memberId: String, start: Long, end: Long) {
-        viewModelScope.launch {
-            // Each call starts another collector that keeps running for the life of the view
-            // model, and all of them write into _hrData.
+        hrDataJob?.cancel()
+        hrDataJob = viewModelScope.launch {
+            // Each call cancels the previous collector, so only the latest range and member
+            // write into _hrData.
             repository.getHrData(userId, memberId, start, end).collectLatest {
                 _hrData.value = it
             }
         }
     }
 
+    private var lastHrDataJob: Job? = null
+
     fun getLastHrData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        lastHrDataJob?.cancel()
+        lastHrDataJob = viewModelScope.launch {
             repository.getLastHrData(userId, memberId).collectLatest {
                 _hrDataLast.value = it
             }
@@ -69,8 +76,11 @@ class HrHistoryViewModel : BaseViewModel() {
         }
     }
 
+    private var allHrDataJob: Job? = null
+
     fun getAllHrData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        allHrDataJob?.cancel()
+        allHrDataJob = viewModelScope.launch {
             repository.getAllHrData(userId, memberId).collect {
                 _hrAllData.value = it
             }
@@ -197,6 +207,8 @@ class HrHistoryViewModel : BaseViewModel() {
                         repository.updateHrDataMemberId(userId, memberId, it.fileName)
                     }
                     _distribution.value = true
+                } else {
+                    _distribution.value = false
                 }
             }, {
                 _distribution.value = false
@@ -231,6 +243,8 @@ class HrHistoryViewModel : BaseViewModel() {
                     server.forEach {
                         localDelete(it)
                     }
+                } else {
+                    _hrDelete.value = false
                 }
             }, {
                 _hrDelete.value = false
@@ -254,8 +268,8 @@ class HrHistoryViewModel : BaseViewModel() {
 
                     if (response is Response.Success) {
                         val result = response.data
-                        // The loading view is hidden on success, on error and in the second block,
-                        // so it never stays visible after the request ends.
+                        // The loading view is hidden on success, on error, on a null response and in
+                        // the second block, so it never stays visible after the request ends.
                         showLoadingView(false)
                         repository.insertHrData(listOf(item))
                         onChange()
@@ -263,6 +277,10 @@ class HrHistoryViewModel : BaseViewModel() {
 
                     if (response is Response.Error) {
                         val exception = response.exception
+                        showLoadingView(false)
+                    }
+
+                    if (response == null) {
                         showLoadingView(false)
                     }
 
