@@ -19,16 +19,11 @@ fun BloodLipidsData.getCHOL(bloodLipidsUnit: Int): Double {
         }
     }
 }
+/**
+ * The cholesterol/HDL ratio has no unit, so it reads the same in mmol/L and mg/dL.
+ */
 fun BloodLipidsData.getCHOLHDL(bloodLipidsUnit: Int): Double {
-    return if (bloodLipidsUnit == this.unit) {
-        cholhdl
-    } else {
-        if (bloodLipidsUnit == 0) {
-            cholhdl * 0.0259
-        } else {
-            cholhdl / 0.0259
-        }
-    }
+    return cholhdl
 }
 
 fun BloodLipidsData.getHDL(bloodLipidsUnit: Int): Double {
