@@ -8,6 +8,7 @@ import com.evvelor.baselib.user.LoginHelper
 import com.evvelor.common.util.kt.Response
 import com.jalrelia.db.room.BloodLipidsData
 import com.jalrelia.db.room.UserData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -33,23 +34,27 @@ class LipidsHistoryViewModel : BaseViewModel() {
     val mRemark: LiveData<Boolean> get() = _remark
     val onlyPc300Data: LiveData<Boolean> get() = _onlyPc300Data
 
+    // One collector per query: each call cancels the previous one, so only the latest member or
+    // range writes to its LiveData.
+    private var onlyPc300DataJob: Job? = null
+    private var bloodLipidsDataJob: Job? = null
+    private var bloodLipidsDataLastJob: Job? = null
+    private var bloodLipidsAllDataJob: Job? = null
 
 
-    /**
-     * Each call starts another collector in viewModelScope, and earlier ones are not cancelled
-     * here. While their flows stay active, repeated calls all write to the same LiveData.
-     */
     fun onlyPc300Data(userId: String, memberId:String) {
-        viewModelScope.launch {
-            viewModelScope.launch {
+        onlyPc300DataJob?.cancel()
+        onlyPc300DataJob = viewModelScope.launch {
+            launch {
                 observeOnlyPc300Data(userId, memberId)
             }
         }
     }
 
     fun getBloodLipidsData(userId: String, memberId:String, start: Long, end: Long) {
-        viewModelScope.launch {
-            viewModelScope.launch {
+        bloodLipidsDataJob?.cancel()
+        bloodLipidsDataJob = viewModelScope.launch {
+            launch {
                 repository.getBloodLipidsData(userId, memberId, start, end).collect {
                     _bloodLipidsData.value = it
                 }
@@ -65,7 +70,8 @@ class LipidsHistoryViewModel : BaseViewModel() {
      * @param memberId The ID of the member.
      */
     fun getLastBloodLipidsData(userId: String, memberId:String) {
-        viewModelScope.launch {
+        bloodLipidsDataLastJob?.cancel()
+        bloodLipidsDataLastJob = viewModelScope.launch {
             // With collectLatest, a new emission cancels handling of the previous one, so only the
             // newest list is kept.
             repository.getLastBloodLipidsData(userId, memberId).collectLatest {
@@ -109,7 +115,8 @@ class LipidsHistoryViewModel : BaseViewModel() {
      * @param memberId The ID of the member.
      */
     fun getAllBloodLipidsData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        bloodLipidsAllDataJob?.cancel()
+        bloodLipidsAllDataJob = viewModelScope.launch {
             repository.getAllBloodLipidsData(userId, memberId).collect {
                 _bloodLipidsAllData.value = it
             }
@@ -214,7 +221,7 @@ class LipidsHistoryViewModel : BaseViewModel() {
                 }
                 // Server-backed rows get their member ID changed locally only after the server
                 // returns Response.Success. Any other result leaves them untouched and posts
-                // nothing.
+                // false.
                 val result = repository.distributionBloodLipidsData(userId, memberId, ll)
                 // Handle the result of the operation
                 if (result is Response.Success) {
@@ -223,9 +230,11 @@ class LipidsHistoryViewModel : BaseViewModel() {
                         repository.updateBloodLipidsDataMemberId(userId, memberId, it.fileName)
                     }
                     _distribution.value = true
+                } else {
+                    _distribution.value = false
                 }
             }, {
-                // _distribution becomes false only from this second block passed to launch.
+                // _distribution also becomes false from this second block passed to launch.
                 _distribution.value = false
             })
         } else {
@@ -277,10 +286,12 @@ class LipidsHistoryViewModel : BaseViewModel() {
                     list.forEach {
                         localDelete(it)
                     }
+                } else {
+                    _bloodLipidsDelete.value = false
                 }
             }, {
-                // False is posted only from this second block passed to launch. A non-success
-                // result posts nothing.
+                // False is posted from this second block passed to launch, and also for a
+                // non-success result.
                 _bloodLipidsDelete.value = false
             })
 
