@@ -67,14 +67,14 @@ class LipidsListActivity : BaseHistoryListActivity<ActivityHistoryTempListBindin
             binding.tvTime.text = "${start.replace("-", "/")}-${end.replace("-", "/")}"
             val sTime = start.toDateLong("yyyy-MM-dd")
             // The end date parses to its own midnight, so one day (86,400,000 ms) is added to take
-            // in the whole end day. The range is closed, so a record at the next midnight also
-            // matches.
+            // in the whole end day. The range excludes its end, so a record at the next midnight
+            // does not match.
             val eTime = end.toDateLong("yyyy-MM-dd") + 24 * 3600 * 1000
             realList = data.filter {
                 if (binding.tabLayout.currentItemIndex == 0) {
-                    it.measureTime in sTime..eTime
+                    it.measureTime in sTime until eTime
                 } else {
-                    it.measureTime in sTime..eTime && it.starFlag == 1
+                    it.measureTime in sTime until eTime && it.starFlag == 1
                 }
             }
         } else if (data.isEmpty()) {
@@ -232,13 +232,9 @@ class LipidsListActivity : BaseHistoryListActivity<ActivityHistoryTempListBindin
                 }
             userList.observe(this@LipidsListActivity) {
                 memberList.clear()
-                // The current member is left out, so records cannot be assigned to the member they
-                // already belong to.
-                memberList.addAll(
-                    it.filter { user ->
-                        !(userData != null && user.memberId == userData?.memberId)
-                    }
-                )
+                // The current member is left out when the popup opens, so records cannot be
+                // assigned to the member they already belong to.
+                memberList.addAll(it)
             }
             getUserMembers()
         }
@@ -276,7 +272,7 @@ class LipidsListActivity : BaseHistoryListActivity<ActivityHistoryTempListBindin
             }
             (XPopup.Builder(this)
                 .asCustom(UserPopup(this)) as UserPopup)
-                .addMember(memberList, totalSelected)
+                .addMember(memberList.filter { user -> user.memberId != userData?.memberId }, totalSelected)
                 .setOnAdoptListener {
                     // The selected records must be collected before updateListState(0), which
                     // clears every isSelect flag.
@@ -344,6 +340,8 @@ class LipidsListActivity : BaseHistoryListActivity<ActivityHistoryTempListBindin
     override fun updateListState(state: Int) {
         when (state) {
             0 -> {
+                isSelectAll = false
+                binding.tvAll.text = getString(com.evvelor.common.R.string.wl_all)
                 binding.tvToolBarName.visibility = View.VISIBLE
                 binding.ivBack.visibility = View.VISIBLE
                 binding.ivRight.visibility = View.VISIBLE
