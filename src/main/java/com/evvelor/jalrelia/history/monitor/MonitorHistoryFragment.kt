@@ -85,7 +85,7 @@ class MonitorHistoryFragment :
                 if (adapter.data.size > pos) {
                     adapter.data.removeAt(pos)
                     adapter.notifyItemRemoved(pos)
-                    adapter.notifyItemRangeChanged(0, adapter.data.size - pos)
+                    adapter.notifyItemRangeChanged(pos, adapter.data.size - pos)
 
                 }
             }
