@@ -216,7 +216,9 @@ class MonitorHistoryViewModel : BaseViewModel() {
                         _distribution.value = true
                     }
 
-                    else -> {}
+                    else -> {
+                        _distribution.value = false
+                    }
                 }
             }, { _distribution.value = false })
         } else {
@@ -256,7 +258,9 @@ class MonitorHistoryViewModel : BaseViewModel() {
                         }
                     }
 
-                    else -> {}
+                    else -> {
+                        _monitorDelete.value = false
+                    }
                 }
             }, { _monitorDelete.value = false })
         } else {
