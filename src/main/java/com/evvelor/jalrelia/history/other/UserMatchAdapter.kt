@@ -92,7 +92,7 @@ class UserMatchAdapter : BaseMultiItemQuickAdapter<UserMatchItem, BaseViewHolder
                     notifyItemChanged(currentPosition)
                 }
 
-                // Highlight and colour are only applied while a user row is selected.
+                // Highlight and colour follow the selection; rows are reset when nothing is selected.
                 if(selectedPosition!=-1&&selectedPosition!=0){
                     userAvatar.isSelected = currentPosition==selectedPosition
 
@@ -103,6 +103,9 @@ class UserMatchAdapter : BaseMultiItemQuickAdapter<UserMatchItem, BaseViewHolder
                         userName.setTextColor(userName.context.colorCompat(com.evvelor.baselib.R.color.color_111827))
                     }
 
+                } else {
+                    userAvatar.isSelected = false
+                    userName.setTextColor(userName.context.colorCompat(com.evvelor.baselib.R.color.color_111827))
                 }
 
 
