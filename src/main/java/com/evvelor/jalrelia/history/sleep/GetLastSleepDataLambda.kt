@@ -22,7 +22,7 @@ class GetLastSleepDataLambda(
           // A null context publishes nothing. An IOException is only logged, so _sleepDataLast
           // keeps its previous value.
           val inputStream: InputStream? = context?.assets?.open("sleep.json")
-          if (inputStream != null) {
+          if (inputStream != null) inputStream.use {
             val size: Int = inputStream.available()
             val buffer = ByteArray(size)
             inputStream.read(buffer)
