@@ -226,6 +226,12 @@ class SleepHistoryFragment : BaseBVMFragment<FragmentSleepHistoryBinding, SleepH
         }
 
         viewModel.mLastSleepData.observe(viewLifecycleOwner) {
+            if (it.isEmpty()) {
+                adapter.setList(it)
+                binding.tvMore.visibility = View.GONE
+                getData()
+                return@observe
+            }
             val lastData = it.first()
             lastData.userId = userData?.userId ?: ""
             lastData.memberId = (userData?.memberId ?: 0L).toString()
@@ -251,7 +257,7 @@ class SleepHistoryFragment : BaseBVMFragment<FragmentSleepHistoryBinding, SleepH
             if (it && adapter.data.size > pos) {
                 adapter.data.removeAt(pos)
                 adapter.notifyItemRemoved(pos)
-                adapter.notifyItemRangeChanged(0, adapter.data.size - pos)
+                adapter.notifyItemRangeChanged(pos, adapter.data.size - pos)
             }
         }
 
@@ -307,7 +313,7 @@ class SleepHistoryFragment : BaseBVMFragment<FragmentSleepHistoryBinding, SleepH
             YEAR -> {
                 viewModel.getSleepData(
                     userData?.userId ?: "", userData?.memberId?.toString() ?: "",
-                    nowYear.minusMonths(11).millisOfDay().withMinimumValue().millis,
+                    nowYear.minusMonths(11).withDayOfMonth(1).millisOfDay().withMinimumValue().millis,
                     nowYear.millisOfDay().withMaximumValue().millis
                 )
             }
