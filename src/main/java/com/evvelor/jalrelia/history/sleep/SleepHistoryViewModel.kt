@@ -11,6 +11,7 @@ import com.jalrelia.db.room.SleepData
 import com.jalrelia.db.room.SleepTag
 import com.jalrelia.db.room.UserData
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -34,13 +35,17 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
         }
     }
 
+    private var sleepDataJob: Job? = null
+    private var lastSleepDataJob: Job? = null
+
     fun getSleepData(
         userId: String,
         memberId: String,
         start: Long,
         end: Long
     ) {
-        viewModelScope.launch {
+        sleepDataJob?.cancel()
+        sleepDataJob = viewModelScope.launch {
             repository.getSleepData(userId, memberId, start, end)
                 .collectLatest {
                     _sleepData.value = it
@@ -53,7 +58,8 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
         userId: String,
         memberId: String,
     ) {
-        viewModelScope.launch {
+        lastSleepDataJob?.cancel()
+        lastSleepDataJob = viewModelScope.launch {
             repository.getLastSleepData(userId, memberId)
                 .collectLatest {
                     _sleepDataLast.value = it
@@ -79,12 +85,14 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
 
     internal val _sleepAllData = MutableLiveData<List<SleepData>>()
     val mSleepAllData: LiveData<List<SleepData>> = _sleepAllData
+    private var allSleepDataJob: Job? = null
 
     fun getAllSleepData(
         userId: String,
         memberId: String,
     ) {
-        viewModelScope.launch {
+        allSleepDataJob?.cancel()
+        allSleepDataJob = viewModelScope.launch {
             // The single member is wrapped in a list to match the repository query.
             repository.getAllSleepData(userId, listOf(memberId))
                 .collect {
@@ -168,6 +176,8 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
                     filteredData.forEach {
                         localDelete(it)
                     }
+                } else {
+                    _sleepDelete.value = false
                 }
             }, {
                 _sleepDelete.value = false
@@ -194,6 +204,8 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
                 if (response is Response.Success) {
                     repository.insertSleepData(listOf(sleep))
                     _sleepTagUpdate.value = true
+                } else {
+                    _sleepTagUpdate.value = false
                 }
             }, {
                 _sleepTagUpdate.value = false
@@ -218,6 +230,8 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
                 val response = repository.deleteSleepTags(tagS)
                 if (response is Response.Success) {
                     localDeleteSleepTag(userId, tagS)
+                } else {
+                    _sleepTagDelete.value = false
                 }
             }, {
                 _sleepTagDelete.value = false
@@ -255,7 +269,7 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
         }
         repository.insertSleepData(sleeps)
         repository.deleteSleepTag(tagS)
-        _sleepTagDelete.value = false
+        _sleepTagDelete.value = true
     }
 
     fun addSleepTags(tags: List<SleepTag>) {
