@@ -103,6 +103,7 @@ class SleepTagsPopup(context: Context) : BottomPopupView(context) {
             tagAdapter.notifyDataSetChanged()
         }
         binding.tvCancel.singleClick {
+            tagAdapter.addData(remove)
             isDel = false
             status = 0
             tagAdapter.notifyDataSetChanged()
@@ -122,9 +123,9 @@ class SleepTagsPopup(context: Context) : BottomPopupView(context) {
                 if (value.isEmpty()) {
                     return@singleClick
                 }
-                // Names are matched as exact, case-sensitive strings against the list given to
-                // setData.
-                if (tags.map { it.tag }.contains(value)) {
+                // Names are matched as exact, case-sensitive strings against the tags currently
+                // in the list.
+                if (tagAdapter.data.map { it.tag }.contains(value)) {
                     ToastUtils.showShort(com.evvelor.common.R.string.tag_exists)
                     return@singleClick
                 }
@@ -142,7 +143,12 @@ class SleepTagsPopup(context: Context) : BottomPopupView(context) {
             // status observer.
             status = 0
             tagAdapter.notifyDataSetChanged()
-            // preIndex goes back to 0 while the colour items' isSelect flags are left as they are.
+            // preIndex goes back to 0 and the colour selection returns to the first entry.
+            colorAdapter.data[preIndex].isSelect = false
+            colorAdapter.data[0].isSelect = true
+            colorAdapter.notifyDataSetChanged()
+            binding.tvAddColor.backgroundTintList =
+                ColorStateList.valueOf(Color.parseColor(colorAdapter.data[0].color))
             preIndex = 0
         }
 
