@@ -57,19 +57,20 @@ internal suspend fun TempHistoryViewModel.createPdfFromView(
             canvas.restore()
             // After the first graph, each view advances by half of views[1]'s height.
             top += if (i == 1) graphView.height else h
+            startIndex = i + 1
         }
         document.finishPage(page)
     }
 
     try {
-        val fos = FileOutputStream(file)
-        document.writeTo(fos)
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            document.writeTo(fos)
+        }
+        // The file is posted only after it has been written.
+        _isPdfCreate.postValue(file)
     } catch (e: IOException) {
         e.printStackTrace()
     } finally {
         document.close()
-        // The file is posted even when writing throws.
-        _isPdfCreate.postValue(file)
     }
 }
