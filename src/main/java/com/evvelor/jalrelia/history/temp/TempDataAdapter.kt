@@ -35,23 +35,22 @@ class TempDataAdapter : BaseHistoryDataAdapter<TempData,BaseViewHolder>(R.layout
                 value = decimalFormat.format(if (item.isCelsius) item.temp else cel2FahTemp(item.temp))
             }
         } else {
-            // Empty tokens and non-positive values are dropped before pairing; a non-numeric token
-            // makes toInt throw.
+            // Empty tokens are dropped before pairing; a non-numeric token makes toInt throw.
             val array = item.tempArray.split(",")
                 .filter { it.isNotEmpty() }
                 .map(String::toInt)
-                .filter { it > 0 }
             val avg = ArrayList<Int>()
-            // Entries are taken two at a time, and each pair gives one value shifted left by 8
-            // bits.
-            for (i in array.indices step 2) {
+            // Entries are taken two at a time, low byte first, and each pair gives one value in
+            // tenths of a degree Celsius (0x6D, 0x01 gives 365, i.e. 36.5).
+            for (i in 0 until array.size - 1 step 2) {
                 val value1 = array[i]
                 val value2 = array[i + 1]
-                avg.add(((value1 and (value2 + 255) and 0xff) shl 8))
+                avg.add(((value2 and 0xff) shl 8) or (value1 and 0xff))
             }
-            // An empty list averages to NaN.
+            // Only values above zero are averaged; with none the average is NaN.
+            val avgTemp = avg.filter { it > 0 }.average() / 10
             value =
-                decimalFormat.format(if (item.isCelsius) avg.average() else cel2FahTemp(avg.average().toFloat()))
+                decimalFormat.format(if (item.isCelsius) avgTemp else cel2FahTemp(avgTemp.toFloat()))
         }
 
         val unit = if (item.isCelsius) "\u2103" else "\u2109"
