@@ -275,12 +275,12 @@ class TempDetailActivity :
                     // Skip the spinner and the database write when the remark has not changed. The
                     // mRemark observer hides the spinner afterwards.
                     if (tempData?.remark != it) {
-                        showLoadingView(true)
                         binding.etNote.setText(it)
                         tempData?.remark = it
                         // Stamp the edit time in milliseconds together with the new remark.
                         tempData?.updateTime = System.currentTimeMillis()
                         tempData?.also { data ->
+                            showLoadingView(true)
                             viewModel.updateTempRemark(data)
                         }
                     }
@@ -422,11 +422,11 @@ class TempDetailActivity :
         view.layoutParams = LinearLayout.LayoutParams(1240, 1754)
 
         view.findViewById<TextView>(R.id.name).text =
-            getString(com.evvelor.common.R.string.name) + ": " + userData?.name
+            getString(com.evvelor.common.R.string.name) + ": " + (userData?.name ?: "")
 
         // An empty gender prints nothing after the label. "1" prints male and other values print
         // female.
-        val gender = if (userData?.gender?.isEmpty() == true) "" else getString(
+        val gender = if (userData?.gender.isNullOrEmpty()) "" else getString(
             if (userData?.gender == "1") com.evvelor.common.R.string.male else com.evvelor.common.R.string.female
         )
         view.findViewById<TextView>(R.id.gender).text =
