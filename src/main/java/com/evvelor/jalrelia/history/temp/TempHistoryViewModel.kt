@@ -17,7 +17,9 @@ import com.evvelor.common.util.kt.Response
 import com.jalrelia.db.room.TempData
 import com.jalrelia.db.room.UserData
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -31,9 +33,12 @@ class TempHistoryViewModel : BaseViewModel() {
     val mTempData: LiveData<List<TempData>>
         get() = _tempData
 
+    private var tempDataJob: Job? = null
+
     fun getTempData(userId: String, memberId: String, start: Long, end: Long) {
-        viewModelScope.launch {
-            viewModelScope.launch {
+        tempDataJob?.cancel()
+        tempDataJob = viewModelScope.launch {
+            launch {
                 repository.getTempData(userId, memberId, start, end).collect { _tempData.value = it }
             }
         }
@@ -47,8 +52,11 @@ class TempHistoryViewModel : BaseViewModel() {
     val mLastTempData: LiveData<List<TempData>>
         get() = _tempDataLast
 
+    private var lastTempDataJob: Job? = null
+
     fun getLastTempData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        lastTempDataJob?.cancel()
+        lastTempDataJob = viewModelScope.launch {
             // collectLatest drops an unfinished update when a newer list arrives.
             repository.getLastTempData(userId, memberId).collectLatest { _tempDataLast.value = it }
         }
@@ -64,8 +72,11 @@ class TempHistoryViewModel : BaseViewModel() {
     internal val _tempAllData = MutableLiveData<List<TempData>>()
     val mTempAllData: LiveData<List<TempData>>
         get() = _tempAllData
+    private var allTempDataJob: Job? = null
+
     fun getAllTempData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        allTempDataJob?.cancel()
+        allTempDataJob = viewModelScope.launch {
             repository.getAllTempData(userId, memberId).collect { _tempAllData.value = it }
         }
     }
@@ -220,17 +231,22 @@ class TempHistoryViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 // one page per bitmap
                 val document = PdfDocument()
-                bitmaps.forEachIndexed { index, bitmap ->
-                    val pageInfo = PdfDocument.PageInfo.Builder(bitmap.width, bitmap.height, index + 1).create()
-                    val page = document.startPage(pageInfo)
-                    page.canvas.drawBitmap(bitmap, 0f, 0f, null)
-                    document.finishPage(page)
+                try {
+                    bitmaps.forEachIndexed { index, bitmap ->
+                        val pageInfo = PdfDocument.PageInfo.Builder(bitmap.width, bitmap.height, index + 1).create()
+                        val page = document.startPage(pageInfo)
+                        page.canvas.drawBitmap(bitmap, 0f, 0f, null)
+                        document.finishPage(page)
+                    }
+                    // The document must be written before close, which releases its pages.
+                    file.outputStream().use { document.writeTo(it) }
+                    // postValue is needed because this runs on the IO dispatcher.
+                    _isPdfCreate.postValue(file)
+                } catch (e: IOException) {
+                    LogUtils.e("createPdf failed", e)
+                } finally {
+                    document.close()
                 }
-                // The document must be written before close, which releases its pages.
-                file.outputStream().use { document.writeTo(it) }
-                document.close()
-                // postValue is needed because this runs on the IO dispatcher.
-                _isPdfCreate.postValue(file)
             }
         }
     }
@@ -244,18 +260,23 @@ class TempHistoryViewModel : BaseViewModel() {
             // Views are drawn on the main thread; only the file write goes to IO. snapshot()
             // copies the cache so eviction cannot change the loop, and sorting by key fixes page
             // order. A view with zero width or height is rejected by the page builder.
-            views.snapshot().toSortedMap().values.forEachIndexed { index, view ->
-                val pageInfo = PdfDocument.PageInfo.Builder(view.width, view.height, index + 1).create()
-                val page = document.startPage(pageInfo)
-                view.draw(page.canvas)
-                document.finishPage(page)
+            try {
+                views.snapshot().toSortedMap().values.forEachIndexed { index, view ->
+                    val pageInfo = PdfDocument.PageInfo.Builder(view.width, view.height, index + 1).create()
+                    val page = document.startPage(pageInfo)
+                    view.draw(page.canvas)
+                    document.finishPage(page)
+                }
+                withContext(Dispatchers.IO) {
+                    file.outputStream().use { document.writeTo(it) }
+                }
+                // Back on the main thread here, so setValue is used.
+                _isPdfCreate.value = file
+            } catch (e: IOException) {
+                LogUtils.e("createPdfFromView failed", e)
+            } finally {
+                document.close()
             }
-            withContext(Dispatchers.IO) {
-                file.outputStream().use { document.writeTo(it) }
-            }
-            document.close()
-            // Back on the main thread here, so setValue is used.
-            _isPdfCreate.value = file
         }
     }
 
