@@ -56,16 +56,16 @@ class TempListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding,
                 val find =
                     startTime.toDateLong("yyyy-MM-dd")
                 // Adding 86,400,000 ms (one day) to the end date's start makes the whole end day
-                // count. The upper bound is inclusive, so a record at exactly the next midnight is
-                // also kept.
+                // count. The upper bound is exclusive, so a record at exactly the next midnight is
+                // left out.
                 val max = endTime.toDateLong("yyyy-MM-dd") + 24 * 60 * 60 * 1000
                 data.filter {
                     // Tab 0 lists every record in the range, and any other tab lists only starred
                     // ones.
                     if (binding.tabLayout.currentItemIndex == 0) {
-                        find <= it.measureTime && it.measureTime <= max
+                        find <= it.measureTime && it.measureTime < max
                     } else {
-                        find <= it.measureTime && it.measureTime <= max && it.starFlag == 1
+                        find <= it.measureTime && it.measureTime < max && it.starFlag == 1
                     }
                 }
             }
@@ -229,14 +229,14 @@ class TempListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding,
 
         viewModel.mTempAllData.observe(this) {
             viewModel.showLoadingView(false)
-            // data always holds the full unfiltered set. The adapter is given the full list here,
-            // and filtering is applied again only on a date or tab change.
+            // data always holds the full unfiltered set. The current date and tab filter is
+            // applied to it here, and again on a date or tab change.
             data.clear()
             data.addAll(it)
             it.forEach { tempData ->
                 tempData.isCelsius = isCelsius
             }
-            setData(adapter, it, 4)
+            updateFilter(days, start, end)
         }
 
         viewModel.mTempDelete.observe(this) {
@@ -249,8 +249,9 @@ class TempListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding,
 
         viewModel.userList.observe(this) { list ->
             memberList.clear()
-            // The current member is left out so the reassign popup offers only other members.
-            memberList.addAll(list.filter { it.memberId != userData?.memberId })
+            // The current member is left out when the reassign popup opens, so it offers only
+            // other members.
+            memberList.addAll(list)
         }
         viewModel.getUserMembers()
 
@@ -288,7 +289,7 @@ class TempListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding,
             if (totalSelected == 0) return@singleClick
             val userPopup =
                 XPopup.Builder(this@TempListActivity).asCustom(UserPopup(this@TempListActivity)) as UserPopup
-            userPopup.addMember(memberList, totalSelected)
+            userPopup.addMember(memberList.filter { it.memberId != userData?.memberId }, totalSelected)
                 .setOnAdoptListener {
                     // The selected records are collected before updateListState(0) runs, because
                     // that call clears every isSelect flag.
@@ -378,6 +379,8 @@ class TempListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding,
             }
         adapter.notifyDataSetChanged()
         totalSelected = 0
+        isSelectAll = false
+        binding.tvAll.text = getString(com.evvelor.common.R.string.wl_all)
     }
 
     override fun getGuideTargetView(): View? {
