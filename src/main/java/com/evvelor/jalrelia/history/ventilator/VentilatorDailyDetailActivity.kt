@@ -132,7 +132,7 @@ class VentilatorDailyDetailActivity : BaseHistoryDetailActivity<VentilatorDailyD
 
         binding.ivShare.singleClick {
             // share pic
-            appShareVM.curDevice.value?.let {
+            data.let {
                 // The scroll view is reset to the top before the popup captures it.
                 binding.sv.scrollTo(0, 0)
                 val savePic = SavePicPopup(
