@@ -283,7 +283,7 @@ class VentilatorHistoryFragment :
                                     adapter.run {
                                         this.data.removeAt(position)
                                         notifyItemRemoved(position)
-                                        notifyItemRangeChanged(0, this.data.size - position)
+                                        notifyItemRangeChanged(position, this.data.size - position)
                                     }
                                 }
                             }
@@ -316,7 +316,10 @@ class VentilatorHistoryFragment :
                 binding.dayChart.root.visibility =
                     if (viewModel.curDateType == DateType.DAY) View.GONE else View.VISIBLE
             } else {
-                // With no records, both the day card and the chart are hidden.
+                // With no records, the list and more link are cleared and both the day card and
+                // the chart are hidden.
+                adapter.setList(emptyList())
+                binding.tvMore.visibility = View.GONE
                 binding.day.root.visibility = View.GONE
                 binding.dayChart.root.visibility = View.GONE
             }
@@ -452,8 +455,8 @@ class VentilatorHistoryFragment :
     }
 
     private fun initRefreshView() {
-        // Bound to the fragment's lifecycle, not the view's.
-        LiveEventBus.get<Any>("on_history_refreshed").observe(this) {
+        // Bound to the view's lifecycle, so a recreated view does not add another observer.
+        LiveEventBus.get<Any>("on_history_refreshed").observe(viewLifecycleOwner) {
             if (isRefresh) {
                 refreshHint(
                     if (it == true) {
@@ -485,9 +488,13 @@ class VentilatorHistoryFragment :
                         DownloadVentilatorWorker.run(requireContext(), LoginHelper.userId)
                     }
                 }
-                // After 2 s this clears isRefresh, so sync hints arriving later than that are not
-                // shown.
-                refreshHint("")
+                // The spinner stops after 2 s. A sync started over BLE keeps isRefresh set, so its
+                // later "on_history_refreshed" event still shows the result; otherwise isRefresh is
+                // cleared then.
+                if (isRefresh && appShareVM.isBleConnected()) lifecycleScope.launch(Dispatchers.Main) {
+                    delay(2000)
+                    binding.refresh.finishRefreshing()
+                } else refreshHint("")
             }
         })
     }
