@@ -20,6 +20,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -37,6 +38,10 @@ class VentilatorHistoryViewModel : BaseViewModel() {
      */
     var selectedCalendar: com.haibin.calendarview.Calendar? = null
 
+    private var selectCalendarJob: Job? = null
+    private var lastDataJob: Job? = null
+    private var queryJob: Job? = null
+
     var curDateType: DateType = DateType.DAY
     lateinit var chartData: Map<VentilatorParam, List<VentilatorChartView.Chart>>
     var selectChartIndex: Int = 0
@@ -45,7 +50,9 @@ class VentilatorHistoryViewModel : BaseViewModel() {
     var curVentilatorParam = VentilatorParam.SCORE
 
     fun getLastDataList(context: Context, userId: String, memberId: String) {
-        viewModelScope.launch {
+        lastDataJob?.cancel()
+        selectCalendarJob?.cancel()
+        lastDataJob = viewModelScope.launch {
             repository.getLastVentilatorData(userId, memberId).collectLatest {
                 val ventilatorStatisticsDailyData = it
 
@@ -85,7 +92,8 @@ class VentilatorHistoryViewModel : BaseViewModel() {
         val split = calendar.scheme.split("-")
         if (split.size < 2) return
 
-        viewModelScope.launch {
+        selectCalendarJob?.cancel()
+        selectCalendarJob = viewModelScope.launch {
             repository.getVentilatorDailyData(userId, split[1]).collectLatest {
                 _lastListData.value = it
 
@@ -161,7 +169,8 @@ class VentilatorHistoryViewModel : BaseViewModel() {
             )
         }
 
-        viewModelScope.launch {
+        queryJob?.cancel()
+        queryJob = viewModelScope.launch {
             repository.getVentilatorData(
                 userId,
                 memberId,
@@ -487,7 +496,10 @@ class VentilatorHistoryViewModel : BaseViewModel() {
             launch({
                 showLoadingView(true)
                 val starRes =
-                    repository.ventilatorDailyDataStar(data.serviceId, data.starFlag) ?: return@launch
+                    repository.ventilatorDailyDataStar(data.serviceId, data.starFlag) ?: run {
+                        showLoadingView(false)
+                        return@launch
+                    }
 
                 when (starRes) {
                     is Response.Success -> {
@@ -519,10 +531,6 @@ class VentilatorHistoryViewModel : BaseViewModel() {
         // Only records with a positive serviceId have ids sent to the server.
         val deleteRemote = data.filter { it.serviceId > 0L }
         if (deleteRemote.isNotEmpty()) {
-
-            viewModelScope.launch {
-                VentilatorHistoryViewModelDeleteData1(data, deleteRemote, this@VentilatorHistoryViewModel, onDelete)()
-            }
 
             launch({
                 val deleteRes =
