@@ -60,15 +60,15 @@ class VentilatorListActivity : BaseHistoryListActivity<ActivityHistoryTempListBi
             binding.tvTime.text = start.replace("-", "/") + "-" + end.replace("-", "/")
             val startTs = start.toDateLong("yyyy-MM-dd")
             // Adding one day in milliseconds makes the end date inclusive. An end of day D covers
-            // every record up to D+1 00:00, and because the range is closed, that midnight itself
-            // is included too.
+            // every record up to D+1 00:00, and because the range is half-open, that midnight
+            // itself is excluded.
             val endTs = end.toDateLong("yyyy-MM-dd") + 24 * 3600 * 1000
 
             data.filter {
                 if (binding.tabLayout.currentItemIndex == 0) {
-                    it.usageDate in startTs..endTs
+                    it.usageDate in startTs until endTs
                 } else {
-                    it.usageDate in startTs..endTs && it.starFlag == 1
+                    it.usageDate in startTs until endTs && it.starFlag == 1
                 }
             }
 
@@ -311,6 +311,8 @@ class VentilatorListActivity : BaseHistoryListActivity<ActivityHistoryTempListBi
             }
         adapter.notifyDataSetChanged()
         totalSelected = 0
+        isSelectAll = false
+        binding.tvAll.text = getString(com.evvelor.common.R.string.wl_all)
     }
 
     override fun getGuideTargetView(): AppCompatImageView {
