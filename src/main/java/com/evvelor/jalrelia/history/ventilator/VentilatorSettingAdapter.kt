@@ -13,8 +13,9 @@ class VentilatorSettingAdapter :
         // Only the mode setting maps its numeric value to a mode name; every other setting shows
         // its value as plain text.
         if (item == VentilationProperty.Mode) {
-            // first throws NoSuchElementException when no VentilatorSetting has this mode.
-            val modeName = VentilatorSetting.values().first { it.mode == item.value }.modeName
+            // Falls back to the plain value when no VentilatorSetting has this mode.
+            val modeName = VentilatorSetting.values().firstOrNull { it.mode == item.value }?.modeName
+                ?: item.value.toString()
             holder.setText(R.id.tv_value, modeName)
             holder.setText(R.id.tv_name, item.displayName)
             holder.setText(R.id.tv_unit, item.displayUnit)
