@@ -253,7 +253,7 @@ class VentilatorWaveChart(context: Context, attrs: AttributeSet?) : View(
                     //吸附到最近的点
                     //Snap to the nearest point
                     for (i in 0 until totalIndex) {
-                        val x = xWithStart + (xSpacing * i)
+                        val x = xMove + xWithStart + (xSpacing * i)
                         if (abs(x - xSlider) < xSpacing / 2) {
                             xSlider = x
                             invalidate()
@@ -427,6 +427,7 @@ class VentilatorWaveChart(context: Context, attrs: AttributeSet?) : View(
             val mLinePath = Path()
             val mShadowPath = Path()
             var first = false
+            var shadowEndX = 0f
             dataInner.forEach {
                 //算出每个点的x轴坐标
                 //通过beginTime  endTime算出总点数 totalIndex
@@ -470,6 +471,7 @@ class VentilatorWaveChart(context: Context, attrs: AttributeSet?) : View(
                 if (it.value < yAxis.last()) {
                     return@forEach
                 }
+                shadowEndX = lastX
 
                 if (!first) {
                     // The shadow starts on the baseline and rises to the first point. After the
@@ -487,7 +489,7 @@ class VentilatorWaveChart(context: Context, attrs: AttributeSet?) : View(
             //最后连到X轴
             //Finally connect to the X-axis.
             //最后点 与 总宽度比较　取小的值
-            lastX = if (lastX < xWithEnd) lastX else xWithEnd
+            lastX = if (shadowEndX < xWithEnd) shadowEndX else xWithEnd
             mShadowPath.lineTo(lastX, ySpacing * 6f)
             mShadowPath.close()
             //画阴影
@@ -598,6 +600,7 @@ class VentilatorWaveChart(context: Context, attrs: AttributeSet?) : View(
             //Small time font in normal font in the box at the top of the slider
             canvas.drawText(moveTimeStr, xXT, textY + textHeight * 3, paintText)
         }
+        paintPillar.clearShadowLayer()
     }
 
     /**
@@ -653,9 +656,8 @@ class VentilatorWaveChart(context: Context, attrs: AttributeSet?) : View(
         this.unit = unit
         this.lineColorType = lineColorType
         this.yAxis = yAxis.sortedArrayDescending()
-        // This reads the parameter, not the sorted copy, so it equals the top gridline only when
-        // the values arrive highest first. An empty array throws here.
-        this.yScaleStart =  yAxis.first()
+        // This reads the sorted copy, so it equals the top gridline. An empty array throws here.
+        this.yScaleStart =  this.yAxis.first()
 
         this.data = data
         data.forEachIndexed { index, it ->
@@ -720,8 +722,9 @@ class VentilatorWaveChart(context: Context, attrs: AttributeSet?) : View(
 
     fun setEmpty(yAxis: Array<Float>) {
         this.yAxis = yAxis.sortedArrayDescending()
-        this.yScaleStart =  yAxis.first()
+        this.yScaleStart =  this.yAxis.first()
         this.data = emptyList()
+        lastValidDataIndex = null
         postInvalidate()
     }
 
