@@ -123,6 +123,8 @@ class ComparisonAdapter(
             }
             getComparisonImg(mContext, item.value.toDoubleX(), tvChange)
             imgCompare.visibility = View.GONE
+            tvBule.visibility = View.VISIBLE
+            tvRed.visibility = View.VISIBLE
             // Text that doesn't fit inside the bar is shown beside it instead
             if (lpBle.width - 10 < txBule.measuredWidth) {
                 txBule.visibility = View.VISIBLE
