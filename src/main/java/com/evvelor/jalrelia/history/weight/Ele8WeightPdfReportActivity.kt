@@ -134,7 +134,7 @@ class Ele8WeightPdfReportActivity : BaseBVMActivity<ActivityEle8WeightPdfBinding
                         // Create a PDF document
                         val file = ShareUtils.createFile(dto.measureTime, LocalFileType.WEIGHT_PDF, "Lescale_ele8_${UnitUtils.weightUnit}_$lang")
                         exportAsPdf(binding.clPdf, file)
-                        this@Ele8WeightPdfReportActivity.shareFile(file, "application/pdf")
+                        if (file.exists()) this@Ele8WeightPdfReportActivity.shareFile(file, "application/pdf")
                         showLoadingView(false)
                     }
                     // Ends the outer launch after a successful export so repeatOnLifecycle does
@@ -156,12 +156,12 @@ class Ele8WeightPdfReportActivity : BaseBVMActivity<ActivityEle8WeightPdfBinding
 
     /**
      * Draws the whole view onto one page of 1240 by 1754 units, starting at the canvas origin with
-     * no scaling. Content outside that area is clipped. Errors are only printed, so the caller
-     * goes on as if the file was written.
+     * no scaling. Content outside that area is clipped. Errors are printed and the file is
+     * deleted, so the caller can see that it was not written.
      */
     suspend fun exportAsPdf(view: ViewGroup, outputFile: File) {
+        val pdfDocument = PdfDocument()
         try {
-            val pdfDocument = PdfDocument()
             val pageInfo = PdfDocument.PageInfo.Builder(1240, 1754, 1).create()
             val page = pdfDocument.startPage(pageInfo)
 
@@ -171,10 +171,13 @@ class Ele8WeightPdfReportActivity : BaseBVMActivity<ActivityEle8WeightPdfBinding
 
             // Save the PDF to the specified output file
             withContext(Dispatchers.IO) {
-                pdfDocument.writeTo(FileOutputStream(outputFile))
+                FileOutputStream(outputFile).use { pdfDocument.writeTo(it) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            outputFile.delete()
+        } finally {
+            pdfDocument.close()
         }
     }
 
@@ -289,34 +292,34 @@ class Ele8WeightPdfReportActivity : BaseBVMActivity<ActivityEle8WeightPdfBinding
         // Fields ending in Kg are converted to the display unit. The matching percentage fields
         // get a "%" suffix, and the level text is looked up from the percentage.
         binding.left.tvFat1.text = valueOfUnit(dto.leftArmKg) + weightUnitText
-        binding.left.tvFat2.text = valueOfUnit(dto.leftArm) + "%"
+        binding.left.tvFat2.text = DataUtils.retainTheDecimal(dto.leftArm.toString()) + "%"
         binding.left.tvFat3.text = CalculateBodyEle8Util.getFatLevelStr(this@Ele8WeightPdfReportActivity, dto.leftArm)
         binding.left.tvFat4.text = valueOfUnit(dto.rightArmKg) + weightUnitText
-        binding.left.tvFat5.text = valueOfUnit(dto.rightArm) + "%"
+        binding.left.tvFat5.text = DataUtils.retainTheDecimal(dto.rightArm.toString()) + "%"
         binding.left.tvFat6.text = CalculateBodyEle8Util.getFatLevelStr(this@Ele8WeightPdfReportActivity, dto.rightArm)
         binding.left.tvFat7.text = valueOfUnit(dto.allBodyKg) + weightUnitText
-        binding.left.tvFat8.text = valueOfUnit(dto.allBody) + "%"
+        binding.left.tvFat8.text = DataUtils.retainTheDecimal(dto.allBody.toString()) + "%"
         binding.left.tvFat9.text = CalculateBodyEle8Util.getFatLevelStr(this@Ele8WeightPdfReportActivity, dto.allBody)
         binding.left.tvFat10.text = valueOfUnit(dto.leftLegKg) + weightUnitText
-        binding.left.tvFat11.text = valueOfUnit(dto.leftLeg) + "%"
+        binding.left.tvFat11.text = DataUtils.retainTheDecimal(dto.leftLeg.toString()) + "%"
         binding.left.tvFat12.text = CalculateBodyEle8Util.getFatLevelStr(this@Ele8WeightPdfReportActivity, dto.leftLeg)
         binding.left.tvFat13.text = valueOfUnit(dto.rightLegKg) + weightUnitText
-        binding.left.tvFat14.text = valueOfUnit(dto.rightLeg) + "%"
+        binding.left.tvFat14.text = DataUtils.retainTheDecimal(dto.rightLeg.toString()) + "%"
         binding.left.tvFat15.text = CalculateBodyEle8Util.getFatLevelStr(this@Ele8WeightPdfReportActivity, dto.rightLeg)
         binding.left.tvMuscle1.text = valueOfUnit(dto.leftArmMuscleKg) + weightUnitText
-        binding.left.tvMuscle2.text = valueOfUnit(dto.leftArmMuscle) + "%"
+        binding.left.tvMuscle2.text = DataUtils.retainTheDecimal(dto.leftArmMuscle.toString()) + "%"
         binding.left.tvMuscle3.text = CalculateBodyEle8Util.getFatLevelStr(this@Ele8WeightPdfReportActivity, dto.leftArmMuscle)
         binding.left.tvMuscle4.text = valueOfUnit(dto.rightArmMuscleKg) + weightUnitText
-        binding.left.tvMuscle5.text = valueOfUnit(dto.rightArmMuscle) + "%"
+        binding.left.tvMuscle5.text = DataUtils.retainTheDecimal(dto.rightArmMuscle.toString()) + "%"
         binding.left.tvMuscle6.text = CalculateBodyEle8Util.getFatLevelStr(this@Ele8WeightPdfReportActivity, dto.rightArmMuscle)
         binding.left.tvMuscle7.text = valueOfUnit(dto.allBodyMuscleKg) + weightUnitText
-        binding.left.tvMuscle8.text = valueOfUnit(dto.allBodyMuscle) + "%"
+        binding.left.tvMuscle8.text = DataUtils.retainTheDecimal(dto.allBodyMuscle.toString()) + "%"
         binding.left.tvMuscle9.text = CalculateBodyEle8Util.getFatLevelStr(this@Ele8WeightPdfReportActivity, dto.allBodyMuscle)
         binding.left.tvMuscle10.text = valueOfUnit(dto.leftLegMuscleKg) + weightUnitText
-        binding.left.tvMuscle11.text = valueOfUnit(dto.leftLegMuscle) + "%"
+        binding.left.tvMuscle11.text = DataUtils.retainTheDecimal(dto.leftLegMuscle.toString()) + "%"
         binding.left.tvMuscle12.text = CalculateBodyEle8Util.getFatLevelStr(this@Ele8WeightPdfReportActivity, dto.leftLegMuscle)
         binding.left.tvMuscle13.text = valueOfUnit(dto.rightLegMuscleKg) + weightUnitText
-        binding.left.tvMuscle14.text = valueOfUnit(dto.rightLegMuscle) + "%"
+        binding.left.tvMuscle14.text = DataUtils.retainTheDecimal(dto.rightLegMuscle.toString()) + "%"
         binding.left.tvMuscle15.text = CalculateBodyEle8Util.getFatLevelStr(this@Ele8WeightPdfReportActivity, dto.rightLegMuscle)
         // Gender "2" selects the female figure. Any other value, including an unset one, selects
         // the default figure.
@@ -417,7 +420,7 @@ class Ele8WeightPdfReportActivity : BaseBVMActivity<ActivityEle8WeightPdfBinding
         textView: TextView,
         imageView: ImageView
     ) {
-        textView.text = valueOfUnit(comp.componentValue.toDouble())
+        textView.text = DataUtils.retainTheDecimal(comp.componentValue.toDouble().toString())
         imageView.setBackgroundColor(getColor(com.evvelor.baselib.R.color.color_3ea0e9))
     }
 
