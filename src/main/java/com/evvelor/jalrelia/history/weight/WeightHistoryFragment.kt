@@ -281,7 +281,7 @@ class WeightHistoryFragment : BaseBVMFragment<FragmentWeightHistoryBinding, Weig
                 if (adapter.data.size > pos) {
                     adapter.data.removeAt(pos)
                     adapter.notifyItemRemoved(pos)
-                    adapter.notifyItemRangeChanged(0, adapter.data.size - pos)
+                    adapter.notifyItemRangeChanged(pos, adapter.data.size - pos)
                 }
             }
         }
@@ -336,8 +336,8 @@ class WeightHistoryFragment : BaseBVMFragment<FragmentWeightHistoryBinding, Weig
     /**
      * This loads records for the selected window, using epoch millis in the default zone. WEEK
      * covers 7 whole days ending with nowWeek's day, and MONTH covers 30 days ending with
-     * nowMonth's day. YEAR runs from the start of the day 11 months before nowYear to the end of
-     * nowYear's day.
+     * nowMonth's day. YEAR runs from the first day of the month 11 months before nowYear to the
+     * end of nowYear's day.
      */
     private fun getData() {
         when (type) {
@@ -361,7 +361,7 @@ class WeightHistoryFragment : BaseBVMFragment<FragmentWeightHistoryBinding, Weig
                 viewModel.getBodyFatData(
                     appShareVM.curMember.value?.userId ?: "",
                     appShareVM.curMember.value?.memberId?.toString() ?: "",
-                    nowYear.minusMonths(11).millisOfDay().withMinimumValue().millis,
+                    nowYear.minusMonths(11).withDayOfMonth(1).millisOfDay().withMinimumValue().millis,
                     nowYear.millisOfDay().withMaximumValue().millis
                 )
 
