@@ -100,9 +100,9 @@ class WeightListActivity : BaseBVMActivity<ActivityHistoryWeightListBinding,
             data.filter {
                 // Tab 0 shows every record. Any other tab shows only starred ones (starFlag 1).
                 if (binding.tabLayout.currentItemIndex == 0) {
-                    s <= it.measureTime && it.measureTime <= e
+                    s <= it.measureTime && it.measureTime < e
                 } else {
-                    s <= it.measureTime && it.measureTime <= e && it.starFlag == 1
+                    s <= it.measureTime && it.measureTime < e && it.starFlag == 1
                 }
             }
         } else {
@@ -145,7 +145,11 @@ class WeightListActivity : BaseBVMActivity<ActivityHistoryWeightListBinding,
         setData(adapter, filteredData, 3)
         // setData rebuilds the nodes, so the current mode and cleared selection are reapplied to
         // them.
-        updateListState(if (isCompare) 1 else 0)
+        updateListState(
+            if (isCompare) 1
+            else if (binding.bottomSheetLayout.visibility == View.VISIBLE) 2
+            else 0
+        )
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
@@ -414,6 +418,7 @@ class WeightListActivity : BaseBVMActivity<ActivityHistoryWeightListBinding,
             }
         adapter.notifyDataSetChanged()
         totalSelected = 0
+        selectDays = 0
     }
 
     private fun selectDataByType(select: Boolean) {
