@@ -160,7 +160,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
             val version: String = it.version
             val localVersion =
                 AppVersionUtils.getVersionName(this)
-            val result = version.compareTo(localVersion)
+            val result = compareVersion(version, localVersion)
             //result为0 相等 1 版本号大 -1 版本号小
             if (result > 0) {
                 //灰度升级
@@ -173,7 +173,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
                     val version: String = it.forcedUpgradeVersion
                     val localVersion =
                         AppVersionUtils.getVersionName(this)
-                    val resultVersion = version.compareTo(localVersion)
+                    val resultVersion = compareVersion(version, localVersion)
                     //result为0 相等 1 版本号大 -1 版本号小
                     if (resultVersion > 0) {
                         update(1)
@@ -192,6 +192,17 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
         if (LoginHelper.hasLogin()) {
             homeSelfVM.getDeepAnalysisLink()
         }
+    }
+
+    private fun compareVersion(v1: String, v2: String): Int {
+        val a = v1.split(".")
+        val b = v2.split(".")
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            val y = b.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
     }
 
     //灰度更新间隔: IMMEDIATE 3 天, FLEXIBLE 7 天
@@ -811,6 +822,7 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
             initialDelayMillis = 0
         )
         lifecycleScope.launchWhenResumed {
+            if (LoginHelper.userId.isNotEmpty()) DownloadOldDeviceWorker.run(this@HomeActivity)
             for (unit in ticker!!) {
                 if (LoginHelper.userId.isNotEmpty()) {
                     DownloadBodyFatWorker.run(this@HomeActivity, LoginHelper.userId)
@@ -864,7 +876,6 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
                     }
                 }
             }
-            if (LoginHelper.userId.isNotEmpty()) DownloadOldDeviceWorker.run(this@HomeActivity)
         }
     }
 
