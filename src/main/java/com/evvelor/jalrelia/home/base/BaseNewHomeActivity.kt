@@ -73,6 +73,8 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
     private var fwUpgradeDialog: FwUpgradePopup? = null
     private var bleDownloadSizePopup: BleDownloadSizePopup? = null
     private var bleDownloadProgressDialog: Dialog? = null
+    private var appBleEventObserved = false
+    private var closeFwDialogObserved = false
     private lateinit var bleDownloadTitle: TextView
     private lateinit var bleDownloadProgressBar: BeProgressBarWithNumber
     protected var jumpData: JumpEvent? = null
@@ -386,8 +388,11 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
     }
 
     private fun initFwUpgradeData() {
-        LiveEventBus.get<Boolean>("close_fw_upgrade_dialog").observe(this) {
-            if (it) dismissFwUpgradeDialog()
+        if (!closeFwDialogObserved) {
+            closeFwDialogObserved = true
+            LiveEventBus.get<Boolean>("close_fw_upgrade_dialog").observe(this) {
+                if (it) dismissFwUpgradeDialog()
+            }
         }
 
         viewModel?.fwUpgradeInfo?.observe(this) {
@@ -522,6 +527,8 @@ abstract class BaseNewHomeActivity<B : ViewDataBinding> : BaseBindActivity<B>(),
     }
 
     private fun initAppBleEvent() {
+        if (appBleEventObserved) return
+        appBleEventObserved = true
         // 蓝牙开关状态变化
         LiveEventBus.get<Boolean>("BluetoothAdapterStateChanged").observe(this) {
             LogUtils.e("initBluetoothStateEvent,蓝牙已打开....")
