@@ -123,7 +123,7 @@ class A606MainViewModel : BaseBloodSugarHomeViewModel() {
                             data = record,
                             isRtData = true,
                             isErrorData = isErrorData,
-                            onComplete = onComplete
+                            onComplete = {}
                         )
                         _rtData.value = record
                         onBleDownloadFinish(true, scene, null)
