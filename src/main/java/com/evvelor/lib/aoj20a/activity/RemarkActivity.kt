@@ -265,6 +265,8 @@ class RemarkActivity : AppCompatActivity() {
             } else {
                 mHandler.post(run)
             }
+        } else {
+            mHandler.post(run)
         }
     }
 
@@ -312,6 +314,8 @@ class RemarkActivity : AppCompatActivity() {
             } else {
                 AojTempDao.setNonUser(tempRecordId, mHandler, run)
             }
+        } else {
+            mHandler.post(run)
         }
     }
 
