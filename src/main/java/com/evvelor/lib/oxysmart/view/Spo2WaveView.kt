@@ -163,15 +163,7 @@ class Spo2WaveView : View {
         // Only the first size change starts the worker. Later changes just reallocate the buffer
         // it writes into.
         if (curWork == null){
-            curWork = GlobalScope.launch {
-                while (isKeepReDraw){
-                    if (isSingleData)
-                        addSingleData()
-                    else
-                        addData()
-                }
-                clearData()
-            }
+            startWork()
         }
     }
 
@@ -179,6 +171,24 @@ class Spo2WaveView : View {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // Detaching ended the worker; attaching again restarts it.
+        isKeepReDraw = true
+        if (curWork != null) {
+            curWork?.cancel()
+            startWork()
+        }
+    }
+
+    private fun startWork() {
+        curWork = GlobalScope.launch {
+            while (isKeepReDraw){
+                if (isSingleData)
+                    addSingleData()
+                else
+                    addData()
+            }
+            clearData()
+        }
     }
 
     private fun setXLabelsName(){
@@ -192,7 +202,7 @@ class Spo2WaveView : View {
         var baseValue = y1MinValue
         // Integer step. 70..100 gives 70, 85, 100, which are reversed so the top label comes
         // first.
-        val offset = (y1MaxValue - y1MinValue) / (y1LabelNum - 1)
+        val offset = ((y1MaxValue - y1MinValue) / (y1LabelNum - 1)).coerceAtLeast(1)
         while (baseValue <= y1MaxValue){
             y1Labels.add("$baseValue")
             baseValue += offset
@@ -201,7 +211,7 @@ class Spo2WaveView : View {
 
         y2Labels.clear()
         baseValue = y2MinValue
-        val offset2 = (y2MaxValue - y2MinValue) / (y2LabelNum - 1)
+        val offset2 = ((y2MaxValue - y2MinValue) / (y2LabelNum - 1)).coerceAtLeast(1)
         while (baseValue <= y2MaxValue){
             y2Labels.add("$baseValue")
             baseValue += offset2
