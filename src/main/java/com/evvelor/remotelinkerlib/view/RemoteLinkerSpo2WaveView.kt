@@ -193,27 +193,34 @@ open class RemoteLinkerSpo2WaveView : View {
 
         // 均分x轴
         eDelta = xDelta / (listSize)
-        // The loop is started only once. A later size change swaps data2draw for the running loop.
-        // Once isKeepReDraw is false the loop ends, but curWork stays set, so the loop is not
-        // started again.
+        // The loop is started here only once. A later size change swaps data2draw for the running
+        // loop. Once isKeepReDraw is false the loop ends, and attaching again restarts it.
         if( curWork == null) {
-            curWork = GlobalScope.launch {
-                while(isKeepReDraw){
-                    if (isSingleData) {
-                        addSingleData();
-                    } else {
-                        addData();
-                    }
-                }
-                clearData();
-            };
+            startWork()
         }
 
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        isKeepReDraw = true
+        if (curWork != null) {
+            curWork?.cancel()
+            startWork()
+        }
+    }
 
+    private fun startWork() {
+        curWork = GlobalScope.launch {
+            while(isKeepReDraw){
+                if (isSingleData) {
+                    addSingleData();
+                } else {
+                    addData();
+                }
+            }
+            clearData();
+        };
     }
 
 
@@ -235,7 +242,7 @@ open class RemoteLinkerSpo2WaveView : View {
         val yLabelDiff = y1MaxValue - y1MinValue
         // Uses integer division. 100..70 gives a step of 15 (labels 100, 85, 70), and 250..30
         // gives a step of 110 (labels 250, 140, 30).
-        val ydis = yLabelDiff / (y1LabelNum - 1)
+        val ydis = (yLabelDiff / (y1LabelNum - 1)).coerceAtLeast(1)
         //每次增加ydis个距离
         var i = y1MinValue
         while (i <= y1MaxValue) {
@@ -246,7 +253,7 @@ open class RemoteLinkerSpo2WaveView : View {
 
         y2Labels.clear()
         val yLabelDiff2 = y2MaxValue - y2MinValue
-        val ydis2 = yLabelDiff2 / (y2LabelNum - 1)
+        val ydis2 = (yLabelDiff2 / (y2LabelNum - 1)).coerceAtLeast(1)
         //每次增加ydis个距离
         var i2 = y2MinValue
         while (i2 <= y2MaxValue) {
