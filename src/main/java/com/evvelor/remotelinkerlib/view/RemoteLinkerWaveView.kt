@@ -152,8 +152,8 @@ class RemoteLinkerWaveView : View {
         y1Labels.clear()
         var i = y1MinValue
         // Integer division: the defaults give a gap of 15 (100, 85, 70) and 110 for Y2 (250, 140,
-        // 30). The gap must be positive or the loop never ends.
-        val labelGap1 = (y1MaxValue - y1MinValue) / (y1LabelNum - 1)
+        // 30). The gap is held at 1 or more, so the loop always ends.
+        val labelGap1 = ((y1MaxValue - y1MinValue) / (y1LabelNum - 1)).coerceAtLeast(1)
         while (i <= y1MaxValue) {
             y1Labels.add(i.toString())
             i += labelGap1
@@ -163,7 +163,7 @@ class RemoteLinkerWaveView : View {
         //Y2 Labels
         y2Labels.clear()
         i = y2MinValue
-        val labelGap2 = (y2MaxValue - y2MinValue) / (y2LabelNum - 1)
+        val labelGap2 = ((y2MaxValue - y2MinValue) / (y2LabelNum - 1)).coerceAtLeast(1)
         while (i <= y2MaxValue) {
             y2Labels.add(i.toString())
             i += labelGap2
