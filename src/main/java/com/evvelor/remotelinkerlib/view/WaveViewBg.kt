@@ -89,9 +89,8 @@ open class WaveViewBg @JvmOverloads constructor(
 
 
         // Integer step, e.g. (100-70)/2 = 15 gives 70, 85, 100. y2: (250-30)/2 = 110 gives 30,
-        // 140, 250. Max must exceed min by at least labelNum-1, or the step is 0 and the loop
-        // never ends.
-        val increase = (y1MaxV - y1MinV) / (y1LabelNum - 1)
+        // 140, 250. The step is held at 1 or more, so the loop always ends.
+        val increase = ((y1MaxV - y1MinV) / (y1LabelNum - 1)).coerceAtLeast(1)
         while (y1MinV <= y1MaxValue) {
             y1Labels.add(y1MinV.toString())
             y1MinV += increase
@@ -102,7 +101,7 @@ open class WaveViewBg @JvmOverloads constructor(
         y2Labels.clear()
         val y2MaxV: Int = y2MaxValue.toInt()
         var y2MinV: Int = y2MinValue.toInt()
-        val increase2 = (y2MaxV - y2MinV) / (y2LabelNum - 1)
+        val increase2 = ((y2MaxV - y2MinV) / (y2LabelNum - 1)).coerceAtLeast(1)
         while (y2MinV <= y2MaxValue) {
             y2Labels.add(y2MinV.toString())
             y2MinV += increase2
