@@ -203,9 +203,9 @@ class WaveView : View {
     private fun setYLabelsName() {
         y1Labels.clear()
         // Integer step, e.g. (100 - 70) / 2 = 15 gives 70, 85, 100, reversed to 100, 85, 70.
-        // Requires max - min >= labelNum - 1 so the step is positive. If the range is not a
-        // multiple of the step, the top label stays below max.
-        val y1DisValue = (y1MaxValue - y1MinValue) / (y1LabelNum - 1)
+        // The step is held at 1 or more so the loop always ends. If the range is not a multiple
+        // of the step, the top label stays below max.
+        val y1DisValue = ((y1MaxValue - y1MinValue) / (y1LabelNum - 1)).coerceAtLeast(1)
         var y1TempValue = y1MinValue
         while (y1TempValue <= y1MaxValue) {
             y1Labels.add(y1TempValue.toString())
@@ -214,7 +214,7 @@ class WaveView : View {
         y1Labels.reverse()
 
         y2Labels.clear()
-        val y2DisValue = (y2MaxValue - y2MinValue) / (y2LabelNum - 1)
+        val y2DisValue = ((y2MaxValue - y2MinValue) / (y2LabelNum - 1)).coerceAtLeast(1)
         var y2TempValue = y2MinValue
         while (y2TempValue <= y2MaxValue) {
             y2Labels.add(y2TempValue.toString())
