@@ -89,7 +89,7 @@ class WaveViewBg @JvmOverloads constructor(context: Context, attrs: AttributeSet
         y1Labels.clear()
         var maxY = y1MaxValue
         var minY = y1MinValue
-        var increase = (maxY-minY)/(y1LabelNum-1)
+        var increase = ((maxY-minY)/(y1LabelNum-1)).coerceAtLeast(1)
         while (minY <= y1MaxValue) {
             y1Labels.add(minY.toString())
             minY += increase
@@ -102,7 +102,7 @@ class WaveViewBg @JvmOverloads constructor(context: Context, attrs: AttributeSet
         y2Labels.clear()
         maxY = y2MaxValue
         minY = y2MinValue
-        increase = (maxY-minY)/(y2LabelNum-1)
+        increase = ((maxY-minY)/(y2LabelNum-1)).coerceAtLeast(1)
         while (minY <= y2MaxValue) {
             y2Labels.add(minY.toString())
             minY += increase
