@@ -76,6 +76,10 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
     private GestureDetector mGestureDetector1;
     private GestureDetector mGestureDetector2;
     private Highlight mLastHighlighted2;
+    /**
+     * event time of the first tap of the last handled double tap
+     */
+    private long mLastDoubleTapTime = -1;
 
     /**
      * matrix1 and matrix2 are the touch matrices of chart1 and chart2 respectively. Both gesture
@@ -472,6 +476,11 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
+        // Both detectors report the same double tap; only the first report is handled.
+        if (e.getEventTime() == mLastDoubleTapTime)
+            return super.onDoubleTap(e);
+        mLastDoubleTapTime = e.getEventTime();
+
         // Returns right after notifying chart1's listener, so chart2 is handled below only when
         // chart1 has no listener.
         OnChartGestureListener l = mChart1.getOnChartGestureListener();
@@ -670,8 +679,8 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
 
         performDrag(event);
         event.recycle();
-        // Only chart1's viewport is refreshed and invalidated during the fling.
         mMatrix1 = mChart1.getViewPortHandler().refresh(mMatrix1, mChart1, false);
+        mMatrix2 = mChart2.getViewPortHandler().refresh(mMatrix2, mChart2, true);
         mDecelerationLastTime = currentTime;
 
         // Stops once both axes fall below 0.01 px/s, then recomputes offsets and clears the
@@ -681,6 +690,8 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         else {
             mChart1.calculateOffsets();
             mChart1.postInvalidate();
+            mChart2.calculateOffsets();
+            mChart2.postInvalidate();
             stopDeceleration();
         }
     }
