@@ -50,6 +50,10 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
     private GestureDetector mGestureDetector1;
     private GestureDetector mGestureDetector2;
     private GestureDetector mGestureDetector3;
+    /**
+     * event time of the first tap of the last handled double tap
+     */
+    private long mLastDoubleTapTime = -1;
 
     private Matrix mMatrix2 = new Matrix();
     private Matrix mMatrix3 = new Matrix();
@@ -484,6 +488,11 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
+        // Every detector reports the same double tap; only the first report is handled.
+        if (e.getEventTime() == mLastDoubleTapTime)
+            return super.onDoubleTap(e);
+        mLastDoubleTapTime = e.getEventTime();
+
         // The first chart that has a gesture listener ends the double tap, so charts after it get
         // neither the callback nor a zoom. If chart1 has a listener, charts 2 and 3 are untouched.
         OnChartGestureListener l1 = mChart1.getOnChartGestureListener();
@@ -750,9 +759,11 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
 
         performDrag(event);
         event.recycle();
-        // Only chart1's matrix is refreshed here. Passing false skips the refresh's own
-        // invalidation, because the next frame is requested explicitly below.
+        // Passing false for chart1 skips the refresh's own invalidation, because its next frame is
+        // requested explicitly below; charts 2 and 3 are invalidated by their refresh.
         mMatrix1 = mChart1.getViewPortHandler().refresh(mMatrix1, mChart1, false);
+        mMatrix2 = mChart2.getViewPortHandler().refresh(mMatrix2, mChart2, true);
+        mMatrix3 = mChart3.getViewPortHandler().refresh(mMatrix3, mChart3, true);
 
         mDecelerationLastTime = currentTime;
 
@@ -764,6 +775,10 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
             // So we need to recalculate offsets.
             mChart1.calculateOffsets();
             mChart1.postInvalidate();
+            mChart2.calculateOffsets();
+            mChart2.postInvalidate();
+            mChart3.calculateOffsets();
+            mChart3.postInvalidate();
 
             stopDeceleration();
         }
