@@ -87,6 +87,11 @@ public class ChartViewTouchListener<T extends BarLineChartBase<? extends BarLine
     private GestureDetector mGestureDetector1, mGestureDetector2, mGestureDetector3;
 
     /**
+     * event time of the first tap of the last handled double tap
+     */
+    private long mLastDoubleTapTime = -1;
+
+    /**
      * constructor
      */
     public ChartViewTouchListener(T chart1, T chart2, T chart3, Matrix mMatrix1, Matrix mMatrix2, Matrix mMatrix3) {
@@ -491,6 +496,11 @@ public class ChartViewTouchListener<T extends BarLineChartBase<? extends BarLine
      */
     @Override
     public boolean onDoubleTap(MotionEvent e) {
+        // Every detector reports the same double tap; only the first report is handled.
+        if (e.getEventTime() == mLastDoubleTapTime)
+            return super.onDoubleTap(e);
+        mLastDoubleTapTime = e.getEventTime();
+
         final OnChartGestureListener l1 = mChart1.getOnChartGestureListener();
         if (l1 != null) {
             l1.onChartDoubleTapped(e);
@@ -745,6 +755,8 @@ public class ChartViewTouchListener<T extends BarLineChartBase<? extends BarLine
 
         event.recycle();
         mMatrix1 = mChart1.getViewPortHandler().refresh(mMatrix1, mChart1, false);
+        mMatrix2 = mChart2.getViewPortHandler().refresh(mMatrix2, mChart2, true);
+        mMatrix3 = mChart3.getViewPortHandler().refresh(mMatrix3, mChart3, true);
 
         mDecelerationLastTime = currentTime;
 
@@ -756,6 +768,10 @@ public class ChartViewTouchListener<T extends BarLineChartBase<? extends BarLine
             // Range might have changed, which means that Y-axis labels could have changed in size, affecting Y-axis size. So we need to recalculate offsets
             mChart1.calculateOffsets();
             mChart1.postInvalidate();
+            mChart2.calculateOffsets();
+            mChart2.postInvalidate();
+            mChart3.calculateOffsets();
+            mChart3.postInvalidate();
 
             stopDeceleration();
         }
