@@ -203,10 +203,11 @@ class ShareUtils {
                         for (index in 0..temp.lastIndex) {
                             write(temp[index].toByteArray())
                         }
-                        close()
                     } catch (e: IOException) {
                         e.printStackTrace()
                         LogUtils.e(this@Companion, "writeDataToFile: " + e.message)
+                    } finally {
+                        close()
                     }
                 }
             } else {
