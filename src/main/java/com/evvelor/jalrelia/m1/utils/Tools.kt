@@ -81,6 +81,7 @@ class Tools {
                 false
             }
             mediaPlayer.isLooping = false
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
             val vibrator =
                 context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
