@@ -86,6 +86,7 @@ class M1Tools {
                 false
             }
             player.isLooping = false
+            player.setOnCompletionListener { it.release() }
             player.start()
             val vibrator: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.vibrate(1000)
