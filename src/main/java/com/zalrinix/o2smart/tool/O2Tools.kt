@@ -3103,6 +3103,7 @@ class O2Tools {
                 false
             }
             mediaPlayer.isLooping = false
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
 
             val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
