@@ -139,7 +139,7 @@ class LinkerViewModel : BaseViewModel() {
                     }
 
 
-                }
+                } ?: onComplete()
             }
 
             // Both failure paths still call onComplete, so a caller waiting on the sync is
