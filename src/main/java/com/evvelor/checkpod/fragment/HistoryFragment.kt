@@ -372,7 +372,7 @@ class HistoryFragment : Fragment {
 
                         val tvHistoryReportPr = view.findViewById<TextView>(R.id.tv_history_report_pr)
                         if (record.pr.toInt() != 0) {
-                            tvHistoryReportPr.text = record.pr.toString()
+                            tvHistoryReportPr.text = (record.pr.toInt() and 0xFF).toString()
                         } else {
                             tvHistoryReportPr.text = "--"
                         }
