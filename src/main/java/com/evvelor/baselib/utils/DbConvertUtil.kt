@@ -976,7 +976,7 @@ fun CkPodDeviceRecord.toBloodOxyData(userId: String, memberId: String): BloodOxy
         measureTime = this.date.time,
         fileName = this.date.time.toString(),
         averageSpo2 = this.spo2.toInt(),
-        averagePr = this.pr.toInt(),
+        averagePr = ByteUtils.toInt(this.pr),
         lead = ByteUtils.toInt(this.lead),
         pi = this.pi.toInt(),
     )
