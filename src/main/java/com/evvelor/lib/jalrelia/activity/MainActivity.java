@@ -707,6 +707,8 @@ public class MainActivity extends AppCompatActivity implements O2SNScanFragment.
      * A cancelled java.util.Timer cannot schedule again, so a new one is created on every start.
      */
     private boolean beginTimeOut(TimerTask task, Long delay) {
+        if (timeOutTimer != null)
+            timeOutTimer.cancel();
         timeOutTimer = new Timer();
         timeOutTimer.schedule(task, delay);
         LogTool.d("start Timer");
@@ -1043,8 +1045,11 @@ public class MainActivity extends AppCompatActivity implements O2SNScanFragment.
             fragmentTransaction.replace(R.id.content, scanFragment);
             fragmentTransaction.commit();
         } else {
-            if (!scanFragment.isAdded())
+            if (!scanFragment.isAdded()) {
                 fragmentTransaction.add(scanFragment, "dialog");
+                fragmentTransaction.replace(R.id.content, scanFragment);
+                fragmentTransaction.commit();
+            }
         }
         fragmentTransaction.replace(R.id.content, scanFragment);
     }
@@ -1194,6 +1199,10 @@ public class MainActivity extends AppCompatActivity implements O2SNScanFragment.
         // Any pending cancel message is dropped and a single immediate one is queued.
         handler.removeMessages(handler_JProgressDialogCancel);
         handler.sendEmptyMessage(handler_JProgressDialogCancel);
+        handler.removeMessages(handler_GATT_RECONNECTED);
+        handler.removeMessages(handler_REREADONEDATA);
+        stopTimeOut();
+        stopReadData();
         unregisterReceiver(mBleReceiver);
         unregisterHomeKeyReceiver(this);
         // Unregistering before posting FinishEvent keeps this activity from receiving its own
