@@ -691,7 +691,9 @@ class BeDashboardFragment : Fragment() {
                 } else {
                     22
                 }
-                startWaveTimer()
+                synchronized(this@BeDashboardFragment) {
+                    if (watchTask === this) startWaveTimer()
+                }
             }
         }
         // Checks the ECG buffer every 500 ms, starting 500 ms after measuring begins.
@@ -733,10 +735,12 @@ class BeDashboardFragment : Fragment() {
         }
     }
 
+    @Synchronized
     private fun stopWatchTimer() {
         if (watchTimer != null) {
             watchTimer!!.cancel()
         }
+        watchTask = null
     }
 
     private fun stopEcgMeasuring() {
