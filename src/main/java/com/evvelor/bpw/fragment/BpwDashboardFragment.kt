@@ -1080,7 +1080,9 @@ class BpwDashboardFragment : Fragment() {
                 Log.d("bpDashboard", "startWatchTimer: dataSize == ${DataController.dataRec.size}")
 
                 period = if (DataController.dataRec.size > 150) 18L else 22L
-                startWaveTimer()
+                synchronized(this@BpwDashboardFragment) {
+                    if (watchTask === this) startWaveTimer()
+                }
             }
         }
         watchTimer!!.scheduleAtFixedRate(watchTask, 500, 500)
@@ -1117,8 +1119,10 @@ class BpwDashboardFragment : Fragment() {
         refreshTimer?.cancel()
     }
 
+    @Synchronized
     private fun stopWatchTimer() {
         watchTimer?.cancel()
+        watchTask = null
     }
 
     private fun stopEcgMeasuring() {
