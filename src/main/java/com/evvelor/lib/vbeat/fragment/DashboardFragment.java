@@ -247,7 +247,9 @@ public class DashboardFragment extends BaseFragment {
                 // about 128 versus 122 samples drawn per second. The wave timer is rebuilt on
                 // every check outside the band, even when the period is unchanged.
                 period = DataController.dataRec.length > 150 ? 39 : 41;
-                startWaveTimer();
+                synchronized (DashboardFragment.class) {
+                    if (watchTask == this) startWaveTimer();
+                }
             }
         };
         // First check after one second, then once a second, on the Timer's own thread rather than
@@ -294,11 +296,12 @@ public class DashboardFragment extends BaseFragment {
         }
     }
 
-    private void stopWatchTimer() {
+    private static synchronized void stopWatchTimer() {
         if (watchTimer != null) {
             watchTimer.cancel();
             watchTimer = null;
         }
+        watchTask = null;
     }
 
     private void stopTimer() {
