@@ -267,7 +267,9 @@ public class DashboardFragment extends BaseFragment {
 
                 // Reached on every tick outside the band, so the wave timer is cancelled and
                 // recreated once a second even when the period did not change.
-                startWaveTimer();
+                synchronized (DashboardFragment.class) {
+                    if (watchTask == this) startWaveTimer();
+                }
             }
         };
         // First check after 1 s, then once a second.
@@ -313,11 +315,12 @@ public class DashboardFragment extends BaseFragment {
         }
     }
 
-    private void stopWatchTimer() {
+    private static synchronized void stopWatchTimer() {
         if (watchTimer != null) {
             watchTimer.cancel();
             watchTimer = null;
         }
+        watchTask = null;
     }
 
     private void stopTimer() {
