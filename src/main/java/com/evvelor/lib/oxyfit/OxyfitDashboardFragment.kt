@@ -184,6 +184,7 @@ class OxyfitDashboardFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelTraceData()
         // Pairs with the registration in onCreate.
         EventBusUtils.unregister(this)
 
