@@ -6,7 +6,10 @@ import com.jalrelia.db.room.TempData
 class StarUpdater(private val viewModel: TempHistoryViewModel, private val item: TempData, private val onChange: () -> Unit) {
     suspend fun update() {
         viewModel.showLoadingView(true)
-        val result = viewModel.repository.tempStar(item.serviceId, item.starFlag) ?: return
+        val result = viewModel.repository.tempStar(item.serviceId, item.starFlag) ?: run {
+            viewModel.showLoadingView(false)
+            return
+        }
 
         when (result) {
             is Response.Success -> {
