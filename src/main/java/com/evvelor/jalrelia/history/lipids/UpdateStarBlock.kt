@@ -21,6 +21,7 @@ suspend fun LipidsHistoryViewModel.updateStarBlock(item: BloodLipidsData, onChan
                     showLoadingView(false)
                 }
                 else -> {
+                    showLoadingView(false)
                 }
             }
 
