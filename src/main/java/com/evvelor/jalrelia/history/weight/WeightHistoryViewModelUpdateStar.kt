@@ -23,7 +23,7 @@ internal suspend fun WeightHistoryViewModel.runUpdateStar(item: BodyFatData, onC
                             showLoadingView(false)
                         }
                     }
-                }
+                } ?: showLoadingView(false)
             },
             {
                 // This block also hides the loading view.
