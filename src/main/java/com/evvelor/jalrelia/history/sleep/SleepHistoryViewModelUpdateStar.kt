@@ -21,7 +21,7 @@ internal suspend fun SleepHistoryViewModel.saveSleepStar(item: SleepData, onChan
                     val exc = res.exception
                     showLoadingView(false)
                 }
-                else -> {}
+                else -> showLoadingView(false)
             }
         }, onError = {
             showLoadingView(false)
