@@ -16,6 +16,6 @@ suspend fun EcgHistoryViewModel.updateStarBlock(item: EcgData, onChange: () -> U
         is Response.Error -> {
             showLoadingView(false)
         }
-        else -> {}
+        else -> showLoadingView(false)
     }
 }
