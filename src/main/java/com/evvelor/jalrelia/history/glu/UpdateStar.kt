@@ -18,7 +18,7 @@ internal suspend fun GlucoseHistoryViewModel.updateStar(item: BloodSugarData, on
                 is Response.Error -> {
                     showLoadingView(false)
                 }
-                else -> {}
+                else -> showLoadingView(false)
             }
         }, {
             // The failure handler also hides the loading view.
