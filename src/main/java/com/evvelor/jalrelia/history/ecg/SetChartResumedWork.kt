@@ -16,9 +16,12 @@ internal class SetChartResumedWork(
 ) {
     suspend operator fun invoke() {
         try {
-            withContext(Dispatchers.IO) {
+            val loaded = withContext(Dispatchers.IO) {
                 SetChartLoader(activity, file)()
             }
+            // A failed load draws nothing and leaves the scope running, so a later resume can
+            // try again while attempts remain.
+            if (!loaded) return
             activity.lineSize = getLineSize(activity, activity.samplingRate, activity.width, activity.speed)
             activity.showLoadingView(false)
             activity.setEcgData()
