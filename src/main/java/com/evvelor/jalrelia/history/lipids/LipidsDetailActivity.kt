@@ -195,11 +195,11 @@ class LipidsDetailActivity : BaseHistoryDetailActivity<ActivityHistoryLipidsDeta
                 .setOnAdoptListener {
                     // Adopting an unchanged remark skips the loading view and the save.
                     if (bloodLipidsData?.remark != it) {
-                        showLoadingView(true)
                         binding.etNote.setText(it)
                         bloodLipidsData?.remark = it
                         bloodLipidsData?.updateTime = System.currentTimeMillis()
                         bloodLipidsData?.let { data ->
+                            showLoadingView(true)
                             viewModel.updateLipidsRemark(data)
                         }
                     }
