@@ -164,12 +164,14 @@ class GlucoseDetailActivity :
                 // Unchanged text saves nothing. The loading view is also never shown then, because
                 // only an mRemark result would hide it.
                 if (bloodSugarData?.remark != it) {
-                    showLoadingView(true)
                     binding.etNote.setText(it)
                     bloodSugarData?.remark = it
                     // The edit time is stored as epoch milliseconds.
                     bloodSugarData?.updateTime = System.currentTimeMillis()
-                    bloodSugarData?.let { data -> viewModel.updateBloodSugarDataRemark(data) }
+                    bloodSugarData?.let { data ->
+                        showLoadingView(true)
+                        viewModel.updateBloodSugarDataRemark(data)
+                    }
                 }
             }.show()
         }
