@@ -149,15 +149,17 @@ class MonitorDetailActivity :
                     // An unchanged remark is skipped, so no write happens and the loading view is
                     // not shown.
                     if (monitorData?.remark != it) {
-                        // The loading view is hidden again by the mRemark observer registered
-                        // above.
-                        showLoadingView(true)
                         binding.etNote.setText(it)
                         // The cached row is changed in place before it is handed to
                         // updateMonitorRemark.
                         monitorData?.remark = it
                         monitorData?.updateTime=System.currentTimeMillis()
-                        monitorData?.let { data -> viewModel.updateMonitorRemark(data) }
+                        monitorData?.let { data ->
+                            // The loading view is hidden again by the mRemark observer registered
+                            // above.
+                            showLoadingView(true)
+                            viewModel.updateMonitorRemark(data)
+                        }
                     }
                 }.show()
 
