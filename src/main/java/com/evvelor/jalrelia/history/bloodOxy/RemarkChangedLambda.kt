@@ -4,7 +4,6 @@ class RemarkChangedLambda(private val activity: BoDetailActivity) : (String) -> 
     override fun invoke(it: String) {
         // An unchanged remark skips the loading view and the database update.
         if (activity.bo?.remark != it) {
-            activity.showLoadingView(true)
             activity.binding.etNote.setText(it)
 
             activity.bo?.let { data ->
@@ -15,6 +14,7 @@ class RemarkChangedLambda(private val activity: BoDetailActivity) : (String) -> 
                 data.updateTime = System.currentTimeMillis()
             }
             activity.bo?.let { data ->
+                activity.showLoadingView(true)
                 activity.viewModel.updateBloodOxyDataRemark(data)
             }
         }
