@@ -50,8 +50,12 @@ class EcgHistoryViewModel : BaseViewModel() {
     }
 
 
+    private var allDataJob: Job? = null
+
     fun getAllEcgData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        // As in getLastEcgData, the previous member's collector is cancelled first.
+        allDataJob?.cancel()
+        allDataJob = viewModelScope.launch {
             repository.getAllEcgData(userId, listOf(memberId))
                 .collectLatest(AllEcgDataSetter(this@EcgHistoryViewModel)::invoke)
         }
