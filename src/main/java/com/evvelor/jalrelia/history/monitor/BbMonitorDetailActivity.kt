@@ -266,8 +266,9 @@ class BbMonitorDetailActivity :
             onBackPressedDispatcher.onBackPressed()
         }
         binding.ivShare.singleClick {
-            // Sharing does nothing when no current device is set.
-            appShareVM.curDevice.value?.let {
+            // The image is labelled with the record's own device. Sharing does nothing before
+            // the record is loaded.
+            monitorData?.let {
                 // The scroll position is reset before the scroll view is handed to the popup.
                 binding.sv.scrollTo(0, 0)
                 XPopup.Builder(this)
