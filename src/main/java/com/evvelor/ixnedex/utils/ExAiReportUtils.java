@@ -298,8 +298,8 @@ public class ExAiReportUtils {
         }
         // Reports of more than one page split the float array. Page 1 takes the first 24200
         // values. Page n (n ≥ 2) starts at 24200 + (n-2)*31200, so page 2 covers 24200..55400 and
-        // page 3 covers 55400..86600. The end is clamped to the data length. The start must not
-        // pass the data length, or copyOfRange throws.
+        // page 3 covers 55400..86600. The end is clamped to the data length, and the start to the
+        // end, or copyOfRange throws.
         if (totalPage != 1) {
             if (curPage == 1) {
                 // If the recording is shorter than 24200 values, copyOfRange pads the rest with
@@ -312,6 +312,7 @@ public class ExAiReportUtils {
                 start += dotsOffset;
                 end += dotsOffset;
                 end = end <= wavedateLength ? end : wavedateLength;
+                start = start <= end ? start : end;
                 ecg = Arrays.copyOfRange(ecg, start, end);
             }
         }
