@@ -242,6 +242,9 @@ public class ExReportUtils {
                 if (endIndex > datas.length) {
                     endIndex = datas.length;
                 }
+                if (startIndex > datas.length) {
+                    startIndex = datas.length;
+                }
                 datas = Arrays.copyOfRange(datas, startIndex, endIndex);
             }
         }
