@@ -81,14 +81,14 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
                 val extend = repository.getMemberExtend(userId)
                 if (extend is Response.Success) {
                     // Members flagged deleted on the server have their local records removed
-                    // before the list is written back.
+                    // and are left out of the list written back.
                     extend.data?.filter {
                         it.isDelete
                     }?.run {
                         deleteMembersInDb(userId, map { it.id.toLong() }.toSet())
                     }
 
-                    (extend.data?.map {
+                    (extend.data?.filterNot { it.isDelete }?.map {
                         it.toUserData()
                     } ?: emptyList()).run {
                         forEachIndexed { index, userData ->
@@ -444,8 +444,9 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
      */
     @Synchronized
     fun copyFileFromUsb(chunkSize: Int, from: UsbFile, onCopyProgress: OnCopyProgress?): ByteArray? {
+        var inputStream: InputStream? = null
         return try {
-            val inputStream: InputStream = UsbFileInputStream(from)
+            inputStream = UsbFileInputStream(from)
             val fileSize = from.length.toInt()
             // The buffer is pre-sized to the file length so a full read needs no growth.
             val outputStream = ByteArrayOutputStream(fileSize)
@@ -465,13 +466,15 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
                 outputStream.close()
             }
         } catch (e: Exception) {
+            runCatching { inputStream?.close() }
             null
         }
     }
 
     fun getEventFileFromUsb(from: UsbFile): ByteArray? {
+        var inputStream: InputStream? = null
         return try {
-            val inputStream: InputStream = UsbFileInputStream(from)
+            inputStream = UsbFileInputStream(from)
             val fileSize = from.length.toInt()
             val outputStream = ByteArrayOutputStream(fileSize)
             // Event files are read whole in fixed 8192-byte chunks with no progress reports.
@@ -485,6 +488,7 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
                 outputStream.close()
             }
         } catch (e: Exception) {
+            runCatching { inputStream?.close() }
             null
         }
     }
@@ -495,11 +499,13 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
      * nothing is written.
      */
     private fun copyEr3FileFromUsb(chunkSize: Int, from: UsbFile, onCopyProgress: OnCopyProgress?, onError:()->Unit) {
+        var inputStream: InputStream? = null
+        var outputStream: FileOutputStream? = null
         try {
             val newFile = AIFileUtils.createFile(88, from.name, LocalFileType.DAT)
-            val inputStream: InputStream = UsbFileInputStream(from)
+            inputStream = UsbFileInputStream(from)
             val fileSize = from.length.toInt()
-            val outputStream = newFile?.let { FileOutputStream(it) }
+            outputStream = newFile?.let { FileOutputStream(it) }
             var fileCopyBytes: Long = 0
             val buffer = ByteArray(chunkSize)
             var len: Int
@@ -514,6 +520,8 @@ open class BaseHistoryViewModel(val model: Int) : BaseViewModel() {
             outputStream?.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            runCatching { inputStream?.close() }
+            runCatching { outputStream?.close() }
             onError()
         }
     }
