@@ -21,7 +21,7 @@ class UpdateMemberList2DbBlock(private val members: List<RealmUserListDto>, priv
      * For an empty list nothing is written, but onComplete still runs.
      */
     suspend operator fun invoke() {
-        val userDataList = members.map { it.toUserData() }
+        val userDataList = members.filterNot { it.isDelete }.map { it.toUserData() }
 
         userDataList.forEachIndexed { index, userData ->
             // 第一个肯定就是当前用户了.
