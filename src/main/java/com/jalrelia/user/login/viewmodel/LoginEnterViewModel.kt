@@ -233,7 +233,7 @@ class LoginEnterViewModel : BaseViewModel() {
 
         // 在协程中执行数据库操作
         viewModelScope.launch {
-            val userDataList = members.map { it.toUserData() }
+            val userDataList = members.filterNot { it.isDelete }.map { it.toUserData() }
 
             userDataList.forEachIndexed { index, userData ->
                 if (index == 0) {
