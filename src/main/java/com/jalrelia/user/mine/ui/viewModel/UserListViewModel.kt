@@ -134,7 +134,7 @@ class UserListViewModel : BaseViewModel() {
         _memberListUpdateStatus.value = false
         viewModelScope.launch {
 
-            val userList = members.map {
+            val userList = members.filterNot { it.isDelete }.map {
                 it.toUserData()
             }
             // 遍历 userList 中的每个元素
