@@ -324,12 +324,12 @@ class BPHistoryFragment : BaseBVMFragment<FragmentBpHistoryBinding, BPHistoryVie
                 if (adapter.data.size > pos) {
                     adapter.data.removeAt(pos)
                     adapter.notifyItemRemoved(pos)
-                    adapter.notifyItemRangeChanged(0, adapter.data.size - pos)
+                    adapter.notifyItemRangeChanged(pos, adapter.data.size - pos)
                 }
             }
         })
 
-        LiveEventBus.get<Boolean>("on_history_refreshed").observe(this, { success ->
+        LiveEventBus.get<Boolean>("on_history_refreshed").observe(viewLifecycleOwner, { success ->
             if (isRefresh) {
                 var hint = ""
                 if (success) {
@@ -394,10 +394,12 @@ class BPHistoryFragment : BaseBVMFragment<FragmentBpHistoryBinding, BPHistoryVie
                     }
                 }
 
-                // This runs on every pull, even when a sync was started, so the spinner stops
-                // after 2 s and isRefresh is cleared then; an "on_history_refreshed" event
-                // arriving later shows no hint.
-                refreshHint(hint)
+                // The spinner stops after 2 s on every pull. A sync started over BLE keeps
+                // isRefresh set, so its later "on_history_refreshed" event still shows the result.
+                if (isRefresh && appShareVM.isBleConnected()) lifecycleScope.launch(Dispatchers.Main) {
+                    delay(2000)
+                    binding.refresh.finishRefreshing()
+                } else refreshHint(hint)
             }
         })
 
@@ -607,7 +609,7 @@ class BPHistoryFragment : BaseBVMFragment<FragmentBpHistoryBinding, BPHistoryVie
                 viewModel.getBpData(
                     userData?.userId ?: "",
                     userData?.memberId?.toString() ?: "",
-                    nowYear.minusMonths(11).millisOfDay().withMinimumValue().millis,
+                    nowYear.minusMonths(11).withDayOfMonth(1).millisOfDay().withMinimumValue().millis,
                     nowYear.millisOfDay().withMaximumValue().millis
                 )
             }
