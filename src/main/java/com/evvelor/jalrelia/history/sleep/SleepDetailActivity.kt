@@ -409,9 +409,9 @@ class SleepDetailActivity :
             ).setOnAdoptListener(RemarkSaveCallback(this)).show()
         }
         binding.ivShare.singleClick {
-            showLoadingView(true)
             lifecycleScope.launch {
                 sleepData?.also {
+                    showLoadingView(true)
                     sharePdf(it)
                 }
             }
@@ -458,6 +458,7 @@ class SleepDetailActivity :
     @SuppressLint("SetTextI18n")
     fun setChart(file: ByteArray, sleepData: SleepData) {
         try {
+            list.clear()
             val byteArray = file
             val number: ArrayList<Int> = ArrayList(byteArray.size)
             for (i in byteArray.indices) {
@@ -620,6 +621,7 @@ class SleepDetailActivity :
         // No report is built when no chart records were parsed.
         if (list.isEmpty()) {
             // 没有解析出图表数据时不生成报告
+            showLoadingView(false)
             return
         }
         // The report is built only while the activity is resumed.
