@@ -230,9 +230,9 @@ class SleepListActivity :
             val endTime = end.toDateLong("yyyy-MM-dd") + 86400000
             data.filter {
                 if (binding.tabLayout.currentItemIndex == 0) {
-                    it.measureTime in (startTime..endTime)
+                    it.measureTime in (startTime until endTime)
                 } else {
-                    it.measureTime in (startTime..endTime) && it.starFlag == 1
+                    it.measureTime in (startTime until endTime) && it.starFlag == 1
                 }
             }
         } else {
@@ -323,6 +323,8 @@ class SleepListActivity :
         }
         adapter.notifyDataSetChanged()
         totalSelected = 0
+        isSelectAll = false
+        binding.tvAll.text = getString(com.evvelor.common.R.string.wl_all)
     }
 
 }
