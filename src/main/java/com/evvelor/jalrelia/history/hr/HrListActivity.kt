@@ -47,15 +47,15 @@ class HrListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, H
             binding.tvTime.text = start.replace("-", "/") + "-" + end.replace("-", "/")
             val startTime = start.toDateLong("yyyy-MM-dd")
             // The end date parses to its midnight, so 86,400,000 ms (one day) is added to include
-            // that whole day. The range is inclusive, so a record at exactly the next midnight
-            // also matches.
+            // that whole day. The range excludes its end, so a record at exactly the next
+            // midnight does not match.
             val endTime = end.toDateLong("yyyy-MM-dd") + 24 * 60 * 60 * 1000
             data.filter {
                 // Tab 0 shows every record. Any other tab shows only records with starFlag 1.
                 if (binding.tabLayout.currentItemIndex == 0) {
-                    it.measureTime in startTime..endTime
+                    it.measureTime in startTime until endTime
                 } else {
-                    it.measureTime in startTime..endTime && it.starFlag == 1
+                    it.measureTime in startTime until endTime && it.starFlag == 1
                 }
             }
         } else {
@@ -198,11 +198,8 @@ class HrListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, H
             }
             userList.observe(this@HrListActivity) {
                 memberList.clear()
-                // The current member is left out as an assignment target. Before any member is
-                // known, all members are kept.
-                memberList.addAll(it.filter { me ->
-                    userData === null || me.memberId != userData?.memberId
-                })
+                // The current member is left out as an assignment target when the popup opens.
+                memberList.addAll(it)
             }
         }
         viewModel.getUserMembers()
@@ -235,7 +232,7 @@ class HrListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, H
             // Nothing is selected, so there is nothing to assign.
             if (totalSelected == 0) return@singleClick
             val userPopup = XPopup.Builder(this).asCustom(UserPopup(this)) as UserPopup
-            userPopup.addMember(memberList, totalSelected)
+            userPopup.addMember(memberList.filter { me -> me.memberId != userData?.memberId }, totalSelected)
                 .setOnAdoptListener {
                     val selected = adapter.data.map {
                         it.childNode ?: arrayListOf()
@@ -339,6 +336,8 @@ class HrListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, H
         adapter.notifyDataSetChanged()
         // This is reset after the refresh so the buttons return to their grey, disabled tint.
         totalSelected = 0
+        isSelectAll = false
+        binding.tvAll.text = getString(CommonR.string.wl_all)
     }
 
 
