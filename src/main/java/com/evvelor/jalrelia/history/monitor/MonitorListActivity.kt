@@ -73,11 +73,11 @@ class MonitorListActivity : BaseHistoryListActivity<ActivityHistoryTempListBindi
             // custom
             val start = startDay.toDateLong("yyyy-MM-dd")
             // toDateLong gives the start of the end day, so one day (86,400,000 ms) is added to
-            // take in records from the whole end day. The range is inclusive, so a record at
-            // exactly the following midnight also matches.
+            // take in records from the whole end day. The range excludes its end, so a record at
+            // exactly the following midnight does not match.
             val end = endDay.toDateLong("yyyy-MM-dd") + 24L * 60 * 60 * 1000
             data.filter {
-                it.measureTime in start..end
+                it.measureTime in start until end
             }
         } else { //date picker
             // With no records and no custom range, the list is emptied and the time label is left
@@ -187,11 +187,9 @@ class MonitorListActivity : BaseHistoryListActivity<ActivityHistoryTempListBindi
 
         viewModel.userList.observe(this) {
             memberList.clear()
-            // The current member is left out, so it is never offered as the target. The filter
-            // uses userData as it stands when the list arrives.
-            memberList.addAll(it.filter { user ->
-                (userData == null || user.memberId != userData?.memberId)
-            })
+            // The current member is left out when the popup opens, so it is never offered as the
+            // target.
+            memberList.addAll(it)
         }
 
         appShareVM.curMember.observe(this) { user ->
@@ -239,7 +237,7 @@ class MonitorListActivity : BaseHistoryListActivity<ActivityHistoryTempListBindi
                 if (totalSelected == 0) return@singleClick
                 (XPopup.Builder(this@MonitorListActivity)
                     .asCustom(UserPopup(this@MonitorListActivity)) as UserPopup)
-                    .addMember(memberList, totalSelected)
+                    .addMember(memberList.filter { user -> user.memberId != userData?.memberId }, totalSelected)
                     .setOnAdoptListener { user ->
                         val selectData = collectClips().filter { it.isSelect }
                         showLoadingView(true)
@@ -339,6 +337,8 @@ class MonitorListActivity : BaseHistoryListActivity<ActivityHistoryTempListBindi
         }
         adapter.notifyDataSetChanged()
         totalSelected = 0
+        isSelectAll = false
+        binding.tvAll.text = getString(com.evvelor.common.R.string.wl_all)
     }
 
     override fun getGuideTargetView(): View {
