@@ -202,6 +202,10 @@ class TempHistoryFragment : BaseBVMFragment<FragmentTempHistoryBinding, TempHist
                 // unit observer only converts rows already in the adapter.
                 adapter.setList(it.take(3).onEach { it.isCelsius = isCelsius })
                 binding.tvMore.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+            } else {
+                // No records: the previous member's rows and the more link are cleared.
+                adapter.setList(emptyList())
+                binding.tvMore.visibility = View.GONE
             }
 
             // This runs even when the list is empty, reusing the current window.
@@ -215,12 +219,12 @@ class TempHistoryFragment : BaseBVMFragment<FragmentTempHistoryBinding, TempHist
             if (it && adapter.data.size > pos) {
                 adapter.data.removeAt(pos)
                 adapter.notifyItemRemoved(pos)
-                adapter.notifyItemRangeChanged(0, adapter.data.size - pos)
+                adapter.notifyItemRangeChanged(pos, adapter.data.size - pos)
             }
         }
 
         LiveEventBus.get<Boolean>("on_history_refreshed")
-            .observe(this@TempHistoryFragment) {
+            .observe(viewLifecycleOwner) {
                 // A hint is shown only for refreshes started here.
                 if (isRefresh) {
                     refreshHint(if (it) getString(com.evvelor.common.R.string.all_data_has_been_synchronized) else "")
@@ -257,8 +261,12 @@ class TempHistoryFragment : BaseBVMFragment<FragmentTempHistoryBinding, TempHist
                     }
 
                     // This always closes the spinner after the default delay. A later
-                    // "on_history_refreshed" event may still show the result text.
-                    refreshHint()
+                    // "on_history_refreshed" event may still show the result text, so a started
+                    // sync keeps isRefresh set.
+                    if (isRefresh) lifecycleScope.launch(Dispatchers.Main) {
+                        delay(2000L)
+                        binding.refresh.finishRefreshing()
+                    } else refreshHint()
                 } else {
                     refreshHint(getString(com.evvelor.common.R.string.device_not_connected_cannot_sync))
                 }
