@@ -130,6 +130,10 @@ class FetalHrHistoryFragment :
                 adapter.setList(it.take(3))
 
                 binding.tvMore.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+            } else {
+                // No records: the previous member's rows and the more link are cleared.
+                adapter.setList(emptyList())
+                binding.tvMore.visibility = View.GONE
             }
             // Runs even with no records, so the chart still shows empty windows ending today.
             getData()
@@ -141,7 +145,7 @@ class FetalHrHistoryFragment :
             if (it && adapter.data.size > pos) {
                 adapter.data.removeAt(pos)
                 adapter.notifyItemRemoved(pos)
-                adapter.notifyItemRangeChanged(0, adapter.data.size - pos)
+                adapter.notifyItemRangeChanged(pos, adapter.data.size - pos)
             }
         }
     }
