@@ -217,7 +217,7 @@ class BloodOxyHistoryFragment :
                 refreshHint(hint)
             }
         })
-        LiveEventBus.get<Boolean>("on_history_refreshed").observe(this) {
+        LiveEventBus.get<Boolean>("on_history_refreshed").observe(viewLifecycleOwner) {
             // The toast only shows when this fragment started the sync. Syncs started elsewhere
             // still post this event.
             if (isRefresh) {
@@ -309,6 +309,10 @@ class BloodOxyHistoryFragment :
                         showGuideView(it, binding.guideView)
                     }
                 }
+            } else {
+                // No records: the previous member's rows and the more link are cleared.
+                adapter.setList(emptyList())
+                binding.tvMore.isVisible = false
             }
             // Runs even when there are no records, so the chart is still rebuilt with empty
             // buckets for the current anchors.
@@ -336,7 +340,7 @@ class BloodOxyHistoryFragment :
                 if (adapter.data.size > pos) {
                     adapter.data.removeAt(pos)
                     adapter.notifyItemRemoved(pos)
-                    adapter.notifyItemRangeChanged(0, adapter.data.size - pos)
+                    adapter.notifyItemRangeChanged(pos, adapter.data.size - pos)
                 }
             }
         }
@@ -633,7 +637,7 @@ class BloodOxyHistoryFragment :
                 viewModel.getBloodOxyData(
                     userData?.userId ?: "",
                     userData?.memberId?.toString() ?: ""
-                    , nowYear.minusMonths(11).millisOfDay().withMinimumValue().millis,
+                    , nowYear.minusMonths(11).withDayOfMonth(1).millisOfDay().withMinimumValue().millis,
                     nowYear.millisOfDay().withMaximumValue().millis
                 )
             }
