@@ -169,6 +169,10 @@ class LipidsHistoryFragment :
                     data.bloodLipidsUnit = bloodLipidsUnit
                 })
                 binding.tvMore.isVisible = it.isNotEmpty()
+            } else {
+                // No records: the previous member's rows and the more link are cleared.
+                adapter.setList(emptyList())
+                binding.tvMore.isVisible = false
             }
             getData()
         }
@@ -178,7 +182,7 @@ class LipidsHistoryFragment :
             if (it && adapter.data.size > pos) {
                 adapter.data.removeAt(pos)
                 adapter.notifyItemRemoved(pos)
-                adapter.notifyItemRangeChanged(0,adapter.data.size - pos)
+                adapter.notifyItemRangeChanged(pos,adapter.data.size - pos)
             }
         }
     }
