@@ -13,6 +13,7 @@ import com.jalrelia.db.room.DeviceInfo
 import com.jalrelia.db.room.UserData
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
@@ -44,9 +45,16 @@ class WeightHistoryViewModel : BaseViewModel() {
     val mWeightDelete: LiveData<Boolean>
         get() = _weightDelete
 
+    // One collector per query: each call cancels the previous one, so only the latest member or
+    // range writes to its LiveData.
+    private var bodyFatDataJob: Job? = null
+    private var bodyFatDataLastJob: Job? = null
+    private var weightAllDataJob: Job? = null
+
     fun getBodyFatData(userId: String, memberId: String, start: Long, end: Long) {
-        viewModelScope.launch {
-            viewModelScope.launch {
+        bodyFatDataJob?.cancel()
+        bodyFatDataJob = viewModelScope.launch {
+            launch {
                 GetBodyFatDataBlock(this@WeightHistoryViewModel, userId, memberId, start, end)()
             }
         }
@@ -63,17 +71,18 @@ class WeightHistoryViewModel : BaseViewModel() {
     }
 
     fun getLastBodyFatData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        bodyFatDataLastJob?.cancel()
+        bodyFatDataLastJob = viewModelScope.launch {
             val flow = repository.getLastBodyFatData(userId, memberId)
             // collectLatest drops the handling of an older emission once a newer one arrives, so
-            // only the newest list is published. Each call starts another collection that lasts as
-            // long as viewModelScope.
+            // only the newest list is published.
             flow.collectLatest(LastBodyFatDataUpdater(this@WeightHistoryViewModel)::invoke)
         }
     }
 
     fun getAllWeightData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        weightAllDataJob?.cancel()
+        weightAllDataJob = viewModelScope.launch {
             val flow = repository.getAllBodyFatData(userId, memberId)
             flow.collectLatest(WeightAllDataUpdater(this@WeightHistoryViewModel)::invoke)
         }
