@@ -14,6 +14,7 @@ import com.jalrelia.db.room.BpData
 import com.jalrelia.db.room.DeviceInfo
 import com.jalrelia.db.room.UserData
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -32,17 +33,25 @@ class BPHistoryViewModel : BaseViewModel() {
     val mLastBpData: LiveData<List<BpData>> = _bpDataLast
     val mBpAllData: LiveData<List<BpData>> = _bpAllData
 
+    // One collector per query: each call cancels the previous one, so only the latest member or
+    // range writes to its LiveData.
+    private var bpDataJob: Job? = null
+    private var bpDataLastJob: Job? = null
+    private var bpAllDataJob: Job? = null
+
     fun getBpData(userId: String, memberId: String, start: Long, end: Long) {
         LogUtils.d("start:$start end:$end")
-        viewModelScope.launch {
-            viewModelScope.launch {
+        bpDataJob?.cancel()
+        bpDataJob = viewModelScope.launch {
+            launch {
                 BpDataLoader(this@BPHistoryViewModel, userId, memberId, start, end)(this)
             }
         }
     }
 
     fun getLastBpData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        bpDataLastJob?.cancel()
+        bpDataLastJob = viewModelScope.launch {
             // collectLatest drops the handling of an older emission as soon as a newer one
             // arrives.
             repository.getLastBpData(userId, memberId).collectLatest(LastBpDataSetter(this@BPHistoryViewModel)::invoke)
@@ -57,7 +66,8 @@ class BPHistoryViewModel : BaseViewModel() {
     }
 
     fun getAllBpData(userId: String, memberId: String) {
-        viewModelScope.launch {
+        bpAllDataJob?.cancel()
+        bpAllDataJob = viewModelScope.launch {
             repository.getAllBpData(userId, listOf(memberId)).collect(AllBpDataCollector(this@BPHistoryViewModel))
         }
     }
