@@ -451,6 +451,7 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelTraceData()
         // Closes any open record before the service stops, then clears the connection flags for
         // the next launch.
         OxySmartDao.stopRecordData()
