@@ -1,10 +1,16 @@
 package com.evvelor.jalrelia.history.glu
 
 import android.content.Intent
+import android.view.View
+import android.widget.NumberPicker
+import android.widget.TextView
+import com.evvelor.baselib.utils.UnitUtils
 import com.evvelor.jalrelia.history.HistoryKit
 import com.evvelor.jalrelia.history.HistoryKit.db
 import com.evvelor.jalrelia.history.HistoryKit.idleUntil
+import com.evvelor.jalrelia.settings.SettingsKit
 import com.jalrelia.db.room.BloodSugarData
+import com.jalrelia.user.mine.ui.manager.UnitSettingsActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,7 +22,10 @@ import org.robolectric.Robolectric
 import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.LocalServer
+import com.evvelor.common.R as CommonR
+import com.jalrelia.user.R as UserR
 
 /** E31: blood-glucose records from Room are listed; a row opens its detail; the selected ones move to another member. */
 @RunWith(AppTestRunner::class)
@@ -54,6 +63,33 @@ class GluListActivityTest {
         assertTrue(idleUntil { runBlocking { db.bloodSugarDataDao().getAllBloodSugarData(user, "6", 0).first() }?.size == 2 })
         assertEquals(listOf("6", "6"), HistoryKit.serverMembers(server, "bloodSugar", user))
         assertTrue(idleUntil { screen.data.isEmpty() })
+        list.pause().stop().destroy()
+    }
+
+    @Test
+    fun uricAcidInMicromolesIsShownInTheChosenMillimoles() {
+        HistoryKit.signIn(server, user)
+        // mmol/L chosen as Mine → settings → units stores it (the picker's second row)
+        val units = Robolectric.buildActivity(UnitSettingsActivity::class.java).setup().visible().get()
+        units.findViewById<View>(UserR.id.unit_uric_acid).performClick()
+        val picker = SettingsKit.views(ShadowDialog.getLatestDialog().window!!.decorView)
+        picker.filterIsInstance<NumberPicker>().first().value = 1
+        picker.filterIsInstance<TextView>().first { it.text == units.getString(CommonR.string.sure) }.performClick()
+        assertTrue(idleUntil { UnitUtils.uricAcidUnit == 1 })
+
+        runBlocking { db.bloodSugarDataDao().insert(listOf(BloodSugarData(userId = user, memberId = "5", fileName = "ua0",
+            measureTime = System.currentTimeMillis() - 7_200_000, type = 2, value = 420f, unit = "0"))) } // 420 μmol/L
+        val app = RuntimeEnvironment.getApplication()
+        // the History page's "more" passes the chosen unit
+        val list = Robolectric.buildActivity(GluListActivity::class.java, Intent(app, GluListActivity::class.java)
+            .putExtra("dataType", 2).putExtra("uricAcidUnit", UnitUtils.uricAcidUnit)).setup()
+        val screen = list.get()
+        assertTrue(idleUntil { screen.data.size == 1 })
+        HistoryKit.tapRow(screen.binding.rv) { (it as? BloodSugarData)?.fileName == "ua0" }
+        val detail = Robolectric.buildActivity(GlucoseDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+        assertTrue(idleUntil { detail.get().binding.tvUnit.text.toString() == "mmol/L" })
+        assertEquals("0.42", detail.get().binding.bloodGlucose.text.toString())
+        detail.pause().stop().destroy()
         list.pause().stop().destroy()
     }
 }
