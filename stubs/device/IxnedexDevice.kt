@@ -12,7 +12,9 @@ class IxnedexDevice(
     address: String = "C0:00:00:00:02:07",
     /** The device user (0 = the owner, 1 or 2) of each stored ECG, by its time "yyyyMMddHHmmss". */
     ecgs: Map<String, Int> = mapOf("20240102030405" to 1),
-    val hr: Int = 68
+    val hr: Int = 68,
+    /** The length in seconds of each stored ECG. */
+    seconds: Int = 30
 ) : BleDeviceStandIn(
     name, address,
     UUID.fromString("14839AC4-7D7E-415C-9A42-167340CF2339"),
@@ -30,10 +32,10 @@ class IxnedexDevice(
             // 17 bytes: time: year (2), month, day, hour, minute, second; hr (2), 6 reserved, device user, 1 reserved
             list += le16(t[0] * 100 + t[1]) + t.drop(2).map { it.toByte() }.toByteArray() + le16(hr) + ByteArray(6) + byteArrayOf(user.toByte(), 0)
             // the file as RealmEcgDetail reads it: 44-byte head (hr list size (2), wave size (4), hr (2), 8 reserved,
-            // diagnosis (4), measure mode, filter mode, 22 reserved), then one 16-bit hr a second (30 s), then the wave
-            val wave = (0 until 750).flatMap { le16((it % 50) * 20).toList() }.toByteArray()
-            files[time] = le16(60) + le32(wave.size) + le16(hr) + ByteArray(8) + ByteArray(4) + byteArrayOf(1, 0) + ByteArray(22) +
-                (0 until 30).flatMap { le16(hr).toList() }.toByteArray() + wave
+            // diagnosis (4), measure mode, filter mode, 22 reserved), then one 16-bit hr a second, then the wave (25 samples a second)
+            val wave = (0 until seconds * 25).flatMap { le16((it % 50) * 20).toList() }.toByteArray()
+            files[time] = le16(seconds * 2) + le32(wave.size) + le16(hr) + ByteArray(8) + ByteArray(4) + byteArrayOf(1, 0) + ByteArray(22) +
+                (0 until seconds).flatMap { le16(hr).toList() }.toByteArray() + wave
         }
         files["1dlc.dat"] = list
     }

@@ -1,11 +1,13 @@
 package com.evvelor.ixnedex.activity
 
+import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import com.evvelor.baselib.realm.dto.ex.RealmEcgDetail
 import com.evvelor.ixnedex.IxnedexHome
 import com.evvelor.ixnedex.R
+import com.evvelor.ixnedex.objects.Constant
 import com.evvelor.ixnedex.widget.ExReportWave
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import device.IxnedexDevice
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testenv.AppTestRunner
+import java.io.File
 
 /** K22: a connected EX's clock is set and its ECG downloaded; the history row opens the record's detail with its heart rate, length and wave. */
 @RunWith(AppTestRunner::class)
@@ -28,6 +31,29 @@ class ExEcgDetailTest {
     @Test
     fun downloadedEcgOpensItsDetail() {
         val ex = IxnedexDevice(name = "Ixnedex 0042", address = "C0:00:00:00:00:09", ecgs = mapOf("20240102030405" to 0), hr = 72)
+        val detail = openDetail(ex)
+        assertEquals("72", detail.findViewById<TextView>(R.id.ex_ecg_detail_hr).text.toString())
+        assertEquals("30s", detail.findViewById<TextView>(R.id.ex_ecg_detail_duration).text.toString())
+        val container = detail.findViewById<android.view.ViewGroup>(R.id.ex_detail_ecg_container)
+        assertTrue("the wave is drawn", (0 until container.childCount).any { container.getChildAt(it) is ExReportWave })
+        val stored = IxnedexHome.realm.where(RealmEcgDetail::class.java).equalTo("fileName", "20240102030405").findFirst()!!
+        val file = ex.files["20240102030405"]!!
+        assertArrayEquals("the wave read is the device's", file.copyOfRange(44 + 60, file.size), stored.wavedate)
+    }
+
+    @Test
+    fun reportOfARecordingOverAMinuteIsWritten() {
+        val ex = IxnedexDevice(name = "Ixnedex 0042", address = "C0:00:00:00:00:09", ecgs = mapOf("20240102030405" to 0), hr = 72, seconds = 61)
+        val detail = openDetail(ex)
+        assertEquals("1m1s", detail.findViewById<TextView>(R.id.ex_ecg_detail_duration).text.toString())
+        detail.findViewById<View>(R.id.ex_action_share).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val report = File(Constant.dir, detail.getString(R.string.ixnedex_ex) + "20240102030405_" + detail.getString(R.string.ex_report_title) + ".pdf")
+        assertTrue("the report is written", report.length() > 0)
+    }
+
+    /** Connects [ex] and opens its one downloaded ECG from the history row, as the user does. */
+    private fun openDetail(ex: IxnedexDevice): ExEcgDetailActivity {
         val home = IxnedexHome.connect(ex, ecgs = 1)
         assertTrue("the device's clock was set", ex.received.any { it[1] == 0x16.toByte() && String(it).contains("SetTIME") })
 
@@ -43,13 +69,6 @@ class ExEcgDetailTest {
         })
         assertEquals(ExEcgDetailActivity::class.java.name, opened.component?.className)
 
-        val detail = Robolectric.buildActivity(ExEcgDetailActivity::class.java, opened).setup().visible().get()
-        assertEquals("72", detail.findViewById<TextView>(R.id.ex_ecg_detail_hr).text.toString())
-        assertEquals("30s", detail.findViewById<TextView>(R.id.ex_ecg_detail_duration).text.toString())
-        val container = detail.findViewById<android.view.ViewGroup>(R.id.ex_detail_ecg_container)
-        assertTrue("the wave is drawn", (0 until container.childCount).any { container.getChildAt(it) is ExReportWave })
-        val stored = IxnedexHome.realm.where(RealmEcgDetail::class.java).equalTo("fileName", "20240102030405").findFirst()!!
-        val file = ex.files["20240102030405"]!!
-        assertArrayEquals("the wave read is the device's", file.copyOfRange(44 + 60, file.size), stored.wavedate)
+        return Robolectric.buildActivity(ExEcgDetailActivity::class.java, opened).setup().visible().get()
     }
 }
