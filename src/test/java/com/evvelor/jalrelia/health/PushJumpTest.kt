@@ -1,5 +1,6 @@
 package com.evvelor.jalrelia.health
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -63,6 +64,12 @@ class PushJumpTest {
         throw AssertionError("no activity was started")
     }
 
+    /** The one notification the push service shows for [push]. */
+    private fun notificationOf(push: Bundle): Notification {
+        Robolectric.buildService(FCMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        return shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+    }
+
     @Test
     fun notificationOpensTheWeeklyReport() {
         server.start(0)
@@ -75,8 +82,7 @@ class PushJumpTest {
         sp().edit().putBoolean("fcmTokenUpload", true).commit() // the push token was sent before
 
         val push = Bundle().apply { putString("title", "Weekly report"); putString("content", "Your sleep report is ready"); putString("jumpUrl", "2"); putString("reportId", "42") }
-        Robolectric.buildService(FCMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
-        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        val shown = notificationOf(push)
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
 
@@ -89,5 +95,11 @@ class PushJumpTest {
         assertEquals(SleepReportDetailActivity::class.java.name, report.component!!.className)
         assertEquals(42L, report.getLongExtra("id", 0))
         assertEquals(0, report.getIntExtra("type", -1))
+    }
+
+    @Test
+    fun pushWithAnEmptyReportIdIsStillShown() {
+        val push = Bundle().apply { putString("title", "Weekly report"); putString("content", "Your sleep report is ready"); putString("jumpUrl", "2"); putString("reportId", "") }
+        assertEquals("Weekly report", notificationOf(push).extras.getString(Notification.EXTRA_TITLE))
     }
 }
