@@ -15,18 +15,22 @@ import com.evvelor.jalrelia.bind.activity.BindHomeActivity
 import kotlinx.coroutines.runBlocking
 import android.view.View
 import android.view.ViewGroup
+import android.widget.NumberPicker
+import android.widget.TextView
 import com.evvelor.baselib.device.DeviceTools
 import com.evvelor.baselib.mvvm.BaseActivity
 import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.jalrelia.R
 import com.evvelor.jalrelia.mine.MineFragment
+import com.jalrelia.user.mine.ui.manager.UnitSettingsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import device.BleDeviceStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The bound device's settings as the user reaches them: Mine tab → device section → the screen it starts. */
 object SettingsKit {
@@ -89,6 +93,15 @@ object SettingsKit {
     }
 
     fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Mine → settings → units: taps the unit [row] and confirms its picker on row [index], as the user chooses a unit. */
+    fun chooseUnit(row: Int, index: Int) {
+        val units = Robolectric.buildActivity(UnitSettingsActivity::class.java).setup().visible().get()
+        units.findViewById<View>(row).performClick()
+        val picker = views(ShadowDialog.getLatestDialog().window!!.decorView)
+        picker.filterIsInstance<NumberPicker>().first().value = index
+        picker.filterIsInstance<TextView>().first { it.text == units.getString(com.evvelor.common.R.string.sure) }.performClick()
+    }
 
     /** Waits until the device has had no command for a while: the reads that opening the settings starts are answered. */
     fun BleDeviceStandIn.quiet(): Boolean {

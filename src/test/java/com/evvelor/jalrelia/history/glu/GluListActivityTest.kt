@@ -1,16 +1,12 @@
 package com.evvelor.jalrelia.history.glu
 
 import android.content.Intent
-import android.view.View
-import android.widget.NumberPicker
-import android.widget.TextView
 import com.evvelor.baselib.utils.UnitUtils
 import com.evvelor.jalrelia.history.HistoryKit
 import com.evvelor.jalrelia.history.HistoryKit.db
 import com.evvelor.jalrelia.history.HistoryKit.idleUntil
 import com.evvelor.jalrelia.settings.SettingsKit
 import com.jalrelia.db.room.BloodSugarData
-import com.jalrelia.user.mine.ui.manager.UnitSettingsActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,9 +18,7 @@ import org.robolectric.Robolectric
 import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import server.LocalServer
-import com.evvelor.common.R as CommonR
 import com.jalrelia.user.R as UserR
 
 /** E31: blood-glucose records from Room are listed; a row opens its detail; the selected ones move to another member. */
@@ -70,11 +64,7 @@ class GluListActivityTest {
     fun uricAcidInMicromolesIsShownInTheChosenMillimoles() {
         HistoryKit.signIn(server, user)
         // mmol/L chosen as Mine → settings → units stores it (the picker's second row)
-        val units = Robolectric.buildActivity(UnitSettingsActivity::class.java).setup().visible().get()
-        units.findViewById<View>(UserR.id.unit_uric_acid).performClick()
-        val picker = SettingsKit.views(ShadowDialog.getLatestDialog().window!!.decorView)
-        picker.filterIsInstance<NumberPicker>().first().value = 1
-        picker.filterIsInstance<TextView>().first { it.text == units.getString(CommonR.string.sure) }.performClick()
+        SettingsKit.chooseUnit(UserR.id.unit_uric_acid, 1)
         assertTrue(idleUntil { UnitUtils.uricAcidUnit == 1 })
 
         runBlocking { db.bloodSugarDataDao().insert(listOf(BloodSugarData(userId = user, memberId = "5", fileName = "ua0",

@@ -3,7 +3,6 @@ package com.evvelor.jalrelia.history.weight
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evvelor.baselib.mvvm.share.vMStores
@@ -17,7 +16,6 @@ import com.evvelor.jalrelia.settings.SettingsKit
 import com.evvelor.jalrelia.utils.fat.BodyComponent
 import com.jalrelia.db.room.BodyFatData
 import com.jalrelia.db.room.UserData
-import com.jalrelia.user.mine.ui.manager.UnitSettingsActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import server.LocalServer
 import testenv.AppTestRunner
 import com.evvelor.common.R as CommonR
@@ -132,11 +129,7 @@ class WeightDetailActivityTest {
         val user = "2264"
         WeightRecords.signIn(server, user)
         // st:lb chosen as Mine → settings → units stores it (the picker's third row)
-        val units = Robolectric.buildActivity(UnitSettingsActivity::class.java).setup().visible().get()
-        units.findViewById<View>(UserR.id.unit_weight_cl).performClick()
-        val picker = SettingsKit.views(ShadowDialog.getLatestDialog().window!!.decorView)
-        picker.filterIsInstance<NumberPicker>().first().value = 2
-        picker.filterIsInstance<TextView>().first { it.text == units.getString(CommonR.string.sure) }.performClick()
+        SettingsKit.chooseUnit(UserR.id.unit_weight_cl, 2)
         assertTrue(idleUntil { UnitUtils.weightUnit == 2 })
 
         val record = BodyFatData(userId = user, memberId = "5", fileName = "wl-st", deviceType = 44, measureTime = 1_717_200_000_000L,
