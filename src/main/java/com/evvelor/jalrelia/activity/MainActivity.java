@@ -674,9 +674,7 @@ public class MainActivity extends AppCompatActivity implements OnBleConnectResul
      * A cancelled java.util.Timer cannot be scheduled again, so each timeout gets a fresh Timer.
      */
     private boolean beginTimeOut(TimerTask task, Long time) {
-        if (timeOutTimer != null) {
-            timeOutTimer.cancel();
-        }
+        stopTimeOut();
         timeOutTimer = new Timer();
         timeOutTimer.schedule(task, time);
         LogTool.d("start Timer");
@@ -1086,10 +1084,8 @@ public class MainActivity extends AppCompatActivity implements OnBleConnectResul
             if (scanFragment == null) {
                 scanFragment = new ScanFragment();
                 setCallback(scanFragment);
-                ft.add(scanFragment, "dialog");
-                ft.replace(R.id.content, scanFragment);
-                ft.commit();
-            } else if (!scanFragment.isAdded()) {
+            }
+            if (!scanFragment.isAdded()) {
                 ft.add(scanFragment, "dialog");
                 ft.replace(R.id.content, scanFragment);
                 ft.commit();

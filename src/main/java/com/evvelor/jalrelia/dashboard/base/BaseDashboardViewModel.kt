@@ -106,47 +106,7 @@ abstract class BaseDashboardViewModel(val model: Int) : BaseViewModel(), BleReal
         titleArray: Array<String>,
         guideLayoutManager: GeneralGuideLayoutBinding,
         click: (index: Int) -> Unit
-    ) {
-        // Cancel any earlier ticker first so only one loop moves the pager.
-        closeTimer()
-        if (imageArray.size < 2) {
-            guideLayoutManager.indicator.visibility = View.GONE
-        } else {
-            guideLayoutManager.indicator.visibility = View.VISIBLE
-        }
-        guideLayoutManager.vpReadyEcgSlide.adapter = ImageSliderAdapter(context, imageArray, titleArray)
-        guideLayoutManager.indicator.setupWithViewPager(guideLayoutManager.vpReadyEcgSlide, true)
-        guideLayoutManager.vpReadyEcgSlide.setPageTransformer(true, ZoomPagerTransformer())
-        ticker = ticker(3 * 1000, 3 * 1000)
-        viewModelScope.launch(Dispatchers.Main) {
-            for (i in ticker!!) {
-                if (guideLayoutManager.vpReadyEcgSlide.currentItem < imageArray.size - 1)
-                    guideLayoutManager.vpReadyEcgSlide.setCurrentItem(
-                        guideLayoutManager.vpReadyEcgSlide.currentItem + 1,
-                        true
-                    )
-                else guideLayoutManager.vpReadyEcgSlide.setCurrentItem(0, true)
-            }
-        }
-
-        pageChangeListener?.let { guideLayoutManager.vpReadyEcgSlide.removeOnPageChangeListener(it) }
-        pageChangeListener = object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(state: Int) {
-            }
-
-            override fun onPageScrolled(
-                position: Int,
-                positionOffset: Float,
-                positionOffsetPixels: Int
-            ) {
-            }
-
-            override fun onPageSelected(position: Int) {
-                click(position)
-            }
-
-        }.also { guideLayoutManager.vpReadyEcgSlide.addOnPageChangeListener(it) }
-    }
+    ) = playSlide(context, imageArray, titleArray, guideLayoutManager, click)
 
 
     fun closeTimer() {

@@ -707,8 +707,7 @@ public class MainActivity extends AppCompatActivity implements O2SNScanFragment.
      * A cancelled java.util.Timer cannot schedule again, so a new one is created on every start.
      */
     private boolean beginTimeOut(TimerTask task, Long delay) {
-        if (timeOutTimer != null)
-            timeOutTimer.cancel();
+        stopTimeOut();
         timeOutTimer = new Timer();
         timeOutTimer.schedule(task, delay);
         LogTool.d("start Timer");
@@ -1041,15 +1040,11 @@ public class MainActivity extends AppCompatActivity implements O2SNScanFragment.
         if (scanFragment == null) {
             scanFragment = new O2ScanFragment();
             setCallback(scanFragment);
+        }
+        if (!scanFragment.isAdded()) {
             fragmentTransaction.add(scanFragment, "dialog");
             fragmentTransaction.replace(R.id.content, scanFragment);
             fragmentTransaction.commit();
-        } else {
-            if (!scanFragment.isAdded()) {
-                fragmentTransaction.add(scanFragment, "dialog");
-                fragmentTransaction.replace(R.id.content, scanFragment);
-                fragmentTransaction.commit();
-            }
         }
         fragmentTransaction.replace(R.id.content, scanFragment);
     }
