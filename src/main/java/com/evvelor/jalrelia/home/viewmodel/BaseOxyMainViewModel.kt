@@ -171,7 +171,7 @@ abstract class BaseOxyMainViewModel: BaseBleHomeViewModel() {
             if (!LoginHelper.hasLogin()) {
                 //todo 游客录入数据
                 val curMember = repository.getCurMember(LoginHelper.userId).firstOrNull()
-                saveBleData(model, data, curMember!!, onComplete)
+                saveBleData(model, data, curMember, onComplete)
                 return@launch
             }
             // When logged in with no current member, the data is not saved and onComplete is never
