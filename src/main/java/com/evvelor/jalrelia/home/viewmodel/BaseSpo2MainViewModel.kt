@@ -178,11 +178,11 @@ class BaseSpo2MainViewModel : BaseOxyMainViewModel() {
             val averagePr = prList.average().toInt()
             val minPr = prList.minOrNull() ?: 0
             val maxPr = prList.maxOrNull() ?: 0
-            // Share of bytes below 90, scaled to the record length; 60 of 600 bytes over 300 gives
-            // 60 * 300 / 600 = 30. Multiplying first keeps integer division from rounding the
-            // share to 0.
-            val timeBelow90 = BloodOxyDataHelper.originalArray.count { i -> i < 90 } * recordTime /
-                    BloodOxyDataHelper.originalArray.size
+            // Share of valid SpO2 samples below 90, scaled to the record length; 60 of 600 samples
+            // over 300 gives 60 * 300 / 600 = 30. Multiplying first keeps integer division from
+            // rounding the share to 0.
+            val timeBelow90 = if (bloodOxyDetail.spo2.isEmpty()) 0 else
+                spo2List.count { v -> v < 90 } * recordTime / bloodOxyDetail.spo2.size
             val bloodOxyData =
                 BloodOxyData(
                     deviceName = it.deviceName,
