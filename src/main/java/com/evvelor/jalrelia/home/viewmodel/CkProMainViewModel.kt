@@ -42,6 +42,7 @@ import com.jalrelia.db.room.EcgData
 import com.jalrelia.db.room.TempData
 import com.jalrelia.db.room.UserData
 import com.jalrelia.db.user.bean.RealmUserListDto
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -294,11 +295,16 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                 val memberIds = arrayListOf<Pair<Int, Long>>()
                 // Each pair is (device user id, local memberId).
                 users.list.forEach { user ->
+                    val done = CompletableDeferred<Unit>()
                     userGetMemberId(
                         memberList,
                         user,
-                        res = { memberId -> memberIds.add(Pair(user.id, memberId)) }
+                        res = { memberId ->
+                            memberIds.add(Pair(user.id, memberId))
+                            done.complete(Unit)
+                        }
                     )
+                    done.await()
                 }
                 LogUtils.d("userList = ${memberIds.joinToString(",")}")
                 // The stored file names go along so the download can skip files already saved.
@@ -807,8 +813,9 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
         if (dev != null) {
 
             val oxyOriginalArray = BloodOxyDataHelper.originalArray
-            // With no buffered samples this returns without calling the listener.
+            // With no buffered samples the listener gets null and nothing is saved.
             if (oxyOriginalArray.isEmpty()) {
+                listener(null)
                 return
             }
 
@@ -877,9 +884,9 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
                     validSpo2List.maxOrNull() ?: 0
                 }
                 it.measureDuration = recordTime
-                // Same integer formula as the sleep file: recordTime * (samples below 90) / (all
-                // samples), e.g. 60 * 15 / 300 = 3. spo2List must be non-empty here too.
-                it.low90PercentDuration = recordTime * spo2List.filter {
+                // Same integer formula as the sleep file: recordTime * (valid samples below 90) /
+                // (all samples), e.g. 60 * 15 / 300 = 3. spo2List must be non-empty here too.
+                it.low90PercentDuration = recordTime * validSpo2List.filter {
                     it < 90
                 }.size / spo2List.size
                 it.deviceType = dev.deviceType
@@ -1016,9 +1023,10 @@ class CkProMainViewModel : BaseBleHomeViewModel(), CheckmeProBleBindListener,
             // type with 0, otherwise the !! throws.
             bleDownloadSize!![fileType] = bleDownloadSize!![fileType]!! + addSize
         } else {
-            // With no map yet, the new map holds only this one type. The !! lookups in
-            // onDownloadAndSaveFinish need all six keys.
+            // With no map yet, the new map is seeded with every type before this count is
+            // added. The !! lookups in onDownloadAndSaveFinish need all six keys.
             val size = HashMap<Int, Int>()
+            dataTypeList.forEach { size[it] = 0 }
             size.put(fileType, addSize)
             bleDownloadSize = size
         }
