@@ -325,6 +325,7 @@ class F1FatHomeViewModel : BaseF1FatHomeViewModel() {
     override fun onCleared() {
         super.onCleared()
         ticker?.cancel()
+        countDownTimer.cancel()
     }
 
     /**
