@@ -66,7 +66,7 @@ class HomeSelfViewModel : BaseViewModel(), BillingConsumeListener {
             // rows.
             fixCurDevice()
 
-            val subDevices = repository.querySubDeviceByUserId(LoginHelper.userId)
+            val subDevices = repository.querySubDeviceByUserId("")
             subDevices?.forEach { subDevice ->
                 subDevice.userId = LoginHelper.userId
                 subDevice.isUploaded = false
