@@ -101,7 +101,7 @@ class O2MainViewModel : BaseO2MainViewModel(), O2BleBindListener {
                     // using all samples including those filtered out above. The multiply comes
                     // before the integer divide so the result truncates only once: 30 of 600
                     // samples at measureDuration 3000 gives 30*3000/600 = 150.
-                    dbOxyFile.low90PercentDuration =
+                    dbOxyFile.low90PercentDuration = if (ble.spo2List.isEmpty()) 0 else
                         ble.spo2List.filter { spo2 ->
                             spo2 < 90
                         }.size * dbOxyFile.measureDuration / ble.spo2List.size
@@ -146,7 +146,7 @@ class O2MainViewModel : BaseO2MainViewModel(), O2BleBindListener {
                     // average() of an empty list is NaN, and NaN.toInt() is 0, so this matches the
                     // 0 fallbacks above.
                     dbOxyFile.averagePr = prList.average().toInt()
-                    dbOxyFile.low90PercentDuration = ble.data.map {
+                    dbOxyFile.low90PercentDuration = if (ble.data.isEmpty()) 0 else ble.data.map {
                         it.spo2
                     }.filter { spo2 ->
                         spo2 < 90
