@@ -33,16 +33,16 @@ class ToSaveMeasureDataAction(
                         }, data, scene, onComplete
                 )
             } else {
-                // When logged in with no current member, the data is dropped and onComplete never
-                // runs, unlike the logged-out branch, which passes null.
-                viewModel.repository.getCurMember(LoginHelper.userId).firstOrNull()?.also { newMember ->
-                    viewModel.saveData(
-                        modelType,
-                        data,
-                        newMember,
-                        onComplete
-                    )
-                } ?: LogUtils.d("cur member is null")
+                // When logged in with no current member, null is passed, as in the logged-out
+                // branch.
+                val newMember = viewModel.repository.getCurMember(LoginHelper.userId).firstOrNull()
+                if (newMember == null) LogUtils.d("cur member is null")
+                viewModel.saveData(
+                    modelType,
+                    data,
+                    newMember,
+                    onComplete
+                )
             }
         }
     }
