@@ -255,10 +255,10 @@ class VentilatorMainViewModel : BaseBleHomeViewModel() {
                 )?.let { response ->
                     when (response) {
                         is Response.Success -> {
-                            // On success supplyInfo becomes a fresh object. Only the replaced
+                            // On success the current supplyInfo is kept. Only the replaced
                             // item's remaining days are set, equal to its life cycle, or 0 when
                             // none is known.
-                            val info = VentilatorConsumablesInfo(device!!.deviceSn)
+                            val info = supplyInfo.value ?: VentilatorConsumablesInfo(device!!.deviceSn)
                             when (type) {
                                 1 -> {
                                     info.faceShieldExpiredDays = supplyInfo.value?.faceShieldLifeCycle?: 0
