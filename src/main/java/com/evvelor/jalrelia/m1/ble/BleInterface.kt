@@ -37,6 +37,7 @@ import no.nordicsemi.android.ble.observer.ConnectionObserver
             return
         }
         LogUtils.e("开始连接: "+device.name)
+        manager?.close()
         manager = BleManagerUtils(context)
         mydevice = device
         manager!!.setConnectionObserver(this)
@@ -123,10 +124,12 @@ import no.nordicsemi.android.ble.observer.ConnectionObserver
                  if(!isFirst){
                      isFirst = true
                      M1Tools.showTimerDialog(mContext!!,false)
-                     Timer().schedule(object : TimerTask() {
+                     val timer = Timer()
+                     timer.schedule(object : TimerTask() {
                          override fun run() {
                              cmdType = BleCmdUtils.CMD_GET_SN
                              manager!!.sendCmd(BleCmdUtils.getDeviceSn())
+                             timer.cancel()
                          }
                      }, 2000)
 
