@@ -67,7 +67,7 @@ class MineViewModel : BaseMineViewModel() {
 
                 val glucoseLists = repository.getBloodSugarDataByUserId(LoginHelper.userId)
                 _needShowGoogleFitGuide.value =
-                    glucoseLists.isNotEmpty() && _needShowGoogleFitGuide.value != true
+                    glucoseLists.isNotEmpty() || _needShowGoogleFitGuide.value == true
 
             }
         }
