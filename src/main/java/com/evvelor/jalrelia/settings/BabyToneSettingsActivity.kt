@@ -51,6 +51,8 @@ class BabyToneSettingsActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSett
                                 if (isOk) {
                                     binding.deviceBabyTone.sbRecord.isChecked = true
                                     ToastUtils.showShort(R.string.settings_succeed)
+                                } else {
+                                    compoundButton.isChecked = false
                                 }
                             }
                         },
