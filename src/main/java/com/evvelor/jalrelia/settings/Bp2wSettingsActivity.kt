@@ -72,10 +72,11 @@ class Bp2wSettingsActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSettings
             LogUtils.d("获取配置信息成功 data = $it")
             // 根据设置状态 控制UI
             it?.let {
+                binding.deviceBp2w.sbHeat.setOnCheckedChangeListener { _, _ -> }
+                binding.deviceBp2w.x3MeasureModeBtn.setOnCheckedChangeListener { _, _ -> }
                 refreshView(it)
-                // The listeners are attached after refreshView, so setting isChecked for the first
-                // config does not send settings back to the device. Each later emission replaces
-                // the listeners.
+                // The listeners are detached before refreshView and attached again after it, so
+                // setting isChecked from a config does not send settings back to the device.
                 setSwitchChangedListener()
             }
         }
