@@ -173,7 +173,7 @@ class HrTargetVibrationActivity : BaseBindActivity<ActivityHrTargetVibrationBind
                     hr1 = it.toInt()
                     // This keeps hr1 strictly below hr2. For example, with hr2 = 170, picking 180
                     // stores 169.
-                    if (hr1 > hr2) {
+                    if (hr1 >= hr2) {
                         hr1 = hr2 - 1
                     }
                     binding.setMinHrValue.text = "$hr1"
@@ -189,7 +189,7 @@ class HrTargetVibrationActivity : BaseBindActivity<ActivityHrTargetVibrationBind
                     hr2 = it.toInt()
                     // This keeps hr2 strictly above hr1. For example, with hr1 = 120, picking 100
                     // stores 121.
-                    if (hr2 < hr1) {
+                    if (hr2 <= hr1) {
                         hr2 = hr1 + 1
                     }
                     binding.setMaxHrValue.text = "$hr2"
