@@ -642,9 +642,9 @@ class O2SettingsActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSettingsBi
         when ((viewModel as O2BleSettingViewModel).model) {
             1, 2, 3, 4, 5, 6, 69 ,175,180,203,130,144,124-> {
                 binding.deviceO2.setVibrationSwitch.setOnCheckedChangeListener { view, isChecked ->
-                    (viewModel as O2BleSettingViewModel).o2Config.value?.motor  ?.let {
+                    (viewModel as O2BleSettingViewModel).o2Config.value?.motor  ?.takeIf { it.isNotEmpty() }?.let {
                         // Sends the current motor level together with the new on/off state.
-                        // Nothing is sent while motor is null.
+                        // Nothing is sent while motor is null or empty.
                         showLoadingView(true)
                         (viewModel as O2BleSettingViewModel).o2SetMotor(this, it.toInt(), isChecked)
                     }
