@@ -252,7 +252,7 @@ abstract class BaseDeviceSettingViewModel : BaseViewModel(), BleSettingListener 
 
                 repository.getFirmwareUpgrade(
                     curDevice.deviceType, curDevice.bootloaderVer,
-                    curDevice.softwareVer, curDevice.branchCode, "deviceSn", "deviceName"
+                    curDevice.softwareVer, curDevice.branchCode, curDevice.deviceSn, curDevice.deviceName
                 )?.also {
                     when (it) {
                         is Response.Success -> {
