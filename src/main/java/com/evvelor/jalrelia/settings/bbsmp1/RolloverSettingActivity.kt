@@ -37,9 +37,9 @@ class RolloverSettingActivity :
             val index = SettingDataUtils.getBbClipLieDownWarningSensitiveRange().indexOf(
                 config.lieDownWarningSensitive
             )
-            binding.tvSensitivity.text = getString(
-                SettingDataUtils.getBbClipLieDownWarningSensitiveRangeStr()[index]
-            )
+            SettingDataUtils.getBbClipLieDownWarningSensitiveRangeStr().getOrNull(index)?.let {
+                binding.tvSensitivity.text = getString(it)
+            }
         }
 
         binding.reminderInDashboardSwitch.setClickAction { switchActionByBle() }
