@@ -21,6 +21,7 @@ class Pc300EcgDeviceActivity : BaseBloodBleSettingActivity<ActivityPc300EcgSetti
     override fun getLayoutId(): Int = com.evvelor.jalrelia.R.layout.activity_pc300_ecg_setting_layout
 
     override fun initialize(savedInstanceState: Bundle?) {
+        super.initialize(savedInstanceState)
         initBindingToolbar(binding.titleBar, com.evvelor.common.R.string.ecg_device, true)
 
         binding.tvH600.text = Device.PC300_H600.productName
