@@ -32,6 +32,7 @@ class Pc300GluDeviceActivity :
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
+        super.initialize(savedInstanceState)
         initBindingToolbar(binding.titleBar!!, com.evvelor.common.R.string.blood_glucose_device, true)
         binding.tvBj.text = Device.PC300_BKM13.productName
         binding.tvCe.text = Device.PC300_Poctor_800.productName
