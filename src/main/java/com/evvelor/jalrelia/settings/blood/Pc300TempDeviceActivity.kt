@@ -28,6 +28,7 @@ class Pc300TempDeviceActivity : BaseBloodBleSettingActivity<ActivityPc300TempSet
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
+        super.initialize(savedInstanceState)
         initBindingToolbar(binding.titleBar, com.evvelor.common.R.string.temperature_mode, true)
         // Without extras, mTempMode stays 0, which matches no button, so nothing is checked.
         intent.extras?.let {
