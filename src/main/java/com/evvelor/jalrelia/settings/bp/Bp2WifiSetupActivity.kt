@@ -194,7 +194,7 @@ class Bp2WifiSetupActivity :
                     // before the setup counts as done.
                     if (config.server.state == 2) {
                         uploadWifi()
-                    } else if (config.server.state == 255) {
+                    } else if (config.server.state == 255 || config.server.state == 253) {
                         currentBpwConfigState = BP2W_WIFI_CONFIG_ERROR
                         showConfigUi()
                         showWifiConfigErrorMsg(CommonR.string.error_unable_connect_network_please_again)
@@ -498,6 +498,11 @@ class Bp2WifiSetupActivity :
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (this::mHandler.isInitialized) mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
