@@ -46,8 +46,9 @@ class Er1EcgMarkActivity : BaseBindActivity<ActivityEcgMarkBinding>() {
 
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.er1.set.config")
             .observe(this@Er1EcgMarkActivity, Observer {
-                it.data as Boolean
-                binding.btnSwitch.isChecked = !binding.btnSwitch.isChecked
+                if (it.data as Boolean) {
+                    binding.btnSwitch.isChecked = !binding.btnSwitch.isChecked
+                }
             })
         LiveEventBus
             .get<InterfaceEvent>("com.welsanex.ble.er1.vibrate.config")
