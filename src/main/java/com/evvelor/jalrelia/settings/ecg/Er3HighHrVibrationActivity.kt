@@ -77,6 +77,7 @@ class Er3HighHrVibrationActivity : BaseBindActivity<ActivityHrHighVibrationBindi
     }
 
     private fun updateSwitcherState(hr: Int, hrSwitch: Boolean) {
+        binding.btnSwitchVibration.setOnCheckedChangeListener(null)
         binding.btnSwitchVibration.isChecked = hrSwitch
         binding.btnSwitchVibration.isClickable = true
         binding.btnSwitchVibration.isEnabled = true
