@@ -46,8 +46,8 @@ class Bp2BleSettingsViewModel : BaseDeviceSettingViewModel(),
     }
 
     /**
-     * Set by any setter. Nothing in this class clears it, so every later set acknowledgment shows
-     * the toast.
+     * Set by any setter. Nothing in this class clears it, so every later successful set
+     * acknowledgment shows the toast.
      */
     var changedConfig = false
 
@@ -58,9 +58,10 @@ class Bp2BleSettingsViewModel : BaseDeviceSettingViewModel(),
 
     /**
      * The toast appears only after a setter has run, but the stored config is synced on every
-     * acknowledgment.
+     * successful acknowledgment.
      */
     override fun onReceiveBpSetConfigInfoSuccess(isSuccess: Boolean) {
+        if (!isSuccess) return
         if(changedConfig){
             ToastUtils.showShort(R.string.settings_succeed)
         }
@@ -68,6 +69,7 @@ class Bp2BleSettingsViewModel : BaseDeviceSettingViewModel(),
     }
 
     override fun onReceiveBpSetHeartBeatSuccess(isSuccess: Boolean) {
+        if (!isSuccess) return
         if(changedConfig){
             ToastUtils.showShort(R.string.settings_succeed)
         }
