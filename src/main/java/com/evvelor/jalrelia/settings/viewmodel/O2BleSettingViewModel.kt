@@ -504,7 +504,9 @@ class O2BleSettingViewModel : BaseOxyBleSettingViewModel(), O2BleSettingListener
         LogUtils.d("babyChangeAllReminder, close = $close")
         isChangedSetting = true
         if (BleControl.isOxyII(model)) {
-            oxyIICloseAll()
+            if (close) {
+                oxyIICloseAll()
+            }
         } else {
             // The four switches go in one command. The device echoes these keys back to
             // onReceiveUpdateSettingSuccess, where the cache is updated per key.
