@@ -48,7 +48,7 @@ class VentilatorBleSettingsViewModel : BaseDeviceSettingViewModel(), VentilatorB
                             val d = response.data
                             LogUtils.d("网络删除完成, device = " + deviceInfo?.deviceName)
                             // 本地解绑
-                            deviceInfo?.let {
+                            if (deviceInfo == null) onComplete(true) else deviceInfo.let {
                                 // Local unbinding runs only after the server delete succeeds, so a
                                 // failed request leaves the local record in place.
                                 localDeleteDeviceAndChangeCurDevice(appShareVM, it, onComplete)
@@ -67,7 +67,7 @@ class VentilatorBleSettingsViewModel : BaseDeviceSettingViewModel(), VentilatorB
             } else {
                 LogUtils.e("只需本地删除,device = " + deviceInfo?.deviceName)
                 // 不登录或者没同步，直接本地删除
-                deviceInfo?.let {
+                if (deviceInfo == null) onComplete(false) else deviceInfo.let {
                     localDeleteDeviceAndChangeCurDevice(appShareVM, it, onComplete)
                 }
             }
