@@ -58,7 +58,7 @@ class GuideActivity : BaseBindActivity<ActivityGuideLayoutBinding>() {
         binding.tvStart.singleClick {
             // This is saved before navigating so later launches skip the guide.
             SharedPrefHelper.newInstance().putBooleanValue("splash_guided",true)
-            // Type 5 has no branch here, so the tap only records the flag.
+            // Type 5 is a logged-in launch, so it goes to the home screen like type 4.
             when(startType){
                 0,
                 1->{
@@ -68,7 +68,8 @@ class GuideActivity : BaseBindActivity<ActivityGuideLayoutBinding>() {
                 3->{
                     AppNavigateUtil.navigate2LoginModeActivity(this)
                 }
-                4->{
+                4,
+                5->{
                     AppNavigateUtil.navigateToHomeActivity(this,20001)
                 }
             }
