@@ -188,7 +188,8 @@ class SplashActivity : BaseBVMActivity<ActivityPageSplashBinding, SplashViewMode
                 2->{
                     AppNavigateUtil.navigate2LoginModeActivity(this)
                 }
-                // This only navigates for health or report destinations. Otherwise nothing opens.
+                // Health or report destinations open that page. Otherwise home opens with the
+                // jump data, which it acts on itself (e.g. an ECG week report).
                 5->{
 
                     jumpData?.let { event->
@@ -196,6 +197,8 @@ class SplashActivity : BaseBVMActivity<ActivityPageSplashBinding, SplashViewMode
 
                         if (jumpToHealth) {
                             AppNavigateUtil.navigateToHomeActivity(this, 20004, event)
+                        } else {
+                            AppNavigateUtil.navigateToHomeActivity(this, 20001, event)
                         }
                     }
 
