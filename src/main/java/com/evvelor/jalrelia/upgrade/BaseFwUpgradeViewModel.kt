@@ -131,6 +131,7 @@ open class BaseFwUpgradeViewModel : BaseViewModel() {
                     }
                     //错误类型则进行空处理。
                     else -> {
+                        showToast(com.evvelor.common.R.string.error)
                     }
                 }
                 LogUtils.d("接口配置信息错误")
@@ -150,9 +151,9 @@ open class BaseFwUpgradeViewModel : BaseViewModel() {
 
             // 设置升级大类别：进度条
             val state = if (this.firmwareUpgradeFlag) {
-                1 // App
+                UPGRADE_TYPE_FIRMWARE // App
             } else if (this.bootLoaderUpgradeFlag) {
-                2 // bootloader
+                UPGRADE_TYPE_BOOTLOADER // bootloader
             } else {
                 0 // 无升级
             }
@@ -325,6 +326,7 @@ open class BaseFwUpgradeViewModel : BaseViewModel() {
                 DfuService::class.java
             )
         } catch (e: Exception) {
+            showLoadingView(false)
             showToast( e.message.toString())
         }
     }
