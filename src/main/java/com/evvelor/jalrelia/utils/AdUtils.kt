@@ -16,6 +16,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 
 /**
  * Helpers to build the ad request, parse and cache the response, download the image, and decide
@@ -101,9 +102,11 @@ class AdUtils {
             val output = FileOutputStream(tmpFile)
             var total: Long = 0
             val len: Long
+            var response: Response? = null
             try
             {
-                val response = client.newCall(request).execute()
+                response = client.newCall(request).execute()
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
                 val input = response.body!!.byteStream()
                 len = response.body!!.contentLength()
                 var read = 0
@@ -119,6 +122,8 @@ class AdUtils {
             catch (e: IOException)
             {
                 Log.d("KOTLIN", e.toString())
+                output.close()
+                response?.close()
                 return false
             }
             // The byte count must equal Content-Length. OkHttp reports -1 when the length is
