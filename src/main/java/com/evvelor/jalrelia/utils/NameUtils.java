@@ -9,8 +9,8 @@ public class NameUtils
     private final static String PRODUCT_NAME_EX = "Ixnedex EX";
     /**
      * Parallel arrays: entry i of oriNames becomes entry i of tarNames, so both must keep the same
-     * length and order. Replacements run in array order, and each one sees the output of the
-     * previous one.
+     * length and order. Each position is mapped once, preferring the longest short name that
+     * matches there.
      */
     private static String[] oriNames = { "O2", "O2BAND", "Ixnedex" };
     private static String[] tarNames = { PRODUCT_NAME_CEO2, PRODUCT_NAME_SNO2, PRODUCT_NAME_EX };
@@ -21,9 +21,32 @@ public class NameUtils
      */
     public static String MakeDeviceName(String name)
     {
-        for (int i = 0; i < oriNames.length; i++)
-            name = name.replace(oriNames[i], tarNames[i]);
-        return name;
+        return replaceLongestFirst(name);
+    }
+
+    private static String replaceLongestFirst(String name)
+    {
+        StringBuilder sb = new StringBuilder();
+        int pos = 0;
+        while (pos < name.length())
+        {
+            int best = -1;
+            for (int i = 0; i < oriNames.length; i++)
+                if (name.startsWith(oriNames[i], pos)
+                        && (best < 0 || oriNames[i].length() > oriNames[best].length()))
+                    best = i;
+            if (best < 0)
+            {
+                sb.append(name.charAt(pos));
+                pos++;
+            }
+            else
+            {
+                sb.append(tarNames[best]);
+                pos += oriNames[best].length();
+            }
+        }
+        return sb.toString();
     }
 
     /**
@@ -33,10 +56,7 @@ public class NameUtils
     public static String MakeDeviceModelName(String deviceName)
     {
         String[] ss = deviceName.split(" ");
-        String res = ss[0];
-        for (int i = 0; i < oriNames.length; i++)
-            res = res.replace(oriNames[i], tarNames[i]);
-        return res;
+        return replaceLongestFirst(ss[0]);
     }
 
     /**
