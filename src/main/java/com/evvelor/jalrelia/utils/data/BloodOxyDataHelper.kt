@@ -227,7 +227,7 @@ object BloodOxyDataHelper {
                     // Header byte 25 in tenths, e.g. 92 gives 9.2.
                     bar = listB.get(25)/ 10f
                     val d = listB.takeLast(listB.size - 40)
-                    for (i in 0 until d.size - 5 step 5) {
+                    for (i in 0..d.size - 5 step 5) {
                         // Byte 4 of each record holds flags: bit 0x80 marks SpO2, and the HR mask
                         // depends on device type.
                         spo2List.add(Pair(if (d[0 + i] == 255) 0 else d[0 + i],  (d[4 + i] and 0x0080) != 0 ))
