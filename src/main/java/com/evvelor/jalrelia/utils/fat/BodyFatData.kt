@@ -52,11 +52,11 @@ fun BodyFatData.getBodyFatWeight(isType: Int): Double {
         }
         8 -> {
             //左手臂肌肉量
-            leftArmMuscle * leftArmMuscleKg / 100
+            leftArmMuscleKg
         }
         9 -> {
             //右手臂肌肉量
-            rightArmMuscle * rightArmMuscleKg / 100
+            rightArmMuscleKg
         }
         else -> 0.0
     }
