@@ -504,8 +504,8 @@ fun BodyFatData.getHintTarget(mContext: Context, position: Int, value: Double, i
             CalculateUtils.getSectionIndex(valuesArr, value)
         }
     } else {
-        // Every entry must parse as a number. An empty valuesArr yields an empty DoubleArray here.
-        val sectionValuesArr = valuesArr.map {
+        // Empty entries are dropped, so an empty range yields an empty DoubleArray here.
+        val sectionValuesArr = valuesArr.filter { it.isNotEmpty() }.map {
             it.toDouble()
         }.toDoubleArray()
         LogUtils.e("BodyFatData.getHintTarget sectionValuesArr = ${sectionValuesArr.toMutableList()} | value =${value}")
@@ -815,10 +815,10 @@ fun getF8WeightArrRange(user: UserData): String { //F8--获取体重范围
 fun getF8MusclePercentArr(user: UserData): String { //F8--获取肌肉范围
     var arr = "0,0"
     val gender = user.gender ?: "1"
-    var height = user.height ?: "0"
+    var height = (user.height ?: "0").let { if (it.isEmpty()) 0.0f else it.toFloat() }
     if (gender == "1") {  //男
-        // Height is parsed directly with toInt, so a decimal string such as "170.5" throws
-        // NumberFormatException.
+        // Height is parsed as a Float and then truncated, so a decimal string such as "170.5"
+        // falls in the 160..170 band. An empty height becomes 0.
         arr = if (height.toInt() < 160)
             "38.5,46.5"
         else if (height.toInt() <= 170)
