@@ -144,9 +144,9 @@ object DataUtils {
     fun retainTheDecimal(result: Double, newScale: Int = 1): Double {
         var number = 0.0
         try {
-            // BigDecimal(Double) takes the exact binary value, so 2.675 rounds to 2.67 rather than
-            // 2.68. NaN or infinity throws, and the method then returns 0.0 without logging.
-            number = BigDecimal(result).setScale(newScale, BigDecimal.ROUND_HALF_UP).toDouble()
+            // BigDecimal.valueOf uses the shortest decimal form, so 2.675 rounds to 2.68. NaN or
+            // infinity throws, and the method then returns 0.0 without logging.
+            number = BigDecimal.valueOf(result).setScale(newScale, BigDecimal.ROUND_HALF_UP).toDouble()
         } catch (e: Exception) {
         }
         return number
@@ -706,7 +706,7 @@ fun BodyFatData.getBodyFatDetails(mContext: Context, userData: UserData): ArrayL
                         proteinPercent = ratioOfProtein
                         // These locals start from getBodyFatWeight and are replaced here. So the
                         // rows below show the extended values whenever f1ExtendData is non-empty.
-                        bonesWeight = ratioOfSkeletalMuscle
+                        bonesWeight = ratioOfSkeletalMuscle * bodyFatData.weightKgGetReal() / 100
                         muscleWeight = weightOfMuscle
                         fatWeight = weightOfFat
                         boneMass = weightOfBone
@@ -951,10 +951,9 @@ fun BodyFatData.getBodyFatDetails(mContext: Context, userData: UserData): ArrayL
                         WeightDetailsItem().apply {
                             name = mContext.getString(R.string.body_type)
                             // bodyShape is 1-based, so 1 maps to the first of the nine labels. A
-                            // value of 0 or above 9 falls outside the array and throws.
-                            values = mContext.getString(
-                                getBodyShapeSectionsArr()[bodyShape.toInt() - 1]
-                            )
+                            // value of 0 or above 9 falls outside the array and shows as "--".
+                            values = getBodyShapeSectionsArr().getOrNull(bodyShape.toInt() - 1)
+                                ?.let { mContext.getString(it) } ?: "--"
                             color =
                                 getHintTarget(mContext, 17, bodyShape, true, userData)
                             imgRes = com.evvelor.jalrelia.R.drawable.icon_weight_s
