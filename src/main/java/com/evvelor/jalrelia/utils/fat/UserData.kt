@@ -257,8 +257,8 @@ fun UserData.getBodyFatRangeIndex(data: BodyFatData? = null, bodyFat: Double): I
 
 fun UserData.getF8SkeletalMuscleMass(): String {
     val gender = gender
-    // Unlike getSkeletalMuscleMass, parseInt throws on a decimal height such as "170.5".
-    val height1 = Integer.parseInt(height)
+    // Like getSkeletalMuscleMass, a decimal height such as "170.5" is truncated.
+    val height1 = height.toFloat().toInt()
 
 
     val script = if (gender == "1") {
