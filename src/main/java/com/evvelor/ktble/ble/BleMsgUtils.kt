@@ -18,12 +18,16 @@ class BleMsgUtils {
         @JvmStatic
         var mClients = ArrayList<Messenger>()
 
+        private val clientsLock = Any()
+
+        private fun clientsSnapshot(): ArrayList<Messenger> = synchronized(clientsLock) { ArrayList(mClients) }
+
         fun addClient(replyTo: Messenger){
-            mClients.add(replyTo)
+            synchronized(clientsLock) { mClients.add(replyTo) }
         }
 
         fun removeClient(replyTo: Messenger){
-            mClients.remove(replyTo)
+            synchronized(clientsLock) { mClients.remove(replyTo) }
         }
 
         fun broadcastMsg(mSrc: Messenger, what: Int, code: Int, obj: Any){
@@ -31,25 +35,25 @@ class BleMsgUtils {
             thread(true){
                 // Loops over a copy, so clients added or removed mid-broadcast don't alter this
                 // loop.
-                ArrayList(mClients).forEach { sendMsg(mSrc,it, what, code,obj) }
+                clientsSnapshot().forEach { sendMsg(mSrc,it, what, code,obj) }
             }
         }
 
         fun broadcastMsg(mSrc: Messenger, what: Int, code: Int){
             thread(true){
-                ArrayList(mClients).forEach { sendMsg(mSrc,it, what, code) }
+                clientsSnapshot().forEach { sendMsg(mSrc,it, what, code) }
             }
         }
 
         fun broadcastMsg(mSrc: Messenger, what: Int, obj:Any){
             thread(true){
-                ArrayList(mClients).forEach { sendMsg(mSrc,it, what, obj) }
+                clientsSnapshot().forEach { sendMsg(mSrc,it, what, obj) }
             }
         }
 
         fun broadcastMsg(mSrc: Messenger, what: Int){
             thread(true){
-                ArrayList(mClients).forEach { sendMsg(mSrc,it, what) }
+                clientsSnapshot().forEach { sendMsg(mSrc,it, what) }
             }
         }
 
