@@ -118,6 +118,8 @@ class KtBleService : Service() {
                 }
             }
 
+            state?.dispose()
+            connectionDisposable.clear()
             //notify state
             val connectStateDis = bleDevice!!.observeConnectionStateChanges()
                 .observeOn(Schedulers.io())
@@ -757,6 +759,7 @@ class KtBleService : Service() {
         Log.d("KtBleService", "send cmd: " + toHex(cmd))
         // Same 20-byte chunking as sendCmd. The only difference is that a ReceivedDataListener is
         // registered instead of a ReceivedListener.
+        Response.setReceivedDataListener(listener)
         val cmdCount = ceil(cmd.size.toDouble() / 20).toInt()
         for (i in 1..cmdCount) {
             val value = cmd.copyOfRange((i - 1) * 20, if (i * 20 > cmd.size) cmd.size else i * 20)
@@ -772,7 +775,6 @@ class KtBleService : Service() {
 
             Thread.sleep(5)
         }
-        Response.setReceivedDataListener(listener)
     }
 
     /**
