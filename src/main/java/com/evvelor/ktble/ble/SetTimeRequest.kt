@@ -7,15 +7,16 @@ import com.evvelor.ktble.util.toHex
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 internal fun KtBleService.setTimeRequest(scope: CoroutineScope) {
     // Set when the 10 s timer fires or a matching response arrives, so a late reply never sends
     // 200 after 300.
-    var jobTimeOut = false
+    val jobTimeOut = AtomicBoolean(false)
 
     val job = scope.launch {
         delay(10000)
-        jobTimeOut = true
+        if (!jobTimeOut.compareAndSet(false, true)) return@launch
         Log.d("KtBleService", "settime time out")
         BleMsgUtils.broadcastMsg(mService!!, 4, 300)
     }
@@ -39,7 +40,7 @@ internal fun KtBleService.setTimeRequest(scope: CoroutineScope) {
                             4,
                             500)
                     } else {
-                        if (!jobTimeOut) {
+                        if (jobTimeOut.compareAndSet(false, true)) {
                             BleMsgUtils.broadcastMsg(mService!!,
                                 4, 200)
                         }
@@ -47,7 +48,7 @@ internal fun KtBleService.setTimeRequest(scope: CoroutineScope) {
 
                     // Any response with cmd -20 ends the timer, whatever its type.
                     job.cancel()
-                    jobTimeOut = true
+                    jobTimeOut.set(true)
                 }
                 Log.d("KtBleService", "response received")
             }
