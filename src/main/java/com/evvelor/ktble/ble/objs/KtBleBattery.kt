@@ -18,7 +18,7 @@ class KtBleBattery() {
         state = bytes[0].toInt()
         percent = bytes[1].toInt()
         // The raw value is divided by 1000, so 3700 becomes 3.7.
-        vol = (bytes.copyOfRange(2, 3).toUInt()).toFloat() / 1000
+        vol = (bytes.copyOfRange(2, 4).toUInt()).toFloat() / 1000
     }
 
     override fun toString(): String {
