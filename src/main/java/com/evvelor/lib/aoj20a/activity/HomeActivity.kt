@@ -339,8 +339,8 @@ class HomeActivity : AppCompatActivity() {
         // isConnecting stops a second delayed disconnect or reconnect from being queued while one
         // is pending.
         if (GlobalData.isConnecting) return
+        GlobalData.isConnecting = true
         GlobalScope.launch {
-            GlobalData.isConnecting = true
             kotlinx.coroutines.delay(reconnectingTime)
             BleMsgUtils.sendMsg(mClient, mService!!, 2)
         }
@@ -351,8 +351,8 @@ class HomeActivity : AppCompatActivity() {
         if (GlobalData.isConnected) return
         if (GlobalData.isConnecting) return
         //延迟后再连接
+        GlobalData.isConnecting = true
         GlobalScope.launch {
-            GlobalData.isConnecting = true
             kotlinx.coroutines.delay(reconnectingTime)
             val device = GlobalData.bluetooth
             device?.let {
@@ -481,6 +481,7 @@ class HomeActivity : AppCompatActivity() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onDeleteActionEvent(event: DeleteActionEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
         dialog =
             DialogHelper.newInstance(applicationContext, R.layout.oxys_dialog_del_rec)
         dialog.setDialogCancelable(true)
