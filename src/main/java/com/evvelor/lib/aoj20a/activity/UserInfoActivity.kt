@@ -75,6 +75,8 @@ class UserInfoActivity : AppCompatActivity() {
                     )
                 currentAge = aojUser.age
                 currentAgeStr = currentAge.toString()
+            } else {
+                currentUserId = -1
             }
         }
         initView()
