@@ -67,9 +67,8 @@ object AojTempDao {
             handler.post(runnable)
             return
         }
-        // The max id is read on the calling thread, before the async transaction starts. The
-        // records then get consecutive ids from that point: with a max of 9, three records get 10,
-        // 11 and 12.
+        // Provisional ids are set here; the transaction reads the max id again and reassigns
+        // consecutive ids from that point: with a max of 9, three records get 10, 11 and 12.
         val p = OxySmartApplication.oxySmartRealm.where(AojTemp::class.java).max("id")
         var id = p?.toLong()?.plus(1) ?: 0L
         val objects: MutableList<AojTemp> = ArrayList()
@@ -88,7 +87,11 @@ object AojTempDao {
             objects.add(o)
         }
         // copyToRealmOrUpdate replaces any stored row that already has one of these ids.
-        OxySmartApplication.oxySmartRealm.executeTransactionAsync({ r -> r.copyToRealmOrUpdate(objects) }, {
+        OxySmartApplication.oxySmartRealm.executeTransactionAsync({ r ->
+            var next = r.where(AojTemp::class.java).max("id")?.toLong()?.plus(1) ?: 0L
+            for (o in objects) o.id = next++
+            r.copyToRealmOrUpdate(objects)
+        }, {
             handler.post(runnable)
         }) { it.printStackTrace() }
     }
