@@ -406,17 +406,20 @@ open class TempChartView @JvmOverloads constructor(
     fun setDataUnit(unit: Byte) {
         currentDataUnit = unit
         setYLabelsName()
+        invalidate()
     }
 
     /**
      * Any value other than DATA_TYPE_DAY is drawn by the week logic. Only DAY and WEEK fill
-     * xLabels, and the draw methods need at least one x label. postInvalidate lets this be called
-     * off the UI thread.
+     * xLabels, and the draw methods need at least one x label. The labels are rebuilt in a post
+     * to the UI thread, so this may be called off it.
      */
     fun setDataType(dataType: Byte) {
         currentDataType = dataType
-        setXLabelsName()
-        postInvalidate()
+        post {
+            setXLabelsName()
+            invalidate()
+        }
     }
 
     companion object {
