@@ -708,6 +708,8 @@ class HomeActivity : AppCompatActivity(), VTDeviceManager.VTDeviceManagerListene
         // Stops only the raw scan started by scanDevice. Before that runs, mBleScanner is null and
         // this does nothing.
         mBleScanner?.stopScan(leScanCallback)
+        timer?.cancel()
+        timer = null
     }
 
 
