@@ -63,6 +63,7 @@ class UserEditActivity : AppCompatActivity() {
 
     lateinit var dialog: DialogHelper<View>
     private var mHeightUnit = 0
+    private var isAdding = false
 
     companion object Action {
         const val KEY_ACTION_TYPE = "ACTION_TYPE"
@@ -231,7 +232,7 @@ class UserEditActivity : AppCompatActivity() {
 
         // The selection is set after show and reads gender. In edit mode this needs initData to
         // have run already.
-        if (actionType == ACTION_USER_EDIT) genderView.setSelectOptions(gender.toInt())
+        if (actionType == ACTION_USER_EDIT && genderValue.isNotEmpty()) genderView.setSelectOptions(gender.toInt())
         if (actionType == ACTION_USER_ADD && genderValue.isNotEmpty()) genderView.setSelectOptions(gender.toInt())
     }
 
@@ -259,7 +260,7 @@ class UserEditActivity : AppCompatActivity() {
                 .build()
         birthdayView.show()
 
-        if (actionType == ACTION_USER_EDIT) {
+        if (actionType == ACTION_USER_EDIT && birthday != null) {
             val cal = Calendar.getInstance()
             cal.time = birthday
             birthdayView.setDate(cal)
@@ -343,6 +344,8 @@ class UserEditActivity : AppCompatActivity() {
         // without saving.
         if (nameValue.isNotEmpty() && genderValue.isNotEmpty() && birthdayValue.isNotEmpty() && heightValue.isNotEmpty()) {
             if (actionType == ACTION_USER_ADD) {
+                if (isAdding) return
+                isAdding = true
                 val u = BFUser()
                 u.name = nameValue
                 u.gender = gender
