@@ -480,6 +480,7 @@ public class DesItem extends BaseItemProvider< NormalMultipleEntity, BaseViewHol
                 itemIcon.setImageResource(R.mipmap.ic_heart_rate_s);
                 itemName.setText(R.string.bf_label_title_heart_rate);
                 itemState.setVisibility(View.GONE);
+                ageStatus.setVisibility(View.GONE);
                 normalLayout.setVisibility(View.VISIBLE);
 
                 explainText.setVisibility(View.VISIBLE);
@@ -523,8 +524,9 @@ public class DesItem extends BaseItemProvider< NormalMultipleEntity, BaseViewHol
                 }, new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
-                        if (user[0] != null) {
-                            // Set asynchronously, after convert has returned.
+                        if (user[0] != null && desType == 14) {
+                            // Set asynchronously, after convert has returned, and only while body
+                            // age is still the selected metric.
                             itemValue.setText("" + user[0].getAge());
                         }
                     }
