@@ -42,6 +42,8 @@ public class NormalItem
 
         if (item.iconRes > 0) {
             ((ImageView) helper.getView(R.id.iv_item_icon)).setImageResource(item.iconRes);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_item_icon)).setImageDrawable(null);
         }
         ((TextView) helper.getView(R.id.tv_item_title)).setText(item.name);
         ((TextView) helper.getView(R.id.tv_item_value)).setText(item.value+" "+item.unit);
