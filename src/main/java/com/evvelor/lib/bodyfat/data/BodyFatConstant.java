@@ -32,20 +32,20 @@ public class BodyFatConstant {
         // mkdir only covers a subdirectory that getExternalFilesDir has not already created, and
         // it creates just that last level.
         pic_dir = context.getExternalFilesDir("pics");
-        if (!pic_dir.exists()) {
+        if (pic_dir != null && !pic_dir.exists()) {
             pic_dir.mkdir();
         }
         bfPicsDir = context.getExternalFilesDir("bfPics");
-        if (!bfPicsDir.exists()) {
+        if (bfPicsDir != null && !bfPicsDir.exists()) {
             bfPicsDir.mkdir();
         }
 
         download_dir = context.getExternalFilesDir("downloads");
-        if (!download_dir.exists()) {
+        if (download_dir != null && !download_dir.exists()) {
             download_dir.mkdir();
         }
         tmpDataFileDir = context.getExternalFilesDir("tmpData");
-        if (!tmpDataFileDir.exists()) {
+        if (tmpDataFileDir != null && !tmpDataFileDir.exists()) {
             tmpDataFileDir.mkdir();
         }
     }
