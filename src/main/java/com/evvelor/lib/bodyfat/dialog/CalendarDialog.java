@@ -80,7 +80,7 @@ public class CalendarDialog extends BasePopupWindow
         String dateStr = Utils.Companion.getDateStr(date, "MMM, yyyy", Locale.US);
         Locale locale = Locale.getDefault();
         // The default China locale shows a numeric year-month header instead.
-        if (locale == Locale.CHINA) {
+        if (Locale.CHINA.getLanguage().equals(locale.getLanguage()) && Locale.CHINA.getCountry().equals(locale.getCountry())) {
             dateStr = Utils.Companion.getDateStr(date, "yyyy-MM", Locale.US);
         }
         mTvDate.setText(dateStr);
@@ -203,12 +203,13 @@ public class CalendarDialog extends BasePopupWindow
     public void onMonthChange(int year, int month) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // The month arrives one-based and is converted to java.util.Calendar's zero-based month.
         calendar.set(Calendar.MONTH, month - 1);
         Date date = calendar.getTime();
         String dateStr = Utils.Companion.getDateStr(date, "MMM, yyyy", Locale.US);
         Locale locale = Locale.getDefault();
-        if (locale == Locale.CHINA) {
+        if (Locale.CHINA.getLanguage().equals(locale.getLanguage()) && Locale.CHINA.getCountry().equals(locale.getCountry())) {
             dateStr = Utils.Companion.getDateStr(date, "yyyy-MM", Locale.US);
         }
         if (mTvDate != null) {
