@@ -283,7 +283,7 @@ class DashboardFragment : Fragment() {
         // With no stored record the view updates are skipped, but the user info is still
         // refreshed.
         if (lastHistory != null) {
-            lastHistoryLl.visibility = View.GONE
+            lastHistoryLl.visibility = View.VISIBLE
             measureStateTv.visibility = View.GONE
             // Chinese locales get numeric year-month-day. Others get an abbreviated month name
             // before the day and year.
@@ -375,8 +375,8 @@ class DashboardFragment : Fragment() {
         } else {
             if (this::tvUserName.isInitialized) {
                 tvUserName.setText(R.string.bf_tv_demo_user)
+                startMeasure()
             }
-            startMeasure()
         }
     }
 
