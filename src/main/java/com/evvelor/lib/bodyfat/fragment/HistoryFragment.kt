@@ -96,13 +96,18 @@ class HistoryFragment : Fragment {
     }
 
     /**
-     * The framework uses the no-argument constructor when it recreates the fragment. mContext then
-     * stays null, so initViewMargin and initViewPager do nothing.
+     * The framework uses the no-argument constructor when it recreates the fragment. mContext is
+     * then taken from onAttach.
      */
     constructor()
 
     constructor(context: Context) {
         this.mContext = context
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (mContext == null) mContext = context
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -361,6 +366,9 @@ class HistoryFragment : Fragment {
             updateUserHistory(Date())
         } else {
             if (::tvUserName.isInitialized) tvUserName.setText(R.string.bf_tv_demo_user)
+            userList = BFApplication.bodyFatRealm.where(BFUser::class.java)
+                .equalTo("status", 0.toByte())
+                .findAll()
             refreshChart()
             updateUserHistory(Date())
         }
@@ -374,7 +382,7 @@ class HistoryFragment : Fragment {
         } else {
             date = Utils.getDateStr(currentDate, "MMM dd, yyyy")
         }
-        tvBFCalendar.text = date
+        if (::tvBFCalendar.isInitialized) tvBFCalendar.text = date
     }
 
     private fun updateUserHistory(updateDate: Date) {
@@ -425,7 +433,7 @@ class HistoryFragment : Fragment {
                 }
             }
         }
-        rvBfRecords.adapter = adapter
+        if (::rvBfRecords.isInitialized) rvBfRecords.adapter = adapter
     }
 
     fun deleteRecord(id: Long) {
