@@ -122,6 +122,8 @@ open class BFData : RealmObject() {
             data.weightOfFatRange = doubleArrToString(jsonObject, "weightOfFatRange")
             data.weightOfMuscle = jsonObject.optDouble("weightOfMuscle", 0.0)
             data.weightOfMuscleRange = doubleArrToString(jsonObject, "weightOfMuscleRange")
+            data.weightOfProtein = jsonObject.optDouble("weightOfProtein", 0.0)
+            data.weightOfProteinRange = doubleArrToString(jsonObject, "weightOfProteinRange")
             data.weightOfWater = jsonObject.optDouble("weightOfWater", 0.0)
             data.weightOfWaterRange = doubleArrToString(jsonObject, "weightOfWaterRange")
 
