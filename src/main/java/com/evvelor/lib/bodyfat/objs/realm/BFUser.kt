@@ -48,9 +48,12 @@ open class BFUser : RealmObject() {
                     currentUserId = newUser.id
                 }
             }, {
-                // Runs on the handler's thread after commit; errors are only printed.
+                // Runs on the handler's thread after commit; on error it is printed and the runnable is still posted.
                 handler.post(runnable)
-            }, { error -> error.printStackTrace() })
+            }, { error ->
+                error.printStackTrace()
+                handler.post(runnable)
+            })
         }
 
         // update user
