@@ -44,6 +44,11 @@ public class ReportUtil {
         String date = formatter.format(new Date(System.currentTimeMillis()));
 
         File picFile = saveBitmap(ctx, BodyFatConstant.bfPicsDir, "BodyFatScale-" + date, bitmap);
+        if (picFile == null) {
+            // No picture to share: a code other than 232 and 234 only closes the caller's loading dialog.
+            mHandler.sendEmptyMessage(0);
+            return;
+        }
         // The authority must match the one declared for BodyFatScaleProvider, or getUriForFile
         // throws.
         Uri bitmapUri = BodyFatScaleProvider.getUriForFile(ctx, ctx.getPackageName().concat(".com.evvelor.lib.bodyfat.fileprovider"), picFile);
@@ -74,10 +79,15 @@ public class ReportUtil {
      * when compression or writing fails. mkdir creates only the last directory level.
      */
     public static File saveBitmap(Context mContext, File dir, String fileName, Bitmap bitmap) {
+        // dir is null when external storage is unavailable (BodyFatConstant.initAppDir).
+        if (dir == null) {
+            bitmap.recycle();
+            return null;
+        }
         if (!dir.exists()) {
             dir.mkdir();
         }
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         File file = new File(dir, fileName + ".jpg");
         try {
             fos = new FileOutputStream(file);
@@ -94,6 +104,13 @@ public class ReportUtil {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
