@@ -65,8 +65,8 @@ public class ItemBarView extends View {
 
 
     /**
-     * Arrays with two or fewer boundaries are ignored entirely. regionLength is recomputed only on
-     * measure, so a new colors.length takes full effect after the next layout.
+     * Arrays with two or fewer boundaries are ignored entirely. regionLength is recomputed here and
+     * on measure, so a new colors.length takes effect on the next draw.
      */
     public void setParams(double[] numbers, int[] texts, int[] colors, int[] drawables, double currentValue, int type) {
         if (numbers.length <= 2) {
@@ -75,6 +75,7 @@ public class ItemBarView extends View {
         this.numbers = numbers;
         this.texts = texts;
         this.colors = colors;
+        regionLength = 1.0f * mWidth / colors.length;
         this.drawables = drawables;
 
         this.currentValue = currentValue;
@@ -302,6 +303,9 @@ public class ItemBarView extends View {
             }
 
         }
+        if (currentValue < numbers[0]) {
+            return regionLength * 0.5;
+        }
         if (maxData <= currentValue) {
             return regionLength * (numbers.length - 2) + regionLength * 0.5;
         }
@@ -323,6 +327,9 @@ public class ItemBarView extends View {
                     return i;
                 }
             }
+        }
+        if (currentValue < numbers[0]) {
+            return 0;
         }
         if (maxData <= currentValue) {
             return Math.min(numbers.length, colors.length) - 1;
