@@ -216,12 +216,13 @@ public class ItemPieView extends View {
         float mRadius = (Math.min(mWidth, mHeight) / 2f - Utils.Companion.getStringHeight(mPaintText) * 1) * 0.8f;
 
 
-        canvas.translate(mWidth / 2f, mHeight / 2f);
         int currentPosition = ((int)currentValue) - 1;
-        // Adding 180° turns the marker, drawn below the centre, to point up. The extra 30° is half
-        // of a 60° segment, so it centres the marker on a segment only when there are six. For
+        if (currentPosition < 0 || currentPosition >= drawables.length) return;
+        canvas.translate(mWidth / 2f, mHeight / 2f);
+        // Adding 180° turns the marker, drawn below the centre, to point up. The extra half
+        // segment (30° with six segments) centres the marker on its segment. For
         // example, index 1 gives 60 + 210 = 270°.
-        float rotate = (currentPosition * (360f / colors.length) + 180 + 30) % 360;
+        float rotate = (currentPosition * (360f / colors.length) + 180 + 180f / colors.length) % 360;
         canvas.rotate(rotate);
         // Every marker is placed using p1Bitmap's size, whatever drawable is drawn.
         float left = (float) -p1Bitmap.getWidth() / 2;
