@@ -317,6 +317,9 @@ public class ChartView extends View {
         mLinePath.reset();
         mShadowPath.reset();
         pointList.clear();
+        if (drawList.isEmpty()) {
+            return;
+        }
         // 根据屏幕计算 x 轴间隔
 
         Log.d("drawPath", rowList.size() + "");
@@ -467,7 +470,7 @@ public class ChartView extends View {
         if ((value - low) > (high - low) / 3) {
             //数值超过 第一单位 的区域
 
-            yValue = (float) (screenH - 1 * yDis - (value - (high - low) / 3) / ((high - (high - low) / 3) / 2) * yDis - textHeight);
+            yValue = (float) (screenH - 1 * yDis - (value - low - (high - low) / 3) / ((high - low - (high - low) / 3) / 2) * yDis - textHeight);
         } else {
             yValue = (float) (screenH - (value - low) / ((high - low) / 3) * yDis - textHeight);
         }
