@@ -86,8 +86,10 @@ public class EZApplication extends BaseApplication {
                     .map(DeviceInfo::getProductTypeName)
                     .filter(s -> !TextUtils.isEmpty(s))
                     .collect(Collectors.toCollection(ArrayList::new));
+            realm.close();
             return resList;
         } else {
+            realm.close();
             return typeList;
         }
     }
