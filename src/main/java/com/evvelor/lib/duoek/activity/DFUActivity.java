@@ -75,6 +75,7 @@ public class DFUActivity extends BaseActivity implements OnBleConnectResult {
     @BindView(R2.id.tv_dfu_update)
     TextView tv_dfu_update;
     private int errorTime = 0;
+    private int versionErrorTime = 0;
 
     @Override
     protected int getContentViewId() {
@@ -187,8 +188,17 @@ public class DFUActivity extends BaseActivity implements OnBleConnectResult {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         Logger.d(DFUActivity.class, "getO2Version onError");
-
-                        getO2Version();
+                        versionErrorTime ++;
+                        if (versionErrorTime < 3) {
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    getO2Version();
+                                }
+                            }, 2000);
+                        } else {
+                            handler.sendEmptyMessage(1020);
+                        }
                     }
 
                     @Override
@@ -426,6 +436,13 @@ public class DFUActivity extends BaseActivity implements OnBleConnectResult {
             if (errorTime >= 3){
                 handler.sendEmptyMessage(1020);
 
+            }else if (currentUploadType == PATCH_TYPE_BOOTLOADER) {
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        updateBootloader(dfuDeviceAddress, dfuDeviceName);
+                    }
+                }, 2000);
             }else {
                 Message updateMsg = new Message();
                 updateMsg.what = 1019;
@@ -559,8 +576,15 @@ public class DFUActivity extends BaseActivity implements OnBleConnectResult {
     protected void onDestroy() {
         super.onDestroy();
         DfuServiceListenerHelper.unregisterProgressListener(this, mDfuProgressListener);
-        if (mBleService != null) {
-            unbindService(mBleServiceConnection);
+        if (mAPPCancelable != null) {
+            mAPPCancelable.cancel();
         }
+        if (mBOOTLOADERCancelable != null) {
+            mBOOTLOADERCancelable.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        unbindService(mBleServiceConnection);
     }
 }
