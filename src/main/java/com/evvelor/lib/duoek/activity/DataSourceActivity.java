@@ -53,6 +53,8 @@ public class DataSourceActivity extends BaseActivity {
 
     BleService mBleService;
 
+    private boolean mBleServiceBound;
+
     private int currentDeviceId;
 
     private String productTypeName;
@@ -69,15 +71,15 @@ public class DataSourceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Bound so processClick can see whether a BLE connection is live. BIND_AUTO_CREATE creates
         // the service if it is not running.
-        bindService(new Intent(getApplicationContext(), BleService.class), mBleServiceConnection, BIND_AUTO_CREATE);
+        mBleServiceBound = bindService(new Intent(getApplicationContext(), BleService.class), mBleServiceConnection, BIND_AUTO_CREATE);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // mBleService stays null until onServiceConnected has run, so if the screen closes before
-        // then, no unbind happens here.
-        if (mBleService != null) {
+        // The binding made in onCreate is released here, whether or not onServiceConnected has run.
+        if (mBleServiceBound) {
+            mBleServiceBound = false;
             unbindService(mBleServiceConnection);
         }
     }
@@ -134,11 +136,18 @@ public class DataSourceActivity extends BaseActivity {
         // 设置监听
         observable = deviceInfoBaseRealmRecyclerViewAdapter.getPositionClicks();
         if (observable != null) {
-            // take(1) delivers only the first click. A click that processClick turns away, such as
-            // when BLE is connected, still uses up that single emission.
-            disposable = observable.take(1).observeOn(AndroidSchedulers.mainThread()).subscribe(inputEvent -> processClick(inputEvent));
+            // take(1) delivers only the first click that is not turned away while BLE is connected.
+            disposable = observable.observeOn(AndroidSchedulers.mainThread()).filter(inputEvent -> !isSwitchRefused()).take(1).subscribe(inputEvent -> processClick(inputEvent));
         }
 
+    }
+
+    private boolean isSwitchRefused() {
+        if (null != mBleService && mBleService.isBleConnected()) {
+            Toast.makeText(getApplicationContext(), R.string.toast_change_device_offline, Toast.LENGTH_LONG).show();
+            return true;
+        }
+        return false;
     }
 
     private void processClick(DeviceInfo deviceInfo) {
@@ -218,12 +227,6 @@ public class DataSourceActivity extends BaseActivity {
      * screen starts last.
      */
     private void restartApp() {
-        if (realm != null && !realm.isClosed()) {
-            realm.close();
-        }
-
-        finishAffinity();
-
         Intent intent = new Intent();
         // Only these four product type strings give the intent a target class.
         if ("DuoEK".equals(productTypeName) || "ER2".equals(productTypeName)) {
@@ -235,6 +238,16 @@ public class DataSourceActivity extends BaseActivity {
             intent.setClass(getApplicationContext(), com.evvelor.lib.vbeat.activity.HomeActivity.class);
 
         }
+        if (intent.getComponent() == null) {
+            return;
+        }
+
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+
+        finishAffinity();
+
         intent.putExtra("fileSize", 1);
         intent.putExtra("isConnected", false);
         startActivity(intent);
