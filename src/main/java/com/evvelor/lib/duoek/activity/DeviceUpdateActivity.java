@@ -224,6 +224,8 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 LogUtils.d("device update onError");
+                JProgressDialog.cancel();
+                Toast.makeText(getApplicationContext(), R.string.network_not_available, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -319,9 +321,7 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
 
         super.onDestroy();
 
-        if (mBleService != null) {
-            unbindService(mBleServiceConnection);
-        }
+        unbindService(mBleServiceConnection);
     }
 
     private void showCantUpdateInOffline() {
