@@ -198,6 +198,7 @@ public class HistoryDetailActivity extends BaseActivity implements FilterEcgView
                 // list is not loaded by then, processClick returns without selecting anything.
                 handler.postDelayed(() -> {
                     processClick(0);
+                    loadingDialogDismiss();
                 }, 1000);
 
             }
@@ -873,6 +874,9 @@ public class HistoryDetailActivity extends BaseActivity implements FilterEcgView
 
     @OnClick({3222})
     public void showInfoDialog(){
+        if(realmResults == null || realmResults.size() == 0){
+            return;
+        }
         ItemResult itemResult = realmResults.get(currentPosition);
         if(itemResult != null){
             showInfoDialog = DialogHelper.newInstance(getApplicationContext(), R.layout.duoek_dialog_show_info);
@@ -919,7 +923,7 @@ public class HistoryDetailActivity extends BaseActivity implements FilterEcgView
     @OnClick({2961})
     public void share(){
 
-        if(realmResults == null){
+        if(realmResults == null || realmResults.size() == 0){
             ToastUtils.show(getApplicationContext(), "generate pdf file error.");
             return;
         }
