@@ -1017,6 +1017,7 @@ public class HomeActivity extends BaseActivity implements OnBleConnectStateChang
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         if (mBleService != null) {
             if (Constant.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED) {
@@ -1024,6 +1025,7 @@ public class HomeActivity extends BaseActivity implements OnBleConnectStateChang
                 mBleService.disconnect();
             }
             unbindService(mBleServiceConnection);
+            mBleService = null;
         }
     }
 
