@@ -119,6 +119,8 @@ public class MainActivity extends BaseActivity implements OnScanCallback, OnDevi
 
     ScanDeviceFragment scanDeviceFragment;
 
+    private boolean mBleServiceBound = false;
+
     ServiceConnection mBleServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -170,7 +172,7 @@ public class MainActivity extends BaseActivity implements OnScanCallback, OnDevi
             finish();
         }
 
-        bindService(new Intent(getApplicationContext(), BleService.class), mBleServiceConnection,
+        mBleServiceBound = bindService(new Intent(getApplicationContext(), BleService.class), mBleServiceConnection,
                 Context.BIND_AUTO_CREATE);
     }
 
@@ -513,7 +515,7 @@ public class MainActivity extends BaseActivity implements OnScanCallback, OnDevi
                                                                 .getName()
                                                                 .split(" ")[0]))) {
                 categoryList.add(scanRet);
-                deviceListAdapter.notifyItemInserted(categoryList.size() - 1);
+                deviceListAdapter.notifyItemInserted(categoryList.size());
             }
             if (!StreamSupport.stream(recentDeviceList).anyMatch(device -> macAddress.equals(device.getBleDevice().getMacAddress())
             )) {
@@ -629,12 +631,15 @@ public class MainActivity extends BaseActivity implements OnScanCallback, OnDevi
                     }
                 }
 
-                // Failure is only logged. There is no navigation, and the progress indicator keeps
-                // showing.
+                // On failure the progress indicator is hidden and the search view is shown again.
                 @Override
                 public void onFailed(Throwable throwable, byte errCode) {
                     Exception e = new Exception("retrieveDeviceInfo exception errorCode == " + errCode, throwable);
                     e.printStackTrace();
+                    progressDialogDismiss();
+                    if (ll_search_container != null) {
+                        ll_search_container.setVisibility(View.VISIBLE);
+                    }
                 }
             });
         }
@@ -689,6 +694,7 @@ public class MainActivity extends BaseActivity implements OnScanCallback, OnDevi
                 Intent intent = new Intent(MainActivity.this, DFUActivity.class);
                 intent.putExtra("dfuDeviceAddress", bleDevice.getMacAddress());
                 intent.putExtra("dfuDeviceName", bleDevice.getName());
+                mBleService.resetBleConnectResult();
                 startActivity(intent);
                 finish();
             }else {
@@ -778,9 +784,9 @@ public class MainActivity extends BaseActivity implements OnScanCallback, OnDevi
         if (observeDiscoveryDisposable != null && !observeDiscoveryDisposable.isDisposed()) {
             observeDiscoveryDisposable.dispose();
         }
-        // Unbinding happens only if the service connected. A bind that never connected is left as
-        // is.
-        if (mBleService!=null){
+        // Unbinding happens whenever the bind succeeded, even if the service never connected.
+        if (mBleServiceBound){
+            mBleServiceBound = false;
             unbindService(mBleServiceConnection);
         }
     }
