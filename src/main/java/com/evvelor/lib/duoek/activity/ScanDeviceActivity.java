@@ -91,6 +91,10 @@ public class ScanDeviceActivity extends BaseActivity implements OnDeviceScanResu
 
     Handler dHandler;
 
+    private boolean isServiceBound = false;
+    private final Runnable searchDeviceTask = this::searchDevice;
+    private final Runnable restartScanTask = this::restartScanDevice;
+
     // Accepts devices whose name has the model prefix and whose scan record carries source id 4EF301
     private Predicate<ScanResult> vBeatTest = scanResult -> {
         if (scanResult == null) {
@@ -211,7 +215,7 @@ public class ScanDeviceActivity extends BaseActivity implements OnDeviceScanResu
         initCreatedView();
         // Binding completes asynchronously, and mBleService stays null until then. If searchDevice
         // runs before that, it does nothing and schedules no retry.
-        bindService(new Intent(getApplicationContext(), BleService.class), mBleServiceConnection, BIND_AUTO_CREATE);
+        isServiceBound = bindService(new Intent(getApplicationContext(), BleService.class), mBleServiceConnection, BIND_AUTO_CREATE);
     }
 
     /**
@@ -264,8 +268,11 @@ public class ScanDeviceActivity extends BaseActivity implements OnDeviceScanResu
     @Override
     protected void onResume() {
         super.onResume();
-        // Posted on every resume, so each return to this screen queues another scan after 1500 ms.
-        dHandler.postDelayed(ScanDeviceActivity.this::searchDevice, 1500);
+        // Pending scan steps are cleared first, so each return to this screen runs a single cycle
+        // starting after 1500 ms.
+        dHandler.removeCallbacks(searchDeviceTask);
+        dHandler.removeCallbacks(restartScanTask);
+        dHandler.postDelayed(searchDeviceTask, 1500);
     }
 
     private void restartScanDevice() {
@@ -277,7 +284,7 @@ public class ScanDeviceActivity extends BaseActivity implements OnDeviceScanResu
             // Together with the 15000 ms post in searchDevice, this makes a cycle of 15 s of
             // scanning and a 5 s pause. The cycle ends once isDisableConnect is set, because
             // searchDevice then only cancels discovery and schedules nothing.
-            dHandler.postDelayed(ScanDeviceActivity.this::searchDevice, 5000);
+            dHandler.postDelayed(searchDeviceTask, 5000);
         }
     }
 
@@ -289,7 +296,7 @@ public class ScanDeviceActivity extends BaseActivity implements OnDeviceScanResu
                 Logger.d(ScanDeviceActivity.class, "ScanDeviceActivity searchDevice ");
                 // The restart is scheduled before the filter is chosen, so an unknown deviceType
                 // still keeps the cycle going without ever scanning.
-                dHandler.postDelayed(ScanDeviceActivity.this::restartScanDevice, 15000);
+                dHandler.postDelayed(restartScanTask, 15000);
                 // Type 7 uses the "VBeat" filter and type 16 the "ER1" filter; the names do not
                 // line up with the log labels by prefix.
                 if (deviceType == 7) {
@@ -349,7 +356,7 @@ public class ScanDeviceActivity extends BaseActivity implements OnDeviceScanResu
         isDisableConnect = false;
         loadingDialogDismiss();
         Constant.autoConnect = false;
-        dHandler.postDelayed(ScanDeviceActivity.this::searchDevice, 1500);
+        dHandler.postDelayed(searchDeviceTask, 1500);
     }
 
     private void retrieveSwitcherState() {
@@ -441,7 +448,7 @@ public class ScanDeviceActivity extends BaseActivity implements OnDeviceScanResu
                             // Posted to the main-looper handler so the dismissal runs on the UI
                             // thread.
                             dHandler.post(() -> loadingDialogDismiss());
-                            dHandler.postDelayed(ScanDeviceActivity.this::searchDevice, 1500);
+                            dHandler.postDelayed(searchDeviceTask, 1500);
                         } else {
                             reconnTime++;
                             retrieveDeviceInfo();
@@ -617,8 +624,14 @@ public class ScanDeviceActivity extends BaseActivity implements OnDeviceScanResu
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dHandler.removeCallbacksAndMessages(null);
         if (mBleService != null) {
-            // Unbinds only while a service reference is held.
+            // The running scan holds this activity as its callback.
+            mBleService.cancelDiscovery();
+        }
+        if (isServiceBound) {
+            // Unbinds whenever the bind in onCreate succeeded.
+            isServiceBound = false;
             unbindService(mBleServiceConnection);
         }
     }
