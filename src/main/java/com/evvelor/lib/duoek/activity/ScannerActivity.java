@@ -38,6 +38,18 @@ public class ScannerActivity extends AppCompatActivity implements QRCodeView.Del
     }
 
     @Override
+    protected void onStop() {
+        zXingView.stopCamera();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        zXingView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCameraAmbientBrightnessChanged(boolean isDark) {
     }
 
