@@ -73,6 +73,7 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
                 if (buttonShowedState == ButtonsState.RIGHT_VISIBLE) {
                     dX = Math.min(dX, -BUTTON_WIDTH);
                 }
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             } else {
                 setTouchListener(recyclerView, viewHolder, dX);
             }
