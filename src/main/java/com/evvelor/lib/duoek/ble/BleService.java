@@ -197,6 +197,21 @@ public class BleService extends Service implements OnBleConnectResult {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        mWorkHandler.removeCallbacksAndMessages(null);
+        mHandlerThread.quit();
+        if (null != reconnectDisposable && !reconnectDisposable.isDisposed()) {
+            reconnectDisposable.dispose();
+        }
+
+        if (null != readDisposable && !readDisposable.isDisposed()) {
+            readDisposable.dispose();
+        }
+
+        if (null != heartRateDisposable && !heartRateDisposable.isDisposed()) {
+            heartRateDisposable.dispose();
+        }
+
         if (null != readSingleDisposable && !readSingleDisposable.isDisposed()) {
             readSingleDisposable.dispose();
         }
@@ -510,7 +525,7 @@ public class BleService extends Service implements OnBleConnectResult {
             readSingleDisposable = readSingle
                     .subscribe(bluetoothGattCharacteristic -> {
                         readGattCharacteristic = bluetoothGattCharacteristic;
-                        if (null != writeSingleDisposable) {
+                        if (null != writeGattCharacteristic) {
                             startDataService();
                             Logger.d(BleService.class, "readSingle.subscribe startDataService");
                             if (null != mOnGattCharacteristicCallback) {
