@@ -106,6 +106,11 @@ public class HistoryFragment extends BaseFragment {
                     if ((record.getRecordingTime() % 60) > 0) {
                         itemCount++;
                     }
+                    // A record with no recorded minutes has no items to take, so its result is 0.
+                    if (itemCount == 0) {
+                        record.setResult(0);
+                        continue;
+                    }
                     // Takes items in ascending "order", so items past the recorded length are
                     // ignored.
                     RealmResults<ItemResult> itemResults = realm.where(ItemResult.class)
@@ -194,6 +199,9 @@ public class HistoryFragment extends BaseFragment {
         // throttleFirst drops clicks within one second of an accepted one, so a double tap opens
         // one detail screen.
         observable = ((BaseRealmRecyclerViewAdapter) adapter).getPositionClicks();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if (observable != null) {
             disposable = observable.throttleFirst(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -211,15 +219,30 @@ public class HistoryFragment extends BaseFragment {
                 }
             }
         });
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeItemTouchCallback);
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(swipeItemTouchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        if (swipeDecoration != null) {
+            recyclerView.removeItemDecoration(swipeDecoration);
+        }
         // Lets the swipe callback draw beneath the rows on every frame.
-        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        swipeDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
                 swipeItemTouchCallback.onDraw(c);
             }
-        });
+        };
+        recyclerView.addItemDecoration(swipeDecoration);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -237,6 +260,8 @@ public class HistoryFragment extends BaseFragment {
     };
 
     SwipeItemCallback swipeItemTouchCallback;
+    private ItemTouchHelper itemTouchHelper;
+    private RecyclerView.ItemDecoration swipeDecoration;
 
     /**
      * Soft delete: status 2 hides the record from the list, and its wave data and the matching
