@@ -14,7 +14,7 @@ import com.evvelor.lib.duoek.utils.DataConvert;
 import com.evvelor.v2.bluetooth.callback.OnDeviceScanResult;
 
 /**
- * context and handler are set only through newInstance(); back() needs the handler to be non-null.
+ * context and handler are set only through newInstance(); back() falls back to the activity when the handler is null.
  */
 public class ScanDeviceFragment extends BaseFragment implements OnDeviceScanResult {
 
@@ -52,6 +52,12 @@ public class ScanDeviceFragment extends BaseFragment implements OnDeviceScanResu
     @OnClick({R2.id.btn_back})
     public void back() {
         // Sends message 2000 so the owner can leave this screen.
+        if (handler == null) {
+            if (getActivity() != null) {
+                getActivity().onBackPressed();
+            }
+            return;
+        }
         Message message = handler.obtainMessage();
         message.what = 2000;
         handler.sendMessage(message);
