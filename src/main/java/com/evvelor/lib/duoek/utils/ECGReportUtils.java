@@ -37,6 +37,7 @@ public class ECGReportUtils {
         }
         View reportView = inflateReportView(context);
         setRecordPageInfo(context, reportView, recordId, page, hrResultId);
+        viewgroup.addView(reportView);
     }
 
     protected static View inflateReportView(Context context) {
@@ -55,6 +56,7 @@ public class ECGReportUtils {
      */
     protected static void setRecordPageInfo(Context context, View reportView, int recordId, int page, String hrResultId) {
         Realm realm = Realm.getDefaultInstance();
+        try {
         Record record = realm.where(Record.class).equalTo("id", recordId).findFirst();
         ItemResult itemResult = realm.where(ItemResult.class).equalTo("id", hrResultId).findFirst();
         TextView value_measure_date_time = (TextView) reportView.findViewById(R.id.tv_value_measure_date_time);
@@ -70,6 +72,9 @@ public class ECGReportUtils {
             value_record_result.setText(R.string.tv_result_regular_hb);
         } else {
             value_record_result.setText(R.string.tv_result_irregular_hb);
+        }
+        } finally {
+            realm.close();
         }
     }
 
