@@ -116,6 +116,7 @@ public class RecordReportUtils {
         message.what = 1;
         message.obj = recordFileUri;
         handler.sendMessage(message);
+        realm.close();
     }
 
     /**
@@ -166,6 +167,7 @@ public class RecordReportUtils {
             message.obj = recordFileUri;
             handler.sendMessage(message);
         }
+        realm.close();
     }
 
     /**
