@@ -32,7 +32,7 @@ public class ToastUtils {
         if (tv != null) {
             tv.setText(messageId);
         }
-        toast = new Toast(context);
+        toast = Toast.makeText(context, messageId, Toast.LENGTH_SHORT);
         toast.setText(messageId);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
