@@ -62,9 +62,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void getMethodNames(StackTraceElement[] sElements) {
         // 调用处的文件名、方法名与行号
-        className = sElements[1].getFileName();
-        methodName = sElements[1].getMethodName();
-        lineNumber = sElements[1].getLineNumber();
+        className = sElements[2].getFileName();
+        methodName = sElements[2].getMethodName();
+        lineNumber = sElements[2].getLineNumber();
     }
 
     private StringBuffer getFileInfo() {
