@@ -112,6 +112,7 @@ public class DFUActivity extends AppCompatActivity {
     private String dfuDeviceAddress = null;
     private String dfuDeviceName = null;
     private int errorTime = 0;
+    private int versionErrorTime = 0;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -309,7 +310,17 @@ public class DFUActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        getO2Version();
+                        versionErrorTime++;
+                        if (versionErrorTime < 3) {
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    getO2Version();
+                                }
+                            }, 2000);
+                        } else {
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.update_failed), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
