@@ -314,7 +314,7 @@ public class DetailActivity extends O2BaseActivity implements ViewPager.OnPageCh
                 }
                 LogUtils.d("result" + strData.length);
                 StartReadAckPkg startReadAckPkg = new StartReadAckPkg(strData);
-                if (startReadAckPkg.getCmd() == 0 && startReadAckPkg.getFileSize() >= 0) {
+                if (startReadAckPkg.getCmd() == 0 && startReadAckPkg.getFileSize() > 0) {
                     fileSize = startReadAckPkg.getFileSize();
                     // The pool is sized to the exact file length. addDataToPool places packet n at
                     // offset n * 512, so the last packet only fits if it is no longer than the
@@ -386,8 +386,8 @@ public class DetailActivity extends O2BaseActivity implements ViewPager.OnPageCh
                     String sn = O2Constant.sO2Device.getSN();
                     if (fileList != null) {
                         // sFileNum indexes fileList. The guard stops a late packet from indexing
-                        // past the list after the download was reset or ended.
-                        if (O2Constant.sFileNum > (fileList.length - 1)) {
+                        // outside the list after the download was reset or ended.
+                        if (O2Constant.sFileNum < 0 || O2Constant.sFileNum > (fileList.length - 1)) {
                             return;
                         }
                         final String name = fileList[O2Constant.sFileNum];
@@ -1362,6 +1362,10 @@ public class DetailActivity extends O2BaseActivity implements ViewPager.OnPageCh
         if (mViewPager != null) {
             mViewPager.removeOnPageChangeListener(this);
         }
+        if (mOxyfitTimer != null) {
+            mOxyfitTimer.cancel();
+        }
+        stopReadData();
         mFragment = null;
         if (mBound) {
             unbindService(mConnection);
