@@ -22,6 +22,7 @@ class DeviceInfoActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
+        binding.tvInfo.text = ""
         if (O2Constant.deviceInfo != null && O2Constant.deviceInfo.length != 0) {
             binding.tvInfo.text = "device info 0:\n" + O2Constant.deviceInfo
         }
