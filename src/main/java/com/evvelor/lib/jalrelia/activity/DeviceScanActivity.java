@@ -230,6 +230,8 @@ public class DeviceScanActivity extends AppCompatActivity {
 
     public void initViews(Context context) {
 
+        mBle = ((BleApplication) BaseApplication.getAppHashMap()
+                .get("com.evvelor.lib.jalrelia.application.BleApplication")).getIBle();
         if (mBle != null && !mBle.adapterEnabled()) {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
