@@ -468,6 +468,10 @@ public class DeviceUpdateActivity extends AppCompatActivity {
         RegisterReceiverUtils.unregisterConnectionChangeReceiver(this);
 
         EventBus.getDefault().unregister(this);
+        Timer timer = mTimer;
+        if (null != timer) {
+            timer.cancel();
+        }
     }
 
 
