@@ -58,6 +58,7 @@ public class HRLowThresholdActivity extends O2BaseActivity implements View.OnCli
     private IBle mBle;
     private HRLowThresholdAdapter hrLowThresholdAdapter;
     private Timer setTimeout;
+    private String prevHRLowThr;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,6 +85,9 @@ public class HRLowThresholdActivity extends O2BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (setTimeout != null)
+            setTimeout.cancel();
+        handler.removeMessages(SHOW_TIMEOUT);
         // Clears the static in-flight flag. Otherwise a later instance of this screen would ignore
         // every tap if this one closed before an ack or timeout.
         O2Constant.HRLowThresholdClick = false;
@@ -112,7 +116,8 @@ public class HRLowThresholdActivity extends O2BaseActivity implements View.OnCli
                 e.printStackTrace();
             }
             // The new value is stored locally before the device acknowledges it. A failure ack or
-            // a timeout does not restore the previous value.
+            // a timeout restores the previous value.
+            prevHRLowThr = O2Constant.sO2Device.getHeartRateLowThr();
             O2Constant.sHeartRateLowThr = data;
             O2Constant.sO2Device.setHeartRateLowThr(data);
             BTWriteUtils.writeParaSyncPkg(jsonObject, O2Constant.sDeviceAddress,
@@ -151,8 +156,14 @@ public class HRLowThresholdActivity extends O2BaseActivity implements View.OnCli
         } else if (O2Constant.status == 0x11 && !e.getAckCmdOK()) {
             JProgressDialog.cancel();
             setTimeout.cancel();
+            restorePrevThr();
             O2Constant.HRLowThresholdClick = false;
         }
+    }
+
+    private void restorePrevThr() {
+        O2Constant.sHeartRateLowThr = prevHRLowThr;
+        O2Constant.sO2Device.setHeartRateLowThr(prevHRLowThr);
     }
 
     @Override
@@ -187,6 +198,7 @@ public class HRLowThresholdActivity extends O2BaseActivity implements View.OnCli
             switch (msg.what) {
                 case SHOW_TIMEOUT:
                     O2Constant.HRLowThresholdClick = false;
+                    restorePrevThr();
                     JProgressDialog.cancel();
                     UIUtils.showSnackBar(HRLowThresholdActivity.this, getString(R.string.timeout), 0);
                     break;
