@@ -84,6 +84,9 @@ public class HRUpThresholdActivity extends O2BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (setTimeout != null)
+            setTimeout.cancel();
+        handler.removeMessages(SHOW_TIMEOUT);
         // Clears the static in-flight flag. Otherwise a later instance of this screen would ignore
         // every tap if this one closed before an ack or timeout.
         O2Constant.HRUpThresholdClick = false;
