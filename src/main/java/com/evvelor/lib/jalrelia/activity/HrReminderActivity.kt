@@ -59,7 +59,7 @@ class HrReminderActivity : ConnectStateActivity() {
                 findViewById<RelativeLayout>(R.id.rl_hr_upthreshold))
         // Runs after the connection-based enabling, so the threshold rows stay disabled while the
         // switch is off, even when connected.
-        hrChecked(findViewById<Switch>(R.id.st_hr_switch).isChecked)
+        hrChecked(isConnect && findViewById<Switch>(R.id.st_hr_switch).isChecked)
     }
 
     private fun hrChecked(checked: Boolean) {
