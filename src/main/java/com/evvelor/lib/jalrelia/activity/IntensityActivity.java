@@ -81,6 +81,8 @@ public class IntensityActivity extends AppCompatActivity implements AdapterView.
         // Clears the in-flight flag so a write still pending when the screen closes cannot block
         // sends later.
         O2Constant.intensityClick =false;
+        if(setTimeout!=null) setTimeout.cancel();
+        handler.removeMessages(SHOW_TIMEOUT);
         EventBus.getDefault().unregister(this);
         O2Constant.isRefresh = true;
     }
