@@ -304,6 +304,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
                         btn_sign_out.performClick();
                     } else {
                         String msg = result.getString("error");
+                        ToastUtils.show(MyAccountActivity.this, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -346,6 +347,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
                         ToastUtils.show(MyAccountActivity.this, "数据已清除");
                     } else {
                         String msg = result.getString("error");
+                        ToastUtils.show(MyAccountActivity.this, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
