@@ -52,11 +52,15 @@ public class NameActivity extends AppCompatActivity implements View.OnClickListe
 
     private void finishActivity() {
         String name = etName.getText().toString().trim();
-        if (name.isEmpty() || name.equals(oldName) || !NetWorkUtils.isNetWorkAvailable(getApplicationContext())) {
+        if (name.isEmpty() || name.equals(oldName)) {
             finish();
             return;
         }
         PreferenceUtils.savePreferences(getApplicationContext(), "name", name);
+        if (!NetWorkUtils.isNetWorkAvailable(getApplicationContext())) {
+            finish();
+            return;
+        }
         dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         dialog.setTitleText(getResources().getString(R.string.loading));
         dialog.show();
