@@ -54,6 +54,7 @@ public class OnlineBackupActivity extends AppCompatActivity implements View.OnCl
         // Binding must follow setContentView because the views are looked up in the inflated
         // layout. The bound fields are null until then.
         ButterKnife.bind(this);
+        switch_backup.setSaveEnabled(false);
         ThemeConstant.setToolbar(OnlineBackupActivity.this, R.string.online_backup);
 
         initListener();
@@ -64,14 +65,15 @@ public class OnlineBackupActivity extends AppCompatActivity implements View.OnCl
     protected void onResume() {
         super.onResume();
 
-        // The stored value is read again on every resume. The listener is attached in onCreate, so
-        // if this call changes the switch state it fires the listener and posts an UploadDataEvent
-        // again.
+        // The stored value is read again on every resume. The listener is detached while the
+        // stored state is applied, so restoring it posts no UploadDataEvent.
+        switch_backup.setOnCheckedChangeListener(null);
         if (PreferenceUtils.readBoolPreferences(OnlineBackupActivity.this, "backupSwitch")) {
             switch_backup.setChecked(true);
         } else {
             switch_backup.setChecked(false);
         }
+        initListener();
         LogTool.d("onlineBackup onResume -- Pro -- " + StatusUtils.isProUser(OnlineBackupActivity.this));
         // The backup row and expiry text are visible only to pro users. The expiry text is still
         // set for everyone.
