@@ -927,7 +927,7 @@ public class OxiDataActivity extends O2BaseActivity implements View.OnClickListe
         }
         // The bar data's highlight flag is flipped on each call rather than set from
         // searchClicked.
-        if (mMovementChart != null) {
+        if (mMovementChart.getData() != null) {
             ((BarData) mMovementChart.getData())
                     .setHighlightEnabled(!((BarData) mMovementChart.getData())
                             .isHighlightEnabled());
@@ -1006,6 +1006,8 @@ public class OxiDataActivity extends O2BaseActivity implements View.OnClickListe
             sumAvHR = sumAvHR / tempList.size();
         }
 
+        if (O2Constant.sO2Device == null)
+            return;
         DbManager db = x.getDb(((BleApplication) BaseApplication.getAppHashMap()
                 .get("com.evvelor.lib.jalrelia.application.BleApplication")).getDaoConfig());
         try {
