@@ -45,6 +45,18 @@ public class ScannerActivity extends Activity implements QRCodeView.Delegate {
 
     }
 
+    @Override
+    protected void onStop() {
+        zXingView.stopCamera();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        zXingView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * The result is shown for confirmation before it is returned.
      */
