@@ -108,6 +108,10 @@ public class ScreenBrightnessActivity extends AppCompatActivity implements View.
         // brightnessClick is a shared static, so resetting it here keeps a request still pending
         // from blocking this screen the next time it opens.
         O2Constant.brightnessClick = false;
+        if (setTimeout != null) {
+            setTimeout.cancel();
+        }
+        handler.removeMessages(SHOW_TIMEOUT);
         EventBus.getDefault().unregister(this);
     }
 
