@@ -101,6 +101,10 @@ public class ScreenModeActivity extends AppCompatActivity implements View.OnClic
         // lightingModeClick is shared and static, so it is reset here to keep a pending request
         // from locking the next visit to this screen.
         O2Constant.lightingModeClick = false;
+        if (setTimeout != null) {
+            setTimeout.cancel();
+        }
+        handler.removeMessages(SHOW_TIMEOUT);
         EventBus.getDefault().unregister(this);
     }
 
