@@ -155,14 +155,14 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 LogTool.d("onSuccess:" + response.toString());
                 pDialog.dismissWithAnimation();
                 try {
-                    if (response.getString("email") != null) {
+                    if (response.has("email") && response.getString("email") != null) {
                         ToastUtils.show(getApplicationContext(), getString(R.string.email_used));
                         btn_signup.setEnabled(true);
-                        signupUpdate();
                     } else {
+                        PreferenceUtils.savePreferences(getApplicationContext(), "name", name);
                         PreferenceUtils.savePreferences(getApplicationContext(), "password", confirm_pwd);
                         PreferenceUtils.savePreferences(getApplicationContext(), "email", email);
-                        signupUpdate();
+                        onSignupSuccess();
                     }
                 } catch (JSONException e) {
                     LogTool.d("JSONException:" + e.getMessage());
