@@ -541,10 +541,10 @@ public class SleepDataActivity extends O2BaseActivity implements View.OnClickLis
             return null;
         }
         List<Integer> mList = mDataItem.getAllDataList(0);
-        com.evvelor.baselib.utils.LogUtils.e("数据：" + mList.toString());
         if (mList == null) {
             return null;
         }
+        com.evvelor.baselib.utils.LogUtils.e("数据：" + mList.toString());
 
 
         setTimeData(mList);
@@ -743,10 +743,10 @@ public class SleepDataActivity extends O2BaseActivity implements View.OnClickLis
             return null;
         }
         List<Integer> mList = mDataItem.getAllDataList(1);
-        com.evvelor.baselib.utils.LogUtils.e("数据：" + mList.toString());
         if (mList == null) {
             return null;
         }
+        com.evvelor.baselib.utils.LogUtils.e("数据：" + mList.toString());
         ArrayList<Entry> yVals1 = new ArrayList<>();
         ArrayList<Entry> yVals2 = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
@@ -893,9 +893,11 @@ public class SleepDataActivity extends O2BaseActivity implements View.OnClickLis
             avFitnessHRVal.setText(R.string.useless_val);
         }
         stepsVal.setText(mItem.getStepResult() + "");
-        goldVal.setText(O2Constant.sO2Device.getCurPedtar());
         fitnessLowestSpO2Val.setText(mItem.getLowestSPO2() == -1 ? "--" : mItem.getLowestSPO2() + "%");
         fitnessRecordingTimeVal.setText(mItem.getRecordingTime() != 65535 ? MyStringUtils.secondToMinute(mItem.getRecordingTime()) : "--");
+        if (O2Constant.sO2Device == null)
+            return;
+        goldVal.setText(O2Constant.sO2Device.getCurPedtar());
 
         BaseApplication application = (BaseApplication) getApplication();
         DbManager db =  x.getDb(((BleApplication) BaseApplication.getAppHashMap().get(BleApplication.class.getName())).getDaoConfig());
@@ -1180,7 +1182,7 @@ public class SleepDataActivity extends O2BaseActivity implements View.OnClickLis
             mHrChart.invalidate();
         }
 
-        if (mMovementChart != null) {
+        if (mMovementChart != null && mMovementChart.getData() != null) {
             // The movement chart flips its own highlight state instead of copying searchClicked.
             mMovementChart.getData().setHighlightEnabled(!mMovementChart.getData().isHighlightEnabled());
             mMovementChart.invalidate();
