@@ -616,6 +616,7 @@ public class SleepDataInMinuteActivity extends AppCompatActivity implements View
 
         dataSets.add(lineDataSet);
         dataSets.add(lineDataSet_invalid);
+        dataSets.add(lineDataSet1);
 
         LineData lineData = new LineData(labels, dataSets);
         return lineData;
@@ -881,6 +882,10 @@ public class SleepDataInMinuteActivity extends AppCompatActivity implements View
         if (prItems.size() != 0) {
             avHR = avHR / prItems.size();
         }
+        // The note lookup needs the device SN, so without a connected device it is skipped.
+        if (O2Constant.sO2Device == null) {
+            return;
+        }
 
 
         BaseApplication application = (BaseApplication) getApplication();
@@ -1098,7 +1103,7 @@ public class SleepDataInMinuteActivity extends AppCompatActivity implements View
         }
         // The movement chart flips its own state instead of following searchClicked. It stays in
         // step with the line charts because its dataset also starts with highlighting disabled.
-        if (mMovementChart != null) {
+        if (mMovementChart != null && mMovementChart.getData() != null) {
             ((BarData) mMovementChart.getData()).setHighlightEnabled(!((BarData) mMovementChart.getData()).isHighlightEnabled());
             mMovementChart.invalidate();
         }
@@ -1183,8 +1188,8 @@ public class SleepDataInMinuteActivity extends AppCompatActivity implements View
             list.add(isVibrationHr + "");
 
             listData.add(list);
-            // Each row is stamped 4000 ms after the previous one.
-            tempTime.setTime(tempTime.getTime() + 4000L);
+            // Each row is stamped spacing * step ms after the previous one.
+            tempTime.setTime(tempTime.getTime() + (long) spacing * step);
         }
         // An empty SpO2 list produces no rows, so no file is created and a toast is shown instead.
         if (listData.isEmpty()) {
