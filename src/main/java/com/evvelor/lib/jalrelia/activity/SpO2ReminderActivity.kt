@@ -56,9 +56,9 @@ class SpO2ReminderActivity : ConnectStateActivity() {
             oxiChecked(findViewById<Switch>(R.id.st_ring_switch).isChecked)
             if (findViewById<Switch>(R.id.st_ring_switch).isChecked) {
                 oxiSwitch("1")
-                O2Constant.sO2Device.heartRateSwitch = "1"
+                O2Constant.sO2Device.oxiSwitch = "1"
             } else {
-                O2Constant.sO2Device.heartRateSwitch = "0"
+                O2Constant.sO2Device.oxiSwitch = "0"
                 oxiSwitch("0")
             }
         } else {
