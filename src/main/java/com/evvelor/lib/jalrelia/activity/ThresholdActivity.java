@@ -118,6 +118,10 @@ public class ThresholdActivity extends AppCompatActivity implements View.OnClick
         // Clears the pending flag so a write left unanswered here does not block the next
         // threshold screen.
         O2Constant.thresholdClick=false;
+        if (setTimeout!=null){
+            setTimeout.cancel();
+        }
+        handler.removeMessages(SHOW_TIMEOUT);
         unregisterHomeKeyReceiver(this);
         EventBus.getDefault().unregister(this);
     }
@@ -196,16 +200,16 @@ public class ThresholdActivity extends AppCompatActivity implements View.OnClick
             // being set.
             O2Constant.sCurOxiThr=data;
             BTWriteUtils.writeParaSyncPkg(msg, O2Constant.sDeviceAddress, mBle, "write para sync", 9);
+            setTimeout = new Timer();
+            // After 5000 ms (5 s) without an ack, SHOW_TIMEOUT clears the flag, hides the progress
+            // dialog and shows the timeout message.
+            setTimeout.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    MsgUtils.sendMsg(handler, SHOW_TIMEOUT);
+                }
+            }, 5000);
         }
-        setTimeout = new Timer();
-        // After 5000 ms (5 s) without an ack, SHOW_TIMEOUT clears the flag, hides the progress
-        // dialog and shows the timeout message.
-        setTimeout.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                MsgUtils.sendMsg(handler, SHOW_TIMEOUT);
-            }
-        }, 5000);
     }
 
     @Override
