@@ -104,7 +104,9 @@ public class WearO2ReminderActivity extends AppCompatActivity implements View.On
     protected void onPostResume() {
         super.onPostResume();
         initView();
-        showMotorVal();
+        if (O2Constant.sO2Device != null) {
+            showMotorVal();
+        }
 
     }
 
@@ -150,7 +152,11 @@ public class WearO2ReminderActivity extends AppCompatActivity implements View.On
 
     private void doConnected() {
         ViewUtil.enableControls(true, new ViewGroup[]{binding.rlSwitch});
-        doChecked();
+        if (binding.stSwitch.isChecked()) {
+            doChecked();
+        } else {
+            doNotChecked();
+        }
 
     }
 
