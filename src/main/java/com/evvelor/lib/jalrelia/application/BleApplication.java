@@ -59,6 +59,7 @@ public class BleApplication extends BaseApplication {
 
     @Override
     public void initModuleApp(Application application) {
+        sInstance = this;
         // Order matters. x.Ext.init and O2Constant.initDir must both run before initDb, which
         // reads O2Constant.dir as the database directory.
         Intent intent = new Intent(application.getApplicationContext(), BleService.class);
@@ -173,9 +174,9 @@ public class BleApplication extends BaseApplication {
                         String deviceType = device.getDeviceName();
                         deviceType = deviceType.substring(0,deviceType.length() - 5);
                         String branchCode = device.getBranchCode();
-                        // Needs a non-null branch code for every device that reaches this point.
+                        // A null branch code keeps the name-derived type.
                         // These two codes override the name-derived type with "O2M".
-                        if(branchCode.equals("2B010000") || branchCode.equals("2B010100")) {
+                        if("2B010000".equals(branchCode) || "2B010100".equals(branchCode)) {
                             deviceType = "O2M";
                         }
                         if(!deviceTypeList.contains(deviceType)) {
@@ -201,7 +202,7 @@ public class BleApplication extends BaseApplication {
             mService = ((BleService.LocalBinder) rawBinder).getService();
             mBle = mService.getBle();
             O2Constant.iBle = mBle;
-            LogTool.wtf("bleApplication", mBle.toString());
+            LogTool.wtf("bleApplication", String.valueOf(mBle));
             BaseApplication.appHashMap.put("com.evvelor.lib.jalrelia.application.BleApplication", BleApplication.this);
             if (mBle != null) {
                 if (!mBle.adapterEnabled()) {
