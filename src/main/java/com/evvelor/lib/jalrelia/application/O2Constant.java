@@ -539,15 +539,15 @@ public class O2Constant {
         privatePicDir = context.getExternalFilesDir("pics");
         // mkdir runs only if the directory is absent after getExternalFilesDir. The parent
         // privateRoot already exists, so one level is enough.
-        if (!privatePicDir.exists()) {
+        if (privatePicDir != null && !privatePicDir.exists()) {
             privatePicDir.mkdir();
         }
         privateCsvDir = context.getExternalFilesDir("csvReport");
-        if (!privateCsvDir.exists()) {
+        if (privateCsvDir != null && !privateCsvDir.exists()) {
             privateCsvDir.mkdir();
         }
         privateTmpDataDir = context.getExternalFilesDir("tmpData");
-        if (!privateTmpDataDir.exists()) {
+        if (privateTmpDataDir != null && !privateTmpDataDir.exists()) {
             privateTmpDataDir.mkdir();
         }
     }
@@ -603,6 +603,13 @@ public class O2Constant {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // The new dir was empty before the copy, so clear the partial copy for the next attempt.
+                File[] partial = dir.listFiles();
+                if (partial != null) {
+                    for (File child : partial) {
+                        deleteRecursive(child);
+                    }
+                }
             }
         }
         initAppDir(context);
