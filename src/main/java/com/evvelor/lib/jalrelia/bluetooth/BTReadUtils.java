@@ -40,6 +40,7 @@ public class BTReadUtils {
 
         byte[] data = new byte[readBytes];
         int tempLength;
+        flag = false;
         if (flagNum == 1 || flagNum == 2 || flagNum == 3 || flagNum == BTConstant.CMD_WORD_LIST_DATA ||
                 flagNum == BTConstant.CMD_WORD_LIST_END || flagNum == BTConstant.CMD_WORD_LANG_UPDATE_START ||
                 flagNum == BTConstant.CMD_WORD_END_READ || flagNum == BTConstant.CMD_WORD_LIST_START ||
@@ -143,6 +144,9 @@ public class BTReadUtils {
                     curNum++;
                 }
                 LogTool.d(data.length + "result");
+            } else if (readCount > readBytes) {
+                readCount = 0;
+                result = null;
             }
         } else {  //最后一帧
             if (readCount < lastFrameBytes) {
@@ -167,6 +171,9 @@ public class BTReadUtils {
                 result = null;
                 curNum = 0;
                 LogTool.d(lastPkg.length + "result");
+            } else if (readCount > lastFrameBytes) {
+                readCount = 0;
+                result = null;
             }
         }
 
