@@ -4,11 +4,12 @@ import com.evvelor.lib.jalrelia.utils.CRCUtils;
 import com.evvelor.lib.jalrelia.utils.LogTool;
 
 /**
- * Checks a 12-byte reply that starts with 0x55. Failures are only logged.
+ * Checks a 12-byte reply that starts with 0x55. Failures are logged; a wrong length or head leaves
+ * cmd -1.
  */
 public class GetFactoryResetResultAckPkg {
 
-    private byte cmd;
+    private byte cmd = -1;
     private byte[] dataBuf;
 
 
