@@ -21,7 +21,7 @@ public class ParaSyncAckPkg {
         }
         if ((buf[1] != 0) || (buf[2] != (byte) 0xFF)) {
             LogTool.d("ParaSyncAckPkg cmd word error");
-            cmd = buf[1];
+            cmd = (buf[1] != 0) ? buf[1] : cmd;
             return;
         }
         if (buf[buf.length - 1] != CRCUtils.calCRC8(buf)) {
