@@ -23,7 +23,7 @@ public class StartReadAckPkg {
         }
         if ((buf[1] != 0) || (buf[2] != (byte) 0xFF)) {
             LogTool.d("StartReadAckPkg cmd word error");
-            cmd = buf[1];
+            cmd = buf[1] != 0 ? buf[1] : (byte) -1;
             return;
         }
         if (buf[buf.length - 1] != CRCUtils.calCRC8(buf)) {
