@@ -4,10 +4,10 @@ import com.evvelor.lib.jalrelia.utils.CRCUtils;
 import com.evvelor.lib.jalrelia.utils.LogTool;
 
 /**
- * Parses a 12-byte reply that starts with 0x55. Failures are only logged.
+ * Parses a 12-byte reply that starts with 0x55. Failures are logged and leave a non-zero cmd.
  */
 public class StartUpdateAckPkg {
-    private byte cmd = 0;
+    private byte cmd = -1;
     private byte errCode = -2;
 
     public StartUpdateAckPkg(byte[] buf) {
@@ -25,9 +25,10 @@ public class StartUpdateAckPkg {
             LogTool.d("startUpdateAck cmd word error");
             return;
         }
-        // A CRC mismatch is only logged.
+        // A CRC mismatch is logged and rejects the reply.
         if (buf[buf.length - 1] != CRCUtils.calCRC8(buf)) {
             LogTool.d("startUpdateAck CRC error");
+            cmd = -1;
         }
     }
 
