@@ -4,10 +4,10 @@ import com.evvelor.lib.jalrelia.utils.CRCUtils;
 import com.evvelor.lib.jalrelia.utils.LogTool;
 
 /**
- * Parses a 12-byte reply that starts with 0x55. Failures are only logged.
+ * Parses a 12-byte reply that starts with 0x55. Failures are logged and leave getCmd non-zero.
  */
 public class UpdateContentAckPkg {
-    private byte cmd = 0;
+    private byte cmd = -1;
     private byte errCode = -2;
 
     public UpdateContentAckPkg(byte[] buf) {
@@ -25,9 +25,10 @@ public class UpdateContentAckPkg {
             LogTool.d("UpdateContentAckPkg cmd word error");
             return;
         }
-        // A CRC mismatch is only logged and cmd stays 0.
+        // A CRC mismatch is logged and cmd is set non-zero.
         if (buf[buf.length - 1] != CRCUtils.calCRC8(buf)) {
             LogTool.d("UpdateContentAckPkg CRC error");
+            cmd = -1;
         }
     }
 
