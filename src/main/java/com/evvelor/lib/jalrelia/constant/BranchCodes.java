@@ -127,7 +127,7 @@ public class BranchCodes {
     }
 
     public static boolean hasOxiSwitch() {
-        return O2Constant.sO2Device.getOxiSwitch() == null;
+        return O2Constant.sO2Device.getOxiSwitch() != null;
     }
 
     public static boolean hasPi() {
