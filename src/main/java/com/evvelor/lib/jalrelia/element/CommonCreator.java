@@ -14,24 +14,17 @@ import com.evvelor.lib.jalrelia.utils.UIUtils;
  * Builds swipe menus that show a single delete item. Returns null when the context is null.
  */
 public class CommonCreator {
-    /**
-     * Overwritten by each call to either factory. Every creator reads it when a menu is built, so
-     * it uses the latest context passed in.
-     */
-    private static Context mContext;
-
     public static SwipeMenuCreator makeSwipeMenuCreator(final Context context) {
         SwipeMenuCreator creator = null;
         if (context == null) {
             return null;
         }
-        mContext = context;
         creator = new SwipeMenuCreator() {
             @Override
             public void create(SwipeMenu menu) {
-                SwipeMenuItem item = new SwipeMenuItem(mContext);
+                SwipeMenuItem item = new SwipeMenuItem(context);
                 // 90 dp is converted to pixels for the current screen density.
-                item.setWidth(UIUtils.dip2px(mContext, 90));
+                item.setWidth(UIUtils.dip2px(context, 90));
                 item.setTitle(R.string.delete);
                 item.setTitleSize(18);
                 // Opaque white title on an opaque red background.
@@ -43,19 +36,18 @@ public class CommonCreator {
         return creator;
     }
 
-    public static SwipeMenuCreator makeSmallSwipeMenuCreator(Context context) {
+    public static SwipeMenuCreator makeSmallSwipeMenuCreator(final Context context) {
         SwipeMenuCreator creator = null;
         if (context == null) {
             return null;
         }
-        mContext = context;
         creator = new SwipeMenuCreator() {
             @Override
             public void create(SwipeMenu menu) {
-                SwipeMenuItem item = new SwipeMenuItem(mContext);
+                SwipeMenuItem item = new SwipeMenuItem(context);
                 // Color 0 is fully transparent, so only the icon shows.
                 item.setBackground(new ColorDrawable(0));
-                item.setWidth(UIUtils.dip2px(mContext, 90));
+                item.setWidth(UIUtils.dip2px(context, 90));
                 item.setIcon(R.drawable.delete_small);
                 menu.addMenuItem(item);
             }
