@@ -36,11 +36,13 @@ public class O2DataPool {
 
     public void removeDatapart() {
         // From 125 values up, the oldest are trimmed until 60 remain, so 130 loses 70.
-        int remove = waveDateListPit.size() - 60;
-        if (waveDateListPit.size() >= 125)
-            for (int i = 0; i < remove; i++) {
-                waveDateListPit.remove(0);
-            }
+        synchronized (waveDateListPit) {
+            int remove = waveDateListPit.size() - 60;
+            if (waveDateListPit.size() >= 125)
+                for (int i = 0; i < remove; i++) {
+                    waveDateListPit.remove(0);
+                }
+        }
     }
 
     /**
