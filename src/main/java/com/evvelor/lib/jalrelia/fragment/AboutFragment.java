@@ -120,7 +120,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener{
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initVersion();
+                if (getActivity() != null) initVersion();
             }
         }, 50);
 
