@@ -300,6 +300,7 @@ public class BabyDashboardFragment extends O2BaseFragment implements VolumeChang
                     restTime.setVisibility(View.GONE);
                     break;
                 case TEXT_FLICKER: {
+                    if (flickerTimer == null) break;
                     boolean flickerBothArcText = (boolean) msg.obj;
                     flickerSwitch = !flickerSwitch;
                     LogTool.wtf(this, "flickerSwitch : " + flickerSwitch);
@@ -638,7 +639,7 @@ public class BabyDashboardFragment extends O2BaseFragment implements VolumeChang
         leftAxis.setAxisMinimum(70);
         leftAxis.setLabelCount(4);
         leftAxis.setDrawGridLines(true);
-        leftAxis.setGridColor(R.color.line_grey);
+        leftAxis.setGridColor(getResources().getColor(R.color.line_grey));
 
         YAxis rightAxis = chartSpO2.getAxisRight();
         rightAxis.setMaxWidth(30);
@@ -693,7 +694,7 @@ public class BabyDashboardFragment extends O2BaseFragment implements VolumeChang
         leftAxis.setAxisMinimum(50);
         leftAxis.setLabelCount(4, true);
         leftAxis.setDrawGridLines(true);
-        leftAxis.setGridColor(R.color.line_grey);
+        leftAxis.setGridColor(getResources().getColor(R.color.line_grey));
 
         YAxis rightAxis = chartHr.getAxisRight();
         rightAxis.setMaxWidth(30);
@@ -722,7 +723,7 @@ public class BabyDashboardFragment extends O2BaseFragment implements VolumeChang
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        inflater.cloneInContext(new ContextThemeWrapper(getActivity(),
+        inflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(),
                 ThemeConstant.getThemeResId()));
         // The inflated view is kept across view recreation, so the same binding and charts are
         // reused. ButterKnife is bound again each time.
@@ -842,7 +843,13 @@ public class BabyDashboardFragment extends O2BaseFragment implements VolumeChang
                             db.update(O2Device.class, WhereBuilder.b("mSN", "=", O2Constant.sO2Device.getSN()),
                                     new KeyValue("mCurBAT", PreferenceUtils.readStrPreferences(getActivity().getApplicationContext(),
                                             "current_device_power")));//记忆电池电量
-                            O2Constant.sO2Device = db.findById(O2Device.class, O2Constant.sO2Device.getSN());
+                            O2Device loaded = db.findById(O2Device.class, O2Constant.sO2Device.getSN());
+                            Thread self = Thread.currentThread();
+                            mHandler.post(() -> {
+                                if (mDBThread == self) {
+                                    O2Constant.sO2Device = loaded;
+                                }
+                            });
                         } catch (DbException e) {
                             e.printStackTrace();
                         }
@@ -943,6 +950,7 @@ public class BabyDashboardFragment extends O2BaseFragment implements VolumeChang
         } else {
             notCharging();
         }
+        mTimer.cancel();
         mTimer = new Timer();
         // Polls the device for instant parameters every second. Once a write has failed, it
         // cancels itself and the battery and picture timers.
@@ -1120,7 +1128,7 @@ public class BabyDashboardFragment extends O2BaseFragment implements VolumeChang
     private void setStateTip(int s) {
         tv_state.setText(s);
         // Charging or probe off hides the PI panel and drops the low-PI tip.
-        if (s == R.string.charging || s == R.string.probe_off){
+        if (s == R.string.in_charge || s == R.string.probe_off){
             hidePiAbout();
         }
     }
@@ -1365,6 +1373,18 @@ public class BabyDashboardFragment extends O2BaseFragment implements VolumeChang
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mTimer.cancel();
+        cancelInvalidTimer();
+        if (flickerTimer != null) {
+            flickerTimer.cancel();
+            flickerTimer = null;
+        }
+        if (pauseAlarmTimer != null) pauseAlarmTimer.cancel();
+        if (restTimer != null) {
+            restTimer.cancel();
+            restTimer = null;
+        }
+        if (vibrator != null) vibrator.cancel();
         releaseSound();
         unregisterVolumeChangeReceiver();
         EventBus.getDefault().unregister(this);
@@ -1375,6 +1395,10 @@ public class BabyDashboardFragment extends O2BaseFragment implements VolumeChang
         if (alarmSound != null) {
             alarmSound.release();
             alarmSound = null;
+        }
+        if (alarmSoundSample != null) {
+            alarmSoundSample.release();
+            alarmSoundSample = null;
         }
     }
 
