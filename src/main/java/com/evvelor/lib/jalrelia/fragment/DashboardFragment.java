@@ -181,6 +181,7 @@ public class DashboardFragment extends O2BaseFragment implements VolumeChangeObs
                     restTime.setVisibility(View.GONE);
                     break;
                 case TEXT_FLICKER:
+                    if (flickerTimer == null) break;
                     boolean flickerBothArcText = (boolean) msg.obj;
                     // Toggled on each 500 ms tick, so the text is drawn for 500 ms and hidden for
                     // 500 ms.
@@ -469,8 +470,14 @@ public class DashboardFragment extends O2BaseFragment implements VolumeChangeObs
                                 new KeyValue("mCurBAT",
                                         PreferenceUtils.readStrPreferences(getActivity().getApplicationContext(), "current_device_power")));
 
-                        O2Constant.sO2Device = db.findById(O2Device.class,
+                        O2Device loaded = db.findById(O2Device.class,
                                 O2Constant.sO2Device.getSN());
+                        Thread self = Thread.currentThread();
+                        mHandler.post(() -> {
+                            if (mDBThread == self) {
+                                O2Constant.sO2Device = loaded;
+                            }
+                        });
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
@@ -482,7 +489,7 @@ public class DashboardFragment extends O2BaseFragment implements VolumeChangeObs
             flag = false;
         } else {
             initDevice();
-            // Interrupting the pending save thread keeps a late database reload from replacing the
+            // Clearing the pending save thread keeps a late database reload from replacing the
             // device object set up by initDevice.
             if (mDBThread != null) {
                 mDBThread.interrupt();
@@ -556,7 +563,8 @@ public class DashboardFragment extends O2BaseFragment implements VolumeChangeObs
         }
         // A cancelled java.util.Timer cannot be rescheduled, so each connection gets a new one. It
         // asks the device for instant parameters after 100 ms and then every 3 s, and stops
-        // polling once a request has failed.
+        // polling once a request has failed. The previous one is cancelled first.
+        mTimer.cancel();
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
@@ -778,6 +786,21 @@ public class DashboardFragment extends O2BaseFragment implements VolumeChangeObs
     @Override
     public void onDestroy() {
         super.onDestroy();
+        vibeAndRing(false);
+        mTimer.cancel();
+        mPicTimer.cancel();
+        if (flickerTimer != null) {
+            flickerTimer.cancel();
+            flickerTimer = null;
+        }
+        if (pauseAlarmTimer != null) {
+            pauseAlarmTimer.cancel();
+        }
+        if (restTimer != null) {
+            restTimer.cancel();
+            restTimer = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
         releaseSound();
         unregisterVolumeChangeReceiver();
         EventBus.getDefault().unregister(this);
@@ -787,6 +810,10 @@ public class DashboardFragment extends O2BaseFragment implements VolumeChangeObs
         if (alarmSound != null) {
             alarmSound.release();
             alarmSound = null;
+        }
+        if (alarmSoundSample != null) {
+            alarmSoundSample.release();
+            alarmSoundSample = null;
         }
     }
 
