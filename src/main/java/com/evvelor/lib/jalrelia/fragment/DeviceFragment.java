@@ -607,7 +607,7 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
             if (o2MobilePatchDfu == null && NetWorkUtils.isNetWorkAvailable(getActivity())) {
                 MsgUtils.sendMsg(mHandler, 1002);
 
-            } else if (O2Constant.connected && NetWorkUtils.isNetWorkAvailable(getActivity()) && o2MobilePatch != null) {
+            } else if (O2Constant.connected && NetWorkUtils.isNetWorkAvailable(getActivity()) && o2MobilePatchDfu != null) {
                 // This branch is reached only with network available and o2MobilePatchDfu already
                 // set. If o2MobilePatchDfu were null, the first branch would have taken this case.
                 final String cloudVersion = o2MobilePatchDfu.getFirmware().getVersion();
@@ -936,6 +936,7 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         releaseSound();
+        O2Constant.cancelBatteryTimer();
         EventBus.getDefault().unregister(this);
     }
 
@@ -1239,7 +1240,9 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
 
             DeviceFragment self = this;
             new Handler().postDelayed(() -> {
-                self.showFactoryResetComplete();
+                if (self.isAdded()) {
+                    self.showFactoryResetComplete();
+                }
             }, 3000);
         });
     }
