@@ -372,7 +372,9 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 if (PreferenceUtils.isSignedUp(getActivity())) {
-                    CommonDelegate.getInstance().getRemoteLinkerDelegate().checkRemoteLinkerBind(getActivity(), PreferenceUtils.isSignedUp(getActivity()), O2Constant.sO2Device.getDeviceName());
+                    if (O2Constant.sO2Device != null) {
+                        CommonDelegate.getInstance().getRemoteLinkerDelegate().checkRemoteLinkerBind(getActivity(), PreferenceUtils.isSignedUp(getActivity()), O2Constant.sO2Device.getDeviceName());
+                    }
                 } else {
                     startActivity(new Intent(getActivity(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 }
