@@ -198,6 +198,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
 
     private O2ChartPagerAdapter adapter;
 
+    private final MyOnPageChangeListener mPageChangeListener = new MyOnPageChangeListener();
+
     MySwipeMenuListView listView;
 
     @Override
@@ -229,6 +231,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
 
     @Override
     public void onDestroy() {
+        cancelGetInfoTimer();
         super.onDestroy();
     }
 
@@ -246,7 +249,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
         // mPager stays null until this runs, so the first initDevice call skips its setCurrentItem
         // branches. initViewPager reads the pager's width and height, which are 0 until the view
         // has been laid out.
-        new Handler().postDelayed(() -> initViewPager(), 50);
+        new Handler().postDelayed(() -> {
+            if (getActivity() != null) initViewPager();
+        }, 50);
 
         ReFiltrateList();
 
@@ -520,7 +525,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                 mPager.setCurrentItem(1);
             }
         }
-        mPager.addOnPageChangeListener(new MyOnPageChangeListener());
+        mPager.removeOnPageChangeListener(mPageChangeListener);
+        mPager.addOnPageChangeListener(mPageChangeListener);
 
         int width = rootView.findViewById(R.id.O2ChartViewPager).getWidth();
         int height = rootView.findViewById(R.id.O2ChartViewPager).getHeight();
@@ -609,7 +615,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            new Handler().postDelayed(() -> initViewPager(), 50);
+            new Handler().postDelayed(() -> {
+                if (getActivity() != null) initViewPager();
+            }, 50);
             ReFiltrateList();
 
         }
