@@ -255,7 +255,8 @@ public class O2InfoFragment extends Fragment
                     });
                 } else {
                     if (O2Constant.connected && NetWorkUtils.isNetWorkAvailable(getActivity())
-                            && (o2MobilePatch != null) && MyStringUtils.makeBATVal(O2Constant.sO2Device.getCurBAT()) >= 30) {
+                            && (o2MobilePatch != null) && MyStringUtils.makeBATVal(O2Constant.sO2Device.getCurBAT()) >= 30
+                            && MyStringUtils.isUpdateAvailable(o2MobilePatch.getVersion(), O2Constant.sO2Device.getSoftwareVer())) {
                         o2MobilePatch.getVersion();
                         O2Constant.sO2Device.getSoftwareVer();
                         // Message 1003 carries the patch itself to the handler.
