@@ -67,7 +67,7 @@ public class O2InfoFragment_DFU extends Fragment
     @BindView(R2.id.tv_last_ver)
     TextView tv_last_ver;
     /**
-     * Sent back as the "update" extra in onDestroy. Only onResume and an update click that sends
+     * Sent back as the "update" extra by setUpdateResult. Only onResume and an update click that sends
      * 1003 set it; event handlers that call canDownload leave it unchanged.
      */
     boolean isUpdateAvailable = false;
@@ -116,6 +116,16 @@ public class O2InfoFragment_DFU extends Fragment
                 }
             }
         }
+        setUpdateResult();
+    }
+
+    /**
+     * Sets the result for the caller: code 3, with "update" 1 when an update was found, else 0.
+     */
+    private void setUpdateResult() {
+        Intent intent = new Intent(getActivity(), DetailActivity.class);
+        intent.putExtra("update", isUpdateAvailable ? 1 : 0);
+        getActivity().setResult(3, intent);
     }
 
     private void initUI() {
@@ -211,11 +221,9 @@ public class O2InfoFragment_DFU extends Fragment
 
     @Override
     public void onDestroy() {
-        // The result must be set before the activity finishes to reach the caller: code 3, with
-        // "update" 1 when an update was found, else 0.
-        Intent intent = new Intent(getActivity(), DetailActivity.class);
-        intent.putExtra("update", isUpdateAvailable ? 1 : 0);
-        getActivity().setResult(3, intent);
+        // The result must be set before the activity finishes to reach the caller, so it is also
+        // set in onResume and on an update click.
+        setUpdateResult();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -298,9 +306,10 @@ public class O2InfoFragment_DFU extends Fragment
                             }).show();
                             LogUtils.d("版本已是最新");
                         } else {
-                            // Set before message 1003 hands the patch to the handler, so onDestroy
-                            // reports 1.
+                            // Set before message 1003 hands the patch to the handler, so the
+                            // result reports 1.
                             isUpdateAvailable = true;
+                            setUpdateResult();
                             MsgUtils.sendMsg(mHandler, o2MobilePatch, 1003);
                         }
                     }
