@@ -147,6 +147,7 @@ public class O2SNScanFragment extends Fragment implements BleScanCallback {
                 case 1014:
                     BluetoothDevice device = (BluetoothDevice) msg.obj;
                     LogTool.d("scanRecord Manufacture device name -- " + device.getName());
+                    connectingDeviceAddress = device.getAddress();
                     proceedConnect(device.getAddress());
                     break;
             }
@@ -368,7 +369,7 @@ public class O2SNScanFragment extends Fragment implements BleScanCallback {
                     deviceFound = true;
                     deviceAddr = O2Constant.mLeDevices.get(i).getAddress();
                     // This is the address the timeout dialog disconnects. The O2Ring path through
-                    // 1014 connects without setting it.
+                    // 1014 sets it as well.
                     connectingDeviceAddress = deviceAddr;
                     break;
                 }
@@ -422,7 +423,11 @@ public class O2SNScanFragment extends Fragment implements BleScanCallback {
         // Stays true while a connect is pending. It is cleared by the timeout dialog and by the
         // back button.
         O2Constant.addDeviceClick = true;
-        // Each call replaces the field, so only the most recent Timer can be cancelled through it.
+        // Each call cancels the previous Timer before replacing the field, so only the most recent
+        // Timer can fire.
+        if (connectTimer != null) {
+            connectTimer.cancel();
+        }
         connectTimer = new Timer();
         connectTimer.schedule(new TimerTask() {
             @Override
@@ -437,7 +442,7 @@ public class O2SNScanFragment extends Fragment implements BleScanCallback {
     public void onDeviceFound(final BluetoothDevice device, byte[] scanRecord) {
         // The model is the first space-separated word of the name, so "O2Ring 1234" gives
         // "O2Ring".
-        String modelName = device.getName().split(" ")[0];
+        String modelName = device.getName() == null ? "" : device.getName().split(" ")[0];
         // Advertisements are ignored entirely while a device is connected.
         if (ArrayUtils.contains(BTConstant.supportDeviceBtName, modelName) && !O2Constant.connected) {
             LogUtils.d("device found==" + device.getName() + "==" + device.getAddress());
