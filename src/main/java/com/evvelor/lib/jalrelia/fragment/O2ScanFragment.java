@@ -309,6 +309,10 @@ public class O2ScanFragment extends Fragment implements BleScanCallback, View.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeMessages(1026);
         unbinder.unbind();
     }
 
@@ -461,7 +465,7 @@ public class O2ScanFragment extends Fragment implements BleScanCallback, View.On
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                searchingState();
+                if (getActivity() != null) searchingState();
             }
         }, 500);
 
