@@ -410,6 +410,9 @@ public class O2UpdateFragment_DFU extends Fragment {
             LogTool.d("DFU--onDfuCompleted:" + deviceAddress);
             Handler mHandler = new Handler();
             mHandler.postDelayed(() -> {
+                if (mContext == null) {
+                    return;
+                }
                 if (currentUploadType == PATCH_TYPE_BOOTLOADER) {
                     bootloaderPro = 50;
                     appPro = 0;
