@@ -237,6 +237,9 @@ public class O2Device {
      */
     public static O2Device decodeO2DeviceForServer(String id, String O2Info, String deviceName) {
         O2Device device = decodeO2Device(O2Info, deviceName);
+        if (device == null) {
+            return null;
+        }
         device.setInfoUpload(true);
         device.setDeviceId(id);
         return device;
