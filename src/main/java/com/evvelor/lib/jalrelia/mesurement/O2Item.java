@@ -41,7 +41,7 @@ public class O2Item implements Serializable {
     }
 
     public int getSpo2Int() {
-        return mSPO2&0xFFFF;
+        return mSPO2&0xFF;
     }
 
     public void setSPO2(byte SPO2) {
