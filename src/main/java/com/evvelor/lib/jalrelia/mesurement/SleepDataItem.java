@@ -39,7 +39,7 @@ public class SleepDataItem implements Serializable {
 
         // Only lengths of 40 + 5n are parsed, e.g. 140 bytes gives 20 items. On any other length
         // every field keeps its default and O2List stays null, so the list getters return null.
-        if((buf.length - 40) % 5 != 0){
+        if(buf.length < 40 || (buf.length - 40) % 5 != 0){
             LogTool.d("SleepDataItem length error!");
             return;
         }
@@ -85,7 +85,7 @@ public class SleepDataItem implements Serializable {
             O2Item o2Item = new O2Item(b);
             O2List.add(o2Item);
         }
-        if(O2List.size() != o2ItemNum || O2List.size() != (o2ItemNum *2)){
+        if(O2List.size() != o2ItemNum && O2List.size() != (o2ItemNum *2)){
             LogTool.d("O2List.size() != o2ItemNum----O2List size error!" + O2List.size() + "---" + o2ItemNum);
         }
         // The same array is kept, not copied.
