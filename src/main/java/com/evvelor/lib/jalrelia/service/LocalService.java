@@ -122,7 +122,9 @@ public class LocalService extends Service {
         }else{
             // Losing the network ends the current sync state. SYNC_DONE still lets the next
             // reconnect start an upload.
-            setUploadStatus(SYNC_DONE);
+            if(getUploadStatus() != SYNC_OFF){
+                setUploadStatus(SYNC_DONE);
+            }
             EventBus.getDefault().post(new SyncStatusEvent(6));
         }
 
@@ -179,7 +181,7 @@ public class LocalService extends Service {
     }
 
     private void upLoadingData(final DbManager db) {
-        // Nothing is uploaded without a login and network. The status stays IN_SYNC in that case.
+        // Nothing is uploaded without a login and network. The status returns to SYNC_DONE in that case.
         if (StatusUtils.isLoggedIn(this) && NetWorkUtils.isNetWorkAvailable(getApplicationContext())) {
             LogTool.d("should upload");
             x.task().run(() -> {
@@ -205,6 +207,8 @@ public class LocalService extends Service {
                     LogTool.d("uploading begin exception");
                 }
             });
+        } else {
+            setUploadStatus(SYNC_DONE);
         }
     }
 
@@ -446,7 +450,10 @@ public class LocalService extends Service {
                                         // have at least four characters.
                                         String deviceName = MyStringUtils.transferDeviceName(result.getString("deviceName")) + " " + dayliySN.substring(dayliySN.length() - 4);
                                         LogTool.d("load deviceJson -- " +result.getString("deviceJson"));
-                                        db.saveOrUpdate(O2Device.decodeO2DeviceForServer(serverIdForChannel, result.getString("deviceJson"),deviceName));
+                                        O2Device loadedDevice = O2Device.decodeO2DeviceForServer(serverIdForChannel, result.getString("deviceJson"),deviceName);
+                                        if (loadedDevice != null) {
+                                            db.saveOrUpdate(loadedDevice);
+                                        }
                                         LogUtils.e("是否上传：" + String.valueOf(deviceIdListDowmload));
                                     } catch (JSONException   | DbException e) {
                                         e.printStackTrace();
@@ -649,6 +656,7 @@ public class LocalService extends Service {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         ex.printStackTrace();
+                        setUploadStatus(SYNC_DONE);
                     }
 
                     @Override
