@@ -33,8 +33,8 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         //取得wifi联接对象
-        NetworkInfo.State mWifi = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState();
+        NetworkInfo wifiInfo = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State mWifi = wifiInfo != null ? wifiInfo.getState() : null;
 
         // If both Wi-Fi and mobile are connected, two true events are posted, one per network.
         if (NetworkInfo.State.CONNECTED == mWifi) {
