@@ -137,6 +137,8 @@ public class O2DataAdapter extends BaseAdapter {
         holder.mO2TvTime.setText(sTime);
 
         String spo2Str = "";
+        holder.mO2TvO2Score.setVisibility(View.VISIBLE);
+        holder.mO2TvO2ScoreVal.setVisibility(View.VISIBLE);
 
         // Average view, used for mode 1 and for branches that always show heart rate and oxygen.
         // Heart rate is averaged with 65535 samples skipped. A placeholder is shown when no sample
