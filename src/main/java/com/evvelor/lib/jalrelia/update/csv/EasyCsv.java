@@ -57,8 +57,11 @@ public class EasyCsv {
             if (i > 0) {
                 line.append(',');
             }
-            String cell = cells.get(i);
-            line.append(cell == null ? "" : cell);
+            String cell = cells.get(i) == null ? "" : cells.get(i);
+            if (cell.indexOf(',') >= 0 || cell.indexOf('"') >= 0 || cell.indexOf('\n') >= 0 || cell.indexOf('\r') >= 0) {
+                cell = "\"" + cell.replace("\"", "\"\"") + "\"";
+            }
+            line.append(cell);
         }
         line.append("\r\n");
         writer.write(line.toString());
