@@ -53,6 +53,10 @@ class DialogHelper : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (!::contentView.isInitialized) {
+            dismissAllowingStateLoss()
+            return View(inflater.context)
+        }
         (contentView.parent as? ViewGroup)?.removeView(contentView)
         return contentView
     }
