@@ -114,10 +114,11 @@ public class InternetUtils {
         String birthday = PreferenceUtils.readStrPreferences(context, "birthday") == null ?
                 "0000-00-00" : PreferenceUtils.readStrPreferences(context, "birthday");
         // The unit resource is appended again, restoring the suffix that savePatientResource
-        // strips.
-        String height = PreferenceUtils.readStrPreferences(context, "height") == null ?
-                "--" : PreferenceUtils.readStrPreferences(context, "height")
-                + context.getResources().getString(R.string.cm);
+        // strips. The placeholder value is sent as it was stored.
+        String storedHeight = PreferenceUtils.readStrPreferences(context, "height");
+        String height = storedHeight == null ?
+                "--" : storedHeight.equals(context.getResources().getString(R.string.useless_val)) ?
+                storedHeight : storedHeight + context.getResources().getString(R.string.cm);
         String weight = PreferenceUtils.readStrPreferences(context, "weight") == null ?
                 "--" : PreferenceUtils.readStrPreferences(context, "weight");
 
