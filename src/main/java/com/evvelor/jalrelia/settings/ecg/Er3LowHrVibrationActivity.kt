@@ -82,6 +82,7 @@ class Er3LowHrVibrationActivity : BaseBindActivity<ActivityHrLowVibrationBinding
     }
 
     private fun updateSwitcherState(lowHr: Int, hrSwitch: Boolean) {
+        binding.btnSwitchVibration.setOnCheckedChangeListener(null)
         binding.btnSwitchVibration.isChecked = hrSwitch
         binding.btnSwitchVibration.isClickable = true
         binding.btnSwitchVibration.isEnabled = true
