@@ -5,8 +5,8 @@ import java.math.RoundingMode
 
 object UnitUtil {
     /**
-     * Uses the exact binary double, so 2.675 yields "2.67", not "2.68".
+     * Uses the shortest decimal form of the double, so 2.675 yields "2.68".
      */
     fun getBigDecimalStr(value: Double, scale: Int = 2): String =
-        BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).toString()
+        BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toString()
 }
