@@ -15,12 +15,16 @@ class BleMsgUtils {
         @JvmStatic
         var mClients = ArrayList<Messenger>() //保存客户端的相关信息
 
+        private val clientsLock = Any()
+
+        private fun clientsSnapshot(): ArrayList<Messenger> = synchronized(clientsLock) { ArrayList(mClients) }
+
         fun addClient(replyTo: Messenger) {
-            mClients.add(replyTo)
+            synchronized(clientsLock) { mClients.add(replyTo) }
         }
 
         fun removeClient(replyTo: Messenger) {
-            mClients.remove(replyTo)
+            synchronized(clientsLock) { mClients.remove(replyTo) }
         }
 
         /**
@@ -29,7 +33,7 @@ class BleMsgUtils {
          */
         fun broadcastMsg(mSrc: Messenger, what: Int, obj: Any) {
             thread(isDaemon = true) {
-                for (client in mClients) {
+                for (client in clientsSnapshot()) {
                     sendMsg(mSrc, client, what, obj)
                 }
             }
@@ -37,7 +41,7 @@ class BleMsgUtils {
 
         fun broadcastMsg(mSrc: Messenger, what: Int) {
             thread(isDaemon = true) {
-                for (client in mClients) {
+                for (client in clientsSnapshot()) {
                     sendMsg(mSrc, client, what)
                 }
             }
@@ -45,7 +49,7 @@ class BleMsgUtils {
 
         fun broadcastMsg(mSrc: Messenger, what: Int, code: Int, obj: Any) {
             thread(isDaemon = true) {
-                for (client in mClients) {
+                for (client in clientsSnapshot()) {
                     sendMsg(mSrc, client, what, code, obj)
                 }
             }
@@ -53,7 +57,7 @@ class BleMsgUtils {
 
         fun broadcastMsg(mSrc: Messenger, what: Int, code: Int) {
             thread(isDaemon = true) {
-                for (client in mClients) {
+                for (client in clientsSnapshot()) {
                     sendMsg(mSrc, client, what, code)
                 }
             }
