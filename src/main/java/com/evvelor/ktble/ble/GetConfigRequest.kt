@@ -6,17 +6,18 @@ import com.evvelor.ktble.ble.objs.Response
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 
 suspend fun CoroutineScope.requestConfig(service: KtBleService) {
-    var timeOut = false
+    val timeOut = AtomicBoolean(false)
 
     // A single timer covers the whole request. After 4 s with no matching response it reports code
     // 300 on message 14.
     val job = launch {
         delay(4000)
 
-        timeOut = true
+        if (!timeOut.compareAndSet(false, true)) return@launch
         Log.d(TAG, "get config time out")
         BleMsgUtils.broadcastMsg(service.mService!!, 14, 300)
     }
@@ -46,14 +47,14 @@ suspend fun CoroutineScope.requestConfig(service: KtBleService) {
                         Log.d(TAG, info.toString())
                         // Drop a result parsed after the timer fired, so a late success does not
                         // follow the timeout report.
-                        if (!timeOut)
+                        if (timeOut.compareAndSet(false, true))
                             BleMsgUtils.broadcastMsg(service.mService!!, 14, 200, info)
                     }
 
                     // Both outcomes end the wait. This stops the timer, and the flag blocks later
                     // success broadcasts.
                     job.cancel()
-                    timeOut = true
+                    timeOut.set(true)
                 }
             }
 
