@@ -7,16 +7,17 @@ import com.evvelor.ktble.ble.objs.Response
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 
 suspend fun CoroutineScope.requestFileList(service: KtBleService) {
-    var timeOut = false
+    val timeOut = AtomicBoolean(false)
 
     // This wait is 3 s. On expiry, message 7 gets code 300.
     val job = launch {
         delay(3000)
 
-        timeOut = true
+        if (!timeOut.compareAndSet(false, true)) return@launch
         Log.d(TAG, "get file list time out")
         BleMsgUtils.broadcastMsg(service.mService!!, 7, 300)
     }
@@ -51,7 +52,7 @@ suspend fun CoroutineScope.requestFileList(service: KtBleService) {
                         // Parsing happens even after a timeout. Only the broadcast below is gated.
                         val fileList = KtBleFileList(bleResponse.content, service.deviceName)
                         // Skip success if the timeout report was already sent.
-                        if (!timeOut) {
+                        if (timeOut.compareAndSet(false, true)) {
                             BleMsgUtils.broadcastMsg(
                                 service.mService!!, 7,
                                 200, fileList
@@ -62,7 +63,7 @@ suspend fun CoroutineScope.requestFileList(service: KtBleService) {
                     // Stop the timer and set the flag, so a repeated success response is not
                     // broadcast again.
                     job.cancel()
-                    timeOut = true
+                    timeOut.set(true)
                 }
 
             }
