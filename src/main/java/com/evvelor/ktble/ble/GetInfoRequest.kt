@@ -7,16 +7,17 @@ import com.evvelor.ktble.ble.objs.Response
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 
 suspend fun CoroutineScope.requestInfo(service: KtBleService) {
-    var timeOut = false
+    val timeOut = AtomicBoolean(false)
 
     val job = launch {
         // This request waits the longest, 10 s, before reporting code 300 on message 3.
         delay(10000)
 
-        timeOut = true
+        if (!timeOut.compareAndSet(false, true)) return@launch
         Log.d(TAG, "get info time out")
         BleMsgUtils.broadcastMsg(service.mService!!, 3, 300)
     }
@@ -49,7 +50,7 @@ suspend fun CoroutineScope.requestInfo(service: KtBleService) {
                         Log.d(TAG, info.toString())
 
                         // 未超时才广播结果
-                        if (!timeOut) {
+                        if (timeOut.compareAndSet(false, true)) {
                             Log.d(TAG, "Service: get info BleMsgUtils.broadcastMsg BleMsg.MSG_GET_INFO BleMsg.CODE_SUCCESS")
                             BleMsgUtils.broadcastMsg(
                                 service.mService!!,
@@ -63,7 +64,7 @@ suspend fun CoroutineScope.requestInfo(service: KtBleService) {
                     // Stopping the timer here covers both outcomes, so it no longer reports 300.
                     // The flag keeps later successes from being broadcast.
                     job.cancel()
-                    timeOut = true
+                    timeOut.set(true)
                 }
             }
 
