@@ -7,16 +7,17 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 internal fun KtBleService.setNotifyRequest(scope: CoroutineScope) {
     // Set by whichever comes first, the 10 s timer or the notification setup, so the outcome is
     // reported only once.
-    var jobTimeOut = false
+    val jobTimeOut = AtomicBoolean(false)
 
     // notify time out 10 sec
     val job = scope.launch {
         delay(10000)
-        jobTimeOut = true
+        if (!jobTimeOut.compareAndSet(false, true)) return@launch
         BleMsgUtils.broadcastMsg(mService!!, 1, 300)
         Log.d("KtBleService", "set notify time out")
     }
@@ -29,7 +30,7 @@ internal fun KtBleService.setNotifyRequest(scope: CoroutineScope) {
 
             // The timer already broadcast 300, so a late setup is only logged; 200 is not sent and
             // connected is not set.
-            if (jobTimeOut){
+            if (!jobTimeOut.compareAndSet(false, true)){
                 Log.d("KtBleService", "set notify time out")
             }else{
                 BleMsgUtils.broadcastMsg(mService!!, 1, 200)
@@ -37,7 +38,7 @@ internal fun KtBleService.setNotifyRequest(scope: CoroutineScope) {
             }
             // Stop the timer so no 300 follows a 200.
             job.cancel()
-            jobTimeOut = true
+            jobTimeOut.set(true)
         }
         .flatMap { notificationObservable -> notificationObservable }
         .observeOn(Schedulers.io())
