@@ -7,16 +7,17 @@ import com.evvelor.ktble.ble.objs.Response
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 internal fun KtBleService.setWifiConfigRequest(config: Config, scope:CoroutineScope) {
     // Set when the 10 s timer fires or a cmd 18 response arrives, so at most one of 300 and 200 is
     // sent.
-    var jobTimeOut = false
+    val jobTimeOut = AtomicBoolean(false)
 
     // job wifi time out 10 sec
     val job = scope.launch {
         delay(10000)
-        jobTimeOut = true
+        if (!jobTimeOut.compareAndSet(false, true)) return@launch
         Log.d("KtBleService", "set wifi config time out")
         BleMsgUtils.broadcastMsg(mService!!, 102, 300)
     }
@@ -41,14 +42,14 @@ internal fun KtBleService.setWifiConfigRequest(config: Config, scope:CoroutineSc
                     Log.d("KtBleService", content.toString())
                     // The response content goes out only with 200, and only if the timeout hasn't
                     // fired.
-                    if (!jobTimeOut) {
+                    if (jobTimeOut.compareAndSet(false, true)) {
                         BleMsgUtils.broadcastMsg(mService!!, 102, 200,
                             content)
                     }
                 }
                 // Any cmd 18 response, even a failed one, cancels the timer.
                 job.cancel()
-                jobTimeOut = true
+                jobTimeOut.set(true)
             }
             Log.d("KtBleService", "set wifi config response received")
         }
