@@ -645,8 +645,8 @@ class HomeActivity : AppCompatActivity() {
     private fun disconnect() {
         // isConnecting prevents a second pending request while one is waiting out its delay.
         if (GlobalData.isConnecting) return
+        GlobalData.isConnecting = true
         GlobalScope.launch {
-            GlobalData.isConnecting = true
             delay(reconnectingTime)
             // mService must be bound by now or the !! throws inside the coroutine.
             BleMsgUtils.sendMsg(mClient, mService!!, 2)
@@ -657,8 +657,8 @@ class HomeActivity : AppCompatActivity() {
         // A reconnect needs GlobalData.bluetooth to be non-null when the delay ends.
         if (GlobalData.isConnected) return
         if (GlobalData.isConnecting) return
+        GlobalData.isConnecting = true
         GlobalScope.launch {
-            GlobalData.isConnecting = true
             delay(reconnectingTime)
             BleMsgUtils.sendMsg(
                 mClient,
