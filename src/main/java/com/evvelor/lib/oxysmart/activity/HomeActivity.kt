@@ -517,14 +517,14 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun disconnect() {
-        // A pending connect or disconnect blocks another. isConnecting is set only after the 1000
-        // ms delay.
+        // A pending connect or disconnect blocks another. isConnecting is set before the 1000 ms
+        // delay.
         if (GlobalData.isConnecting) {
             return
         }
+        GlobalData.isConnecting = true
         GlobalScope.launch {
             delay(1000)
-            GlobalData.isConnecting = true
             // 2: 断开设备
             BleMsgUtils.sendMsg(mClient, mService!!, 2)
         }
@@ -537,9 +537,9 @@ class HomeActivity : AppCompatActivity() {
         if (GlobalData.isConnecting) {
             return
         }
+        GlobalData.isConnecting = true
         GlobalScope.launch {
             delay(reconnectingTime)
-            GlobalData.isConnecting = true
             GlobalData.bluetooth?.let {
                 // 1: 连接设备
                 BleMsgUtils.sendMsg(mClient, mService!!, 1, it)
