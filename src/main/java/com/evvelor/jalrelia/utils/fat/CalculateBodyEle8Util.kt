@@ -173,7 +173,7 @@ object CalculateBodyEle8Util {
                     data.weightKg,
                     data.bodyFatPercent,
                     user.gender,
-                    user.height.toInt()
+                    user.height.toFloat().toInt()
                 )
             }
 
