@@ -36,9 +36,11 @@ public class NormalRightItem
         helper.getView(R.id.iv_item_icon).setSelected(isSelected);
         helper.getView(R.id.tv_item_title).setSelected(isSelected);
         helper.getView(R.id.tv_item_value).setSelected(isSelected);
-        // Only a positive resource id sets the image.
+        // Only a positive resource id sets the image; other values clear it.
         if (item.iconRes > 0) {
             ((ImageView) helper.getView(R.id.iv_item_icon)).setImageResource(item.iconRes);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_item_icon)).setImageDrawable(null);
         }
         ((TextView) helper.getView(R.id.tv_item_title)).setText(item.name);
         ((TextView) helper.getView(R.id.tv_item_value)).setText(item.value+" "+item.unit);
