@@ -38,9 +38,11 @@ public class NormalRightBottomItem
         helper.getView(R.id.tv_item_title).setSelected(isSelected);
         helper.getView(R.id.tv_item_value).setSelected(isSelected);
 
-        // Zero or negative ids leave the icon view unchanged.
+        // Zero or negative ids clear the icon view.
         if (item.iconRes > 0) {
             ((ImageView) helper.getView(R.id.iv_item_icon)).setImageResource(item.iconRes);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_item_icon)).setImageDrawable(null);
         }
         ((TextView) helper.getView(R.id.tv_item_title)).setText(item.name);
         ((TextView) helper.getView(R.id.tv_item_value)).setText(item.value+" "+item.unit);
