@@ -513,10 +513,7 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only unbinds once a connection was delivered. If the service was never connected or has
-        // dropped, the unbind is skipped.
-        if (mBleService != null) {
-            unbindService(mBleServiceConnection);
-        }
+        // The binding made in onCreate is released whether or not onServiceConnected has run.
+        unbindService(mBleServiceConnection);
     }
 }
