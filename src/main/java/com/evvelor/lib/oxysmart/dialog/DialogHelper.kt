@@ -59,6 +59,10 @@ class DialogHelper<V : View> : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (!::contentView.isInitialized) {
+            dismissAllowingStateLoss()
+            return View(inflater.context)
+        }
         (contentView.parent as? ViewGroup)?.removeView(contentView)
         return contentView
     }
