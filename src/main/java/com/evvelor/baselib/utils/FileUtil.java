@@ -61,7 +61,7 @@ public class FileUtil {
     public static void initBpFile(Context context) {
         //pics
         pic_dir = context.getExternalFilesDir("pics");
-        if (!pic_dir.exists()) {
+        if (pic_dir != null && !pic_dir.exists()) {
             pic_dir.mkdir();
         }
     }
