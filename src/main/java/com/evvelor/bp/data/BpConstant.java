@@ -74,21 +74,21 @@ public class BpConstant {
         isAppDirCreated = true;
         root = context.getExternalFilesDir(null);
         pic_dir = context.getExternalFilesDir("pics");
-        if (!pic_dir.exists()) {
+        if (pic_dir != null && !pic_dir.exists()) {
             pic_dir.mkdir();
         }
 
         download_dir = context.getExternalFilesDir("downloads");
-        if (!download_dir.exists()) {
+        if (download_dir != null && !download_dir.exists()) {
             download_dir.mkdir();
         }
         tmpDataFileDir = context.getExternalFilesDir("tmpData");
-        if (!tmpDataFileDir.exists()) {
+        if (tmpDataFileDir != null && !tmpDataFileDir.exists()) {
             tmpDataFileDir.mkdir();
         }
 
         aiRawDir = context.getExternalFilesDir("aiRaw/bp2/");
-        if (!aiRawDir.exists()) {
+        if (aiRawDir != null && !aiRawDir.exists()) {
             aiRawDir.mkdirs();
         }
 
