@@ -52,19 +52,19 @@ public class CkPodConstant {
         isAppDirCreated = true;
         root = context.getExternalFilesDir(null);
         pic_dir = context.getExternalFilesDir("pics");
-        if (!pic_dir.exists()) {
+        if (pic_dir != null && !pic_dir.exists()) {
             pic_dir.mkdir();
         }
         ckpReportDir = context.getExternalFilesDir("ckpReport");
-        if(!ckpReportDir.exists()){
+        if(ckpReportDir != null && !ckpReportDir.exists()){
             ckpReportDir.mkdir();
         }
         download_dir = context.getExternalFilesDir("downloads");
-        if (!download_dir.exists()) {
+        if (download_dir != null && !download_dir.exists()) {
             download_dir.mkdir();
         }
         tmpDataFileDir = context.getExternalFilesDir("tmpData");
-        if (!tmpDataFileDir.exists()){
+        if (tmpDataFileDir != null && !tmpDataFileDir.exists()){
             tmpDataFileDir.mkdir();
         }
     }
