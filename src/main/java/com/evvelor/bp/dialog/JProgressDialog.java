@@ -36,6 +36,7 @@ public class JProgressDialog {
             if (progressDialog != null) {
                 progressDialog.cancel();
             }
+            progressDialog = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
