@@ -27,6 +27,7 @@ public class JProgressDialog {
     public static void cancel() {
         try {
             if (progressDialog != null) progressDialog.cancel();
+            progressDialog = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
