@@ -240,6 +240,14 @@ public class HistoryFragment extends BaseFragment {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Jumps to the top only when rows are inserted at position 0, that is, a record sorting first.
      * Inserts further down keep the scroll position. The null check covers calls arriving after
