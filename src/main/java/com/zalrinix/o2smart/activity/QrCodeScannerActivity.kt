@@ -33,6 +33,16 @@ class QrCodeScannerActivity : AppCompatActivity(), QRCodeView.Delegate {
         zXingView!!.startSpot()
     }
 
+    override fun onStop() {
+        zXingView!!.stopCamera()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        zXingView!!.onDestroy()
+        super.onDestroy()
+    }
+
     // Brightness changes are ignored.
     override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {}
 
