@@ -4,11 +4,10 @@ import com.evvelor.lib.jalrelia.utils.CRCUtils;
 import com.evvelor.lib.jalrelia.utils.LogTool;
 
 /**
- * Parses a 12-byte reply that starts with 0x55. Failed checks are only logged, and the fields keep
- * what was set so far.
+ * Parses a 12-byte reply that starts with 0x55. Failed checks are logged and leave a non-zero cmd.
  */
 public class EndUpdateAckPkg {
-    private byte cmd = 0;
+    private byte cmd = -1;
     private byte errCode = -2;
 
     public EndUpdateAckPkg(byte[] buf) {
@@ -27,9 +26,10 @@ public class EndUpdateAckPkg {
             LogTool.d("EndUpdateAckPkg cmd word error");
             return;
         }
-        // A CRC mismatch is only logged, and cmd stays 0.
+        // A CRC mismatch is logged and rejects the reply.
         if (buf[buf.length - 1] != CRCUtils.calCRC8(buf)) {
             LogTool.d("EndUpdateAckPkg CRC error");
+            cmd = -1;
         }
     }
 
