@@ -9,11 +9,11 @@ import com.xtremeprog.sdk.ble.LogUtils;
  */
 
 public class BurnSNAckPkg {
-    private byte cmd;
+    private byte cmd = -1;
 
     /**
      * Checks for a 12-byte ack with head 0x55, cmd 0x00 followed by 0xFF, and a CRC8 in the last
-     * byte. Failures are only logged; the object is still built, and cmd stays 0 when the length
+     * byte. Failures are only logged; the object is still built, and cmd stays -1 when the length
      * or head check fails.
      */
     public BurnSNAckPkg(byte[] bytes) {
