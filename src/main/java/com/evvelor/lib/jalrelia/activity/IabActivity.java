@@ -130,6 +130,7 @@ public class IabActivity extends AppCompatActivity implements ProductAdapter.onB
         ThemeConstant.setThemeBeforeSetView(this);
         setContentView(R.layout.activity_iab);
         ButterKnife.bind(this);
+        switch_backup.setSaveEnabled(false);
         ThemeConstant.setToolbar(this, R.string.online_backup);
 
         Intent serviceIntent =
@@ -159,6 +160,7 @@ public class IabActivity extends AppCompatActivity implements ProductAdapter.onB
             checkProduct(R.id.free_trial);
         }
 
+        switch_backup.setOnCheckedChangeListener(null);
         if (PreferenceUtils.readBoolPreferences(this, "backupSwitch")) {
             if (!switch_backup.isChecked()) {
                 switch_backup.setChecked(true);
@@ -166,6 +168,7 @@ public class IabActivity extends AppCompatActivity implements ProductAdapter.onB
         } else {
             switch_backup.setChecked(false);
         }
+        initListener();
 
         LogTool.d("onlineBackup onResume -- Pro -- " + StatusUtils.isProUser(this));
         refreshProStatus();
