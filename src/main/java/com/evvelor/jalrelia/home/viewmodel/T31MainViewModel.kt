@@ -53,11 +53,15 @@ class T31MainViewModel :
     val _bluetoothState = MutableLiveData<Boolean>(false)
     val bluetoothState: LiveData<Boolean> = _bluetoothState
 
+    @Volatile
+    private var postedBleState = false
+
 
     fun initBle(activity: Activity) {
         // The state is seeded before the listener is registered, so it starts from the current
         // connection.
         _bluetoothState.value = T31BleUtils.isConnected(activity)
+        postedBleState = _bluetoothState.value == true
         LogUtils.d("t31蓝牙 init " + T31BleUtils.isConnected(activity).toString())
         T31BleUtils.setListener(
             activity,
@@ -145,6 +149,7 @@ class T31MainViewModel :
     ) {
         // The Main dispatcher is needed because LiveData.value is assigned below, and that must
         // happen on the main thread.
+        val notifiedBytes = characteristic?.value?.copyOf()
         viewModelScope.launch(Dispatchers.Main) {
             // Uppercasing with Locale.ROOT keeps the match independent of the device locale. A
             // null characteristic becomes "NULL" and ends up in the else branch.
@@ -160,7 +165,7 @@ class T31MainViewModel :
                     // Without a current activity the whole message is dropped, including the
                     // responseCode call.
                     val activity = ActivityManager.getInstance().currentActivity()?: return@launch
-                    characteristic?.value?.let { value ->
+                    notifiedBytes?.let { value ->
                         val response = T31SdkFun().getResponseMsg(value)
                         when (response.type) {
                             "B1" -> {
@@ -228,9 +233,10 @@ class T31MainViewModel :
         LogUtils.d("设备已连接 " + device?.name)
         // A null device is ignored here, while disconnected reacts to any call.
         if (device != null) {
-            if (_bluetoothState.value == false) {
+            if (!postedBleState) {
                 // postValue is used because these callbacks may arrive off the main thread. The
-                // .value check can lag behind a post that is still pending.
+                // last posted state is checked, since .value can lag behind a pending post.
+                postedBleState = true
                 _bluetoothState.postValue(true)
             }
         }
@@ -238,7 +244,8 @@ class T31MainViewModel :
 
     override fun disconnected(device: BluetoothDevice?) {
         LogUtils.d("设备已断开 " + device?.name)
-        if (_bluetoothState.value == true) {
+        if (postedBleState) {
+            postedBleState = false
             _bluetoothState.postValue(false)
         }
     }
