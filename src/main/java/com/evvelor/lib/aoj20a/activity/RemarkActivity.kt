@@ -95,11 +95,13 @@ class RemarkActivity : AppCompatActivity() {
             nameTv.isChecked = true
             noteIcon.isSelected = false
             noteTv.isChecked = false
-            // The typed text is saved as a note before loadUserData overwrites the editor with the
-            // user name.
-            saveNote(Runnable {
-                loadUserData()
-            })
+            // Leaving the note tab, the typed text is saved as a note before loadUserData
+            // overwrites the editor with the user name.
+            if (currentRemarkType.toInt() == 1) {
+                saveNote(Runnable {
+                    loadUserData()
+                })
+            }
 
         }
         noteTab.setOnClickListener {
@@ -108,7 +110,7 @@ class RemarkActivity : AppCompatActivity() {
             noteIcon.isSelected = true
             noteTv.isChecked = true
             // Mode 4 hides the user tab, so there is no user name to save before showing notes.
-            if (mode.toInt() != 4) {
+            if (mode.toInt() != 4 && currentRemarkType.toInt() == 0) {
                 saveUserInfo(Runnable {
                     loadNoteData()
                 })
