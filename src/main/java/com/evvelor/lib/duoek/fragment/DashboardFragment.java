@@ -82,6 +82,7 @@ public class DashboardFragment extends BaseFragment {
     private static TimerTask watchTask;
     private static Timer waveTimer;
     private static Timer watchTimer;
+    private static DashboardFragment timerOwner;
     /**
      * Static, so a period chosen by the watch task carries over to the next wave timer and to
      * later instances of this fragment. The watch task switches it between this value and 1000 /
@@ -237,6 +238,7 @@ public class DashboardFragment extends BaseFragment {
     private void startTimer() {
         // The watch timer starts first. It restarts the wave timer each second with the current
         // period.
+        timerOwner = this;
         startWatchTimer();
         startWaveTimer();
     }
@@ -326,6 +328,16 @@ public class DashboardFragment extends BaseFragment {
     private void stopTimer() {
         stopWatchTimer();
         stopWaveTimer();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A newer instance may already own the shared timers; only this instance's are stopped.
+        if (timerOwner == this) {
+            stopTimer();
+            timerOwner = null;
+        }
+        super.onDestroy();
     }
 
 
