@@ -83,6 +83,7 @@ public class DashboardFragment extends BaseFragment {
     private static TimerTask waveTask;
     private static Timer watchTimer;
     private static Timer waveTimer;
+    private static DashboardFragment timerOwner;
     /**
      * Starts at 41 ms and is switched between 39 and 41 ms by the watch task. Being static, the
      * last value outlives the fragment instance.
@@ -224,6 +225,7 @@ public class DashboardFragment extends BaseFragment {
     }
 
     private void startTimer() {
+        timerOwner = this;
         startWatchTimer();
         startWaveTimer();
     }
@@ -307,6 +309,16 @@ public class DashboardFragment extends BaseFragment {
     private void stopTimer() {
         stopWatchTimer();
         stopWaveTimer();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A newer instance may already own the shared timers; only this instance's are stopped.
+        if (timerOwner == this) {
+            stopTimer();
+            timerOwner = null;
+        }
+        super.onDestroy();
     }
 
     private void startRedHeartAnim() {
