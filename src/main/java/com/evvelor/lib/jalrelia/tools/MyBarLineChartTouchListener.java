@@ -50,10 +50,6 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
     private GestureDetector mGestureDetector1;
     private GestureDetector mGestureDetector2;
     private GestureDetector mGestureDetector3;
-    /**
-     * event time of the first tap of the last handled double tap
-     */
-    private long mLastDoubleTapTime = -1;
 
     private Matrix mMatrix2 = new Matrix();
     private Matrix mMatrix3 = new Matrix();
@@ -77,10 +73,10 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         Utils.convertDpToPixel(3f);
         Utils.convertDpToPixel(3.5f);
 
-        // All three detectors report to this same listener.
+        // Only the first detector reports to this listener, which drives all three charts.
         mGestureDetector1 = new GestureDetector(chart1.getContext(), this);
-        mGestureDetector2 = new GestureDetector(chart2.getContext(), this);
-        mGestureDetector3 = new GestureDetector(chart3.getContext(), this);
+        mGestureDetector2 = new GestureDetector(chart2.getContext(), new GestureDetector.SimpleOnGestureListener());
+        mGestureDetector3 = new GestureDetector(chart3.getContext(), new GestureDetector.SimpleOnGestureListener());
     }
 
     private static float distance(float eventX, float startX, float eventY, float startY) {
@@ -129,8 +125,10 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         }
         mVelocityTracker.addMovement(event);
 
-        // A cancelled stream releases the tracker, and the next event obtains a fresh one.
+        // A cancelled stream releases the tracker and ends the gesture, and the next event
+        // obtains a fresh tracker.
         if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            mTouchMode = NONE;
             if (mVelocityTracker != null) {
                 mVelocityTracker.recycle();
                 mVelocityTracker = null;
@@ -184,14 +182,16 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
 
                     // Below 10 px between fingers no zoom mode is set, which keeps the saved
                     // distance from being a tiny divisor later. Pinch requires all three charts to
-                    // allow it; otherwise only X_ZOOM is used.
+                    // allow it; otherwise X_ZOOM is used, only when the fingers are further apart
+                    // horizontally than vertically.
                     if (mSavedDist > 10f) {
 
                         if (mChart1.isPinchZoomEnabled() && mChart2.isPinchZoomEnabled() && mChart3.isPinchZoomEnabled())
                             mTouchMode = PINCH_ZOOM;
                         else {
 
-                            mTouchMode = X_ZOOM;
+                            if (mSavedXDist > mSavedYDist)
+                                mTouchMode = X_ZOOM;
                         }
                     }
                     // determine the touch-pointer center
@@ -488,18 +488,13 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        // Every detector reports the same double tap; only the first report is handled.
-        if (e.getEventTime() == mLastDoubleTapTime)
-            return super.onDoubleTap(e);
-        mLastDoubleTapTime = e.getEventTime();
-
-        // The first chart that has a gesture listener ends the double tap, so charts after it get
-        // neither the callback nor a zoom. If chart1 has a listener, charts 2 and 3 are untouched.
+        // Each chart's gesture listener is notified, and each chart with double-tap zoom enabled
+        // is zoomed.
         OnChartGestureListener l1 = mChart1.getOnChartGestureListener();
         if (l1 != null) {
             l1.onChartDoubleTapped(e);
-            return super.onDoubleTap(e);
-        } else if (mChart1.isDoubleTapToZoomEnabled()) {
+        }
+        if (mChart1.isDoubleTapToZoomEnabled()) {
             PointF trans = getTrans(e.getX(), e.getY());
             // Each double tap zooms both axes by a factor of 1.4 around the tapped point.
             mChart1.zoom(1.4f, 1.4f, trans.x, trans.y);
@@ -511,7 +506,6 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         OnChartGestureListener l2 = mChart2.getOnChartGestureListener();
         if (l2 != null) {
             l2.onChartDoubleTapped(e);
-            return super.onDoubleTap(e);
         }
         if (mChart2.isDoubleTapToZoomEnabled()) {
             PointF trans = getTrans(e.getX(), e.getY());
@@ -523,7 +517,6 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         OnChartGestureListener l3 = mChart3.getOnChartGestureListener();
         if (l3 != null) {
             l3.onChartDoubleTapped(e);
-            return super.onDoubleTap(e);
         }
         if (mChart3.isDoubleTapToZoomEnabled()) {
             PointF trans = getTrans(e.getX(), e.getY());
