@@ -76,14 +76,10 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
     private GestureDetector mGestureDetector1;
     private GestureDetector mGestureDetector2;
     private Highlight mLastHighlighted2;
-    /**
-     * event time of the first tap of the last handled double tap
-     */
-    private long mLastDoubleTapTime = -1;
 
     /**
-     * matrix1 and matrix2 are the touch matrices of chart1 and chart2 respectively. Both gesture
-     * detectors call back into this object.
+     * matrix1 and matrix2 are the touch matrices of chart1 and chart2 respectively. Only the first
+     * gesture detector calls back into this object, which drives both charts.
      */
     public MyBarLineChartTouchListener(T chart1, T chart2, Matrix matrix1, Matrix matrix2) {
         this.mChart1 = chart1;
@@ -93,7 +89,7 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         Utils.convertDpToPixel(3f);
         Utils.convertDpToPixel(3.5f);
         mGestureDetector1 = new GestureDetector(mChart1.getContext(), this);
-        mGestureDetector2 = new GestureDetector(mChart2.getContext(), this);
+        mGestureDetector2 = new GestureDetector(mChart2.getContext(), new GestureDetector.SimpleOnGestureListener());
     }
 
     private static float distance(float eventX, float startX, float eventY, float startY) {
@@ -152,16 +148,18 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        // The tracker is obtained lazily and released on ACTION_CANCEL; the next event obtains a
-        // fresh one.
+        // The tracker is obtained lazily and released on ACTION_CANCEL, which also ends the gesture;
+        // the next event obtains a fresh one.
         if (mVelocityTracker == null) {
             mVelocityTracker = VelocityTracker.obtain();
         }
         mVelocityTracker.addMovement(event);
-        if (event.getActionMasked() == MotionEvent.ACTION_CANCEL
-                && mVelocityTracker != null) {
-            mVelocityTracker.recycle();
-            mVelocityTracker = null;
+        if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            mTouchMode = NONE;
+            if (mVelocityTracker != null) {
+                mVelocityTracker.recycle();
+                mVelocityTracker = null;
+            }
         }
 
         // Taps and flings are only detected while no drag or zoom is running.
@@ -205,10 +203,11 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
                         // determine if the touch-input is above the limit
                         if (mSavedDist > 10f) {
                             // Uniform pinch only when both charts enable it; otherwise two fingers
-                            // scale x alone, since Y_ZOOM is never assigned in this class.
+                            // further apart horizontally than vertically scale x alone, since
+                            // Y_ZOOM is never assigned in this class.
                             if (mChart1.isPinchZoomEnabled() && mChart2.isPinchZoomEnabled()) {
                                 mTouchMode = PINCH_ZOOM;
-                            } else {
+                            } else if (mSavedXDist > mSavedYDist) {
                                 mTouchMode = X_ZOOM;
                             }
                         }
@@ -476,17 +475,11 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        // Both detectors report the same double tap; only the first report is handled.
-        if (e.getEventTime() == mLastDoubleTapTime)
-            return super.onDoubleTap(e);
-        mLastDoubleTapTime = e.getEventTime();
-
-        // Returns right after notifying chart1's listener, so chart2 is handled below only when
-        // chart1 has no listener.
+        // Each chart's listener, when set, takes the double tap in place of that chart's zoom;
+        // chart2 is handled whether or not chart1 has a listener.
         OnChartGestureListener l = mChart1.getOnChartGestureListener();
         if (l != null) {
             l.onChartDoubleTapped(e);
-            return super.onDoubleTap(e);
         } else {
             if (mChart1.isDoubleTapToZoomEnabled()) {
 
