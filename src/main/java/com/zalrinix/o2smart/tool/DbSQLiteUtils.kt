@@ -588,7 +588,7 @@ class DbSQLiteUtils private constructor() {
 
     @Throws(DbException::class)
     fun saveDownloadDevice(deviceId: String, deviceInfo: String, deviceName: String) {
-        dbManager!!.saveOrUpdate(O2Device.decodeO2DeviceForServer(deviceId, deviceInfo, deviceName))
+        O2Device.decodeO2DeviceForServer(deviceId, deviceInfo, deviceName)?.let { dbManager!!.saveOrUpdate(it) }
     }
 
     /**
