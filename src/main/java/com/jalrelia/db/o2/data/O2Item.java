@@ -43,9 +43,8 @@ public class O2Item implements Serializable {
     }
 
     public int getSpo2Int() {
-        // 0 to 127 come back unchanged. A byte of 0x80 or more is sign-extended first, so 0xFF
-        // gives 65535.
-        return mSPO2 & 0xffff;
+        // The byte is read unsigned, so 0xFF gives 255.
+        return mSPO2 & 0xff;
     }
 
 
