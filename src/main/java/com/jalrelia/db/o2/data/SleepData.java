@@ -436,7 +436,7 @@ public class SleepData {
     }
 
     public void setDropTimes(byte dropTimes) {
-        mDropTimes = dropTimes;
+        mDropTimes = dropTimes & 0xFF;
     }
 
     public String getO2Score() {
