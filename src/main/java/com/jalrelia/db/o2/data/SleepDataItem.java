@@ -43,7 +43,7 @@ public class SleepDataItem implements Serializable
 	{
 		// On a bad length the constructor returns early. All fields keep their defaults, so
 		// O2List, buf and mStartTime stay null and the list getters return null.
-		if (((buf.length - 40) % 5) != 0)
+		if (buf.length < 40 || ((buf.length - 40) % 5) != 0)
 		{
 			LogUtil.d("SleepDataItem length error!");
 			return;
