@@ -158,8 +158,8 @@ public class WeightActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Builds the patient JSON, filling any unset field with "--", and the birthday with
-     * "0000-00-00". Height gets the cm string appended only when it is set. Weight always gets a
-     * literal "kg".
+     * "0000-00-00". Height gets the cm string appended only when it is set and not the
+     * placeholder. Weight always gets a literal "kg".
      */
     private String patientToString(String new_weight) {
         int id = PreferenceUtils.readIntPreferences(getApplicationContext(), "user_id");
@@ -168,9 +168,10 @@ public class WeightActivity extends AppCompatActivity implements View.OnClickLis
                 "--" : PreferenceUtils.readStrPreferences(getApplicationContext(), "gender");
         String birth = PreferenceUtils.readStrPreferences(getApplicationContext(), "birthday") == null ?
                 "0000-00-00" : PreferenceUtils.readStrPreferences(getApplicationContext(), "birthday");
-        String height = PreferenceUtils.readStrPreferences(getApplicationContext(), "height") == null ?
-                "--" : PreferenceUtils.readStrPreferences(getApplicationContext(), "height") +
-                getApplicationContext().getResources().getString(R.string.cm);
+        String storedHeight = PreferenceUtils.readStrPreferences(getApplicationContext(), "height");
+        String height = storedHeight == null ?
+                "--" : storedHeight.equals(getResources().getString(R.string.useless_val)) ?
+                storedHeight : storedHeight + getApplicationContext().getResources().getString(R.string.cm);
         String weight = new_weight + "kg";
         String name = PreferenceUtils.readStrPreferences(getApplicationContext(), "name") == null ?
                 "--" : PreferenceUtils.readStrPreferences(getApplicationContext(), "name");
