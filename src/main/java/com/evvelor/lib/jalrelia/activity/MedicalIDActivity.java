@@ -200,9 +200,9 @@ public class MedicalIDActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Builds the JSON body for a new patient from stored preferences. A missing string becomes
-     * "--" and a missing birthday becomes "0000-00-00". Height gets the localized cm suffix
-     * appended, so "170" becomes "170" followed by that text. Weight is sent exactly as stored,
-     * and the last field is always "--".
+     * "--" and a missing birthday becomes "0000-00-00". Height other than the placeholder gets
+     * the localized cm suffix appended, so "170" becomes "170" followed by that text. Weight is
+     * sent exactly as stored, and the last field is always "--".
      */
     private String patientToString(String medicalId) {
         String name;
@@ -233,6 +233,8 @@ public class MedicalIDActivity extends AppCompatActivity implements View.OnClick
 
         if (PreferenceUtils.readStrPreferences(getApplicationContext(), "height") == null) {
             height = "--";
+        } else if (PreferenceUtils.readStrPreferences(getApplicationContext(), "height").equals(getResources().getString(R.string.useless_val))) {
+            height = PreferenceUtils.readStrPreferences(getApplicationContext(), "height");
         } else {
             height = PreferenceUtils.readStrPreferences(getApplicationContext(), "height") + getApplicationContext().getResources().getString(R.string.cm);
         }
