@@ -15,11 +15,13 @@ import com.evvelor.device.sp.SpUtils
 import com.evvelor.jalrelia.health.activity.SleepReportDetailActivity
 import com.evvelor.jalrelia.home.HomeActivity
 import com.evvelor.jalrelia.splash.SplashActivity
+import com.evvelor.jalrelia.utils.JumpEvent
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -95,6 +97,26 @@ class PushJumpTest {
         assertEquals(SleepReportDetailActivity::class.java.name, report.component!!.className)
         assertEquals(42L, report.getLongExtra("id", 0))
         assertEquals(0, report.getIntExtra("type", -1))
+    }
+
+    @Test
+    fun notificationForAnEcgWeekReportOpensHome() {
+        server.start(0)
+        server.pointAppHere()
+        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
+        SpUtils.putBoolean(app, "home_agree_privacy", true)
+        SharedPrefHelper.newInstance().putBooleanValue("splash_guided", true)
+        LoginHelper.userId = "4242"
+        LoginHelper.token = "t-4242"
+
+        val push = Bundle().apply { putString("title", "ECG report"); putString("content", "Your weekly ECG report is ready"); putString("jumpUrl", "4"); putString("reportId", "7") }
+        val tap = shadowOf(notificationOf(push).contentIntent).savedIntent
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        val home = nextStarted()
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertEquals("4", home.getParcelableExtra<JumpEvent>("notification_jump_data")!!.getDest()) // home acts on it itself
+        assertTrue("splash finished", splash.isFinishing)
     }
 
     @Test
