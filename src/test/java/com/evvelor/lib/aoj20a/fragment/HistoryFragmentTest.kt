@@ -12,6 +12,7 @@ import com.evvelor.lib.aoj20a.activity.HomeActivity
 import com.evvelor.lib.aoj20a.activity.RemarkActivity
 import com.evvelor.lib.aoj20a.objs.realm.AojNote
 import com.evvelor.lib.aoj20a.objs.realm.AojTemp
+import com.evvelor.lib.aoj20a.objs.realm.AojUser
 import com.evvelor.lib.oxysmart.OxySmartApplication
 import com.evvelor.lib.oxysmart.R
 import org.junit.After
@@ -31,7 +32,7 @@ class HistoryFragmentTest {
 
     @After
     fun stop() {
-        realm.executeTransaction { it.where(AojTemp::class.java).findAll().deleteAllFromRealm(); it.where(AojNote::class.java).findAll().deleteAllFromRealm() }
+        realm.executeTransaction { it.where(AojTemp::class.java).findAll().deleteAllFromRealm(); it.where(AojNote::class.java).findAll().deleteAllFromRealm(); it.where(AojUser::class.java).findAll().deleteAllFromRealm() }
         org.koin.core.context.stopKoin()
     }
 
@@ -85,5 +86,30 @@ class HistoryFragmentTest {
         remark.onBackPressed()
         assertTrue(idleUntil { remark.isFinishing })
         assertTrue(idleUntil { list.getChildAt(0).findViewById<TextView>(R.id.aoj_history_item_note).text.toString() == "after a bath" })
+    }
+
+    /** The remark screen as a tap on the newest record (id 1) opens it. */
+    private fun remarkOfNewest(home: HomeActivity, list: RecyclerView): RemarkActivity {
+        val row = list.getChildAt(0)
+        val t = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20f, 10f, 0))
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20f, 10f, 0))
+        var next: android.content.Intent? = null
+        assertTrue(idleUntil { next = shadowOf(home).nextStartedActivity; next != null })
+        return Robolectric.buildActivity(RemarkActivity::class.java, next).setup().visible().get()
+    }
+
+    @Test
+    fun nameTypedThenItsTabTappedAgainIsSavedAsTheUser() {
+        val (home, list) = history()
+        val remark = remarkOfNewest(home, list) // opens on the name tab
+        remark.findViewById<EditText>(R.id.et_remark_content).setText("Anna")
+        remark.findViewById<View>(R.id.ll_temp_remark_tab_user).performClick() // the tab already shown
+        shadowOf(Looper.getMainLooper()).idle()
+        remark.onBackPressed()
+        assertTrue(idleUntil { remark.isFinishing })
+        val record = realm.where(AojTemp::class.java).equalTo("id", 1L).findFirst()!!
+        assertEquals("note", "", record.note)
+        assertEquals("user", "Anna", record.user?.name)
     }
 }
