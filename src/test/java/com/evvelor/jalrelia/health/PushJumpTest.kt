@@ -72,8 +72,8 @@ class PushJumpTest {
         return shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
     }
 
-    @Test
-    fun notificationOpensTheWeeklyReport() {
+    /** A user who agreed to the privacy terms, saw the guide and signed in on the local cloud. */
+    private fun signedInWithGuideSeen() {
         server.start(0)
         server.pointAppHere()
         Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
@@ -81,6 +81,11 @@ class PushJumpTest {
         SharedPrefHelper.newInstance().putBooleanValue("splash_guided", true)
         LoginHelper.userId = "4242"
         LoginHelper.token = "t-4242"
+    }
+
+    @Test
+    fun notificationOpensTheWeeklyReport() {
+        signedInWithGuideSeen()
         sp().edit().putBoolean("fcmTokenUpload", true).commit() // the push token was sent before
 
         val push = Bundle().apply { putString("title", "Weekly report"); putString("content", "Your sleep report is ready"); putString("jumpUrl", "2"); putString("reportId", "42") }
@@ -101,13 +106,7 @@ class PushJumpTest {
 
     @Test
     fun notificationForAnEcgWeekReportOpensHome() {
-        server.start(0)
-        server.pointAppHere()
-        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
-        SpUtils.putBoolean(app, "home_agree_privacy", true)
-        SharedPrefHelper.newInstance().putBooleanValue("splash_guided", true)
-        LoginHelper.userId = "4242"
-        LoginHelper.token = "t-4242"
+        signedInWithGuideSeen()
 
         val push = Bundle().apply { putString("title", "ECG report"); putString("content", "Your weekly ECG report is ready"); putString("jumpUrl", "4"); putString("reportId", "7") }
         val tap = shadowOf(notificationOf(push).contentIntent).savedIntent
