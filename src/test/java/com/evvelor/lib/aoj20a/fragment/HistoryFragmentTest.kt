@@ -70,16 +70,7 @@ class HistoryFragmentTest {
     @Test
     fun tappedRecordOpensItsNote() {
         val (home, list) = history()
-        val row = list.getChildAt(0)
-        val t = SystemClock.uptimeMillis()
-        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20f, 10f, 0))
-        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20f, 10f, 0))
-        var next: android.content.Intent? = null
-        assertTrue(idleUntil { next = shadowOf(home).nextStartedActivity; next != null })
-        assertEquals(RemarkActivity::class.java.name, next!!.component!!.className)
-        assertEquals(1L, next!!.getLongExtra("id", -1))
-
-        val remark = Robolectric.buildActivity(RemarkActivity::class.java, next).setup().visible().get()
+        val remark = remarkOfNewest(home, list)
         remark.findViewById<View>(R.id.ll_temp_remark_tab_note).performClick()
         assertTrue(idleUntil { remark.currentRemarkType == 1.toByte() })
         remark.findViewById<EditText>(R.id.et_remark_content).setText("after a bath")
@@ -96,6 +87,8 @@ class HistoryFragmentTest {
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20f, 10f, 0))
         var next: android.content.Intent? = null
         assertTrue(idleUntil { next = shadowOf(home).nextStartedActivity; next != null })
+        assertEquals(RemarkActivity::class.java.name, next!!.component!!.className)
+        assertEquals(1L, next!!.getLongExtra("id", -1))
         return Robolectric.buildActivity(RemarkActivity::class.java, next).setup().visible().get()
     }
 
