@@ -7,7 +7,9 @@ class Pc60FwDevice(
     name: String = "PC-60FW 0001",
     address: String = "C0:00:00:00:00:30",
     var spo2: Int = 98,
-    var pr: Int = 70
+    var pr: Int = 70,
+    /** Working mode in its status: 1 spot check, 2 continuous. */
+    var mode: Int = 1
 ) : PcFrameDevice(name, address) {
     override fun onCommand(frame: ByteArray): List<ByteArray> {
         if (crc8(frame) != frame.last()) return emptyList()
@@ -22,10 +24,10 @@ class Pc60FwDevice(
 
     override fun onNotifyEnabled() = stream { readings() }
 
-    /** Parameters (SpO2, PR, PI, status), wave, and working status (mode 1, step 2, two parameters as the OxySmart module reads them). */
+    /** Parameters (SpO2, PR, PI, status), wave, and working status ([mode], step 2, two parameters as the OxySmart module reads them). */
     private fun readings() = listOf(
         frame(0x0F, 0x01, byteArrayOf(spo2.toByte()) + le16(pr) + byteArrayOf(25, 0, 3)),
         frame(0x0F, 0x02, ByteArray(5) { (40 + it * 10).toByte() }),
-        frame(0x0F, 0x21, byteArrayOf(1, 2, 0, 0, 0))
+        frame(0x0F, 0x21, byteArrayOf(mode.toByte(), 2, 0, 0, 0))
     )
 }
