@@ -4,6 +4,7 @@ import android.os.Message
 import android.os.Messenger
 import android.os.RemoteException
 import android.util.Log
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
 /**
@@ -16,44 +17,40 @@ class BleMsgUtils {
          * broadcast twice.
          */
         @JvmStatic
-        var mClients = ArrayList<Messenger>()
-
-        private val clientsLock = Any()
-
-        private fun clientsSnapshot(): ArrayList<Messenger> = synchronized(clientsLock) { ArrayList(mClients) }
+        var mClients = CopyOnWriteArrayList<Messenger>()
 
         fun addClient(replyTo: Messenger){
-            synchronized(clientsLock) { mClients.add(replyTo) }
+            mClients.add(replyTo)
         }
 
         fun removeClient(replyTo: Messenger){
-            synchronized(clientsLock) { mClients.remove(replyTo) }
+            mClients.remove(replyTo)
         }
 
         fun broadcastMsg(mSrc: Messenger, what: Int, code: Int, obj: Any){
             // Starts a new thread at once, so the caller never waits on remote sends.
             thread(true){
-                // Loops over a copy, so clients added or removed mid-broadcast don't alter this
-                // loop.
-                clientsSnapshot().forEach { sendMsg(mSrc,it, what, code,obj) }
+                // The list copies on write, so clients added or removed mid-broadcast don't alter
+                // this loop.
+                mClients.forEach { sendMsg(mSrc,it, what, code,obj) }
             }
         }
 
         fun broadcastMsg(mSrc: Messenger, what: Int, code: Int){
             thread(true){
-                clientsSnapshot().forEach { sendMsg(mSrc,it, what, code) }
+                mClients.forEach { sendMsg(mSrc,it, what, code) }
             }
         }
 
         fun broadcastMsg(mSrc: Messenger, what: Int, obj:Any){
             thread(true){
-                clientsSnapshot().forEach { sendMsg(mSrc,it, what, obj) }
+                mClients.forEach { sendMsg(mSrc,it, what, obj) }
             }
         }
 
         fun broadcastMsg(mSrc: Messenger, what: Int){
             thread(true){
-                clientsSnapshot().forEach { sendMsg(mSrc,it, what) }
+                mClients.forEach { sendMsg(mSrc,it, what) }
             }
         }
 

@@ -4,6 +4,7 @@ import android.os.Message
 import android.os.Messenger
 import android.os.RemoteException
 import android.util.Log
+import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.concurrent.thread
 
@@ -13,18 +14,14 @@ class BleMsgUtils {
         private const val TAG = "OxySmart_BleService"
 
         @JvmStatic
-        var mClients = ArrayList<Messenger>() //保存客户端的相关信息
-
-        private val clientsLock = Any()
-
-        private fun clientsSnapshot(): ArrayList<Messenger> = synchronized(clientsLock) { ArrayList(mClients) }
+        var mClients = CopyOnWriteArrayList<Messenger>() //保存客户端的相关信息
 
         fun addClient(replyTo: Messenger) {
-            synchronized(clientsLock) { mClients.add(replyTo) }
+            mClients.add(replyTo)
         }
 
         fun removeClient(replyTo: Messenger) {
-            synchronized(clientsLock) { mClients.remove(replyTo) }
+            mClients.remove(replyTo)
         }
 
         /**
@@ -33,7 +30,7 @@ class BleMsgUtils {
          */
         fun broadcastMsg(mSrc: Messenger, what: Int, obj: Any) {
             thread(isDaemon = true) {
-                for (client in clientsSnapshot()) {
+                for (client in mClients) {
                     sendMsg(mSrc, client, what, obj)
                 }
             }
@@ -41,7 +38,7 @@ class BleMsgUtils {
 
         fun broadcastMsg(mSrc: Messenger, what: Int) {
             thread(isDaemon = true) {
-                for (client in clientsSnapshot()) {
+                for (client in mClients) {
                     sendMsg(mSrc, client, what)
                 }
             }
@@ -49,7 +46,7 @@ class BleMsgUtils {
 
         fun broadcastMsg(mSrc: Messenger, what: Int, code: Int, obj: Any) {
             thread(isDaemon = true) {
-                for (client in clientsSnapshot()) {
+                for (client in mClients) {
                     sendMsg(mSrc, client, what, code, obj)
                 }
             }
@@ -57,7 +54,7 @@ class BleMsgUtils {
 
         fun broadcastMsg(mSrc: Messenger, what: Int, code: Int) {
             thread(isDaemon = true) {
-                for (client in clientsSnapshot()) {
+                for (client in mClients) {
                     sendMsg(mSrc, client, what, code)
                 }
             }
