@@ -48,8 +48,6 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
     private VelocityTracker mVelocityTracker;
 
     private GestureDetector mGestureDetector1;
-    private GestureDetector mGestureDetector2;
-    private GestureDetector mGestureDetector3;
 
     private Matrix mMatrix2 = new Matrix();
     private Matrix mMatrix3 = new Matrix();
@@ -73,10 +71,8 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         Utils.convertDpToPixel(3f);
         Utils.convertDpToPixel(3.5f);
 
-        // Only the first detector reports to this listener, which drives all three charts.
+        // One detector reports to this listener, which drives all three charts.
         mGestureDetector1 = new GestureDetector(chart1.getContext(), this);
-        mGestureDetector2 = new GestureDetector(chart2.getContext(), new GestureDetector.SimpleOnGestureListener());
-        mGestureDetector3 = new GestureDetector(chart3.getContext(), new GestureDetector.SimpleOnGestureListener());
     }
 
     private static float distance(float eventX, float startX, float eventY, float startY) {
@@ -139,8 +135,6 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         // presses are not reported in the middle of a gesture.
         if (mTouchMode == NONE) {
             mGestureDetector1.onTouchEvent(event);
-            mGestureDetector2.onTouchEvent(event);
-            mGestureDetector3.onTouchEvent(event);
         }
 
         // If any one chart has dragging and both scale directions disabled, the event is consumed

@@ -74,12 +74,11 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
     private Matrix mMatrix2 = new Matrix();
     private T mChart2;
     private GestureDetector mGestureDetector1;
-    private GestureDetector mGestureDetector2;
     private Highlight mLastHighlighted2;
 
     /**
-     * matrix1 and matrix2 are the touch matrices of chart1 and chart2 respectively. Only the first
-     * gesture detector calls back into this object, which drives both charts.
+     * matrix1 and matrix2 are the touch matrices of chart1 and chart2 respectively. One gesture
+     * detector calls back into this object, which drives both charts.
      */
     public MyBarLineChartTouchListener(T chart1, T chart2, Matrix matrix1, Matrix matrix2) {
         this.mChart1 = chart1;
@@ -89,7 +88,6 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         Utils.convertDpToPixel(3f);
         Utils.convertDpToPixel(3.5f);
         mGestureDetector1 = new GestureDetector(mChart1.getContext(), this);
-        mGestureDetector2 = new GestureDetector(mChart2.getContext(), new GestureDetector.SimpleOnGestureListener());
     }
 
     private static float distance(float eventX, float startX, float eventY, float startY) {
@@ -165,7 +163,6 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         // Taps and flings are only detected while no drag or zoom is running.
         if (mTouchMode == NONE) {
             mGestureDetector1.onTouchEvent(event);
-            mGestureDetector2.onTouchEvent(event);
         }
         if (mChart1.isDragEnabled() || mChart1.isScaleXEnabled()
                 || mChart1.isScaleYEnabled()) {
