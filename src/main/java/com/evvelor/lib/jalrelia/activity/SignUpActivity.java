@@ -3,7 +3,6 @@ package com.evvelor.lib.jalrelia.activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
-import android.util.Log;
 import android.util.Pair;
 import android.util.Patterns;
 import android.view.View;
@@ -21,9 +20,6 @@ import butterknife.ButterKnife;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.evvelor.baselib.constant.CommonConstant;
-import com.evvelor.baselib.utils.http.BaseHttpUtils;
-import com.evvelor.baselib.utils.http.HttpCallback;
 import com.evvelor.lib.jalrelia.R;
 import com.evvelor.lib.jalrelia.application.O2Constant;
 import com.evvelor.lib.jalrelia.constant.ThemeConstant;
@@ -37,14 +33,9 @@ import com.evvelor.lib.jalrelia.utils.UIUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.common.Callback;
 import org.xutils.common.util.KeyValue;
@@ -154,18 +145,10 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             public void onSuccess(JSONObject response) {
                 LogTool.d("onSuccess:" + response.toString());
                 pDialog.dismissWithAnimation();
-                try {
-                    if (response.has("email") && response.getString("email") != null) {
-                        ToastUtils.show(getApplicationContext(), getString(R.string.email_used));
-                        btn_signup.setEnabled(true);
-                    } else {
-                        PreferenceUtils.savePreferences(getApplicationContext(), "name", name);
-                        PreferenceUtils.savePreferences(getApplicationContext(), "password", confirm_pwd);
-                        PreferenceUtils.savePreferences(getApplicationContext(), "email", email);
-                        onSignupSuccess();
-                    }
-                } catch (JSONException e) {
-                    LogTool.d("JSONException:" + e.getMessage());
+                if (response.has("email")) {
+                    ToastUtils.show(getApplicationContext(), getString(R.string.email_used));
+                    btn_signup.setEnabled(true);
+                } else {
                     PreferenceUtils.savePreferences(getApplicationContext(), "name", name);
                     PreferenceUtils.savePreferences(getApplicationContext(), "password", confirm_pwd);
                     PreferenceUtils.savePreferences(getApplicationContext(), "email", email);
@@ -197,46 +180,6 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
     public void onSignupFailed() {
         btn_signup.setEnabled(true);
-    }
-
-    public void signupUpdate() {
-        String t = String.valueOf(System.currentTimeMillis());  //时间戳
-        Map<String, String> params = new HashMap<>();
-        params.put("email", PreferenceUtils.readStrPreferences(getApplicationContext(),
-                "email"));
-        params.put("password", PreferenceUtils.readStrPreferences(getApplicationContext(),
-                "password"));
-        params.put("channel", String.valueOf(1));
-        BaseHttpUtils.getInstance().httpPost(CommonConstant.LP_URL_REGISTER,
-                t, params, new HttpCallback() {
-                    @Override
-                    public void onHttpFailure(Call call, IOException e) {
-                        Log.d(TAG, "signupUpdate onFailure:  " + e.getMessage());
-                        e.printStackTrace();
-                        cleanUserPass();
-                        onSignupFailed();
-                    }
-
-                    @Override
-                    public void onHttpResponse(Call call, String responseBody) {
-                        Log.d(TAG, "signupUpdate onResponse:  ");
-                        try {
-                            JSONObject jsonObject = new JSONObject(responseBody);
-                            int code = jsonObject.optInt("code", 0);
-                            if (code == 200) {
-                                onSignupSuccess();
-                            } else {
-                                onSignupFailed();
-                                cleanUserPass();
-                                onSignupFailed();
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                            cleanUserPass();
-                            onSignupFailed();
-                        }
-                    }
-                });
     }
 
     public void onSignupSuccess() {
