@@ -29,15 +29,12 @@ public class DbUtils {
 
             // findAll may return null when nothing matches, so the rows with a null isDeleted are
             // either appended to the first result or become the list.
-            if (list != null){
-                List<SleepData> nullDeletedList = db.selector(SleepData.class).where("mIsUploaded", "=", false)
-                        .and("isDeleted", "=", null).findAll();
-                if (nullDeletedList != null){
-                    list.addAll(nullDeletedList);
-                }
-            }else {
-                list = db.selector(SleepData.class).where("mIsUploaded", "=", false)
-                        .and("isDeleted", "=", null).findAll();
+            List<SleepData> nullDeletedList = db.selector(SleepData.class).where("mIsUploaded", "=", false)
+                    .and("isDeleted", "=", null).findAll();
+            if (list == null) {
+                list = nullDeletedList;
+            } else if (nullDeletedList != null) {
+                list.addAll(nullDeletedList);
             }
         } catch (DbException e) {
             e.printStackTrace();

@@ -10,6 +10,8 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.apache.commons.text.StringEscapeUtils;
+
 /**
  * Writes a table of strings as a CSV file.
  */
@@ -57,11 +59,8 @@ public class EasyCsv {
             if (i > 0) {
                 line.append(',');
             }
-            String cell = cells.get(i) == null ? "" : cells.get(i);
-            if (cell.indexOf(',') >= 0 || cell.indexOf('"') >= 0 || cell.indexOf('\n') >= 0 || cell.indexOf('\r') >= 0) {
-                cell = "\"" + cell.replace("\"", "\"\"") + "\"";
-            }
-            line.append(cell);
+            String cell = cells.get(i);
+            line.append(cell == null ? "" : StringEscapeUtils.escapeCsv(cell));
         }
         line.append("\r\n");
         writer.write(line.toString());
