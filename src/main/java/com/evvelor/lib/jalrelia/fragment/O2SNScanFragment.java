@@ -147,7 +147,6 @@ public class O2SNScanFragment extends Fragment implements BleScanCallback {
                 case 1014:
                     BluetoothDevice device = (BluetoothDevice) msg.obj;
                     LogTool.d("scanRecord Manufacture device name -- " + device.getName());
-                    connectingDeviceAddress = device.getAddress();
                     proceedConnect(device.getAddress());
                     break;
             }
@@ -368,9 +367,6 @@ public class O2SNScanFragment extends Fragment implements BleScanCallback {
                 if (SN != null && requiredName.equals(O2Constant.mLeDevices.get(i).getName())) {
                     deviceFound = true;
                     deviceAddr = O2Constant.mLeDevices.get(i).getAddress();
-                    // This is the address the timeout dialog disconnects. The O2Ring path through
-                    // 1014 sets it as well.
-                    connectingDeviceAddress = deviceAddr;
                     break;
                 }
             }
@@ -387,6 +383,8 @@ public class O2SNScanFragment extends Fragment implements BleScanCallback {
     }
 
     private void proceedConnect(String deviceAddr) {
+        // This is the address the timeout dialog disconnects, for both the SN and the 1014 path.
+        connectingDeviceAddress = deviceAddr;
         JProgressDialog.show(getActivity());
         // The timer starts before the connect request, so a request that never answers still
         // reaches the timeout dialog.
