@@ -129,7 +129,7 @@ open class BaseFwUpgradeViewModel : BaseViewModel() {
                             }
                         }
                     }
-                    //错误类型则进行空处理。
+                    // Any other type is an error and shows the error toast.
                     else -> {
                         showToast(com.evvelor.common.R.string.error)
                     }

@@ -21,11 +21,6 @@ public class NameUtils
      */
     public static String MakeDeviceName(String name)
     {
-        return replaceLongestFirst(name);
-    }
-
-    private static String replaceLongestFirst(String name)
-    {
         StringBuilder sb = new StringBuilder();
         int pos = 0;
         while (pos < name.length())
@@ -56,7 +51,7 @@ public class NameUtils
     public static String MakeDeviceModelName(String deviceName)
     {
         String[] ss = deviceName.split(" ");
-        return replaceLongestFirst(ss[0]);
+        return MakeDeviceName(ss[0]);
     }
 
     /**

@@ -207,7 +207,7 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
             maxPr = prFilter.maxOrNull() ?: 0,
             lowestSpo2 = spo2Filter.minOrNull()?.toInt() ?: 0,
             maxSpo2 = spo2Filter.maxOrNull()?.toInt() ?: 0,
-            low90PercentDuration = if (OxySmartRtData.spo2Array.isEmpty()) 0 else OxySmartRtData.spo2Array.filter { it > 0 && it < 90 }.size
+            low90PercentDuration = if (OxySmartRtData.spo2Array.isEmpty()) 0 else spo2Filter.count { it < 90 }
                     * countingSize / OxySmartRtData.spo2Array.size,
             deviceSn = device.deviceSn,
             branchCode = device.branchCode
@@ -329,7 +329,7 @@ class CkPodMainViewModel : BaseBleHomeViewModel() {
             lowestSpo2 = spo2Filter.minOrNull()?.toInt() ?: 0,
             maxSpo2 = spo2Filter.maxOrNull()?.toInt() ?: 0,
 
-            low90PercentDuration = if (OxySmartRtData.spo2Array.isEmpty()) 0 else OxySmartRtData.spo2Array.filter { it > 0 && it < 90 }.size
+            low90PercentDuration = if (OxySmartRtData.spo2Array.isEmpty()) 0 else spo2Filter.count { it < 90 }
                     * countingSize / OxySmartRtData.spo2Array.size,
         )
 

@@ -232,8 +232,7 @@ class UserEditActivity : AppCompatActivity() {
 
         // The selection is set after show and reads gender. In edit mode this needs initData to
         // have run already.
-        if (actionType == ACTION_USER_EDIT && genderValue.isNotEmpty()) genderView.setSelectOptions(gender.toInt())
-        if (actionType == ACTION_USER_ADD && genderValue.isNotEmpty()) genderView.setSelectOptions(gender.toInt())
+        if ((actionType == ACTION_USER_EDIT || actionType == ACTION_USER_ADD) && genderValue.isNotEmpty()) genderView.setSelectOptions(gender.toInt())
     }
 
     private fun updateBirthday() {
@@ -260,12 +259,7 @@ class UserEditActivity : AppCompatActivity() {
                 .build()
         birthdayView.show()
 
-        if (actionType == ACTION_USER_EDIT && birthday != null) {
-            val cal = Calendar.getInstance()
-            cal.time = birthday
-            birthdayView.setDate(cal)
-        }
-        if (actionType == ACTION_USER_ADD && birthday != null) {
+        if ((actionType == ACTION_USER_EDIT || actionType == ACTION_USER_ADD) && birthday != null) {
             val cal = Calendar.getInstance()
             cal.time = birthday
             birthdayView.setDate(cal)

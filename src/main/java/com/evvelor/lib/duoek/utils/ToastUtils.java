@@ -33,8 +33,6 @@ public class ToastUtils {
             tv.setText(messageId);
         }
         toast = Toast.makeText(context, messageId, Toast.LENGTH_SHORT);
-        toast.setText(messageId);
-        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

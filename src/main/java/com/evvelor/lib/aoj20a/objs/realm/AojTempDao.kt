@@ -67,14 +67,11 @@ object AojTempDao {
             handler.post(runnable)
             return
         }
-        // Provisional ids are set here; the transaction reads the max id again and reassigns
-        // consecutive ids from that point: with a max of 9, three records get 10, 11 and 12.
-        val p = OxySmartApplication.oxySmartRealm.where(AojTemp::class.java).max("id")
-        var id = p?.toLong()?.plus(1) ?: 0L
+        // The transaction reads the max id and assigns consecutive ids from that point: with a
+        // max of 9, three records get 10, 11 and 12.
         val objects: MutableList<AojTemp> = ArrayList()
         for (tempTrendRecord in list) {
             val o = AojTemp()
-            o.id = id++
             o.setDateTime(
                 tempTrendRecord.year,
                 tempTrendRecord.month,
