@@ -47,6 +47,7 @@ public class PreferenceUtils {
     String deviceType = O2Constant.sO2Device.getDeviceName().split(" ")[0];
     LogTool.wtf(context, "deviceName:" + deviceType + " SN:" + O2Constant.sO2Device.getSN());
     O2Constant.deviceType = deviceType;
+    O2Constant.isWearO2 = false;
     switch (deviceType) {
       case "SleepU":
         O2Constant.ThemeID = R.style.AppTheme_SleepU;
@@ -58,7 +59,7 @@ public class PreferenceUtils {
         O2Constant.ThemeID = R.style.AppTheme_KidsO2;
         break;
       case "WearO2":
-        // Only this case and default write isWearO2; every other case keeps the previous value.
+        // isWearO2 is cleared before the switch; only this case sets it to true.
         O2Constant.isWearO2 = true;
         O2Constant.ThemeID = R.style.AppTheme_WearO2;
         break;
