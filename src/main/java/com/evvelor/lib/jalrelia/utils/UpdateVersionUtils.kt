@@ -24,11 +24,12 @@ class UpdateVersionUtils {
     companion object{
         fun getO2Version(context: Context) {
 
-            // Only dismisses the dialog and shows a toast; nothing returns here, so the request
-            // below is still queued.
+            // Dismisses the dialog, shows a toast and returns, so the request below is not
+            // queued.
             if (!NetWorkUtils.isNetWorkAvailable(context)) {
                 JProgressDialog.cancel()
                 ToastUtils.show(context, context.getString(R.string.network_not_available))
+                return
             }
 
             x.task().post {
