@@ -182,11 +182,11 @@ public class GradientArcProgress extends View {
     }
 
     protected void initByAttributes(TypedArray attributes) {
-        // All three colors read arc_text_color, so when that attribute is set the alert and hidden
-        // colors equal it. Their own defaults apply only when it is absent.
+        // Only the normal text color reads arc_text_color. The alert and hidden colors keep their
+        // own fixed values.
         default_main_text_color = textColor = attributes.getColor(R.styleable.ArcProgress_arc_text_color, default_text_color);
-        alert_main_text_color = attributes.getColor(R.styleable.ArcProgress_arc_text_color, alert_text_color);
-        transparentColor = attributes.getColor(R.styleable.ArcProgress_arc_text_color, transparent_color);
+        alert_main_text_color = alert_text_color;
+        transparentColor = transparent_color;
         textSize = attributes.getDimension(R.styleable.ArcProgress_arc_text_size, default_text_size);
         arcAngle = attributes.getFloat(R.styleable.ArcProgress_arc_angle, default_arc_angle);
         // Max is set before progress because setProgress clamps against the current max.
@@ -422,8 +422,8 @@ public class GradientArcProgress extends View {
                     height - strokeWidth / 2f - border - halfDiff);
         }
         // Height of the arc's open ends above the circle's bottom. For 288° the gap half-angle is
-        // 36°, so a 300 px width gives 150 × (1 − cos 36°) ≈ 28.6.
-        arcBottomHeight = width / 2f * (float) (1 - Math.cos((360 - arcAngle) / 2f / 180 * Math.PI));
+        // 36°, so a 300 px shorter side gives 150 × (1 − cos 36°) ≈ 28.6.
+        arcBottomHeight = Math.min(width, height) / 2f * (float) (1 - Math.cos((360 - arcAngle) / 2f / 180 * Math.PI));
     }
 
     @Override
@@ -562,9 +562,10 @@ public class GradientArcProgress extends View {
 
             float textBaseline = (getHeight() - textHeight) / 2.0f;
             canvas.drawText(text, (getWidth() - textPaint.measureText(text)) / 2.0f, textBaseline, textPaint);
+            float textWidth = textPaint.measureText(text);
             // The suffix shares the main text's baseline.
             textPaint.setTextSize(suffixTextSize);
-            canvas.drawText(this.suffixText, (getWidth() / 2.0f) + textPaint.measureText(text) + suffixTextPadding, textBaseline, textPaint);
+            canvas.drawText(this.suffixText, (getWidth() / 2.0f) + textWidth / 2.0f + suffixTextPadding, textBaseline, textPaint);
         }
 
 
@@ -577,7 +578,7 @@ public class GradientArcProgress extends View {
             textPaint.setTextSize(bottomTextSize);
             textPaint.setColor(default_text_color);
 
-            float bottomTextBaseline = (float) getHeight() + tempAdjustmentY - arcBottomHeight -
+            float bottomTextBaseline = (float) getHeight() - tempAdjustmentY - arcBottomHeight -
                     (textPaint.descent() + textPaint.ascent()) / 2.0f;
 
             // Horizontal distance from the center to the arc's ends. For 288° this is outerRadius
@@ -596,7 +597,7 @@ public class GradientArcProgress extends View {
             textPaint.setTextSize(bottomTextSize);
             textPaint.setColor(default_text_color);
 
-            float bottomTextBaseline = (float) getHeight() + tempAdjustmentY - arcBottomHeight -
+            float bottomTextBaseline = (float) getHeight() - tempAdjustmentY - arcBottomHeight -
                     (textPaint.descent() + textPaint.ascent()) / 2.0f;
 
             float bottomRightTextStartX = (float) (outerRadius * Math.sin(bottomDegree / 180 * Math.PI));
