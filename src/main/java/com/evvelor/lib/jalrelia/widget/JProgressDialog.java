@@ -15,7 +15,7 @@ public class JProgressDialog {
 
     public static void show(Context context) {
         try {
-            if (progressDialog != null) progressDialog.cancel();
+            cancel();
             progressDialog = new ProgressDialog(context, R.style.JDialogStyle);
             progressDialog.setCancelable(false);
             progressDialog.show();
