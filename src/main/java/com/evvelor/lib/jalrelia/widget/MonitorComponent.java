@@ -98,7 +98,7 @@ public abstract class MonitorComponent<T extends GeneralData> {
             waveView.addDatasToDrawList(getDrawListFromDatas(refreshDatas));
             waveView.reDrawWave();
         }
-        LogTool.d("-----数据池的数据量--数字个数：" + dataListPit.size());
+        LogTool.d("-----数据池的数据量--数字个数：" + (dataListPit != null ? dataListPit.size() : 0));
         if(refreshDatas==null||refreshDatas.size()==0){
             LogTool.d("refresh data is null");
             // The subclass gets null both when there is no pool and when no samples were taken.
