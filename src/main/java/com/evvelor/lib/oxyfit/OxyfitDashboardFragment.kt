@@ -102,8 +102,8 @@ class OxyfitDashboardFragment : Fragment() {
             val datas = WaveController.draw(5)
             WaveController.feed(datas)
 
-            // Cleared in onDestroy, after which ticks still feed WaveController but no longer
-            // touch views.
+            // Cleared in onDestroy, which also removes the queued tick, so views are no longer
+            // touched.
             if (!isKeepReDraw) return
             activity!!.runOnUiThread {
                 oxiView.invalidate()
@@ -189,6 +189,7 @@ class OxyfitDashboardFragment : Fragment() {
         EventBusUtils.unregister(this)
 
         isKeepReDraw = false
+        waveHandler.removeCallbacksAndMessages(null)
     }
 
     private var hasFingerOut = false
@@ -318,7 +319,7 @@ class OxyfitDashboardFragment : Fragment() {
                         // The saved toast is shown only when the record holds at least one second
                         // of data.
                         if (OxySmartDao.currentSecond > 0) {
-                            Toast.makeText(activity, R.string.record_save_success, Toast.LENGTH_LONG).show()
+                            activity?.let { Toast.makeText(it, R.string.record_save_success, Toast.LENGTH_LONG).show() }
                         }
                         OxySmartDao.stopRecordData()
                         OxySmartData.clearTrace()
@@ -381,6 +382,7 @@ class OxyfitDashboardFragment : Fragment() {
 
         mHandler.post {
             LogUtils.wtf("waveData.state ==" + waveData.state)
+            if (!isAdded) return@post
             if (waveData.state == 0) {
                 tv_state.visibility = View.VISIBLE
                 tv_state.text = getString(R.string.device_finger_out)
@@ -412,9 +414,8 @@ class OxyfitDashboardFragment : Fragment() {
                 tv_pr_value.text = if (waveData.prVal != 0) waveData.prVal.toString() else "--"
 
                 val pi = waveData.pi
-                // PI is shown as "--" when it truncates to zero as an integer, so a PI of 0.5 also
-                // shows "--".
-                tv_pi_value.text = if (waveData.pi.toInt().toShort() != 0.toShort()) pi.toString() else "--"
+                // PI is shown as "--" only when it is zero; a PI of 0.5 shows "0.5".
+                tv_pi_value.text = if (waveData.pi != 0f) pi.toString() else "--"
             }
         }
     }
