@@ -105,7 +105,7 @@ public class ChartPagerAdapter extends PagerAdapter {
         rlView.addView(hrView);
     }
 
-    // type 0: SpO2 averages clamped to 70..100, type 1: pulse rate averages clamped to 30..180
+    // type 0: SpO2 averages clamped to 70..100, type 1: pulse rate averages clamped to 30..240
     public List<ChartItem> getChartList(byte type) {
         // Only records of the current device with status 2 or above are used, newest first, and
         // the chart items keep that order.
@@ -137,9 +137,9 @@ public class ChartPagerAdapter extends PagerAdapter {
                     break;
                 case 1:
                     int valueP = data.getAvgPr();
-                    // A pulse average of 200 is charted as 180, and one of 25 as 30.
-                    if (valueP >= 180) {
-                        value = 180;
+                    // A pulse average of 250 is charted as 240, and one of 25 as 30.
+                    if (valueP >= 240) {
+                        value = 240;
                         list.add(new ChartItem(value, data.getDate()));
                     } else if (valueP <= 30) {
                         value = 30;
