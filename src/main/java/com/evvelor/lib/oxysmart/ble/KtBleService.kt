@@ -144,10 +144,21 @@ class KtBleService : Service() {
                     return@post
                 }
                 g.setCharacteristicNotification(notify, true)
-                notify.getDescriptor(CCC_UUID)?.let {
+                val writing = notify.getDescriptor(CCC_UUID)?.let {
                     it.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                     g.writeDescriptor(it)
-                }
+                } ?: false
+                if (writing) return@post
+                mainHandler.removeCallbacks(timeoutTask)
+                GlobalData.isConnected = true
+                report(200)
+            }
+        }
+
+        override fun onDescriptorWrite(g: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
+            if (descriptor.uuid != CCC_UUID) return
+            mainHandler.post {
+                if (gatt !== g || GlobalData.isConnected) return@post
                 mainHandler.removeCallbacks(timeoutTask)
                 GlobalData.isConnected = true
                 report(200)
