@@ -359,6 +359,7 @@ class DashboardFragment : Fragment() {
                 "spo==" + spo2Param.spo2.toInt() + "pr==" + spo2Param.pr.toInt()
             )
             mHandler.post {
+                context ?: return@post
                 // Status 2 is handled as finger out: the state text is shown and all readings are
                 // blanked.
                 if (spo2Param.status.toInt() == 2) {
@@ -444,13 +445,13 @@ class DashboardFragment : Fragment() {
                     }
                     tv_pi_value.run {
                         // PI here is in thousandths: 2534 gives intPi 2 and decimalPi 5, so "2.5"
-                        // is shown. Any value below 1000 makes intPi 0 and is shown as "--", for
-                        // example 850.
+                        // is shown. A value below 1000 makes intPi 0 and is shown as "0.x", for
+                        // example 850 gives "0.8". Only zero is shown as "--".
                         val intPi = poParam.pi / 1000
                         // first decimal digit of the value in thousandths
                         val decimalPi = poParam.pi % 1000 / 100
                         text =
-                            if (intPi != 0) "${intPi}.${decimalPi}" else "--"
+                            if (poParam.pi.toInt() != 0) "${intPi}.${decimalPi}" else "--"
                     }
 
                     tv_recording_time.run {
