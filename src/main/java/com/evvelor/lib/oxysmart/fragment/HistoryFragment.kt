@@ -102,6 +102,11 @@ class HistoryFragment : Fragment(), View.OnClickListener {
         mHandler.postDelayed({ initViewPager() }, 1000)
     }
 
+    override fun onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun initViewPager() {
 
         // Init viewPager data
