@@ -58,8 +58,8 @@ class OxySmartRealmMigration: RealmMigration {
                         .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
                         .addRealmObjectField("device", deviceSchema)
                         .addField("date", Date::class.java, FieldAttribute.REQUIRED)
-                        .addField("spo2Array", ByteArray::class.java)
-                        .addField("prArray", ByteArray::class.java)
+                        .addField("spo2Array", ByteArray::class.java, FieldAttribute.REQUIRED)
+                        .addField("prArray", ByteArray::class.java, FieldAttribute.REQUIRED)
                         .addField("status", Int::class.javaPrimitiveType)
                         .addField("note", String::class.java, FieldAttribute.REQUIRED)
 
