@@ -11,6 +11,7 @@ import com.evvelor.lib.oxysmart.provider.OxySmartProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -35,6 +36,9 @@ public class ShareUtils {
             reportFileName = "OxySmart_Report_" + time + "";
 
             File savedFile = ShareUtils.saveBitmap(mContext, O2Constant.pic_dir, reportFileName, bitmap);
+            if (savedFile == null) {
+                return "";
+            }
             String authority = mContext.getPackageName().concat(".com.evvelor.lib.oxysmart.fileprovider");
 
             Uri uri = OxySmartProvider.getUriForFile(mContext, authority, savedFile);
@@ -61,8 +65,9 @@ public class ShareUtils {
         // failing.
         if (outputFile.exists()) outputFile.delete();
 
+        FileOutputStream os = null;
         try {
-            FileOutputStream os = new FileOutputStream(outputFile);
+            os = new FileOutputStream(outputFile);
 
             // Returns the file only when JPEG compression succeeds. On success the bitmap is
             // recycled, so callers must not draw or reuse it afterwards. On failure or an
@@ -76,6 +81,14 @@ public class ShareUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
