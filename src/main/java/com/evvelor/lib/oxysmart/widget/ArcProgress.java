@@ -144,8 +144,8 @@ public class ArcProgress extends View {
         bottom_left_text_color = attributes.getColor(R.styleable.ArcProgress_arc_bottom_left_text_color, default_text_color);
         bottom_right_text_color = attributes.getColor(R.styleable.ArcProgress_arc_bottom_right_text_color, default_text_color);
         default_main_text_color = textColor;
-        alert_main_text_color = attributes.getColor(R.styleable.ArcProgress_arc_text_color, alert_text_color);
-        transparentColor = attributes.getColor(R.styleable.ArcProgress_arc_text_color, transparent_color);
+        alert_main_text_color = alert_text_color;
+        transparentColor = transparent_color;
         textSize = attributes.getDimension(R.styleable.ArcProgress_arc_text_size, default_text_size);
         arcAngle = attributes.getFloat(R.styleable.ArcProgress_arc_angle, default_arc_angle);
         // Max is set before progress because setProgress wraps against max. The field starts at 0,
