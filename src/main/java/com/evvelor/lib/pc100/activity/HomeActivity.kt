@@ -342,10 +342,9 @@ class HomeActivity : AppCompatActivity() {
                     }
                 }
                 if (spo2Param.spo2 > 0) {
-                    // Copied before PcData.spo2 is overwritten below, so these hold the values of
-                    // the previous sample.
-                    PcData.latestSpo2 = PcData.spo2
-                    PcData.latestSpo2Pr = PcData.spo2Pr
+                    // Taken from the current sample, so these hold the latest positive reading.
+                    PcData.latestSpo2 = spo2Param.spo2.toInt()
+                    PcData.latestSpo2Pr = spo2Param.pr.toInt()
                     PcData.latestSpO2Date = Date()
                 }
                 PcData.spo2 = spo2Param.spo2.toInt()
@@ -441,14 +440,14 @@ class HomeActivity : AppCompatActivity() {
                 val deviceInfo = PcDeviceInfo(resMsg.bytes)
                 if (GlobalData.device != null) {
                     val currentDevice = GlobalData.device
-                    // Version fields change the in-memory device first; the Realm write is posted
-                    // to the main thread.
-                    currentDevice!!.hwV = deviceInfo.getHwVer()
-                    currentDevice.fmV = deviceInfo.getSwVer()
+                    // Version fields are changed and saved inside a Realm transaction posted to
+                    // the main thread.
                     GlobalData.device = currentDevice
                     if (::mHandler.isInitialized) {
                         mHandler.post {
                             OxySmartApplication.oxySmartRealm.executeTransaction { realm ->
+                                currentDevice!!.hwV = deviceInfo.getHwVer()
+                                currentDevice.fmV = deviceInfo.getSwVer()
                                 realm.copyToRealmOrUpdate(
                                     currentDevice
                                 )
@@ -477,6 +476,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun setAutoTimer() {
+        if (isDestroyed) return
         val interval = BasePrefUtils.readIntPreferences(
             applicationContext,
             "CURRENT_PC_MEASURE_INTERVAL"
@@ -569,6 +569,7 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
         EventBus.getDefault().unregister(this)
         unbindService()
         KtBleService.stopService(applicationContext)
@@ -607,6 +608,7 @@ class HomeActivity : AppCompatActivity() {
                         }
                         300 -> {
                             Log.d("PC100_HomeActivity", "Connect timeout")
+                            GlobalData.isConnecting = false
                             disconnect()
                         }
                         400 -> {
@@ -621,6 +623,7 @@ class HomeActivity : AppCompatActivity() {
                         }
                         500 -> {
                             Log.d("PC100_HomeActivity", "Connect error")
+                            GlobalData.isConnecting = false
                             disconnect()
                         }
                     }
