@@ -105,7 +105,7 @@ class DashboardFragment : Fragment() {
 
         override fun onServiceDisconnected(arg0: ComponentName) {
             isBind = false
-            BleMsgUtils.unregister(mClient, mService!!)
+            mService?.let { BleMsgUtils.unregister(mClient, it) }
         }
     }
 
@@ -351,6 +351,7 @@ class DashboardFragment : Fragment() {
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onPcEvent(event: PcEvent) {
+        if (!::resultTv.isInitialized) return
         val response = event.response
         if (response.token.toInt() == 83) {
             val spo2Param = Spo2Param(response.bytes)
@@ -695,12 +696,12 @@ class DashboardFragment : Fragment() {
     }
 
     private fun unbindService() {
-        // Only when bound. The client is unregistered before unbinding so the service stops
+        // When bound, the client is unregistered before unbinding so the service stops
         // messaging mClient.
         if (isBind) {
             BleMsgUtils.unregister(mClient, mService!!)
-            mContext.unbindService(connection)
         }
+        mContext.unbindService(connection)
     }
 
     /**
