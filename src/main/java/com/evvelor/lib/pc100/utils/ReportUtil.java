@@ -17,6 +17,7 @@ import com.evvelor.lib.oxysmart.provider.OxySmartProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,6 +47,12 @@ public class ReportUtil {
         String dateString = formatter.format(new Date(System.currentTimeMillis()));
         Bitmap bitmap = convertView2Bitmap(view);
         File bitmapFile = saveBitmap(activity, O2Constant.pic_dir, "PC100-" + dateString, bitmap);
+        if (bitmapFile == null) {
+            // No picture to share: a code other than 232 and 233 only closes the caller's
+            // loading dialog.
+            handler.sendEmptyMessage(0);
+            return;
+        }
         String authority = activity.getPackageName() + ".com.evvelor.lib.oxysmart.fileprovider";
         Uri imageUri = OxySmartProvider.getUriForFile(activity, authority, bitmapFile);
         Message msg = handler.obtainMessage();
@@ -98,9 +105,10 @@ public class ReportUtil {
             mPath.mkdir();
         }
         File f = new File(mPath, bitName + ".jpg");
+        FileOutputStream fOut = null;
         try {
             try {
-                FileOutputStream fOut = new FileOutputStream(f);
+                fOut = new FileOutputStream(f);
                 if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)) {
                     fOut.flush();
                     fOut.close();
@@ -118,6 +126,13 @@ public class ReportUtil {
             }
             return null;
         } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (mBitmap != null && !mBitmap.isRecycled()) {
                 mBitmap.recycle();
             }
