@@ -120,8 +120,9 @@ public class Spo2WaveView extends View implements Runnable {
     /**
      * run() sees this only at its next loop check.
      */
-    public void Stop() {
+    public synchronized void Stop() {
         this.stop = true;
+        notify();
     }
 
     public void Pause() {
@@ -155,12 +156,12 @@ public class Spo2WaveView extends View implements Runnable {
                         // More than 10 queued waves shortens the tick to 21 ms so the backlog
                         // drains.
                         if (BaseWaveData.Companion.getData().size() > 10) {
-                            Thread.sleep(21L);
+                            wait(21L);
                         } else {
-                            Thread.sleep(23L);
+                            wait(23L);
                         }
                     } else {
-                        Thread.sleep(23L);
+                        wait(23L);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -180,10 +181,8 @@ public class Spo2WaveView extends View implements Runnable {
             }
             waveData[this.currentPosition] = data;
             this.currentPosition = (this.currentPosition + 1) % waveData.length;
-            // preValue is the value now in the next slot, the one about to be overwritten. After
-            // writing slot 5, it is slot 6's value from the previous sweep, or -1 if that slot is
-            // still unfilled.
-            this.preValue = waveData[this.currentPosition];
+            // preValue is the sample just written, used in place of a following 0 or 1.
+            this.preValue = data;
         }
     }
 
