@@ -305,15 +305,16 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
         rightAxis.setAxisMaxValue(210f);
         rightAxis.setAxisMinValue(30f);
         rightAxis.setDrawAxisLine(false);
-        rightAxis.setLabelCount(20, true);
+        rightAxis.setLabelCount(19, true);
         rightAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
         rightAxis.setValueFormatter(new YAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, YAxis yAxis) {
-                // Only 30, hr1 and hr2 get a text label. Every other label is left blank.
+                // Only 30 and the labels nearest hr1 and hr2 get a text label. Every other label is
+                // left blank.
                 if (value == 30f) return "30";
-                if (value == hr1) return "" + hr1;
-                if (value == hr2) return "" + hr2;
+                if (value == Math.round(hr1 / 10f) * 10f) return "" + hr1;
+                if (value == Math.round(hr2 / 10f) * 10f) return "" + hr2;
                 return "";
             }
         });
