@@ -141,13 +141,11 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
                     btn_switch_vibration.setClickable(false);
                     btn_switch_vibration.setEnabled(false);
 
-                    Constant.vibrationSwitcherState = true;
                     onVbSwitcherClick(true);
                 } else {
                     btn_switch_vibration.setClickable(false);
                     btn_switch_vibration.setEnabled(false);
 
-                    Constant.vibrationSwitcherState = false;
                     onVbSwitcherClick(false);
                 }
             }
@@ -370,18 +368,17 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
     }
 
     /**
-     * New low value paired with the high target last loaded from prefs, not the wheel's unsent
-     * value.
+     * New low value paired with the high value currently selected on the right wheel.
      */
     private void dialogUpdateLTarget(int lValue) {
-        onVbSwitcherClick(btn_switch_vibration.isChecked(), lValue, hr2);
+        onVbSwitcherClick(btn_switch_vibration.isChecked(), lValue, right);
     }
 
     /**
-     * New high value paired with the low target last loaded from prefs.
+     * New high value paired with the low value currently selected on the left wheel.
      */
     private void dialogUpdateRTarget(int rValue) {
-        onVbSwitcherClick(btn_switch_vibration.isChecked(), hr1, rValue);
+        onVbSwitcherClick(btn_switch_vibration.isChecked(), left, rValue);
     }
 
     private void updateLTarget(int lValue) {
