@@ -553,6 +553,7 @@ public class HomeActivity extends BaseActivity
   @Override public void onConnected() {
     Logger.d(HomeActivity.class, "HomeActivity onConnected ");
     if (currentPageNum == 0) {
+      handler.removeCallbacks(runnable);
       handler.postDelayed(runnable, 2000);
     }
 
@@ -951,6 +952,17 @@ public class HomeActivity extends BaseActivity
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    handler.removeCallbacks(runnable);
+    handler.removeCallbacks(timeDoNext);
+    if (hrTimer != null) {
+      hrTimer.cancel();
+      hrTimer = null;
+      hrTask = null;
+    }
+    if (ecgTimer != null) {
+      ecgTimer.cancel();
+      ecgTimer = null;
+    }
     EventBus.getDefault().unregister(HomeActivity.this);
     if (mBleService != null) {
       if (Constant.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED) {
