@@ -185,12 +185,11 @@ public class VBEcgDetailActivity
       Log.d("TIME_CONSUMING", "finish com.evvelor.baselib.filter data");
       tmpRecord.loadAnalysis( realm );
       Log.d("TIME_CONSUMING", "finish load analysis data");
-      // processClick does nothing while realmResults is still null. The one-second delay gives the
-      // success callback time to run loadRecord first, and processClick is what finally dismisses
-      // the loading dialog.
-      handler.postDelayed(() -> processClick(0), 1000);
     },()->{
+      // processClick does nothing while realmResults is still null. It runs after loadRecord, and
+      // processClick is what finally dismisses the loading dialog.
       loadRecord();
+      processClick(0);
     },e->{
       loadingDialogDismiss();
     });
@@ -710,12 +709,12 @@ public class VBEcgDetailActivity
 
     VbEcgItemResult itemResult = realmResults.get(currentPosition);
     if (itemResult != null) {
-      itemResult.getId();
+      final String itemId = itemResult.getId();
       realm.executeTransactionAsync(new Realm.Transaction() {
         @Override
         public void execute(Realm realm) {
+          realm.where(VbEcgItemResult.class).equalTo("id", itemId).findAll().setString(("note"), newNote);
           RealmResults<VbEcgItemResult> temRealmResults = realm.where(VbEcgItemResult.class).equalTo("analysisId", analysisId).limit(limit).findAll();
-          temRealmResults.setString(("note"), newNote);
 
           // The record's note flag is 1 when any row of this analysis has a non-empty note, and 0
           // otherwise.
