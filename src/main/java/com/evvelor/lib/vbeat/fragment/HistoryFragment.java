@@ -89,6 +89,14 @@ public class HistoryFragment extends BaseFragment {
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Runs from initView(), so rv_history_list and realm must already exist.
      */
