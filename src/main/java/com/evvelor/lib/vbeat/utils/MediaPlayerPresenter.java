@@ -46,15 +46,17 @@ public class MediaPlayerPresenter {
     }
 
     private void init() {
-        // The name is set before loading, so a failed load still takes the replay branch for this
-        // file.
-        fileName = "ecg.wav";
+        // The name is set only after a successful load, so a failed load reloads on the next play.
         try {
             AssetFileDescriptor fileDescriptor = asset.openFd("ecg.wav");
-            player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
-            // The player no longer needs the descriptor once setDataSource returns.
-            fileDescriptor.close();
+            try {
+                player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            } finally {
+                // The player no longer needs the descriptor once setDataSource returns.
+                fileDescriptor.close();
+            }
             player.prepare();
+            fileName = "ecg.wav";
         } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
         }
@@ -80,13 +82,17 @@ public class MediaPlayerPresenter {
             this.fileName = fileName;
             try {
                 AssetFileDescriptor fileDescriptor = asset.openFd(fileName);
-                player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
-                fileDescriptor.close();
+                try {
+                    player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                } finally {
+                    fileDescriptor.close();
+                }
                 player.prepare();
+                player.start();
             } catch (IOException | IllegalArgumentException e) {
+                this.fileName = null;
                 e.printStackTrace();
             }
-            player.start();
         }
     }
 
@@ -96,6 +102,11 @@ public class MediaPlayerPresenter {
     public void release() {
         if (player != null) {
             player.release();
+        }
+        synchronized (MediaPlayerPresenter.class) {
+            if (mediaPlayerPresenter == this) {
+                mediaPlayerPresenter = null;
+            }
         }
     }
 }
