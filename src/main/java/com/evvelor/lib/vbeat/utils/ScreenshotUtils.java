@@ -41,6 +41,7 @@ public class ScreenshotUtils {
         // A 14-digit timestamp. Locale.US keeps the digits ASCII whatever the device locale.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String timeFormat = sdf.format(record.getCurrentDate());
+        realm.close();
 
 
         v.setDrawingCacheEnabled(true);
@@ -74,8 +75,7 @@ public class ScreenshotUtils {
 
         File aimFile = new File(file, fileName);
         //压缩方式保存图片
-        try {
-            FileOutputStream fos = new FileOutputStream(aimFile);
+        try (FileOutputStream fos = new FileOutputStream(aimFile)) {
             // On success the bitmap is recycled, so callers must not use it afterwards. Returns
             // null when compression or writing fails.
             if (bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
