@@ -161,6 +161,7 @@ public class HRDataPicker extends Dialog {
             mRightMinValue = left + 1;
             rightData = DataConvert.range(mRightMinValue, maximum);
             rightWheelPicker.setData(rightData);
+            rightWheelPicker.setSelectedItemPosition(right - mRightMinValue, false);
 
             if (mOnLeftValuePickListener != null) {
                 mOnLeftValuePickListener.onLeftValuePick(left);
