@@ -201,7 +201,7 @@ public class HRTargetIndicator extends View {
         float textHWidth = getStringWidth(mTextPaint,textH);
 
         // Labels are centred on their marker. They are moved by half their width when they would
-        // run past the left edge or past contentWidth.
+        // run past the left edge or past the right padding edge.
         if (lIndicator - textLWidth / 2.0f < 0){
             lIndicator = lIndicator + textLWidth / 2.0f;
         }
@@ -209,10 +209,10 @@ public class HRTargetIndicator extends View {
             hIndicator = hIndicator + textHWidth / 2.0f;
         }
 
-        if (lIndicator + textLWidth / 2.0f > contentWidth){
+        if (lIndicator + textLWidth / 2.0f > getWidth() - getPaddingRight()){
             lIndicator = lIndicator - textLWidth / 2.0f;
         }
-        if (hIndicator + textHWidth / 2.0f > contentWidth){
+        if (hIndicator + textHWidth / 2.0f > getWidth() - getPaddingRight()){
             hIndicator = hIndicator - textHWidth / 2.0f;
         }
 
