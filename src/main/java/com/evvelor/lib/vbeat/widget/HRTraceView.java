@@ -313,10 +313,11 @@ public class HRTraceView extends View {
 
     // public
     public void setHighValue(int h) {
-        // This setter does not rebuild the gradient stops. Only setValues and onSizeChanged call
+        // This setter rebuilds the gradient stops, as setValues and onSizeChanged do through
         // resetShader.
         if (h > middleL && h < highest) {
             middleH = h;
+            resetShader();
             invalidate();
         }
     }
@@ -324,6 +325,7 @@ public class HRTraceView extends View {
     public void setLowValue(int l) {
         if (l < middleH && l > lowest) {
             middleL = l;
+            resetShader();
             invalidate();
         }
     }
