@@ -86,8 +86,11 @@ public class HrChart extends BarLineChartBase<LineData> implements LineDataProvi
                     float[] pts = {0f, band.getTop(), 0f, band.getBottom()};
                     getTransformer(YAxis.AxisDependency.RIGHT).pointValuesToPixel(pts);
                     mBgPaint.setColor(band.getColor());
-                    canvas.drawRect(content.left, Math.max(content.top, pts[1]), content.right,
-                            Math.min(content.bottom, pts[3]), mBgPaint);
+                    float top = Math.max(content.top, pts[1]);
+                    float bottom = Math.min(content.bottom, pts[3]);
+                    if (top < bottom) {
+                        canvas.drawRect(content.left, top, content.right, bottom, mBgPaint);
+                    }
                 }
             }
             for (float v : mVerticalValues) {
