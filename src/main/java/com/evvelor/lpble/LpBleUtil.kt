@@ -600,7 +600,7 @@ class LpBleUtil {
                     canAllReConnectName = false
                 }
             }
-            val encrypt = encryptModels == model
+            val encrypt = model.any { encryptModels.contains(it) }
             if (canAllReConnectName) {
                 reconnectMultiByName(model, name, toConnectUpdater, encrypt)
             } else {
