@@ -8,12 +8,13 @@ class BiolandBgmBleBindLoaderImpl(model: Int) : BaseBleBindLoader(model) {
 
     override fun registerAllNotify() {
         // Not tracked in registeredNotifyMap, so clear() leaves it attached. It requests info on
-        // any ready event, with no model check.
+        // ready events for this loader's model.
         LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(initReadyObserver())
         registerBleNotify("com.welsanex.ble.bioland.bgm.device.info", initGetInfoObserver())
     }
 
     private fun initReadyObserver(): Observer<Int> = Observer {
+        if (!checkEvent(it)) return@Observer
         cmdDeviceInfo()
     }
 
