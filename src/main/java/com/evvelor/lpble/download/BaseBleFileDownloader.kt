@@ -51,6 +51,7 @@ abstract class BaseBleFileDownloader(model: Int) : BaseBleLoader(model), BleDown
 
     override fun initReadFileError(): Observer<InterfaceEvent> {
         return Observer {
+            if (it.model != model || !isDownloading) return@Observer
             // when reading a file error, download next file
             LogUtils.e("读文件出错 readFileIndex = $readFileIndex, 去读下一个")
             downloadNextFile()
