@@ -30,6 +30,7 @@ class Bp2ProFileDownloaderImpl(model: Int) : BaseBleFileTypeDownloader(model) {
 
     override fun initReadFileError(): Observer<InterfaceEvent> {
         return Observer<InterfaceEvent> {
+            if (!checkEvent(it.model)) return@Observer
             // In the user-only flow, a read error restarts from user sync, not from a file read.
             if (isStartWithSyncUser()) {
                 // 顺序: 同步用户 -> 同步CRC -> 读文件
@@ -267,7 +268,8 @@ class Bp2ProFileDownloaderImpl(model: Int) : BaseBleFileTypeDownloader(model) {
 
     private fun initReadFileListCrc(): Observer<InterfaceEvent> {
         return Observer<InterfaceEvent> {
-            // Unlike the other observers, this one does not call checkEvent. The CRC counts as
+            if (!checkEvent(it.model)) return@Observer
+            // Like the other observers, this one calls checkEvent first. The CRC counts as
             // unchanged only if both fileType and crc match the app user's values.
             val deviceUserCrc = it.data as FileListCrc
             LogUtils.d("initReadFileListCrc, scene = $scene")
