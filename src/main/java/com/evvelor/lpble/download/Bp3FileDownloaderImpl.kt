@@ -203,7 +203,7 @@ class Bp3FileDownloaderImpl(model: Int) : BaseBleFileTypeDownloader(model) {
      */
     private fun initReadFileListProgressObserver(): Observer<InterfaceEvent> {
         return Observer { event ->
-            LogUtils.d("正在下载.list file ${dataTypeList[curDataTypeIndex]} scene= $scene " + "downloadProgress = ${event.data as Int}, ${isBp2SilentDownload}")
+            LogUtils.d("正在下载.list file ${dataTypeList.getOrNull(curDataTypeIndex)} scene= $scene " + "downloadProgress = ${event.data as Int}, ${isBp2SilentDownload}")
         }
     }
 
@@ -266,6 +266,7 @@ class Bp3FileDownloaderImpl(model: Int) : BaseBleFileTypeDownloader(model) {
      */
     private fun initReadFileListCrc(): Observer<InterfaceEvent> {
         return Observer {
+            if (!checkEvent(it.model)) return@Observer
             val crc = it.data as FileListCrc
             LogUtils.d("initReadFileListCrc, scene = ${scene}")
             // Both fileType and crc must match. Any difference reports the users as changed.
