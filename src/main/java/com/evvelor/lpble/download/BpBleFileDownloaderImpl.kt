@@ -82,7 +82,7 @@ class BpBleFileDownloaderImpl(model: Int) : BaseBleFileDownloader(model) {
             }
             val part = it.data as Bp2FilePart
             LogUtils.d("part $part")
-            paresReadFileProgress(part.percent.toInt() * 100)
+            paresReadFileProgress((part.percent * 100).toInt())
         }
     }
 
