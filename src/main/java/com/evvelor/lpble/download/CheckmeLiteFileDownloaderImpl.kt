@@ -172,6 +172,7 @@ class CheckmeLiteFileDownloaderImpl(model: Int) : BaseBleFileDownloader(model) {
 
     private fun initFileNamesErrorObserver(): Observer<InterfaceEvent> {
         return Observer<InterfaceEvent> {
+            if (!checkEvent(it.model)) return@Observer
             LogUtils.e("读文件列表出错...")
 
             // 读取最后一个文件列表的出错要返回
