@@ -192,6 +192,10 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
             if (fileList != null) {
                 // 根据新文件列表、已保存的文件名，去进行去重，并获得需要下载的新文件列表
                 val toDown = fileNameDeduplication(0, fileList, dbFileNames)
+                // For SLEEP, only records that will be downloaded stay queued for actionSaveData.
+                if (listContent.type == 6) {
+                    slmRecordList.retainAll { record -> toDown.contains(record.recordName) }
+                }
                 if (toDown.isEmpty()) {
                     LogUtils.d("toDown.isEmpty")
                     // 继续读下一个列表
@@ -287,6 +291,7 @@ class CheckmeProBleFileDownloaderImpl constructor(model: Int) : BaseBleFileDownl
 
     private fun initFileNamesErrorObserver(): Observer<InterfaceEvent> {
         return Observer {
+            if (!checkEvent(it.model)) return@Observer
             LogUtils.e("读文件列表出错...")
             // A failed list does not stop the walk. It finishes only if the failure was at the
             // last type of the last user.
