@@ -98,15 +98,15 @@ class O2BleSettingLoaderImpl(model: Int) : BaseBleSettingLoader(model), O2BleSet
         return Observer<InterfaceEvent> {
             if (!checkEvent(it.model)) return@Observer
             val isSuccess = it.data as Boolean
-            if (isSuccess) (bleCmdListener as O2BleSettingListener).onReceiveFactoryResetSuccess(model)
-            else initFactoryResetFailObserver().onChanged(it)
+            if (isSuccess) (bleCmdListener as O2BleSettingListener).onReceiveResetSuccess(model)
+            else initResetFailObserver().onChanged(it)
         }
     }
 
     override fun initResetFailObserver(): Observer<InterfaceEvent> {
         return Observer<InterfaceEvent> {
             if (!checkEvent(it.model)) return@Observer
-            (bleCmdListener as O2BleSettingListener).onReceiveFactoryResetFail(model)
+            (bleCmdListener as O2BleSettingListener).onReceiveResetFail(model)
         }
     }
 
