@@ -45,7 +45,7 @@ class PC300BleSettingLoaderImpl(model:Int):BaseBleSettingLoader(model) {
     }
 
     override fun checkBleCmdListenerClazz(): Boolean {
-        return bleCmdListener is BleSettingListener
+        return bleCmdListener is PC300BleSettingListener
     }
 
     fun cmdSetPc300GlucometerType(type:Int){
