@@ -16,17 +16,17 @@ class VentilatorBleSettingsLoaderImpl(model:Int):BaseBleSettingLoader(model),Bp2
     private fun initGetWifiConfigInfoObserver(): Observer<InterfaceEvent> {
         return Observer {
             if (!checkEvent(it.model)) return@Observer
-            (bleCmdListener as VentilatorBleSettingsListener).onGetWifiConfigInfo(it.data as Bp2WifiConfig)
+            postMsg(it.model) { (bleCmdListener as VentilatorBleSettingsListener).onGetWifiConfigInfo(it.data as Bp2WifiConfig) }
         }
     }
     private fun initSetWifiConfigInfoObserver(): Observer<InterfaceEvent> {
         return Observer {
             if (!checkEvent(it.model)) return@Observer
-            (bleCmdListener as VentilatorBleSettingsListener).onSetWifiConfigResult(it.data as Boolean)
+            postMsg(it.model) { (bleCmdListener as VentilatorBleSettingsListener).onSetWifiConfigResult(it.data as Boolean) }
         }
     }
     override fun checkBleCmdListenerClazz(): Boolean {
-        return bleCmdListener is BleSettingListener
+        return bleCmdListener is VentilatorBleSettingsListener
     }
 
     /**
