@@ -54,6 +54,7 @@ class BpwWriteFileLoader(model: Int) : BaseBleWriteLoader(model) {
 
     override fun initWriteFileCompleteObserver() = Observer<InterfaceEvent> {
         LogUtils.d("initWriteFileCompleteObserver ${it.model}  $model")
+        if (!checkEvent(it.model)) return@Observer
         LogUtils.d("initWriteFileCompleteObserver")
         // 直接存储
         saveCompleteResult(it.data)
@@ -64,7 +65,7 @@ class BpwWriteFileLoader(model: Int) : BaseBleWriteLoader(model) {
 
         val part = it.data as Bp2FilePart
         LogUtils.d("part $part")
-        paresWriteFileProgress(part.percent.toInt() * 100)
+        paresWriteFileProgress((part.percent * 100).toInt())
     }
 
 
