@@ -23,9 +23,9 @@ class AMPMAdapter(private var init:Int):WheelAdapter{
     }
     override fun getPosition(vale: String): Int {
         if (vale=="AM"){
-            return 0
+            return if (init==0) 0 else -1
         }
-        return 1
+        return if (init==0) 1 else 0
     }
 
     override fun getMinIndex(): Int {
