@@ -13,6 +13,7 @@ object HrDataConst {
     private var hrTask: TimerTask? = null
     @JvmField
     var hrArray = byteArrayOf(0x0)
+    @Synchronized
     fun addHR(hr: Int){
         // Readings of 29 or less are stored as 0, which means no reading. Values are stored as
         // bytes and readers mask them with 0xff to get 0..255 back.
@@ -65,6 +66,7 @@ object HrDataConst {
         }
     }
 
+    @Synchronized
     fun release(){
         // Resets to a single zero sample, not to an empty array.
         hrArray = byteArrayOf(0x0)
