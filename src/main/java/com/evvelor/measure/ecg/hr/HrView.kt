@@ -168,6 +168,10 @@ class HrView : View {
 
         // Reversed so that index 0 is the newest sample, drawn at the right edge.
         val dataBytes = HrDataConst.hrArray.clone().reversedArray()
+        if (dataBytes.isEmpty()) {
+            canvas.translate(-paddingStart.toFloat(), -paddingTop.toFloat())
+            return
+        }
 
 
         // Masking reads the stored byte as unsigned, so 200 bpm stored as -56 comes back as 200.
@@ -190,14 +194,14 @@ class HrView : View {
                 hr = highest
             }
             if (hr > 0) {     //validate value
-                point1 = floatArrayOf(xAxisLength - xDelta * (index + 1), ((highest - hr) * scale))
+                point1 = floatArrayOf(xAxisLength - xDelta * index, ((highest - hr) * scale))
 
                 // Samples older than the visible window collapse onto x = 0.
                 if (point1[0] < 0) {
                     point1[0] = 0f
                 }
             }
-            if (index >= 0) {
+            if (index > 0) {
                 // Each pair of valid neighbours adds a shape that goes down to the baseline, and
                 // the gradient fills it.
                 if (isValid(point0) && isValid(point1)) {
