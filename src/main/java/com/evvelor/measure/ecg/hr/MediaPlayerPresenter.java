@@ -77,7 +77,7 @@ public class MediaPlayerPresenter {
                 AssetFileDescriptor ad = asset.openFd(fileName);
                 player.setDataSource(ad.getFileDescriptor(), ad.getStartOffset(), ad.getLength());
                 ad.close();
-                player.prepareAsync();
+                player.prepare();
             } catch (IOException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
