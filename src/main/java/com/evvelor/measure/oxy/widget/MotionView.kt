@@ -32,7 +32,7 @@ class MotionView : View {
 
     constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : super(context, attributeSet, defStyleAttr, defStyleRes) {
         initPaint()
-        readTypeArray(context, attributeSet, defStyleAttr, 0)
+        readTypeArray(context, attributeSet, defStyleAttr, defStyleRes)
     }
 
     private var xAxisLength = 0f
