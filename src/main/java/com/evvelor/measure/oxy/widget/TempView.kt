@@ -333,9 +333,14 @@ class TempView : View {
 
                         lastBroke = brokeColor
                     } else {
+                        if (lastBroke != null) {
+                            brokeLinePaint.color = ContextCompat.getColor(mContext, tempColorList[lastBroke!!])
+                            canvas.drawPath(brokeLinePath, brokeLinePaint)
+                            brokeLinePath.reset()
+                        }
                         brokeLinePath.moveTo(point[0], point[1])
-                        // Clearing lastBroke means the first segment after a gap never flushes the
-                        // pending path.
+                        // The pending path is drawn at the gap, and clearing lastBroke means the
+                        // first segment after it starts a new run.
                         lastBroke = null
                     }
                     lastPoint = point
