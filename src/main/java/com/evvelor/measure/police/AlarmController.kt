@@ -291,11 +291,15 @@ object AlarmController {
     fun recycle(countdownView: TextView?, bell: ImageView?) {
         LogUtils.d("recycle")
         stopCountdown(countdownView)
+        if (::blinkingAnimator.isInitialized) {
+            blinkingAnimator.cancel()
+            (blinkingAnimator.target as? TextView)?.let { stopBlinking(it) }
+        }
+        isListening = false
         if (bell != null) {
             stopBellShaking(bell)
         }
         isAlarmConditionMet = false
-        isListening = false
         isAlarmActive = false
         countDownType = 0
         O2ReminderAudioTool.stopAlarmVolume()
