@@ -56,6 +56,7 @@ class Timer(private val onTick: (Int) -> Unit) {
     fun resume(onResume: () -> Unit) {
         if (currentState != TimerState.PAUSED)
             return
+        currentState = TimerState.READY
         start(onResume)
     }
 
