@@ -59,7 +59,7 @@ object OCR {
         // 获取图片的密度信息
         val typedValue: TypedValue = TypedValue()
         // Reads the resource's own density so the decode below keeps its stored pixel size.
-        context.resources.openRawResource(resId, typedValue)
+        context.resources.openRawResource(resId, typedValue).close()
         bitmapOptions.inTargetDensity = typedValue.density
 
         // ARGB_8888 gives 4 bytes per pixel. Only width and height reach the native side, so it
