@@ -6,6 +6,9 @@ class AMPMAdapter(private val init: Int) : WheelAdapter {
 
     private var initValue: Int = 0
 
+    private var maxI: Int = 0
+    private var minI: Int = 0
+
     /**
      * init 1 uses positions -1 (AM) and 0 (PM); any other value uses 0 (AM) and 1 (PM).
      */
@@ -17,15 +20,6 @@ class AMPMAdapter(private val init: Int) : WheelAdapter {
             maxI = 1
             minI = 0
         }
-    }
-
-    /**
-     * Kept in the companion, so every instance shares one range, set by whichever adapter was
-     * constructed last.
-     */
-    companion object{
-        var maxI = 0
-        var minI = 0
     }
 
     override fun getValue(position: Int): String {
@@ -62,9 +56,9 @@ class AMPMAdapter(private val init: Int) : WheelAdapter {
 
     override fun getPosition(vale: String): Int {
         return if (vale == "AM")
-            0
+            minI
         else
-            1
+            maxI
     }
 
     override fun getTextWithMaximumLength(): String {
