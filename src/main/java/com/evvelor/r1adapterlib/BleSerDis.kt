@@ -79,10 +79,10 @@ class BleSerDis(context: Context) {
     }
 
     /**
-     * Does nothing unless the service is bound and registered.
+     * Does nothing unless the service is registered.
      */
     fun unRegister() {
-        context?.takeIf { bleBond and isRegister }?.let {
+        context?.takeIf { isRegister }?.let {
             it.unbindService(bleConn)
             BleService.stopService(it)
             isRegister = false
