@@ -41,7 +41,9 @@ class BleService() : Service() {
     private val notify_uuid = UUID.fromString("0734594A-A8E7-4B1A-A6B1-CD5243059A57")
     private var connectionObservable: Observable<RxBleConnection>? = null
     private var connectionDisposable: CompositeDisposable? = CompositeDisposable()
+    @Volatile
     var connected = false
+    @Volatile
     var isConnecting = false
     private var isScanning = false
     private var state: Disposable? = null
@@ -258,6 +260,8 @@ class BleService() : Service() {
         }
         // When device disconnects
         else if (newState == RxBleConnection.RxBleConnectionState.DISCONNECTED) {
+            // isConnecting stays set until the main-thread cleanup clears it, so the loop waits.
+            isConnecting = true
             connected = false
             LogUtils.i("newState == RxBleConnection.RxBleConnectionState.DISCONNECTED")
 
@@ -321,8 +325,6 @@ class BleService() : Service() {
                 ?.observeOn(Schedulers.io())
                 ?.subscribe({ bytes ->    // Whenever data is received
                     LogUtils.i("send cmd success: " + subCmd.size + " bytes")
-
-                    handleResponse(bytes)
                 }, { e ->   // Handle failure
                     LogUtils.i("send cmd failed: " + e.message)
                 })
