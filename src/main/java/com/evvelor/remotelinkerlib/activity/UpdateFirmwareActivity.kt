@@ -196,6 +196,7 @@ class UpdateFirmwareActivity : BaseRemoteLinkerActivity<RemoteLinkerUpdateFirmwa
             // Set this before the command goes out. Otherwise the next tick would still see an
             // older version and switch back to WAIT_FOR_UPDATE.
             isUpdating = true
+            hasThrowException = false
             changeStatus(STATUS_UPDATE_FIRMWARE.STATUS_UPDATING)
             // 4: start firmware update
             socketConn.socketManager?.sendControlOrder(4)
@@ -220,10 +221,10 @@ class UpdateFirmwareActivity : BaseRemoteLinkerActivity<RemoteLinkerUpdateFirmwa
                 }
 
                 STATUS_UPDATE_FIRMWARE.STATUS_CHECK_FAILT -> {
-                    // A null value means no cloud response has arrived, so the version check is
-                    // repeated. Any non-null value, including one that carries an exception,
-                    // retries the update instead.
-                    if (viewModel.checkCloudRemoteLinkerVerResponse.value == null) {
+                    // A null value, or one that carries an exception, means the version check did
+                    // not succeed, so it is repeated. A successful response retries the update
+                    // instead.
+                    if (viewModel.checkCloudRemoteLinkerVerResponse.value.let { it == null || it.ex != null }) {
                         //ver 失败，重新请求ver
                         changeStatus(STATUS_UPDATE_FIRMWARE.STATUS_CHECKING)
                         viewModel.checkCloudRemoteLinkerVer(this)
