@@ -107,7 +107,9 @@ class WifiListSelectActivity : BaseRemoteLinkerActivity<RemoteLinkerWifiListSele
         if (results.isEmpty()) {
             show(WifiListEmptyFragment())
         } else {
-            val fragment = listFragment ?: WifiListSelectFragment().also { listFragment = it }
+            val fragment = (supportFragmentManager.findFragmentById(R.id.fl_container) as? WifiListSelectFragment)
+                ?: listFragment ?: WifiListSelectFragment()
+            listFragment = fragment
             show(fragment)
             fragment.setNewList(results)
         }
