@@ -76,7 +76,7 @@ class WifiSettingActivity : BaseRemoteLinkerActivity<ViewDataBinding>() {
         rl_pwd_visiable.setOnClickListener {
             isPwdVisiable = !isPwdVisiable
             if (isPwdVisiable) {
-                et_wifi_pwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                et_wifi_pwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 view_pwd_visiable.setBackgroundResource(R.drawable.pwd_visible_icon)
             } else {
                 et_wifi_pwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
