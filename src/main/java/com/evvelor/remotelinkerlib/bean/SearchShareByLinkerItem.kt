@@ -38,4 +38,8 @@ class SearchShareByLinkerItem(
         return super.equals(other)
 
     }
+
+    override fun hashCode(): Int {
+        return 31 * (link_id?.hashCode() ?: 0) + (user_to_id?.hashCode() ?: 0)
+    }
 }
