@@ -2,6 +2,7 @@ package com.evvelor.remotelinkerlib.fragment
 
 import androidx.databinding.ViewDataBinding
 import android.view.View
+import android.view.ViewGroup
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -406,6 +407,7 @@ class RemoteLinkerRealtimeFramgent : BaseRemoteLinkerFragment<ViewDataBinding>()
         pb_spo2_values.progress = defaultPbSppo2
 
         oxi_view_container.measure(0, 0)
+        (oxiView.parent as? ViewGroup)?.removeView(oxiView)
         oxi_view_container.addView(oxiView)
 
         // 初始化禁止倒计时
@@ -417,6 +419,7 @@ class RemoteLinkerRealtimeFramgent : BaseRemoteLinkerFragment<ViewDataBinding>()
             WaveController.maxIndex = oxiView.width / 2
 
             // start wave loop
+            isKeepReDraw = true
             setLoopSwitch(true)
         }
 
