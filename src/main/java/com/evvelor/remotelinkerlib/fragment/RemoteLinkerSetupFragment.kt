@@ -72,6 +72,9 @@ class RemoteLinkerSetupFragment : BaseRemoteLinkerFragment<ViewDataBinding>() {
             checkDeleteLinkDis = Observable.timer(10000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
+                    if (loadingDialog.isShowing) {
+                        loadingDialog.dismiss()
+                    }
                     showSuccessDeleteLinkTip()
                 }
         } else {
