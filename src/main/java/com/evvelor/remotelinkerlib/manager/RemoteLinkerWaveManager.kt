@@ -334,10 +334,14 @@ class RemoteLinkerWaveManager() {
      }
 
     private fun disConnect() {
-        // The socket is disconnected only if it is connected. The disconnect listener then sets
-        // DISCONNECTED, so later calls to checkCurrentSocket can start a new connection.
-        mSocket?.takeIf { it.connected() }?.run {
+        // The socket is closed whether it is connected or still connecting, and its listeners are
+        // removed. The status is set to DISCONNECTED here, so later calls to checkCurrentSocket
+        // can start a new connection.
+        mSocket?.run {
+            off()
             disconnect()
         }
+        socketStatus = "DISCONNECTED"
+        resetAllStatus()
     }
 }
