@@ -42,7 +42,7 @@ open class NetworkCallback<ResultType>() : Callback.CommonCallback<ResultType>, 
         }
 
         if (page is Fragment) {
-            return page.isDetached
+            return page.isDetached || page.isRemoving || !page.isAdded
         }
 
         return false
