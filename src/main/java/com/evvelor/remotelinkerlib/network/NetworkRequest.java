@@ -31,7 +31,6 @@ public interface NetworkRequest {
             @Header("Content-Type") String type,
             @Body RequestBody body);
 
-    @FormUrlEncoded
     @POST("/link/delete/{link_id}")
     Observable<ResponseBody> deleteLinker(@Path("link_id") String linkId);
 
