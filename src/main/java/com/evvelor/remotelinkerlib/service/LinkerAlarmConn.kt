@@ -40,9 +40,11 @@ class LinkerAlarmConn {
 
     fun unBindService(context: Context) {
         // stopService runs even when no connection arrived, so a started service is still stopped.
-        if (service != null && isBind) {
+        if (isBind) {
             context.unbindService(conn)
             isBind = false
+            // Unbinding sends no disconnect callback; a stale service would make the next bindService skip.
+            service = null
         }
 
         context.stopService(Intent(context, LinkerAlarmService::class.java))
