@@ -18,7 +18,7 @@ class LinkerAlarmService : Service() {
      * Looping player for the continuous alarm, created on first use. The error listener returns
      * false, so MediaPlayer also calls its completion listener.
      */
-    private val alarmSound by lazy {
+    private val alarmSoundLazy = lazy {
         MediaPlayer.create(this, R.raw.buzzer_alarm).apply {
             setOnErrorListener { mp, what, extra ->
                 Toast.makeText(
@@ -32,12 +32,13 @@ class LinkerAlarmService : Service() {
             isLooping = true
         }
     }
+    private val alarmSound by alarmSoundLazy
 
     /**
      * A separate non-looping player, so a one-off sample does not change the looping alarm's
      * state.
      */
-    private val alarmSoundSmaple by lazy {
+    private val alarmSoundSmapleLazy = lazy {
         MediaPlayer.create(this, R.raw.buzzer_alarm).apply {
             setOnErrorListener { mp, what, extra ->
                 Toast.makeText(
@@ -50,6 +51,7 @@ class LinkerAlarmService : Service() {
             }
         }
     }
+    private val alarmSoundSmaple by alarmSoundSmapleLazy
 
     private fun playSound() {
         alarmSound?.takeIf { !it.isPlaying }?.start()
@@ -107,6 +109,9 @@ class LinkerAlarmService : Service() {
         super.onDestroy()
         // Only has an effect if the alarm was switched on through vibeAndRing.
         vibeAndRing(false)
+        // Only players already created are released, so none is built here just to be freed.
+        if (alarmSoundLazy.isInitialized()) alarmSound?.release()
+        if (alarmSoundSmapleLazy.isInitialized()) alarmSoundSmaple?.release()
     }
 
 }
