@@ -46,8 +46,8 @@ class LinkerSocketConn {
     }
 
     fun unBindService(context: Context) {
-        // Unbind only after a connection arrived. stopService always runs.
-        if (socketManager != null && isBind) {
+        // Unbind whenever a bind succeeded, even before the connection arrived. stopService always runs.
+        if (isBind) {
             context.unbindService(conn)
             isBind = false
         }
