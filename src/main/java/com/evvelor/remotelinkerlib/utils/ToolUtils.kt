@@ -69,8 +69,8 @@ fun getGMTBytes(): ByteArray {
  * Result is the zone plus DST offset in milliseconds, positive east of UTC.
  */
 fun getTzSecDelay(): Long {
-    val current = Date()
     val calendar = Calendar.getInstance()
+    val current: Date = calendar.time
     calendar.add(
         Calendar.MILLISECOND, -(calendar[Calendar.ZONE_OFFSET] + calendar[Calendar.DST_OFFSET])
     )
