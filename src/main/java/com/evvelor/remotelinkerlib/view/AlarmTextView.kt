@@ -184,7 +184,7 @@ class AlarmTextView: TextView {
         }
         setColorByEstimate(estimate, onlyPrimary = onlyPrimary, isPolice = isPolice)
         // The size span covers only the last character, which is the "%" when hasUnit is true.
-        spanStr.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(textSize), false), spanStr.length - 1, spanStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        if (hasUnit) spanStr.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(textSize), false), spanStr.length - 1, spanStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         setText(spanStr)
     }
 
