@@ -11,8 +11,9 @@ import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Dialog that fills the screen with its layout on a transparent window. Without a context it opens
- * on the activity that is on top. The layout is set at construction, so setters of a subclass can
- * reach its views before show(); initView runs when the dialog is first created.
+ * on the activity that is on top. The layout is set at construction when its id is already known,
+ * so setters of a subclass can reach its views before show(), else when the dialog is first
+ * created; initView runs when the dialog is first created.
  */
 abstract class BaseFullScreenDialog(context: Context = ActivityUtils.getTopActivity()) : Dialog(context) {
 
@@ -21,13 +22,22 @@ abstract class BaseFullScreenDialog(context: Context = ActivityUtils.getTopActiv
 
     abstract fun initView()
 
+    private var contentSet = false
+
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(dialogLayoutId)
+        if (dialogLayoutId != 0) {
+            setContentView(dialogLayoutId)
+            contentSet = true
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!contentSet) {
+            setContentView(dialogLayoutId)
+            contentSet = true
+        }
         window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
