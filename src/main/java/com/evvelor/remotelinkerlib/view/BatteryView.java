@@ -175,6 +175,7 @@ public class BatteryView extends View {
 
     public void setColor(int color) {
         this.color = color;
+        paint3.setColor(color);
         invalidate();
     }
 }
