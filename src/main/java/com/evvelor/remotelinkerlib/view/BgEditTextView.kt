@@ -12,7 +12,11 @@ import com.evvelor.remotelinkerlib.utils.createDrawable
  */
 class BgEditTextView : EditText {
     constructor(context: Context) : this(context, null)
-    constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
+    constructor(context: Context, attributeSet: AttributeSet?) : this(
+        context,
+        attributeSet,
+        android.R.attr.editTextStyle
+    )
     constructor(
         context: Context,
         attributeSet: AttributeSet?,
