@@ -72,7 +72,7 @@ public class RemoteLinkerOxiView extends View {
                 if(i == 0){
                     mPath.moveTo(0, y);
                 } else if(WaveController.dataSrc[i] == -1){
-                    mPath.moveTo(2, y);
+                    mPath.moveTo(i * 2, y);
                 } else{
                     mPath.lineTo(i * 2, y);
                 }
@@ -87,6 +87,7 @@ public class RemoteLinkerOxiView extends View {
             LogUtils.wtf("iniParam");
             WaveController.iniDataSrc(maxIndex);
         }
+        maxIndex = Math.min(maxIndex, WaveController.dataSrc.length);
 
         mWidth = getWidth();
         mHeight = getHeight();
