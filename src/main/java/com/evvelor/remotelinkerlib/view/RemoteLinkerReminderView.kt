@@ -18,6 +18,7 @@ class RemoteLinkerReminderView : RelativeLayout {
     lateinit var ivNormal: ImageView
     lateinit var ivAlarming: ImageView
     private var muteFinishListener: (() -> Unit)? = null
+    private var countDownPaused = false
 
     /**
      * 1 gray volume, 2 normal volume, 3 low volume, 4 alarming with mute button, 5 muted with
@@ -180,6 +181,23 @@ class RemoteLinkerReminderView : RelativeLayout {
             }
         }
         MuteCount.switchMuteCount(true)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countDownPaused && status == 5 && MuteCount.isRuning) {
+            startCountDown()
+        }
+        countDownPaused = false
+    }
+
+    override fun onDetachedFromWindow() {
+        if (status == 5) {
+            countDownPaused = true
+            // The mute is shared and goes on counting; only this view's listener is let go.
+            MuteCount.setMuteCountListener(null)
+        }
+        super.onDetachedFromWindow()
     }
 
     private fun stopCountDown() {
