@@ -179,6 +179,7 @@ class LinkerViewModel : BaseViewModel() {
             showLoadingView(false)
         }, {
             createLinkerBean.value = null
+            showLoadingView(false)
         })
     }
 
@@ -234,6 +235,7 @@ class LinkerViewModel : BaseViewModel() {
             showLoadingView(false)
         }, {
             acceptShareCodeBean.value = null
+            showLoadingView(false)
         })
     }
 
@@ -249,6 +251,7 @@ class LinkerViewModel : BaseViewModel() {
             showLoadingView(false)
         }, {
             deleteLinkerBean.value = false
+            showLoadingView(false)
         })
     }
 
@@ -273,6 +276,7 @@ class LinkerViewModel : BaseViewModel() {
             showLoadingView(false)
         }, {
             deleteShareBean.value = null
+            showLoadingView(false)
         })
     }
     //</editor-fold>
