@@ -118,6 +118,11 @@ public class BleCmdTool {
         tmpData = Arrays.copyOf(tmpData, tmpData.length + array.length);
         // append the received bytes to the end of tmpData
         System.arraycopy(array, 0, tmpData, oldLength, array.length);
+        // drop the bytes already scanned, keeping any incomplete frame
+        int consumed = parseBleCmdQueue();
+        if (consumed > 0) {
+            tmpData = Arrays.copyOfRange(tmpData, consumed, tmpData.length);
+        }
     }
 
     /**
@@ -181,7 +186,7 @@ public class BleCmdTool {
     }
 
     public void setOnBleConnectResult(OnBleConnectResult result) {
-
+        this.listener = result;
     }
 
     private void onLongCmdSend(byte[] array) {
@@ -221,6 +226,14 @@ public class BleCmdTool {
     }
 
     public void onCmdReceiverError(Throwable throwable) {
+        Logger.e(TAG, "onCmdReceiverError");
+        if (throwable != null) {
+            Exception exception = new Exception(throwable);
+            exception.printStackTrace();
+            if (listener != null) {
+                listener.onBleConnectedError(throwable);
+            }
+        }
     }
 
     /**
