@@ -76,6 +76,9 @@ public class BleFileReader {
     }
 
     public void readFile(String fileName, byte fileType, long timeout, ReadBleFileListener listener) {
+        if (cmdRw != null) {
+            cmdRw.unsubscribe();
+        }
         this.fileName = fileName;
         this.fileType = fileType;
         this.timeout = timeout;
