@@ -189,6 +189,9 @@ public class BleService extends Service implements OnBleConnectResult {
         // Discovery is cancelled once connected, then connection states are mirrored into
         // connectionState on the main thread.
         this.cancelDiscovery();
+        if (connectStateChangeDisposable != null && !connectStateChangeDisposable.isDisposed()) {
+            connectStateChangeDisposable.dispose();
+        }
         connectStateChangeDisposable = mRxBleHelper
                 .observeConnectionStateChanges(mCurrentRxBleDevice)
                 .observeOn(AndroidSchedulers.mainThread())
