@@ -58,7 +58,7 @@ class DatabaseHelper(ctx: Context, dbName: String) : SQLiteOpenHelper(ctx, dbNam
                         val ddata = DeviceData()
                         // getColumnIndex gives -1 for a missing column, and reading index -1
                         // throws.
-                        ddata.deviceName = cur.getString(cur.getColumnIndex("deviceName"))
+                        ddata.deviceName = cur.getString(cur.getColumnIndex("deviceName")) ?: ""
                         ddata.deviceType = cur.getInt(cur.getColumnIndex("deviceType"))
                         // SQL NULL becomes an empty string here.
                         ddata.macAddress = cur.getString(cur.getColumnIndex("macAddress")) ?: ""
