@@ -18,14 +18,16 @@ open class BFUser : RealmObject() {
     }
 
     /**
-     * Both years share the same 1900 offset, so it cancels, but month and day are ignored: born
-     * December 2000, checked January 2024, gives 24.
+     * Both years share the same 1900 offset, so it cancels; a year is taken off when the birthday
+     * has not yet come this year: born December 2000, checked January 2024, gives 23.
      */
     val age: Int
         get() {
             val now = Date()
             val nowYear = now.year
             val birthYear = date.year
-            return nowYear - birthYear
+            var years = nowYear - birthYear
+            if (now.month < date.month || (now.month == date.month && now.date < date.date)) years--
+            return years
         }
 }
