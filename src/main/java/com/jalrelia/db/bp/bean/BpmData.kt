@@ -44,6 +44,7 @@ open class BpmData(): RealmObject() {
         userId = bytes[11]
         storeId = ByteUtils.toSignedInt(bytes[13], bytes[12])
         val calendar: Calendar = Calendar.getInstance()
+        calendar.clear()
         // The year is an offset from 2000, so a byte of 24 gives 2024.
         val year: Int = bytes[14] + 2000
         val month: Byte = bytes[15]
