@@ -407,7 +407,7 @@ public class SleepDataItem implements Serializable
 			// adds 255.
 			for (int i = 0; i <= O2List.size() / options; i++)
 			{
-				if (options == 1)
+				if (options == 1 && i < O2List.size())
 				{
 					spo2 = Math.min(255, O2List.get(i).getSPO2());// 1个1个的比较
 				}
@@ -451,7 +451,7 @@ public class SleepDataItem implements Serializable
 			{
 				int temp = 0;// 待平均的总和
 				int number = 0;
-				if (options == 1)
+				if (options == 1 && i < O2List.size())
 				{
 					if (O2List.get(i).getHR() != 0xffff)// 无数据的地方置为0xffff
 					{
@@ -504,7 +504,7 @@ public class SleepDataItem implements Serializable
 			int movement = -1;
 			for (int i = 0; i <= O2List.size() / options; i++)
 			{
-				if (options == 1)
+				if (options == 1 && i < O2List.size())
 				{
 					movement = Math.max(-1, (O2List.get(i).getMovementValue() & 0xff));// 1个1个的比较
 				}
@@ -540,7 +540,7 @@ public class SleepDataItem implements Serializable
 			Boolean vibrateBoolean = false;
 			for (int i = 0; i <= O2List.size() / options; i++)
 			{
-				if (options == 1)
+				if (options == 1 && i < O2List.size())
 				{
 					// A segment is true if any point in it is true.
 					vibrateBoolean = vibrateBoolean
