@@ -44,4 +44,8 @@ data class AojTempRecord(val byteArray: ByteArray) {
             false
         } else byteArray.contentEquals(other.byteArray)
     }
+
+    override fun hashCode(): Int {
+        return byteArray.contentHashCode()
+    }
 }
