@@ -80,7 +80,7 @@ import com.jalrelia.db.room.config.IxnedexConfigDao
     UserData::class,
     VentilatorStatisticsDailyData::class
   ],
-  exportSchema = false,
+  exportSchema = true,
   version = 11,
   autoMigrations = [
     AutoMigration(from = 10, to = 11, spec = AppDB.TenToElevenAutoMigration::class)
@@ -167,6 +167,7 @@ abstract class AppDB : RoomDatabase() {
       // INSTANCE is volatile, so a value written inside the lock is seen by later reads outside
       // it.
       return INSTANCE ?: synchronized(this) {
+        INSTANCE?.let { return it }
         // TRUNCATE keeps a rollback journal and cuts it to zero bytes after each commit instead of
         // using write-ahead logging, so a write blocks concurrent reads.
         val instance =
