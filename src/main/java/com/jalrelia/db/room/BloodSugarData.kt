@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Room table row that is also a leaf node for the list adapter and a Parcelable.
  */
-@Entity
+@Entity(primaryKeys = ["userId", "fileName"])
 data class BloodSugarData(
     /** 接口参数 */
     @SerializedName("id")
