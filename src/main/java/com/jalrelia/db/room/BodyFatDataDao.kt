@@ -73,7 +73,7 @@ interface BodyFatDataDao {
     @Query("SELECT * FROM body_fat_data WHERE userId = '' AND memberId = '' AND recordDelete = 0")
     suspend fun getBodyFatDataByVisitor(): List<BodyFatData>
 
-    @Query("SELECT * FROM body_fat_data WHERE userId = :userId AND memberId = '' AND recordDelete = 1")
+    @Query("SELECT * FROM body_fat_data WHERE userId = :userId AND memberId = '' AND recordDelete = 0")
     suspend fun getBodyFatDataByUserId(userId: String): List<BodyFatData>
 
     @Query("SELECT * FROM body_fat_data WHERE userId = :userId AND memberId = '' AND recordDelete = 1")
