@@ -2165,7 +2165,7 @@ public final class BodyFatDataDao_Impl implements BodyFatDataDao {
     // Matches only rows whose userId is exactly the empty string. A NULL userId never equals it,
     // so rows with no user id at all are left out. Rows with the same measureTime come back in no
     // defined order.
-    final String _sql = "SELECT * FROM body_fat_data WHERE userId = \"\"  ORDER BY measureTime DESC ";
+    final String _sql = "SELECT * FROM body_fat_data WHERE userId = \"\" AND isDeleted = 0  ORDER BY measureTime DESC ";
     // The query has no bind arguments, hence the zero count. The statement comes from Room's
     // shared pool and must be handed back with release() once the cursor is done with it.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
