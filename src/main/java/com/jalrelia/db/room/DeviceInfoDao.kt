@@ -31,7 +31,7 @@ interface DeviceInfoDao {
     @Query("select * from device_info_table where user_id = :userId order by isCurrent desc")
     fun getDeviceInfoByUserIdFlow(userId: String): Flow<List<DeviceInfo>>
 
-    @Query("select * from device_info_table where user_id = 1 and current_device = true order by confirm_time desc")
+    @Query("SELECT * FROM device_info WHERE userId = :userId AND  isUploaded = 0 AND isDeleted = 0")
     suspend fun getDeviceInfoByUnUpload(userId: String): List<DeviceInfo>
 
     /**
@@ -53,7 +53,7 @@ interface DeviceInfoDao {
     @Delete
     suspend fun delete(obj: DeviceInfo): Int
 
-    @Query("select * from device_info_table where user_id = :userId")
+    @Query("SELECT * FROM device_info WHERE userId = :userId AND isCurrent = 1 AND isDeleted = 0 ")
     fun getCurrentDeviceInfoFlow(userId: String): Flow<DeviceInfo>
 
     /**
@@ -112,6 +112,6 @@ interface DeviceInfoDao {
     @Query("delete from device_info_table where user_id =:userId and remote_device_id =:remoteId")
     suspend fun deleteByRemoteId(userId: String, remoteId: Int)
 
-    @Query("select * from user_info_table where user_id = 1")
+    @Query("SELECT COUNT(*) FROM device_info WHERE userId = \"\" AND isDeleted = 0")
     suspend fun userEmptyCount(): Int
 }
