@@ -29,14 +29,14 @@ interface EcgDataDao {
      * limit 1 keeps the list to one item at most. It is empty until a record has upload_success
      * set.
      */
-    @Query("select * from ecg_data_table where user_id = :userId and upload_success = true order by measure_time desc limit 1")
+    @Query("select * from ecg_data_table where user_id = :userId and member_id = :memberId and upload_success = true order by measure_time desc limit 1")
     fun getLastEcgData(userId: String, memberId: String): Flow<List<EcgData>>
 
     /**
      * Emits only the measure_time of the newest record that is not uploaded, or an empty list when
      * there is none.
      */
-    @Query("select measure_time from ecg_data_table where user_id = :userId and upload_success = false order by measure_time desc limit 1")
+    @Query("select measure_time from ecg_data_table where user_id = :userId and member_id = :memberId and upload_success = false order by measure_time desc limit 1")
     fun getLastEcgTime(userId: String, memberId: String): Flow<List<Long>>
 
     /**
@@ -45,7 +45,7 @@ interface EcgDataDao {
     @Query("select * from ecg_data_table where user_id = :userId and upload_success = true and member_id in (:memberIds) order by measure_time desc")
     fun getAllEcgData(userId: String, memberIds: List<String>): Flow<List<EcgData>>
 
-    @Query("select * from ecg_data_table where user_id = :userId and member_id = :memberId order by measure_time desc")
+    @Query("select * from ecg_data_table where user_id = :userId and member_id = :memberId and measure_time = :measureTime order by measure_time desc")
     suspend fun getEcgDataByMeasureTime(
         memberId: String,
         userId: String,
@@ -71,7 +71,7 @@ interface EcgDataDao {
     @Query("select * from ecg_data_table where user_id = :userId")
     suspend fun getEcgDataByUserId(userId: String): List<EcgData>
 
-    @Query("select * from ecg_data_table where user_id = :userId")
+    @Query("select * from ecg_data_table where user_id = :userId and filename = :fileName")
     fun getEcgDataByFileName(userId: String, fileName: String): Flow<EcgData>
 
     @Query("select * from ecg_data_table where user_id = :userId and filename = :fileName")
@@ -117,10 +117,10 @@ interface EcgDataDao {
     @Query("select * from ecg_data_table where user_id = :userId and device_type = :deviceType")
     suspend fun getByDeviceTypeAndUserId(deviceType: Int, userId: String): List<EcgData>
 
-    @Query("select * from user_info_table where user_id = 1")
+    @Query("SELECT COUNT(*) FROM ecg_data WHERE userId = ''")
     suspend fun userEmptyCount(): Int
 
-    @Query("select * from user_info_table where user_id = 1 and member_id = 1")
+    @Query("SELECT COUNT(*) FROM ecg_data WHERE userId = '' AND memberId = ''")
     suspend fun userAndMemberEmptyCount(): Int
 
     /**
