@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface MonitorDataDao {
 
-    @Query("SELECT * FROM monitor_table ORDER BY monitorTime DESC")
+    @Query("SELECT * FROM monitor_table WHERE userId = :userId AND memberId IN (:memberIds) ORDER BY monitorTime DESC")
     fun getAllMonitorData(userId: String, memberIds: List<String>): Flow<List<MonitorData>>
 
-    @Query("SELECT * FROM monitor_table WHERE memberId = :memberId ORDER BY startTime DESC LIMIT 1")
+    @Query("SELECT * FROM monitor_table WHERE userId = :userId AND memberId = :memberId ORDER BY startTime DESC LIMIT 1")
     fun getLastMonitorData(userId: String, memberId: String): Flow<List<MonitorData>>
 
 
