@@ -814,7 +814,7 @@ public final class SleepDataDao_Impl implements SleepDataDao {
   public Object getLastSleepData(final String userId,
       final Continuation<? super SleepData> $completion) {
     // Only userId and isDeleted filter here; memberId is not part of the match.
-    final String _sql = "SELECT * FROM sleep_data WHERE userId= ? AND isDeleted = 0 LIMIT 1";
+    final String _sql = "SELECT * FROM sleep_data WHERE userId= ? AND isDeleted = 0 ORDER BY startSleep DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
