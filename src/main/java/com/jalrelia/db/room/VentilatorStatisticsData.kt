@@ -95,22 +95,22 @@ fun VentilatorStatisticsDailyData.calculateRemoveScore() = removeNumber.let {
 
 // Events per hour of recording, rounded to one decimal place.
 fun VentilatorStatisticsDailyData.calculateAHI() =
-    (ahiCount * 3600f / recordingTime * 10).roundToInt() / 10f
+    (ahiCount * 3600f / recordingTime * 10).let { if (it.isNaN()) 0f else it }.roundToInt() / 10f
 
 /**
  * Same per-hour rate as calculateAHI. For example, 7 events over 25200 s gives 1.0.
  */
 fun VentilatorStatisticsDailyData.calculateAI() =
-    (aiCount * 3600f / recordingTime * 10).roundToInt() / 10f
+    (aiCount * 3600f / recordingTime * 10).let { if (it.isNaN()) 0f else it }.roundToInt() / 10f
 
 fun VentilatorStatisticsDailyData.calculateHI() =
-    (hiCount * 3600f / recordingTime * 10).roundToInt() / 10f
+    (hiCount * 3600f / recordingTime * 10).let { if (it.isNaN()) 0f else it }.roundToInt() / 10f
 
 fun VentilatorStatisticsDailyData.calculateCAI() =
-    (caiCount * 3600f / recordingTime * 10).roundToInt() / 10f
+    (caiCount * 3600f / recordingTime * 10).let { if (it.isNaN()) 0f else it }.roundToInt() / 10f
 
 fun VentilatorStatisticsDailyData.calculateOAI() =
-    (oaiCount * 3600f / recordingTime * 10).roundToInt() / 10f
+    (oaiCount * 3600f / recordingTime * 10).let { if (it.isNaN()) 0f else it }.roundToInt() / 10f
 
 fun VentilatorStatisticsDailyData.calculateRERA() =
-    (rearCount * 3600f / recordingTime * 10).roundToInt() / 10f
+    (rearCount * 3600f / recordingTime * 10).let { if (it.isNaN()) 0f else it }.roundToInt() / 10f
