@@ -94,7 +94,7 @@ interface VentilatorStatisticsDataDao {
     @Update
     suspend fun update(obj: List<VentilatorStatisticsDailyData>)
 
-    @Query("DELETE FROM ventilator_statistics_daily WHERE user_id =:memberId AND file_name =:fileName")
+    @Query("DELETE FROM ventilator_statistics_daily WHERE member_id =:memberId AND file_name =:fileName")
     suspend fun deleteByMemberId(memberId: String, fileName: String)
 
     @Query("DELETE FROM ventilator_statistics_daily WHERE user_id =:userId AND file_name IN (:fileName)")
