@@ -17,7 +17,7 @@ interface BabySleepClipDao {
     fun getConfig(deviceName: String, mac: String): BabySleepClipConfig?
 
     @Query("SELECT * FROM BabySleepClipConfig WHERE deviceName = :deviceName AND mac = :mac LIMIT 1")
-    fun getConfigFlow(deviceName: String, mac: String): Flow<BabySleepClipConfig>?
+    fun getConfigFlow(deviceName: String, mac: String): Flow<BabySleepClipConfig?>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(obj: BabySleepClipConfig): Long
