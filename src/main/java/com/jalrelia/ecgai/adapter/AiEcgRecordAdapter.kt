@@ -25,6 +25,8 @@ class AiEcgRecordAdapter(layout: Int, dataList: MutableList<EcgRecordItemUM>?) :
         )
 
         // 根据不同的设备ID，设置测量时间和持续时间
+        holder.getView<TextView>(R.id.item_ecg_duration).visibility = View.GONE
+        holder.setText(R.id.item_ecg_measure_time, "")
         when (item.deviceId) {
             // Device 2 stores the date in seconds, so it is scaled to milliseconds for Date;
             // 1,700,000,000 s becomes 1,700,000,000,000 ms.
