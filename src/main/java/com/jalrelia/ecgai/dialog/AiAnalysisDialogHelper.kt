@@ -34,10 +34,11 @@ object AiAnalysisDialogHelper {
         if (autoDismiss){
             // After delayTime, a still-open dialog switches to the not-complete text and stays
             // open until dismiss().
+            val shown = analysisDialog
             GlobalScope.launch {
                 delay(delayTime)
                 // Reads the field again, so a dialog dismissed in the meantime is skipped.
-                analysisDialog?.let {
+                analysisDialog?.takeIf { it === shown }?.let {
                     if (it.isShowing && activity != null){
                         setMessage(activity, R.string.ai_no_complete, R.drawable.ai_analysis_img, false)
                     }
@@ -52,7 +53,7 @@ object AiAnalysisDialogHelper {
                 dialog.setMessage(activity, resId, imageResId)
                 if(needDismiss){
                     delay(3000)
-                    dismiss()
+                    if (analysisDialog === dialog) dismiss()
                 }
             }
         }
