@@ -57,13 +57,15 @@ object Tools {
 
         // The header comes first, then samples joined by commas with no trailing comma: [1,-2,3]
         // gives "1,-2,3". At least one sample is required, since length - 1 is read.
-        bufferedWriter.write(AppConfig.BP_ECG_TXT_BUFFER)
-        for (i in 0..length - 2) {
-            bufferedWriter.write("${shortArrayData[i]},")
-        }
+        bufferedWriter.use {
+            bufferedWriter.write(AppConfig.BP_ECG_TXT_BUFFER)
+            for (i in 0..length - 2) {
+                bufferedWriter.write("${shortArrayData[i]},")
+            }
 
-        bufferedWriter.write("${shortArrayData[length - 1]}")
-        bufferedWriter.flush()
+            bufferedWriter.write("${shortArrayData[length - 1]}")
+            bufferedWriter.flush()
+        }
 
         return file
     }
