@@ -16,9 +16,9 @@ fun BpEcgAiDiagnosis.getDiagnosisString(context: Context): String {
             context.getString(R.string.ai_ecg_irregular)
         else if (this.isPoorSignal)       //poor signal
             context.getString(R.string.ai_ecg_poor_signal)
-        else if (this.isFastHr)          //slow heart rate
+        else if (this.isSlowHr)          //slow heart rate
             context.getString(R.string.ai_ecg_slow_hr)
-        else if (this.isSlowHr)       //fast heart rate
+        else if (this.isFastHr)       //fast heart rate
             context.getString(R.string.ai_ecg_fast_hr)
         else if (this.isRegular)    //regular
             context.getString(R.string.ai_ecg_regular)
