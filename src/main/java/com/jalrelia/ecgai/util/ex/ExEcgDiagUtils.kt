@@ -24,7 +24,7 @@ class ExEcgDiagUtils {
             )
             val last = arrayOf(
                 context.getString(R.string.ex_ecg_poor_signal),
-                context.getString(R.string.ai_possible_ventricular_premature_beats),
+                context.getString(R.string.ai_irregular_ecg_rhythm),
                 context.getString(R.string.ai_possible_ventricular_premature_beats),
                 context.getString(R.string.ai_possible_heart_pause),
                 context.getString(R.string.ai_possible_atrial_fibrillation),
@@ -61,10 +61,10 @@ class ExEcgDiagUtils {
                 context.getString(R.string.ex_ecg_irregular)
             else if (diagnosisEx.isPoorSignal)       //poor signal
                 context.getString(R.string.ex_ecg_poor_signal)
-            else if (diagnosisEx.isFastHr)          //slow heart rate
-                context.getString(R.string.ex_ecg_slow_hr)
-            else if (diagnosisEx.isSlowHr)       //fast heart rate
+            else if (diagnosisEx.isFastHr)          //fast heart rate
                 context.getString(R.string.ex_ecg_fast_hr)
+            else if (diagnosisEx.isSlowHr)       //slow heart rate
+                context.getString(R.string.ex_ecg_slow_hr)
             else if (diagnosisEx.isRegular)    //regular
                 context.getString(R.string.ex_ecg_regular)
             else  //wrong
