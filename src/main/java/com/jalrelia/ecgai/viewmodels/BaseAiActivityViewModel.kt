@@ -44,8 +44,8 @@ abstract class BaseAiActivityViewModel: BaseViewModel() {
                 if (it != null && it.isSuccess()) {
                     val list = it.data as ArrayList<RealmUserListDto>
                     // The first member the server returns is marked as the main user. An empty
-                    // list makes first() throw, so nothing after it runs.
-                    list.first().mainUser = true
+                    // list marks no member.
+                    list.firstOrNull()?.mainUser = true
                     updateDBAfterSyncMember(userId, device, list)
                     dbMemberList(userId)
                 }
