@@ -10,6 +10,6 @@ class BloodMemberFailedCallback(
      * Shows the failure message. The numeric code is not used.
      */
     override fun invoke(msg:String?,code:Int) {
-        BaseUtils.showToast(activity, msg!!)
+        msg?.let { BaseUtils.showToast(activity, it) }
     }
 }
