@@ -8,6 +8,6 @@ import com.evvelor.baselib.utils.BaseUtils
  */
 class DeleteEcgDataFailedListener(private val activity: Activity) : (String?, Int) -> Unit {
     override fun invoke(msg: String?, code: Int) {
-        BaseUtils.showToast(activity, msg!!)
+        msg?.let { BaseUtils.showToast(activity, it) }
     }
 }
