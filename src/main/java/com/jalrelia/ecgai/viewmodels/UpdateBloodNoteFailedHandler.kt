@@ -11,6 +11,6 @@ internal class UpdateBloodNoteFailedHandler(
 ): (String?, Int) -> Unit
 {
     override fun invoke(message: String?, errorCode: Int) {
-        BaseUtils.showToast(activity, message!!)
+        BaseUtils.showToast(activity, message.orEmpty())
     }
 }
