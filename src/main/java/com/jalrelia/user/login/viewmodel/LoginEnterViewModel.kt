@@ -209,7 +209,7 @@ class LoginEnterViewModel : BaseViewModel() {
                 showLoadingView(false)
             },
             onError = {
-
+                showLoadingView(false)
             }
 
         )
