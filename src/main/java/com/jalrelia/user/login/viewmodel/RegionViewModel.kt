@@ -38,7 +38,7 @@ class RegionViewModel : BaseViewModel() {
         val displayNames = localList.map { it.displayName }.toMutableList() // 获取国家名称列表
         Collections.sort(displayNames, collator) // 使用Collator比较器进行排序
 
-        return localList
+        return localList.sortedWith(Comparator { a, b -> collator.compare(a.displayName, b.displayName) })
     }
 
     private fun loadRegionDisplayStrList(): MutableList<Locale> {
