@@ -64,14 +64,19 @@ class RegisterEnterViewModel : BaseViewModel() {
 
                         val userId = LoginHelper.getUserId()
                         val realmUserResponse = repository.getMemberExtend(userId)
-                        // Any early return below leaves mRegister unset, so observers see nothing
-                        // even though the login was already saved.
+                        // Any early return below emits "1" on mRegister, since the login was
+                        // already saved.
                         if (realmUserResponse !is Response.Success) {
+                            _register.value = "1"
                             return@launch
                         }
-                        val realmUserDtoList = realmUserResponse.data ?: return@launch
+                        val realmUserDtoList = realmUserResponse.data ?: run {
+                            _register.value = "1"
+                            return@launch
+                        }
                         val insertBeans = realmUserDtoList.map { realmUserDto -> toUserData(realmUserDto) }
                         if (insertBeans.isEmpty()) {
+                            _register.value = "1"
                             return@launch
                         }
                         repository.insertUsers(insertBeans)
@@ -95,16 +100,17 @@ class RegisterEnterViewModel : BaseViewModel() {
         launch(
             block = {
                 val nodeInfoResponse = nodeRepository.getRegionNodeInfo(regionISO)
-                if (nodeInfoResponse is Response.Success) {
-                    nodeInfoResponse.data?.let { nodeInfo ->
-                        if (checkNodeUrlEnable(nodeInfo)) {
-                            onSuccess(nodeInfo)
-                        }
-                    }
+                val nodeInfo = if (nodeInfoResponse is Response.Success) nodeInfoResponse.data else null
+                if (nodeInfo != null && checkNodeUrlEnable(nodeInfo)) {
+                    onSuccess(nodeInfo)
+                } else {
+                    showLoadingView(false)
                 }
             },
             onError = {
-            }
+                showLoadingView(false)
+            },
+            showToast = true
         )
     }
 
