@@ -16,6 +16,7 @@ import com.evvelor.baselib.user.fit.google.GoogleFitHelper
 import com.evvelor.baselib.user.fit.google.ICGoogleFitUtil
 import com.evvelor.common.util.kt.Response
 import com.jalrelia.db.room.UserData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
@@ -50,9 +51,12 @@ abstract class BaseMineViewModel : BaseViewModel() {
         }
     }
 
+    private var mainUserJob: Job? = null
+
     fun resetMainUserData() {
         LogUtils.d("BaseMineViewModel resetMainUserData")
-        viewModelScope.launch {
+        mainUserJob?.cancel()
+        mainUserJob = viewModelScope.launch {
             _currentMainUser.value = null
             LogUtils.d("BaseMineViewModel resetMainUserData userId = ${LoginHelper.getUserId()}")
             val userId = LoginHelper.getUserId()
@@ -61,8 +65,8 @@ abstract class BaseMineViewModel : BaseViewModel() {
                 return@launch
             }
             // collect keeps observing the master record until viewModelScope is cancelled, so
-            // every later emission, null included, replaces the main user. Each call starts
-            // another collector.
+            // every later emission, null included, replaces the main user. Each call cancels
+            // the previous collector.
             repository.getMaster(userId).collect {
                 _currentMainUser.value = it
                 LogUtils.d("BaseMineViewModel resetMainUserData _currentMainUser = ${_currentMainUser.value.toString()}")
