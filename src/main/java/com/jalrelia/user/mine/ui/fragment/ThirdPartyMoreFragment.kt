@@ -114,13 +114,13 @@ class ThirdPartyMoreFragment : BaseBindFragment<FragmentThirdPartyMoreBinding>()
                 return@setOnItemClickListener
             if (item.data == null)
                 return@setOnItemClickListener
-            // Kept in a field because the auth callbacks and the dialog callback read it later,
-            // not when tapped. A second tap before they run changes which org they use.
+            // Kept in a field as the most recently tapped org. The auth callbacks and the dialog
+            // callback read the tapped entry itself, so a second tap does not change their org.
             clickItem = item.data
             // Open the authorization page directly if already authorized, otherwise ask for consent first
             viewModel.isAuth(item.data.serveId, item.data.orgId, LoginHelper.userId.toInt()) {
                 if (it) {
-                    clickItem?.let {
+                    item.data.let {
                         navHostController.navigate(
                             R.id.thirdPartyMoreAuthFragment, bundleOf(
                                 "id" to it.orgId,
@@ -132,7 +132,7 @@ class ThirdPartyMoreFragment : BaseBindFragment<FragmentThirdPartyMoreBinding>()
                     context?.let {
                         val msg = String.format(
                             getString(com.evvelor.common.R.string.auth_dialog_content),
-                            clickItem!!.orgName
+                            item.data.orgName
                         )
                         DialogUtils.showCustomizeConfirmHoriDialog(it,
                             com.evvelor.common.R.string.auth_dialog_title,
@@ -142,7 +142,7 @@ class ThirdPartyMoreFragment : BaseBindFragment<FragmentThirdPartyMoreBinding>()
                             com.evvelor.common.R.string.cancel,
                             com.evvelor.common.R.string.agree,
                             cb = {
-                                clickItem?.let { org ->
+                                item.data.let { org ->
                                     viewModel.agreeAuth(
                                         org.serveId,
                                         org.orgId,
