@@ -174,6 +174,11 @@ class InviteMembershipActivity : BaseBVMActivity<ActivityInviteMembershipBinding
     override fun onExternalPageRequest(url: String) {
     }
 
+    override fun onDestroy() {
+        binding.webview.onDestroy()
+        super.onDestroy()
+    }
+
     override fun setIsHomeActivity(): Boolean = false
 
     override fun setStatusBarColor(): Int = 0
