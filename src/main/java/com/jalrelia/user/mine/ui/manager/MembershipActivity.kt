@@ -239,7 +239,7 @@ class MembershipActivity : BaseBVMActivity<ActivityMembershipBinding, Membership
 
 
         // The URL is built only when the form URL and both code lists are present; otherwise the
-        // values are just logged and the WebView keeps its current page.
+        // values are logged, the loading view is hidden and the WebView keeps its current page.
         if (purchase.privilegesFormUrl != null &&
             entranceOxygenMembershipCodes != null &&
             entranceEcgMembershipCodes != null){
@@ -274,6 +274,7 @@ class MembershipActivity : BaseBVMActivity<ActivityMembershipBinding, Membership
                     "${purchase.privilegesFormUrl}, " +
                     "${entranceOxygenMembershipCodes?.joinToString() ?: "null"}, " +
                     "${entranceEcgMembershipCodes?.joinToString() ?: "null"}")
+            showLoadingView(false)
         }
 
     }
