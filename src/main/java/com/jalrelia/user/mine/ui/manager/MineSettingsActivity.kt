@@ -108,6 +108,8 @@ class MineSettingsActivity : BaseBVMActivity<ActivityMineSettingsBinding, DataSh
                     MineTools.doSignOut(this@MineSettingsActivity, appShareVM)
                     showLoadingView(false)
                 }
+            } else {
+                showLoadingView(false)
             }
         }
     }
