@@ -3,7 +3,9 @@ package com.jalrelia.user.mine.ui.manager
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.LogUtils
 import com.google.zxing.Result
 import com.king.camera.scan.BaseCameraScan
@@ -21,6 +23,7 @@ import com.jalrelia.user.databinding.ActivityQrScanBinding
 
 class QrScanActivity : BaseBindActivity<ActivityQrScanBinding>() {
     private lateinit var mCameraScan: CameraScan<Result>
+    private var cameraStopped = false
 
 
     // 0为health 1为product key
@@ -112,6 +115,15 @@ class QrScanActivity : BaseBindActivity<ActivityQrScanBinding>() {
         super.onPause()
         // The camera is stopped whenever the screen leaves the foreground.
         mCameraScan.stopCamera()
+        cameraStopped = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (cameraStopped && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            cameraStopped = false
+            mCameraScan.startCamera()
+        }
     }
 
     override fun onDestroy() {
