@@ -253,7 +253,10 @@ class UserListActivity : BaseBVMActivity<ActivityUserListBinding, UserListViewMo
     private fun deleteMember(id: Long, isConnect: Boolean, curModel: Int) {
         showLoadingView(true)
         lifecycleScope.launch {
-            val userData = userInfoVM.getCurrentUserData(id) ?: return@launch
+            val userData = userInfoVM.getCurrentUserData(id) ?: run {
+                showLoadingView(false)
+                return@launch
+            }
             // Without login the member is removed only from the local database, and only if it is
             // the current member. The activity then finishes and no server call is made.
             if (!LoginHelper.hasLogin()) {
