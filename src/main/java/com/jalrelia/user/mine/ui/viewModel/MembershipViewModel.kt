@@ -124,6 +124,7 @@ class MembershipViewModel : BaseViewModel(), MemberBillingListener, BillingConsu
                     } ?: showLoadingView(false)
                 }
             }
+            if (response !is Response.Success) showLoadingView(false)
         }, {
             _productDetail.value = null
             showLoadingView(false)
@@ -162,6 +163,7 @@ class MembershipViewModel : BaseViewModel(), MemberBillingListener, BillingConsu
             // and the status is cleared.
             if (allDevices.isEmpty()) {
                 _deviceSnStatus.value = null
+                showLoadingView(false)
                 return@launch
             }
 
@@ -186,9 +188,11 @@ class MembershipViewModel : BaseViewModel(), MemberBillingListener, BillingConsu
                     _deviceSnStatus.value = null
                 }
             }
+            showLoadingView(false)
 
         }, {
             _deviceSnStatus.value = null
+            showLoadingView(false)
         })
     }
 
@@ -210,8 +214,10 @@ class MembershipViewModel : BaseViewModel(), MemberBillingListener, BillingConsu
                     _exchange.value = null
                 }
             }
+            showLoadingView(false)
         }, {
             _exchange.value = null
+            showLoadingView(false)
         })
     }
 
@@ -231,8 +237,10 @@ class MembershipViewModel : BaseViewModel(), MemberBillingListener, BillingConsu
                     _exchange.value = null
                 }
             }
+            showLoadingView(false)
         }, {
             _exchange.value = null
+            showLoadingView(false)
         })
     }
 
