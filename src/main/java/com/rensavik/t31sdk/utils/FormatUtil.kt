@@ -52,6 +52,8 @@ object FormatUtil {
         return if (hexString.length > 3) {
             // Assumes num fits in 16 bits: 4660 (0x1234) gives "12", 300 (0x12c) gives "01".
             hexString.substring(0, 2)
+        } else if (hexString.length < 3) {
+            "00"
         } else {
             val firstDigit = hexString.substring(0, 1)
             "0$firstDigit"
