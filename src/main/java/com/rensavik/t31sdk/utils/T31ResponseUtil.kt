@@ -120,7 +120,7 @@ fun parseTypeF(message1: String, context: Context): String {
     // The percentage byte is hex: "64" gives 100.
     stringBuilder.append(context.getString(R.string.percentageOfBatteryCharge) + "：${FormatUtil.hexStringToDecimal(chargingStatus)}/")
     val voltage =
-        (FormatUtil.hexStringToDecimal(highByte) * 0x100 + FormatUtil.hexStringToDecimal(lowByte)) / 100
+        BigDecimal.valueOf((FormatUtil.hexStringToDecimal(highByte) * 0x100 + FormatUtil.hexStringToDecimal(lowByte)).toLong(), 2)
     stringBuilder.append(context.getString(R.string.batteryVoltage) + "：$voltage V")
     return stringBuilder.toString()
 }
