@@ -56,6 +56,7 @@ class FdDataSourceActivity : BaseActivity() {
         if (p600lData.size == 0) {
             (findViewById<View>(R.id.ctv_p600l) as CheckedTextView).visibility = View.GONE
         }
+        realm.close()
         val selectToVC = Intent(this, MainActivity::class.java)
         // NEW_TASK with CLEAR_TASK clears the whole task, so the target becomes its root and Back
         // does not return here.
