@@ -38,6 +38,7 @@ import com.welromex.fetaldoppler.utility.PdPrefUtil;
 import com.evvelor.bp.dialog.JProgressDialog;
 import com.welromex.fetaldoppler.widget.MyViewPager;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -74,6 +75,7 @@ public class FdMainActivity extends BaseActivity {
 
 
     private RxBleDevice bleDevice;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private Context context;
     private Realm realm;
     private DoubleClickExitHelper mDoubleClickExitHelper;
@@ -107,9 +109,9 @@ public class FdMainActivity extends BaseActivity {
             bleDevice = Constant.bleClient.getBleDevice(mac_address);
             // The state observer is subscribed before establishConnection, so the CONNECTED
             // transition starts notification setup.
-            bleDevice.observeConnectionStateChanges()
+            disposables.add(bleDevice.observeConnectionStateChanges()
                     .observeOn(Schedulers.io())
-                    .subscribe(this::onConnectionStateChange);
+                    .subscribe(this::onConnectionStateChange));
             // ConnectionSharingAdapter lets connectDevice, the notification setup and sendCmd
             // subscribe to one connection instead of each opening its own.
             Constant.setConnection(bleDevice.establishConnection(false)
@@ -169,6 +171,7 @@ public class FdMainActivity extends BaseActivity {
     }
 
     private void clearSubscription() {
+        disposables.dispose();
         Constant.setConnection(null);
     }
 
@@ -284,12 +287,12 @@ public class FdMainActivity extends BaseActivity {
             return;
         }
         // Discover characteristics
-        Constant.getConnection()
+        disposables.add(Constant.getConnection()
                 .flatMapSingle(RxBleConnection::discoverServices)
                 .flatMapSingle(services -> services.getCharacteristic(READ_UUID))
                 .observeOn(Schedulers.io())
                 .subscribe(characteristic -> {
-                }, this::onConnectionFailure, this::onConnectionFinished);
+                }, this::onConnectionFailure, this::onConnectionFinished));
 
 
     }
@@ -317,7 +320,7 @@ public class FdMainActivity extends BaseActivity {
                 LogTool.d("setup notification error, connection is null");
                 return;
             }
-            Constant.getConnection()
+            disposables.add(Constant.getConnection()
                     .flatMap(connection -> connection.setupNotification(WRITE_UUID))
                     .doOnNext(
                             il -> {
@@ -326,7 +329,7 @@ public class FdMainActivity extends BaseActivity {
                             })
                     .flatMap(il -> il)
                     .observeOn(Schedulers.io())
-                    .subscribe(this::onNotificationReceived, this::onNotificationSetupFailure);
+                    .subscribe(this::onNotificationReceived, this::onNotificationSetupFailure));
             Constant.isConnected = true;
             EventBus.getDefault().post(new ConnectStateEvent(true));
             LogTool.d("connect state ble connected");
@@ -406,14 +409,15 @@ public class FdMainActivity extends BaseActivity {
         Constant.CMD = bytes;
         LogTool.d("send cmd" + ByteUtils.bytesToHex(bytes));
         LogUtils.e("发送的指令：" + ByteUtils.bytesToHex(bytes));
-        Constant.getConnection()
+        disposables.add(Constant.getConnection()
                 .flatMapSingle(connection -> connection.writeCharacteristic(WRITE_UUID, bytes))
+                .take(1)
                 .subscribe(
                         characteristicValue -> {
                             onWriteSuccess();
                         },
                         this::onWriteFailure
-                );
+                ));
     }
 
     // When write is successful.
