@@ -61,6 +61,7 @@ public class RecordDetailActivity extends BaseActivity implements NoteDialogFrag
     private Context mContext;
 
     private DataRecord record;
+    private Realm mRealm;
     //x轴坐标的集合
     ArrayList<String> xVals = new ArrayList<>();
     //心率曲线的点
@@ -84,7 +85,8 @@ public class RecordDetailActivity extends BaseActivity implements NoteDialogFrag
         }
 
         // The record is found by its date field. The intent extra is the only key.
-        record = Realm.getInstance(Constant.getRealmConfig()).where(DataRecord.class).equalTo("date", date).findFirst();
+        mRealm = Realm.getInstance(Constant.getRealmConfig());
+        record = mRealm.where(DataRecord.class).equalTo("date", date).findFirst();
 
         // addKick and addRecord draw through this field, so it must be set before initChart.
         chart = binding.chart1;
@@ -189,7 +191,7 @@ public class RecordDetailActivity extends BaseActivity implements NoteDialogFrag
         binding.note.setText(note);
         // The note is saved inside a transaction. The text view is updated first, independent of
         // the write.
-        Realm.getInstance(Constant.getRealmConfig()).executeTransaction(realm -> {
+        mRealm.executeTransaction(realm -> {
             record.setNote(note);
             realm.copyToRealmOrUpdate(record);
         });
@@ -272,6 +274,9 @@ public class RecordDetailActivity extends BaseActivity implements NoteDialogFrag
         super.onDestroy();
         // The shared player is released when the screen goes away.
         AudioWife.getInstance().release();
+        if (mRealm != null) {
+            mRealm.close();
+        }
     }
 
     private void showNoteDialog() {
@@ -279,7 +284,7 @@ public class RecordDetailActivity extends BaseActivity implements NoteDialogFrag
         // Distinct, non-empty notes from all records are collected in ascending order as
         // suggestions. The loop variable shadows the field, so the current note is set from the
         // field below.
-        RealmResults<DataRecord> dataRecordRealm = Realm.getInstance(Constant.getRealmConfig()).where(DataRecord.class).findAll();
+        RealmResults<DataRecord> dataRecordRealm = mRealm.where(DataRecord.class).findAll();
         dataRecordRealm = dataRecordRealm.sort("note", Sort.ASCENDING);
         ArrayList<String> defaultNotes = new ArrayList<>();
         for (DataRecord record : dataRecordRealm) {
@@ -573,7 +578,7 @@ public class RecordDetailActivity extends BaseActivity implements NoteDialogFrag
         int ss = Integer.parseInt(String.format("%02d", curDate.getSeconds()));
         // This is seconds since midnight, e.g. 14:05:09 gives 50709. There is one label per
         // sample, one second apart. Labels are "00:ss" under a minute, "mm:ss" under an hour and
-        // "hh:mm:ss" otherwise. Hours do not wrap at midnight, so 86400 gives "24:00:00".
+        // "hh:mm:ss" otherwise. Hours wrap at midnight, so 86400 gives "00:00:00".
         int time = hs * 60 * 60 + ms * 60 + ss;
 
         for (int i = time; i < record.getDataRecords().length + time; i++) {
@@ -583,7 +588,7 @@ public class RecordDetailActivity extends BaseActivity implements NoteDialogFrag
             } else if (i < 3600) {
                 timeA = String.format("%02d:%02d", (i / 60), (i % 60));
             } else {
-                timeA = String.format("%02d:%02d:%02d", (i / (3600)), (i % 3600 / 60), (i % 60));
+                timeA = String.format("%02d:%02d:%02d", (i / (3600)) % 24, (i % 3600 / 60), (i % 60));
             }
             timeList.add(timeA);
             LogUtils.e("时间A：" + timeA);
