@@ -128,7 +128,7 @@ public class TrendsChartPagerAdapter extends PagerAdapter {
                                 // Worked values: an average of 250 plots as 240, 25 plots as 60,
                                 // and 120 plots as 120.
                                 chartList.add(new ChartItem(240.0F, recordDate));
-                            } else if (tempNum <= 30) {
+                            } else if (tempNum <= 60) {
                                 chartList.add(new ChartItem(60.0F, recordDate));
                             } else {
                                 chartList.add(new ChartItem(tempNum, recordDate));
@@ -142,6 +142,7 @@ public class TrendsChartPagerAdapter extends PagerAdapter {
             }
         }
 
+        realm.close();
         return chartList;
     }
 
