@@ -212,6 +212,7 @@ public class FdDashboardFragment extends Fragment {
             // 权限申请失败回调。
             if (requestCode == 100) {
                 Toast.makeText(mContext, "no permission to record sound", Toast.LENGTH_SHORT).show();
+                Constant.isSoundOn = false;
             }
             if (AndPermission.hasAlwaysDeniedPermission(mContext, deniedPermissions)) {
                 // 用默认的提示语。
@@ -238,6 +239,7 @@ public class FdDashboardFragment extends Fragment {
     private List<Boolean> kickDataList = new ArrayList<>();
     private int curIndex = 0;
     private Timer kickTimer;
+    private String pendingNote;
 
     private void readyRecord() {
         AndPermission.with(mContext)
@@ -349,10 +351,13 @@ public class FdDashboardFragment extends Fragment {
         LogUtils.e("设备类型：" + dataRecord.getDeviceType());
 
         dataRecord.setSoundFileName(Constant.curSoundFileUri);
+        if (pendingNote != null) dataRecord.setNote(pendingNote);
+        pendingNote = null;
         Realm mRealm = Realm.getInstance(Constant.getRealmConfig());
         mRealm.beginTransaction();
         mRealm.copyToRealm(dataRecord);
         mRealm.commitTransaction();
+        mRealm.close();
 
         // The buffers are cleared only after the commit, so the next session starts empty.
         hrRecords.clear();
@@ -380,7 +385,6 @@ public class FdDashboardFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         idealRecorder = IdealRecorder.getInstance();
         // 麦克风、16kHz、单声道、16位PCM
         recordConfig = new IdealRecorder.RecordConfig(1, 16000, 16, 2);
@@ -398,6 +402,7 @@ public class FdDashboardFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
         initChart();
         binding.note.setOnClickListener(n -> {
             // Notes only make sense once a recording has started and set curStartDate.
@@ -419,6 +424,8 @@ public class FdDashboardFragment extends Fragment {
         EditText editText = new EditText(mContext);
         if (dataRecord != null) {
             editText.setText(dataRecord.getNote());
+        } else if (Constant.isRecording) {
+            editText.setText(pendingNote);
         }
         new androidx.appcompat.app.AlertDialog.Builder(mContext)
                 .setView(editText)
@@ -431,11 +438,15 @@ public class FdDashboardFragment extends Fragment {
                     if (dataRecord != null) {
                         dataRecord.setNote(str);
                         binding.note.setText(str);
+                    } else if (Constant.isRecording) {
+                        pendingNote = str;
+                        binding.note.setText(str);
                     }
                     mRealm.commitTransaction();
                     dialog.dismiss();
                 })
                 .setNegativeButton(R.string.fd_cancel, (dialog, which) -> dialog.dismiss())
+                .setOnDismissListener(d -> mRealm.close())
                 .create().show();
     }
 
@@ -786,6 +797,7 @@ public class FdDashboardFragment extends Fragment {
 
     private void clearChart() {
         binding.chart1.clearValues();
+        recordStartPoint -= graphPointCount;
         graphPointCount = 0;
         chartStartDate = new Date(System.currentTimeMillis());
         initChart();
