@@ -64,6 +64,7 @@ public class FdHistoryFragment extends BaseFragment implements OnClickListener {
     private FdFragmentHistoryBinding binding;
     private List<DataRecord> dataRecords = new ArrayList<>();
     private QuickAdapter<DataRecord> dataAdapter;
+    private Realm historyRealm;
 
     private long clickDataTime;
     private TrendsChartPagerAdapter mTrendsAdapter;
@@ -90,6 +91,10 @@ public class FdHistoryFragment extends BaseFragment implements OnClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (historyRealm != null) {
+            historyRealm.close();
+            historyRealm = null;
+        }
     }
 
     @Nullable
@@ -104,10 +109,15 @@ public class FdHistoryFragment extends BaseFragment implements OnClickListener {
         binding = DataBindingUtil.inflate(localizedInflater, R.layout.fd_fragment_history, container, false);
         setButtonFunc();
         initHistory();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // initViewPager reads the pager size, which is 0 before the first layout pass, so setup is
         // posted 50 ms later.
-        new Handler().postDelayed(
-                () -> initViewPager(), 50);  //延迟50毫秒
+        View root = binding.getRoot();
+        new Handler().postDelayed(() -> {
+            if (getView() == root) initViewPager();
+        }, 50);  //延迟50毫秒
         return binding.getRoot();
     }
 
@@ -163,6 +173,7 @@ public class FdHistoryFragment extends BaseFragment implements OnClickListener {
         // The query results are live Realm results. Deletes show up in the list without a new
         // query, which is why later refreshes only call notifyDataSetChanged.
         Realm realm = Realm.getInstance(Constant.getRealmConfig());
+        historyRealm = realm;
 
         int currentType = BasePrefUtils.readIntPreferences(mContext, "current_device_type");
         LogUtils.e("主机类型：" + currentType);
@@ -222,6 +233,7 @@ public class FdHistoryFragment extends BaseFragment implements OnClickListener {
                         realm1.copyToRealmOrUpdate(dataRecord);
                         realm1.commitTransaction();
                     }
+                    realm1.close();
 
                 });
 
@@ -240,6 +252,7 @@ public class FdHistoryFragment extends BaseFragment implements OnClickListener {
                             realm12.executeTransaction(realm121 -> {
                                 if (dataRecord != null) dataRecord.deleteFromRealm();
                             });
+                            realm12.close();
                             swipeLayout.close(false);
                             dataAdapter.notifyDataSetChanged();
                             di.dismiss();
