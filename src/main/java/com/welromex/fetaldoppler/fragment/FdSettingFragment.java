@@ -95,6 +95,7 @@ public class FdSettingFragment extends EventFragment {
                                 .callback(listener)
                                 .start())
                         .setNegativeButton(getString(R.string.fd_cancel), (dialog, which) -> {
+                            binding.soundSwitch.setChecked(false);
                         }).create().show();
             }
         });
