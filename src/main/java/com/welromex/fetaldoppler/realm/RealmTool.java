@@ -13,7 +13,11 @@ public class RealmTool {
         // copyFromRealm returns unmanaged copies. The list does not follow later database changes,
         // and edits to it are not saved. An empty table gives an empty list.
         Realm mRealm = Realm.getInstance(Constant.getRealmConfig());
-        RealmResults<DataRecord> all = mRealm.where(DataRecord.class).findAll();
-        return mRealm.copyFromRealm(all);
+        try {
+            RealmResults<DataRecord> all = mRealm.where(DataRecord.class).findAll();
+            return mRealm.copyFromRealm(all);
+        } finally {
+            mRealm.close();
+        }
     }
 }
