@@ -59,9 +59,8 @@ public class ShareUtils {
     public static void shareToNet(Context ctx, Bitmap bmp) {
         if (ctx == null || bmp == null)
             return;
-        // The bitmap is written on a separate thread, and nothing here waits for it before the
-        // share starts.
-        new saveBitmapThread(ctx, bmp, Constant.dir, "Report", true).start();
+        // The bitmap is written before the share starts.
+        new saveBitmapThread(ctx, bmp, Constant.dir, "Report", true).run();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Health Data Measured by JalreLia");
@@ -95,7 +94,7 @@ public class ShareUtils {
     public static void shareToNet(Context ctx, Bitmap bmp, String audioPath) {
         if (ctx == null || bmp == null)
             return;
-        new saveBitmapThread(ctx, bmp, Constant.dir, "Report", true).start();
+        new saveBitmapThread(ctx, bmp, Constant.dir, "Report", true).run();
         Intent multiIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         ArrayList<Uri> imageUris = new ArrayList<>();
 
@@ -106,6 +105,7 @@ public class ShareUtils {
         LogUtils.e("fileProvider authority：" + authority);
         Uri contentUri = FileProvider.getUriForFile(ctx,
                 authority, imageFile);
+        imageUris.add(contentUri);
         multiIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         multiIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // The audio file must lie under a path configured for the provider, or getUriForFile
