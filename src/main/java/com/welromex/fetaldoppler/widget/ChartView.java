@@ -171,7 +171,8 @@ public class ChartView extends android.view.View {
 
     private void drawXLabels(Canvas canvas, int days, float chartEndX, float chartEndY) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(getDayStart(System.currentTimeMillis()) - (days - 1) * MILLISECONDS_A_DAY);
+        calendar.setTimeInMillis(getDayStart(System.currentTimeMillis()));
+        calendar.add(Calendar.DAY_OF_MONTH, 1 - days);
         float xDis = (chartEndX - chartStartX) / days;
         // A week labels every day, a month every fifth day.
         int step = days == WEEK_DAYS ? 1 : 5;
