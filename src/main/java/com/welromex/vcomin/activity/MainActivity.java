@@ -36,6 +36,7 @@ import com.evvelor.bp.dialog.JProgressDialog;
 import com.welromex.fetaldoppler.widget.MyViewPager;
 import com.welromex.vcomin.fragment.DashboardFragment;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -67,6 +68,7 @@ public class MainActivity extends BaseActivity {
     private String mac_address;
     private RxBleDevice bleDevice;
     private Context context;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Raw command frames, written to WRITE_UUID after conversion by ByteUtils.hexToByteArray.
      */
@@ -99,9 +101,9 @@ public class MainActivity extends BaseActivity {
             bleDevice = Constant.bleClient.getBleDevice(mac_address);
             // Subscribed before connecting, so the CONNECTED transition is seen. The callbacks run
             // on the io scheduler, not the UI thread.
-            bleDevice.observeConnectionStateChanges()
+            disposables.add(bleDevice.observeConnectionStateChanges()
                     .observeOn(Schedulers.io())
-                    .subscribe(this::onConnectionStateChange);
+                    .subscribe(this::onConnectionStateChange));
             // ConnectionSharingAdapter lets connectDevice, the notification chain and every
             // sendCmd share one underlying GATT connection instead of each opening its own.
             Constant.setConnection(bleDevice.establishConnection(false).compose(new ConnectionSharingAdapter()));
@@ -147,6 +149,7 @@ public class MainActivity extends BaseActivity {
 
     private void clearSubscription() {
         // Clearing the shared observable makes connectDevice and sendCmd return early from now on.
+        disposables.clear();
         Constant.setConnection(null);
     }
 
@@ -272,7 +275,7 @@ public class MainActivity extends BaseActivity {
         // Only discovers services and looks up the write characteristic; the characteristic itself
         // is ignored. The subscription keeps the shared connection open, and any error triggers
         // the delayed retry via connect_fail.
-        Constant.getConnection()
+        disposables.add(Constant.getConnection()
                 .flatMapSingle(rxBleConnection -> rxBleConnection.discoverServices())
                 .flatMapSingle(rxBleDeviceServices -> rxBleDeviceServices.getCharacteristic(WRITE_UUID))
                 .observeOn(Schedulers.io())
@@ -281,7 +284,7 @@ public class MainActivity extends BaseActivity {
                         },
                         this::onConnectionFailure,
                         this::onConnectionFinished
-                );
+                ));
     }
 
     private void onConnectionFailure(Throwable throwable) {
@@ -308,12 +311,12 @@ public class MainActivity extends BaseActivity {
             }
             // Enables notifications on READ_UUID. The inner observable is flattened so each
             // received packet reaches onNotificationReceived.
-            Constant.getConnection()
+            disposables.add(Constant.getConnection()
                     .flatMap(rxBleConnection -> rxBleConnection.setupNotification(READ_UUID))
                     .doOnNext(notificationObservable -> runOnUiThread(this::notificationHasBeenSetUp))
                     .flatMap(notificationObservable -> notificationObservable)
                     .observeOn(Schedulers.io())
-                    .subscribe(this::onNotificationReceived, this::onNotificationSetupFailure);
+                    .subscribe(this::onNotificationReceived, this::onNotificationSetupFailure));
             //connected
             Constant.isConnected = true;
             EventBus.getDefault().post(new ConnectStateEvent(true));
@@ -389,6 +392,7 @@ public class MainActivity extends BaseActivity {
         Log.d(TAG, "send cmd" + ByteUtils.bytesToHex(cmd));
         Constant.getConnection()
                 .flatMapSingle(rxBleConnection -> rxBleConnection.writeCharacteristic(WRITE_UUID, cmd))
+                .take(1)
                 .subscribe(
                         bytes -> onWriteSuccess(),
                         this::onWriteFailure
