@@ -93,6 +93,7 @@ public class DashboardFragment extends Fragment {
 
     private Timer recordTimer;
     private Timer kickTimer;
+    private String pendingNote;
     /**
      * Timer tasks run off the main thread and only send messages here. All view updates happen in
      * this handler.
@@ -207,6 +208,7 @@ public class DashboardFragment extends Fragment {
         @Override
         public void onFailed(int requestCode, List<String> deniedPermissions) {
             if (requestCode == 100) {
+                isSoundOn = false;
                 Toast.makeText(mContext, "no permission to record sound", Toast.LENGTH_SHORT).show();
             }
             if (AndPermission.hasAlwaysDeniedPermission(mContext, deniedPermissions)) {
@@ -348,10 +350,13 @@ public class DashboardFragment extends Fragment {
         dataRecord.setKicks(Integer.valueOf(binding.kicksVal.getText().toString()));
         dataRecord.setDeviceType(1);
         dataRecord.setSoundFileName(curSoundFileUri);
+        if (pendingNote != null) dataRecord.setNote(pendingNote);
+        pendingNote = null;
         Realm realm = Realm.getInstance(getRealmConfig());
         realm.beginTransaction();
         realm.copyToRealm(dataRecord);
         realm.commitTransaction();
+        realm.close();
         hrRecords.clear();
         kickRecords.clear();
         refreshTip(R.string.fd_tip_saved);
@@ -400,6 +405,9 @@ public class DashboardFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initChart();
         binding.note.setOnClickListener(v -> {
             // A curStartDate of 0 means no recording has started yet, so there is no record to
@@ -420,6 +428,8 @@ public class DashboardFragment extends Fragment {
         EditText editText = new EditText(mContext);
         if (dataRecord != null) {
             editText.setText(dataRecord.getNote());
+        } else if (isRecording) {
+            editText.setText(pendingNote);
         }
         new androidx.appcompat.app.AlertDialog.Builder(mContext)
                 .setView(editText)
@@ -427,15 +437,19 @@ public class DashboardFragment extends Fragment {
                 .setPositiveButton(R.string.fd_ok, (dialog, which) -> {
                     String note = editText.getText().toString();
                     realm.beginTransaction();
-                    // The note is written only when a record with this start date exists.
+                    // While recording, the note is kept and written when the record is saved.
                     if (dataRecord != null) {
                         dataRecord.setNote(note);
+                        binding.note.setText(note);
+                    } else if (isRecording) {
+                        pendingNote = note;
                         binding.note.setText(note);
                     }
                     realm.commitTransaction();
                     dialog.dismiss();
                 })
                 .setNegativeButton(R.string.fd_cancel, (dialog, which) -> dialog.dismiss())
+                .setOnDismissListener(dialog -> realm.close())
                 .create()
                 .show();
     }
@@ -789,6 +803,7 @@ public class DashboardFragment extends Fragment {
      */
     private void clearChart() {
         binding.chart1.clearValues();
+        recordStartPoint -= graphPointCount;
         graphPointCount = 0;
         chartStartDate = new Date(System.currentTimeMillis());
         // initChart clears xVals and builds them again, so the axis labels restart from the
