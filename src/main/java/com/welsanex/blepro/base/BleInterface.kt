@@ -52,6 +52,9 @@ abstract class BleInterface(val model: Int) : ConnectionObserver, NotifyListener
     private var pool: ByteArray? = null
     private val observers = mutableListOf<BleChangeObserver>()
 
+    @Volatile
+    private var rtThread: Thread? = null
+
     abstract fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean = false)
 
     /**
@@ -131,8 +134,8 @@ abstract class BleInterface(val model: Int) : ConnectionObserver, NotifyListener
     fun startRtTask() {
         if (!isRtStop) return
         isRtStop = false
-        Thread {
-            while (!isRtStop && state == STATE_CONNECTED) {
+        val worker = Thread {
+            while (!isRtStop && rtThread === Thread.currentThread() && state == STATE_CONNECTED) {
                 getRtData()
                 try {
                     Thread.sleep(delayMillis)
@@ -140,8 +143,10 @@ abstract class BleInterface(val model: Int) : ConnectionObserver, NotifyListener
                     break
                 }
             }
-            isRtStop = true
-        }.start()
+            if (rtThread === Thread.currentThread()) isRtStop = true
+        }
+        rtThread = worker
+        worker.start()
     }
 
     fun stopRtTask(afterStop: () -> Unit = {}) {
