@@ -87,13 +87,14 @@ class AedBoxBleInterface(model: Int): BleInterface(model) {
                             // buffer are all handled.
                             return hasResponse(if (i+cmdLen == bytes.size) null else bytes.copyOfRange(i+cmdLen, bytes.size))
                         } else {
-                            // On a CRC mismatch an error of type 2 is posted and scanning goes on
-                            // from the next byte.
+                            // On a CRC mismatch an error of type 2 is posted, the bytes up to and
+                            // including this header are dropped, and scanning goes on from the next byte.
                             val error = ResponseError()
                             error.model = model
                             error.cmd = ByteUtils.byte2UInt(byteToCheck[1])
                             error.type = 2
                             LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").post(error)
+                            return hasResponse(bytes.copyOfRange(i + 1, bytes.size))
                         }
                     }
                 }
