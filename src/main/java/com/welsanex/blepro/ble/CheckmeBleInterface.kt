@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.base.BleInterface
 import com.welsanex.blepro.ble.cmd.BleCRC
@@ -55,6 +56,7 @@ class CheckmeBleInterface(model: Int) : BleInterface(model) {
     private val waiting = ArrayDeque<Pair<Int, ByteArray>>()
     private val handler = Handler(Looper.getMainLooper())
     private val timeout = Runnable { onTimeout() }
+    private var startedAt = 0L
 
     // the list or file being read
     private var listType = 0
@@ -103,6 +105,7 @@ class CheckmeBleInterface(model: Int) : BleInterface(model) {
 
     private fun start(cmd: Int, f: ByteArray) {
         curCmd = cmd
+        startedAt = SystemClock.uptimeMillis()
         handler.removeCallbacks(timeout)
         handler.postDelayed(timeout, TIMEOUT_MS)
         sendCmd(f)
@@ -116,9 +119,10 @@ class CheckmeBleInterface(model: Int) : BleInterface(model) {
         waiting.removeFirstOrNull()?.let { start(it.first, it.second) }
     }
 
+    @Synchronized
     private fun onTimeout() {
         val cmd = curCmd
-        if (cmd == -1) return
+        if (cmd == -1 || SystemClock.uptimeMillis() - startedAt < TIMEOUT_MS) return
         LepuBleLog.d(tag, "model:$model, cmd $cmd timed out")
         LiveEventBus.get<Int>("com.welsanex.ble.cmd.response.timeout").post(cmd)
         when (cmd) {
@@ -147,7 +151,7 @@ class CheckmeBleInterface(model: Int) : BleInterface(model) {
                     it.cmd = curCmd
                     it.type = 2
                 })
-                continue
+                return hasResponse(bytes.copyOfRange(i + 1, bytes.size))
             }
             onResponseReceived(ByteUtils.byte2UInt(f[1]), f.copyOfRange(7, f.size - 1))
             return hasResponse(if (end == bytes.size) null else bytes.copyOfRange(end, bytes.size))
@@ -162,10 +166,9 @@ class CheckmeBleInterface(model: Int) : BleInterface(model) {
     private fun listErrorKey() = "$key.get.file.list.error"
 
     private fun onResponseReceived(ack: Int, body: ByteArray) {
-        val cmd = curCmd
+        val cmd = synchronized(this) { curCmd.also { if (it != -1) done() } }
         LepuBleLog.d(tag, "model:$model, cmd:$cmd, ack:$ack")
         if (cmd == -1) return
-        done()
         if (ack != 0) {
             LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").post(ResponseError().also {
                 it.model = model
