@@ -141,7 +141,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
                             type = 2
                         }
                         LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").post(error)
-                        continue
+                        return hasResponse(bytes.copyOfRange(i + 1, bytes.size))
                     }
 
                     val response = CheckmeLpBleResponse.BleResponse(rpBytes)
@@ -210,7 +210,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
                         DownloadHelper.deleteFile(model, userId, curFileName, "dat")
                         oldContent = byteArrayOf()
                     } else if (oldContent.isEmpty() || oldContent.size != fileSize) {
-                        DownloadHelper.deleteFile(model, "", curFileName, "dat")
+                        DownloadHelper.deleteFile(model, userId, curFileName, "dat")
                         oldContent = byteArrayOf()
                     }
                     fileContent = oldContent
@@ -302,6 +302,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
         LepuBleLog.d(tag, "$userId 将要读取文件 $curFileName")
         sendCmd(CheckmeLpBleCmd.readFileStart(fileName))
         curCmd = OXY_CMD_READ_START
+        cmdTimer.start()
         LepuBleLog.e(tag, "dealReadFile")
     }
 
@@ -330,6 +331,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
         LepuBleLog.d(tag, "将要读取文件 $curFileName")
         sendCmd(CheckmeLpBleCmd.readFileStart(curFileName))
         curCmd = OXY_CMD_READ_START
+        cmdTimer.start()
         LepuBleLog.e(tag, "getFileList")
     }
 
@@ -347,6 +349,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
 
         sendCmd(CheckmeLpBleCmd.readFileStart(curFileName))
         curCmd = OXY_CMD_READ_START
+        cmdTimer.start()
         LepuBleLog.e(tag, "getFileList type:$type, curFileName:$curFileName")
     }
 
