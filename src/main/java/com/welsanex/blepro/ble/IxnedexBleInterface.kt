@@ -2,6 +2,7 @@ package com.welsanex.blepro.ble
 
 import android.bluetooth.BluetoothDevice
 import android.content.Context
+import android.os.SystemClock
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.base.BleInterface
 import com.welsanex.blepro.ble.cmd.BleCRC
@@ -30,6 +31,8 @@ class IxnedexBleInterface(model: Int) : BleInterface(model) {
     private var readingList = false
     private var fileSize = 0
     private var fileContent = ByteArray(0)
+    private val pending = ArrayDeque<Pair<Int, ByteArray>>()
+    private var sentAt = 0L
 
     override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
         connect(context, device, isUpdater, ::OxyBleManager)
@@ -37,6 +40,8 @@ class IxnedexBleInterface(model: Int) : BleInterface(model) {
 
     override fun onDeviceReady(device: BluetoothDevice) {
         super.onDeviceReady(device)
+        curCmd = -1
+        pending.clear()
         syncTime()
     }
 
@@ -53,7 +58,7 @@ class IxnedexBleInterface(model: Int) : BleInterface(model) {
                     it.cmd = curCmd
                     it.type = 2
                 })
-                continue
+                return hasResponse(bytes.copyOfRange(i + 1, bytes.size))
             }
             onResponseReceived(CheckmeLpBleResponse.BleResponse(frame))
             return hasResponse(if (end == bytes.size) null else bytes.copyOfRange(end, bytes.size))
@@ -66,7 +71,13 @@ class IxnedexBleInterface(model: Int) : BleInterface(model) {
     }
 
     private fun send(cmd: Int, bytes: ByteArray) {
+        // A request left unanswered for TIMEOUT_MS no longer holds the others back.
+        if (curCmd != -1 && SystemClock.uptimeMillis() - sentAt < TIMEOUT_MS) {
+            pending.addLast(cmd to bytes)
+            return
+        }
         curCmd = cmd
+        sentAt = SystemClock.uptimeMillis()
         sendCmd(bytes)
     }
 
@@ -105,10 +116,16 @@ class IxnedexBleInterface(model: Int) : BleInterface(model) {
             }
             else -> LepuBleLog.d(tag, "model:$model, answer with no request")
         }
+        sendNext()
+    }
+
+    private fun sendNext() {
+        if (curCmd == -1) pending.removeFirstOrNull()?.let { send(it.first, it.second) }
     }
 
     private fun readError() {
         post(if (readingList) "get.file.list.error" else "read.file.error", true)
+        sendNext()
     }
 
     private fun readFile(name: String, list: Boolean) {
@@ -132,5 +149,6 @@ class IxnedexBleInterface(model: Int) : BleInterface(model) {
 
     companion object {
         const val LIST_FILE = "1dlc.dat"
+        const val TIMEOUT_MS = 3000L
     }
 }
