@@ -97,6 +97,7 @@ class ZHSGBleInterface(model: Int): BleInterface(model) {
                                 it.type = ByteUtils.byte2UInt(dataBytes[i + 1])
                             }
                             LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").post(error)
+                            return hasResponse(dataBytes.copyOfRange(i + 1, dataBytes.size))
                         }
                     }
                 }
