@@ -97,7 +97,7 @@ class BpAndEcgDashboardFragment : BaseBpDashboardFragment<Bp3BpEcgFragmentDashbo
     private fun startHrWorker() {
         context?.let {
             // Only done while attached to a context. hrArray is reset to a single zero byte.
-            HrDataConst.hrArray = byteArrayOf(0)
+            HrDataConst.release()
         }
     }
 
