@@ -101,7 +101,7 @@ class Er1EcgDashboardFragment :
         context?.apply {
             // The shared heart-rate array is reset to a single zero so values from another device
             // are not shown.
-            HrDataConst.hrArray = byteArrayOf(0)
+            HrDataConst.release()
         }
     }
 
