@@ -100,7 +100,7 @@ class Er1DashboardFragment : BaseDuoekEcgDashboardFragment<FragmentNewEr1Dashboa
         context?.let {
             // The heart-rate array is reset to a single zero before the heartbeat helper starts.
             // This happens only when a context is available.
-            HrDataConst.hrArray = byteArrayOf(0)
+            HrDataConst.release()
             HrTaskHelper.heartBeat(it)
         }
     }
