@@ -140,7 +140,7 @@ class DuoekEcgDashboardFragment : BaseDuoekEcgDashboardFragment<FragmentDuoekDas
         if (context != null) {
             // Resets the heart-rate history to a single zero entry each time the fragment
             // initializes.
-            HrDataConst.hrArray = byteArrayOf(0)
+            HrDataConst.release()
         }
     }
 
