@@ -226,7 +226,7 @@ abstract class BaseDuoekEcgDashboardFragment<B : ViewDataBinding, VM : BaseDashb
 
     fun startHrWorker(context: Context?) {
         if (context != null) {
-            HrDataConst.hrArray = byteArrayOf(0)
+            HrDataConst.release()
         }
     }
 
