@@ -278,7 +278,7 @@ abstract class BaseEr3EcgDashboardFragment<B : ViewDataBinding, VM : BaseDashboa
     fun startHrWorker(context: Context?) {
         if (context != null) {
             // The HR array is reset to a single zero byte only when a context exists.
-            HrDataConst.hrArray = byteArrayOf(0)
+            HrDataConst.release()
         }
     }
 
