@@ -96,7 +96,7 @@ class BabyHeartView : View {
 
     constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : super(context, attributeSet, defStyleAttr, defStyleRes) {
         initPaint()
-        readTypeArray(context,attributeSet,defStyleAttr,0)
+        readTypeArray(context,attributeSet,defStyleAttr,defStyleRes)
     }
 
     //每个胎动点已经移动的步数
