@@ -138,7 +138,7 @@ class WifiPswActivity : BaseRemoteLinkerActivity<WifiPswInputActivityBinding>() 
     private fun setPswDisplayMode(isShow: Boolean = true) {
         isShowPsw = isShow
         if (isShow) {
-            binding.etPsw.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.etPsw.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.ivChangePsw.setImageResource(R.drawable.wifi_psw_eye_open)
         } else {
             // The password variation only masks input when combined with TYPE_CLASS_TEXT.
