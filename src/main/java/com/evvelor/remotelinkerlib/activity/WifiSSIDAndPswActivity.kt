@@ -40,7 +40,7 @@ class WifiSSIDAndPswActivity : BaseRemoteLinkerActivity<WifiSsidPswInputActivity
         isShowPsw = isShow
         if (isShow) {
             binding.etWifiPwd.inputType =
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.ivChangePsw.setImageResource(R.drawable.wifi_psw_eye_open)
         } else {
             binding.etWifiPwd.inputType =
