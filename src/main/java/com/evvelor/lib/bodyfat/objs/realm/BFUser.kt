@@ -14,11 +14,15 @@ open class BFUser : RealmObject() {
     var date: Date = Date()
     var gender: Byte = 0
     /**
-     * Counts calendar years between date and now; month and day are ignored.
+     * Counts full years between date and now; a year is taken off when the birthday has not yet
+     * come this year.
      */
     val age: Int
     get() {
-        return Date().year - date.year
+        val now = Date()
+        var years = now.year - date.year
+        if (now.month < date.month || (now.month == date.month && now.date < date.date)) years--
+        return years
     }
 
     var height: Short = 0
