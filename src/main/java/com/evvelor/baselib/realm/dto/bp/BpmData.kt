@@ -67,6 +67,7 @@ open class BpmData : RealmObject {
         this.storeId = ByteUtils.toSignedInt(bytes[13], bytes[12])
 
         val calendar = Calendar.getInstance()
+        calendar.clear()
         // The byte is signed, so this works for offsets up to 127. For example, 24 gives 2024.
         val year = bytes[14].plus(2000)
         val month = bytes[15]
@@ -74,8 +75,7 @@ open class BpmData : RealmObject {
         val hour = bytes[17]
         val minute = bytes[18]
 
-        // Calendar months are zero-based, hence month - 1. Seconds and milliseconds are not set,
-        // so they keep the values from Calendar.getInstance(), the moment of parsing.
+        // Calendar months are zero-based, hence month - 1. Seconds and milliseconds stay 0.
         calendar.set(year, month - 1, day.toInt(), hour.toInt(), minute.toInt())
         date = calendar.time
 
