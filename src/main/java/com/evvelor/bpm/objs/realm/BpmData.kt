@@ -34,13 +34,13 @@ open class BpmData : RealmObject {
         this.storeId = toSignedShort(bytes[13], bytes[12])
 
         val calendar = Calendar.getInstance()
+        calendar.clear()
         val year = bytes[14] + 2000
         val month = bytes[15].toInt()
         val day = bytes[16].toInt()
         val hour = bytes[17].toInt()
         val minute = bytes[18].toInt()
-        // Seconds and milliseconds are not set, so they keep the current clock's values, and date
-        // differs between parses of the same bytes.
+        // Seconds and milliseconds stay 0, so every parse of the same bytes gives the same date.
         calendar.set(year, month - 1, day, hour, minute)
 
         this.date = calendar.time
