@@ -27,17 +27,17 @@ public class BatteryView extends View {
 
     public BatteryView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        color = Color.rgb(0x89, 0xCF, 0xC1);
+        color = Color.parseColor("#9BB375");
     }
 
     public BatteryView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        color = Color.rgb(0x89, 0xCF, 0xC1);
+        color = Color.parseColor("#9BB375");
     }
 
     public BatteryView(Context context) {
         super(context);
-        color = Color.rgb(0x89, 0xCF, 0xC1);
+        color = Color.parseColor("#9BB375");
     }
 
     @Override
@@ -89,7 +89,7 @@ public class BatteryView extends View {
             powerPaint.setColor(Color.RED);
 
         } else {
-            powerPaint.setColor(Color.parseColor("#9BB375"));
+            powerPaint.setColor(color);
         }
 
         // At zero power no fill is drawn. The width scales with power: at density 1 the inner
