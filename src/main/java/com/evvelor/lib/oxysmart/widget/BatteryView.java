@@ -17,7 +17,7 @@ import com.evvelor.lib.oxysmart.utils.UIUtils;
 public class BatteryView extends View {
     private int mPower = 100;//default power, 0~100%；
     private boolean mIsCharging = false;//is charging or not
-    private int color = Color.rgb(0x89, 0xCF, 0xC1);
+    private int color = Color.parseColor("#32C56E");
 
     public BatteryView(Context context) {
         super(context);
@@ -77,7 +77,7 @@ public class BatteryView extends View {
         if (mPower <= 10) {
             bodyPaint.setColor(Color.RED);
         } else {
-            bodyPaint.setColor(Color.parseColor("#32C56E"));
+            bodyPaint.setColor(color);
         }
 
         // At 0% no fill rectangle is drawn, so only the empty outline shows.
