@@ -142,6 +142,11 @@ class DeepAnalysisActivity : BaseBindActivity<ActivityWebviewDeepAnalysisBinding
         )
     }
 
+    override fun onDestroy() {
+        binding.webView.onDestroy()
+        super.onDestroy()
+    }
+
     override fun setStatusBarColor() = Color.TRANSPARENT
 
     override fun setIsHomeActivity() = false
