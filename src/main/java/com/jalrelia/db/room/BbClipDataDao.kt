@@ -58,10 +58,9 @@ interface BbClipDataDao {
     suspend fun updateMonitorDataMemberId(userId: String, memberId: String, fileName: String)
 
     /**
-     * Soft delete: the value passed as memberId is matched against the userId column, and the row
-     * stays with isDeleted set.
+     * Soft delete: the row stays with isDeleted set.
      */
-    @Query("UPDATE ${BbClipData.Table} SET isDeleted= 1 WHERE userId = :memberId AND fileName = :fileName")
+    @Query("UPDATE ${BbClipData.Table} SET isDeleted= 1 WHERE memberId = :memberId AND fileName = :fileName")
     suspend fun delete(memberId: String, fileName: String)
 
     /**
