@@ -713,6 +713,7 @@ class BpwEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener
             for (k in 0 until eLen - 1) bw.write(txtWave[k].toString() + ",")
             bw.write(txtWave[eLen - 1].toString())
             bw.flush()
+            bw.close()
 
             //生成data文件
             val dataFile = BpConstant.getBp2wEcgDataFile(mContext, GlobalData.deviceName, it)
@@ -724,6 +725,7 @@ class BpwEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener
                 val bfos = BufferedOutputStream(FileOutputStream(dataFile))
                 bfos.write(it.bytes)
                 bfos.flush()
+                bfos.close()
             }
 
             //upload files
