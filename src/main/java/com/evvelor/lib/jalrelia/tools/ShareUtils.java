@@ -51,7 +51,7 @@ public class ShareUtils {
         }
         saveBitmapThread mSaveBitmapThread =
                 new saveBitmapThread(mContext, bitmap, O2Constant.dir, "Report", true);
-        mSaveBitmapThread.start();
+        mSaveBitmapThread.run();
         Intent share_intent = new Intent();
         share_intent.setAction(Intent.ACTION_SEND);
         share_intent.setType("image/*");//设置分享内容的类型
