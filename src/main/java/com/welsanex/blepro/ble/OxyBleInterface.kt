@@ -92,7 +92,7 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
                     it.cmd = curCmd
                     it.type = 2
                 })
-                continue
+                return hasResponse(bytes.copyOfRange(i + 1, bytes.size))
             }
             onResponseReceived(ByteUtils.byte2UInt(f[1]), f.copyOfRange(7, f.size - 1))
             return hasResponse(if (end == bytes.size) null else bytes.copyOfRange(end, bytes.size))
