@@ -39,7 +39,7 @@ class LemBleInterface(model: Int) : BleInterface(model) {
                     it.cmd = ByteUtils.byte2UInt(frame[5])
                     it.type = 2
                 })
-                continue
+                return hasResponse(bytes.copyOfRange(i + 1, bytes.size))
             }
             onResponseReceived(frame.copyOfRange(7, frame.size - 2))
             return hasResponse(if (end == bytes.size) null else bytes.copyOfRange(end, bytes.size))
