@@ -50,7 +50,7 @@ abstract class PcFrameBleInterface(model: Int, private val family: String) : Ble
                     it.cmd = ByteUtils.byte2UInt(frame[4])
                     it.type = 2
                 })
-                continue
+                return hasResponse(bytes.copyOfRange(i + 1, bytes.size))
             }
             onFrame(ByteUtils.byte2UInt(frame[2]), ByteUtils.byte2UInt(frame[4]), frame.copyOfRange(5, frame.size - 1))
             return hasResponse(if (end == bytes.size) null else bytes.copyOfRange(end, bytes.size))
