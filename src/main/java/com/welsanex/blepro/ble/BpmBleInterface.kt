@@ -39,7 +39,7 @@ class BpmBleInterface(model: Int) : BleInterface(model) {
                     it.cmd = frame[4].toInt() and 0xFF
                     it.type = 2
                 })
-                continue
+                return hasResponse(bytes.copyOfRange(i + 1, bytes.size))
             }
             onResponseReceived(frame[4].toInt() and 0xFF, frame.copyOfRange(5, frame.size - 1))
             return hasResponse(if (end == bytes.size) null else bytes.copyOfRange(end, bytes.size))
