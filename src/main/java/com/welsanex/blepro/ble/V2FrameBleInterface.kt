@@ -31,7 +31,7 @@ abstract class V2FrameBleInterface(model: Int) : BleInterface(model) {
             val frame = bytes.copyOfRange(i, end)
             if (frame.last() != BleCRC.calCRC8(frame)) {
                 postError(ByteUtils.byte2UInt(frame[1]), 2)
-                continue
+                return hasResponse(bytes.copyOfRange(i + 1, bytes.size))
             }
             onResponseReceived(frame)
             return hasResponse(if (end == bytes.size) null else bytes.copyOfRange(end, bytes.size))
