@@ -234,6 +234,7 @@ class AIViewVSBleInterface(model: Int) : BleInterface(model) {
                                         it.cmd = ByteUtils.byte2UInt(res[1])
                                         it.type = 2 // Response CRC_ERROR
                                     })
+                            return hasResponse(bytes.copyOfRange(index + 1, bytes.size))
                         }
                     }
                 }
