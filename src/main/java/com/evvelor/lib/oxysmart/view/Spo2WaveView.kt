@@ -153,10 +153,13 @@ class Spo2WaveView : View {
         val dataSize = floor(xDelta * 25.4 / dm.xdpi / 25 * 50).toInt().takeIf { it > 0 } ?: 1
         // Two slots per millimetre of plot width, at least one. For example, 800 px at 400 dpi is
         // 50.8 mm, which gives floor(101.6) = 101 slots.
-        data2draw = ByteArray(dataSize)
-        // -1 marks an empty slot. drawLinePath only plots values above zero, so unfilled slots
-        // leave gaps.
-        data2draw.fill(-1)
+        synchronized(this) {
+            data2draw = ByteArray(dataSize)
+            // -1 marks an empty slot. drawLinePath only plots values above zero, so unfilled slots
+            // leave gaps.
+            data2draw.fill(-1)
+            currentPosition = 0
+        }
 
         // Pixels per slot, e.g. 800 / 101 ≈ 7.92 px.
         eDelta = xDelta / dataSize
@@ -271,9 +274,11 @@ class Spo2WaveView : View {
         // Nothing is consumed until more than five samples are queued, which keeps a small buffer.
         if (OxySmartData.spo2WaveArray.size > 5){
             // A null sample is replaced by the current spo2WaveValue.
-            data2draw[currentPosition] = OxySmartData.spo2WaveArray.removeFirst() ?: OxySmartData.spo2WaveValue
-            currentPosition = (currentPosition + 1) % data2draw.size
-            preValue = data2draw[currentPosition]
+            synchronized(this) {
+                data2draw[currentPosition] = OxySmartData.spo2WaveArray.removeFirst() ?: OxySmartData.spo2WaveValue
+                currentPosition = (currentPosition + 1) % data2draw.size
+                preValue = data2draw[currentPosition]
+            }
             // A backlog over 50 drains slightly faster (19 ms). Otherwise it slows to 21 ms so the
             // queue doesn't run dry.
             if (OxySmartData.spo2WaveArray.size > 50){
@@ -290,12 +295,15 @@ class Spo2WaveView : View {
     private suspend fun addData(){
         if (OxySmartData.spo2WaveArray.size > 5){
             // A null sample is dropped without advancing the write position.
-            data2draw[currentPosition] = OxySmartData.spo2WaveArray.removeAt(0) ?: run {
+            val sample = OxySmartData.spo2WaveArray.removeAt(0) ?: run {
                 delay(20)
                 return
             }
-            currentPosition = (currentPosition + 1) % data2draw.size
-            preValue = data2draw[currentPosition]
+            synchronized(this) {
+                data2draw[currentPosition] = sample
+                currentPosition = (currentPosition + 1) % data2draw.size
+                preValue = data2draw[currentPosition]
+            }
             if (OxySmartData.spo2WaveArray.size > 50){
                 delay(19)
             }else{
@@ -309,14 +317,18 @@ class Spo2WaveView : View {
 
     private suspend fun clearData(){
         delay(20)
-        currentPosition = 0
-        data2draw.fill(-1)
+        synchronized(this) {
+            currentPosition = 0
+            data2draw.fill(-1)
+        }
     }
 
     fun resetData() {
         OxySmartData.spo2WaveArray.clear()
-        currentPosition = 0
-        data2draw.fill(-1)
+        synchronized(this) {
+            currentPosition = 0
+            data2draw.fill(-1)
+        }
     }
 
 
