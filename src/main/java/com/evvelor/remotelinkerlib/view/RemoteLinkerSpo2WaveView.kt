@@ -340,10 +340,12 @@ open class RemoteLinkerSpo2WaveView : View {
         // rate near one sample every 20 ms.
         if ( RemoteLinkerData.spo2WaveArray.size > 5 ) {
             // A null entry is still drawn, using spo2WaveValue, so the write head always advances.
-            data2draw[currentPosition] = ( RemoteLinkerData.spo2WaveArray.removeAt(0 )
+            val buf = data2draw
+            currentPosition %= buf.size
+            buf[currentPosition] = ( RemoteLinkerData.spo2WaveArray.removeAt(0 )
                 ?: RemoteLinkerData.spo2WaveValue);
-            currentPosition = (currentPosition + 1 )% (data2draw.size)
-            preValue = data2draw[currentPosition];
+            currentPosition = (currentPosition + 1 )% (buf.size)
+            preValue = buf[currentPosition];
             if ( RemoteLinkerData.spo2WaveArray.size > 50) {
                 delay( 19);
             } else  {
@@ -362,9 +364,11 @@ open class RemoteLinkerSpo2WaveView : View {
                 delay( 20);
                 return
             }
-            data2draw[currentPosition] = value
-            currentPosition = (currentPosition + 1 )% (data2draw.size);
-            preValue = data2draw[currentPosition];
+            val buf = data2draw
+            currentPosition %= buf.size
+            buf[currentPosition] = value
+            currentPosition = (currentPosition + 1 )% (buf.size);
+            preValue = buf[currentPosition];
             if ( RemoteLinkerData.spo2WaveArray.size > 50) {
                 delay( 19);
             } else {
