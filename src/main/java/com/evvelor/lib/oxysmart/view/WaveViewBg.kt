@@ -140,8 +140,8 @@ class WaveViewBg @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val middleY = (endY - startY)/2 + startY
         val y1StartY = startY
         val y1EndY = middleY*1f
-        // Both label groups are spaced by the same step, derived from the middle line
-        val increase = y1EndY/(y1Labels.size-1)
+        // Both label groups are spaced by the same step, derived from the y1 band height
+        val increase = (y1EndY - y1StartY)/(y1Labels.size-1)
 
         mTextPaint.apply {
             color = color1
@@ -184,7 +184,7 @@ class WaveViewBg @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val y2StartY = middleY
         val y2EndY = endY
 
-        val y2Increase = y1EndY/(y2Labels.size-1)
+        val y2Increase = (y1EndY - y1StartY)/(y2Labels.size-1)
 
         if (y2Labels.size > 0) {
             var y = y2StartY
