@@ -140,7 +140,7 @@ open class WaveViewBg @JvmOverloads constructor(
          // Midpoint between the top padding and the plot bottom, splitting the y1 half from the y2
          // half.
          var y1Start2Y2 = textY + (y1ContentHeight  - textY) / 2
-        val y1ContentHeightf = y1Start2Y2 * 1f
+        val y1ContentHeightf = y1Start2Y2 - paddingTop
         val yDis1 = y1ContentHeightf / (y1Labels.size - 1)
         // The colour is reset on every draw because the y2 pass leaves the paint green.
         mTextPaint.color = Color.parseColor("#48A5E3")
