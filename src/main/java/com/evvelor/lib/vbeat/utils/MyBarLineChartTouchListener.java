@@ -530,7 +530,7 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
     }
 
     /**
-     * Each chart toggles on its own: a value equal to its last highlight, or no value at all,
+     * Each chart follows the finger on its own: a new value is highlighted, and no value at all
      * clears the highlight.
      */
     private void performHighlightDrag(MotionEvent e) {
@@ -539,7 +539,7 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         if (h != null && !h.equalTo(mLastHighlighted1)) {
             mLastHighlighted1 = h;
             mChart1.highlightValue(h, true);
-        } else {
+        } else if (h == null) {
             mChart1.highlightValue(null, true);
             mLastHighlighted1 = null;
         }
@@ -549,7 +549,7 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         if (h2 != null && !h2.equalTo(mLastHighlighted2)) {
             mLastHighlighted2 = h2;
             mChart2.highlightValue(h2, true);
-        } else {
+        } else if (h2 == null) {
             mChart2.highlightValue(null, true);
             mLastHighlighted2 = null;
         }
@@ -562,7 +562,7 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         if (l != null) {
             l.onChartSingleTapped(e);
         }
-        // Same toggle as drag highlighting: tapping the value already highlighted clears it.
+        // Tapping the value already highlighted clears it.
         Highlight h = mChart1.getHighlightByTouchPoint(e.getX(),
                 e.getY());
         if (h != null && !h.equalTo(mLastHighlighted1)) {
