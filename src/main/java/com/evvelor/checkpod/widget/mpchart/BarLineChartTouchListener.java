@@ -229,10 +229,14 @@ public class BarLineChartTouchListener<T extends BarLineChartBase<? extends BarL
         mVelocityTracker.addMovement(event);
 
 
-        // On cancel the tracker is released; the next event obtains a fresh one above.
-        if (event.getActionMasked() == MotionEvent.ACTION_CANCEL && mVelocityTracker != null) {
-            mVelocityTracker.recycle();
-            mVelocityTracker = null;
+        // On cancel the gesture ends and the tracker is released; the next event obtains a fresh
+        // one above.
+        if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            mTouchMode = NONE;
+            if (mVelocityTracker != null) {
+                mVelocityTracker.recycle();
+                mVelocityTracker = null;
+            }
         }
 
         // Events reach the gesture detectors only while no drag or zoom is in progress, so taps,
@@ -280,11 +284,12 @@ public class BarLineChartTouchListener<T extends BarLineChartBase<? extends BarL
 
                     // Zooming starts only when the fingers are more than 10 px apart, which keeps
                     // mSavedDist from becoming a tiny divisor. Y_ZOOM is never chosen here. Pinch
-                    // zoom needs all three charts to allow it; otherwise only the x axis scales.
+                    // zoom needs all three charts to allow it; otherwise only the x axis scales, and
+                    // only when the fingers are further apart horizontally than vertically.
                     if (mSavedDist > 10f) {
                         if (mChart1.isPinchZoomEnabled() && mChart2.isPinchZoomEnabled() && mChart3.isPinchZoomEnabled()) {
                             mTouchMode = PINCH_ZOOM;
-                        } else {
+                        } else if (mSavedXDist > mSavedYDist) {
                             mTouchMode = X_ZOOM;
                         }
                     }
