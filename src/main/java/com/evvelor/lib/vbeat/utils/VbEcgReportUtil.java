@@ -103,6 +103,7 @@ public class VbEcgReportUtil {
             // The file name carries this page's start time, so each page gets its own file.
             // Regenerating the same page overwrites it.
             String time = getProcessTime(mRecord, recordNum - 1, "yyyyMMddHHmmss");
+            mRealm.close();
             File file = saveBitmap2Pdf(context, Constant.pic_dir, "VisualBeat_" + time + "_ECGRecord", mBitmap);
 
             // The authority is the package name plus this suffix. It must equal the authority
