@@ -318,14 +318,16 @@ class Spo2WaveView : View{
                 CkPodData.spo2WaveArray.copyOfRange(0, 5)
             CkPodData.spo2WaveArray = CkPodData.spo2WaveArray.drop(5).toIntArray()
 
+            val buf = data2draw
             data2add.forEachIndexed { index, i ->
-                data2draw[(currentPosition + index) % data2draw.size] = i
+                buf[(currentPosition + index) % buf.size] = i
             }
-            currentPosition = (currentPosition + data2add.size) % data2draw.size
+            val next = (currentPosition + data2add.size) % buf.size
+            currentPosition = next
             // After advancing, currentPosition is the slot the next write overwrites; -1 means it
             // was cleared and is not published.
-            if (data2draw[currentPosition] > -1)
-                CkPodData.spo2WaveValue = data2draw[currentPosition]
+            if (buf[next] > -1)
+                CkPodData.spo2WaveValue = buf[next]
 
             delay(40L)
         } else {
