@@ -366,11 +366,12 @@ class ArcProgress @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // rather than the baseline.
             val textBaseline = (height - textHeight) / 2.0f
             canvas.drawText(text, (width - textPaint!!.measureText(text)) / 2.0f, textBaseline, textPaint!!)
+            val textWidth = textPaint!!.measureText(text)
 
             textPaint!!.textSize = suffixTextSize
             // draw suffixText
             val suffixHeight = textPaint!!.descent() + textPaint!!.ascent()
-            val suffixOffset = width / 2f +textPaint!!.measureText(text)+ suffixTextPadding
+            val suffixOffset = width / 2f + textWidth / 2f + suffixTextPadding
             // The suffix shares the main text's baseline, so it lines up at the bottom even though
             // it is smaller.
             canvas.drawText(suffixText!!,suffixOffset, textBaseline , textPaint!!)
@@ -464,18 +465,11 @@ class ArcProgress @JvmOverloads constructor(context: Context, attrs: AttributeSe
     protected fun initByAttributes(attributes: TypedArray) {
         textColor = (attributes.getColor(R.styleable.ArcProgress_arc_text_color, default_text_color))
         default_main_text_color = textColor
-        // The alert and transparent colors read the same arc_text_color attribute as textColor.
-        // When that attribute is set, all three colors match it, and their own defaults apply only
-        // when it is absent.
-        alert_main_text_color = attributes.getColor(
-            R.styleable.ArcProgress_arc_text_color,
-            alert_text_color
-        )
+        // Only textColor reads arc_text_color. The alert and transparent colors keep their own
+        // fixed values.
+        alert_main_text_color = alert_text_color
 
-        transparentColor = attributes.getColor(
-            R.styleable.ArcProgress_arc_text_color,
-            transparent_color
-        )
+        transparentColor = transparent_color
 
         textSize = (attributes.getDimension(R.styleable.ArcProgress_arc_text_size, default_text_size))
         arcAngle = (attributes.getFloat(R.styleable.ArcProgress_arc_angle, default_arc_angle))
