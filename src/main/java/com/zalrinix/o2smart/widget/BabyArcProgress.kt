@@ -226,10 +226,8 @@ class BabyArcProgress @JvmOverloads constructor(context: Context, attrs: Attribu
         textColor = attributes.getColor(R.styleable.ArcProgress_arc_text_color,
                 default_text_color)
         this.default_main_text_color = textColor
-        this.alert_main_text_color = attributes.getColor(R.styleable.ArcProgress_arc_text_color,
-                alert_text_color)
-        this.transparentColor = attributes.getColor(R.styleable.ArcProgress_arc_text_color,
-                transparent_color)
+        this.alert_main_text_color = alert_text_color
+        this.transparentColor = transparent_color
         textSize = attributes.getDimension(R.styleable.ArcProgress_arc_text_size,
                 default_text_size)
         arcAngle = attributes.getFloat(R.styleable.ArcProgress_arc_angle, default_arc_angle)
@@ -320,8 +318,8 @@ class BabyArcProgress @JvmOverloads constructor(context: Context, attrs: Attribu
 
         }
         // Height of the gap between the open ends and the bottom. With arcAngle 288 the half-gap
-        // is 36 degrees, giving widthView / 2 * (1 - cos 36°), about 0.19 of the half width.
-        arcBottomHeight = widthView / 2f * (1 - Math.cos((360 - arcAngle) / 2f / 180 * Math.PI)).toFloat()
+        // is 36 degrees, giving half the shorter side * (1 - cos 36°), about 0.19 of it.
+        arcBottomHeight = Math.min(widthView, heightView) / 2f * (1 - Math.cos((360 - arcAngle) / 2f / 180 * Math.PI)).toFloat()
 
     }
 
@@ -417,17 +415,17 @@ class BabyArcProgress @JvmOverloads constructor(context: Context, attrs: Attribu
             // ascent is negative, so subtracting descent + ascent centers the glyphs vertically.
             val textBaseline = (height.toFloat() - textHeight) / 2.0f
             canvas.drawText(mText, ((width.toFloat() - textPaint!!.measureText(mText)) / 2.0f), textBaseline, textPaint!!)
+            val textWidth = textPaint!!.measureText(mText)
 
             textPaint!!.textSize = suffixTextSize
             val suffixHeight = textPaint!!.descent() + textPaint!!.ascent()
-            // Starts at the center plus the whole main text width. That lands half the text width
-            // plus suffixTextPadding past the text's right edge.
-            val suffixTextStart = width / 2.0f + textPaint!!.measureText(mText) + suffixTextPadding
+            // Starts suffixTextPadding past the main text's right edge.
+            val suffixTextStart = width / 2.0f + textWidth / 2.0f + suffixTextPadding
             canvas.drawText(suffixText!!, suffixTextStart, textBaseline, textPaint!!)
         }
 
-        // Fallback for when onMeasure left the height at zero. It uses radius instead of the half
-        // width.
+        // Fallback for when onMeasure left the height at zero. It uses radius instead of half the
+        // shorter side.
         if (arcBottomHeight == 0f) {
             arcBottomHeight = (1 - Math.cos(angle / 180 * Math.PI)).toFloat() * radius
         }
@@ -436,7 +434,7 @@ class BabyArcProgress @JvmOverloads constructor(context: Context, attrs: Attribu
         if (!TextUtils.isEmpty(bottomTextLeft)) {
             textPaint!!.textSize = bottomTextSize
             textPaint!!.color = Color.parseColor(BABYO2_COLOR)
-            val bottomTextBaseline = height + halfDiffHeight - arcBottomHeight - (textPaint!!.descent() + textPaint!!.ascent()) / 2
+            val bottomTextBaseline = height - halfDiffHeight - arcBottomHeight - (textPaint!!.descent() + textPaint!!.ascent()) / 2
             val x: Float
 
             // Centers the label under the left arc end, which lies radius * sin(angle) left of
@@ -450,7 +448,7 @@ class BabyArcProgress @JvmOverloads constructor(context: Context, attrs: Attribu
         if (!TextUtils.isEmpty(bottomTextRight)) {
             textPaint!!.textSize = bottomTextSize
             textPaint!!.color = Color.parseColor(BABYO2_COLOR)
-            val bottomTextBaseline = height + halfDiffHeight - arcBottomHeight - (textPaint!!.descent() + textPaint!!.ascent()) / 2
+            val bottomTextBaseline = height - halfDiffHeight - arcBottomHeight - (textPaint!!.descent() + textPaint!!.ascent()) / 2
             val x: Float
 
             x = (width - halfDiffWidth - textPaint!!.measureText(bottomTextRight)) / 2.0f + (radius * Math.sin(angle / 180 * Math.PI)).toFloat()
