@@ -17,9 +17,7 @@ public class JProgressDialog {
 
     public static void show(Context context) {
         try {
-            if (progressDialog != null) {
-                progressDialog.cancel();
-            }
+            cancel();
             progressDialog = new ProgressDialog(context, R.style.JDialogStyle);
             progressDialog.show();
             // Set after show because ProgressDialog builds its own content when first shown, which
