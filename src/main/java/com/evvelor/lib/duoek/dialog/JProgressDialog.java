@@ -17,7 +17,7 @@ public class JProgressDialog {
     public static void show(Context context) {
         try{
             // Any dialog already showing is cancelled first, so at most one is on screen.
-            if(progressDialog != null) progressDialog.cancel();
+            cancel();
 
             progressDialog = new ProgressDialog(context, R.style.DuoekJDialogStyle);
             progressDialog.show();
