@@ -484,10 +484,12 @@ class HomeActivity : AppCompatActivity() {
                     }
                     500 -> {
                         Log.d("OxySmart_HomeActivity", "Connect error")
+                        GlobalData.isConnecting = false
                         disconnect()
                     }
                     300 -> {
                         Log.d("OxySmart_HomeActivity", "Connect timeout")
+                        GlobalData.isConnecting = false
                         disconnect()
                     }
                     400 -> {
