@@ -313,10 +313,12 @@ class HomeActivity : AppCompatActivity() {
                     }
                     300 -> {
                         Log.d("AOJ20A_HomeActivity", "Connect timeout")
+                        GlobalData.isConnecting = false
                         disconnect()
                     }
                     500 -> {
                         Log.d("AOJ20A_HomeActivity", "Connect error")
+                        GlobalData.isConnecting = false
                         disconnect()
                     }
                 }
