@@ -194,17 +194,13 @@ public class HistoryDetailActivity extends BaseActivity implements FilterEcgView
                 });
             } else {
                 filterWaveData = record.getFilterWaveData();
-                // The first item is selected one second after the record is found. If the item
-                // list is not loaded by then, processClick returns without selecting anything.
-                handler.postDelayed(() -> {
-                    processClick(0);
-                    loadingDialogDismiss();
-                }, 1000);
-
             }
 
         }, () -> {
+            // The first item is selected once loadRecord has loaded the item list.
             loadRecord();
+            processClick(0);
+            loadingDialogDismiss();
         }, e -> {
             e.printStackTrace();
             loadingDialogDismiss();
@@ -827,21 +823,15 @@ public class HistoryDetailActivity extends BaseActivity implements FilterEcgView
         if(itemResult == null){
             return;
         }
-        itemResult.getId();
+        final String itemId = itemResult.getId();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Logger.d(HistoryDetailActivity.class, "saveNote analysisId  == " + analysisId);
-                // Every item of this analysis, up to limit, receives the same note text. The
-                // record's note flag is set to 1 when any item holds a non-empty note, otherwise
-                // 0.
+                // Only the item shown receives the note text. The record's note flag is set to 1
+                // when any item of this analysis, up to limit, holds a non-empty note, otherwise 0.
+                realm.where(ItemResult.class).equalTo("id", itemId).findAll().setString("note", newStr);
                 RealmResults<ItemResult> realmResults = realm.where(ItemResult.class).equalTo("analysisId",  analysisId).limit(limit).findAll();
-                if(realmResults != null){
-                    for(ItemResult iResult : realmResults){
-                        iResult.setNote(newStr);
-                        realm.insertOrUpdate(iResult);
-                    }
-                }
                 boolean hasNote = false;
 
                 if(realmResults != null){
