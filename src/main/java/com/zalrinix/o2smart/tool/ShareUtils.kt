@@ -536,8 +536,9 @@ class ShareUtils {
                 path.mkdir()
             }
             val file = File(path, "Report.png")
+            var fos: FileOutputStream? = null
             try {
-                val fos = FileOutputStream(file)
+                fos = FileOutputStream(file)
                 // The bitmap is recycled only when compression succeeds. It must not be used after
                 // this call.
                 if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
@@ -547,6 +548,8 @@ class ShareUtils {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                fos?.close()
             }
 
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
