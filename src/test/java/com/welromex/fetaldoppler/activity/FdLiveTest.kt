@@ -1,7 +1,9 @@
 package com.welromex.fetaldoppler.activity
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
@@ -12,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welromex.fetaldoppler.R
 import com.welromex.fetaldoppler.constant.Constant
 import com.welromex.fetaldoppler.realm.DataRecord
+import com.yanzhenjie.permission.PermissionActivity
 import device.BabytoneDevice
 import io.realm.Realm
 import org.junit.After
@@ -70,5 +73,36 @@ class FdLiveTest {
         val list = main.findViewById<RecyclerView>(R.id.record_history)
         assertTrue("listed", idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.avgHr)?.text == "138" })
         assertEquals(detail!!.getLongExtra("recordDate", 0), Realm.getInstance(Constant.getRealmConfig()).where(DataRecord::class.java).greaterThan("date", started).findFirst()!!.date)
+    }
+
+    /** Sound is on (as the module starts it), but the user denies the microphone and storage: the stopped session is still saved and listed. */
+    @Test
+    fun recordingIsSavedWhenSoundPermissionIsDenied() {
+        OldO2App.startModule()
+        PreferenceUtils.savePreferences(app, "agree_privacy", true) // accepted on an earlier start
+        OldO2App.onAir(BabytoneDevice("Babytone 3344", "C0:00:00:00:33:44", hr = 138))
+        val shell = OldO2App.open(com.evvelor.jalrelia.activity.MainActivity::class.java)
+        OldO2App.tap(shell, "Babytone")
+        val main = OldO2App.open(FdMainActivity::class.java, OldO2App.startedFrom(shell, FdMainActivity::class.java))
+        assertTrue("heart rate shown", idleUntil { main.findViewById<TextView>(R.id.response).text == "138" })
+
+        started = System.currentTimeMillis() - 1
+        OldO2App.tap(main, app.getString(R.string.fd_record))
+        // Android's permission request (AndPermission's screen) is answered "deny"
+        var asking: Activity? = null
+        assertTrue("sound permissions asked", idleUntil {
+            shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PermissionActivity::class.java.name }
+                ?.let { asking = OldO2App.open(PermissionActivity::class.java, it) }
+            asking?.let { shadowOf(it).lastRequestedPermission } != null
+        })
+        val request = shadowOf(asking!!).lastRequestedPermission!!
+        asking!!.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertTrue("recording", idleUntil { main.findViewById<TextView>(R.id.duration_val).text == "00:02" })
+        OldO2App.tap(main, app.getString(R.string.fd_top))
+        assertTrue("saved and opened", idleUntil { shadowOf(main).nextStartedActivity?.component?.className == RecordDetailActivity::class.java.name })
+
+        main.findViewById<BottomNavigationView>(R.id.bnve).selectedItemId = R.id.nav_history
+        val list = main.findViewById<RecyclerView>(R.id.record_history)
+        assertTrue("listed", idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.avgHr)?.text == "138" })
     }
 }
