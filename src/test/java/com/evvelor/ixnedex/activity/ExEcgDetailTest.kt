@@ -52,6 +52,14 @@ class ExEcgDetailTest {
         assertTrue("the report is written", report.length() > 0)
     }
 
+    @Test
+    fun fastHeartRateRecordSaysFastHeartRate() {
+        val ex = IxnedexDevice(name = "Ixnedex 0042", address = "C0:00:00:00:00:09", ecgs = mapOf("20240102030405" to 0), hr = 72)
+        ex.files["20240102030405"]!![16] = 1 // the device's diagnosis of this record: fast heart rate (bit 0x1) only
+        val detail = openDetail(ex)
+        assertEquals(detail.getString(R.string.ex_ecg_fast_hr), detail.findViewById<TextView>(R.id.ex_ecg_detail_result).text.toString())
+    }
+
     /** Connects [ex] and opens its one downloaded ECG from the history row, as the user does. */
     private fun openDetail(ex: IxnedexDevice): ExEcgDetailActivity {
         val home = IxnedexHome.connect(ex, ecgs = 1)
