@@ -64,9 +64,8 @@ class Bp2BleResponse {
 
         init {
             var index = 0
-            // Reads at most 15 entries, so entries past the fifteenth are never parsed even though
-            // keys go up to 23.
-            for (i in 0 until 15) {
+            // Reads entries until the bytes run out; each entry takes at least two bytes.
+            for (i in 0 until bytes.size / 2) {
                 // Stops when there are not two bytes left for a key and a length.
                 if (index + 2 > bytes.size) {
                     break
@@ -177,7 +176,7 @@ class Bp2BleResponse {
                         index += length
                     }
                     else -> {
-
+                        index += length
                     }
                 }
             }
