@@ -52,6 +52,7 @@ object KcaBleResponse {
             second = ByteUtils.byte2UInt(bytes[5])
             // Calendar months are 0-based while the byte is 1-based, hence month-1.
             calendar.set(year, month-1, day, hour, min, second)
+            calendar.set(Calendar.MILLISECOND, 0)
             date = calendar.timeInMillis
             // sys and dia take two bytes each (6–7 and 8–9), with the lower index passed first.
             sys = ByteUtils.bytes2UIntBig(bytes[6], bytes[7])
