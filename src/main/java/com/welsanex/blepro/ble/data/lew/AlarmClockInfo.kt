@@ -92,8 +92,8 @@ class AlarmClockInfo {
                 everyFriday = true
                 everySaturday = true
             }
-            // Bits are OR-ed into the current weekRepeat, so bits already set stay set.
-            if (everySunday) weekRepeat = weekRepeat or 0x01
+            // weekRepeat is rebuilt from the current fields, so bits set earlier do not carry over.
+            weekRepeat = if (everySunday) 0x01 else 0
             if (everyMonday) weekRepeat = weekRepeat or 0x02
             if (everyTuesday) weekRepeat = weekRepeat or 0x04
             if (everyWednesday) weekRepeat = weekRepeat or 0x08
