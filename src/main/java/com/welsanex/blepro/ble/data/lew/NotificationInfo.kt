@@ -97,6 +97,14 @@ class NotificationInfo {
         var phoneLen: Int = 0
         var phone: String = ""
         var textLen: Int = 0
+
+        // Cuts UTF-8 bytes to at most max without splitting a character.
+        private fun fitUtf8(bytes: ByteArray, max: Int): ByteArray {
+            if (bytes.size <= max) return bytes
+            var end = max
+            while (end > 0 && (bytes[end].toInt() and 0xC0) == 0x80) end--
+            return bytes.copyOf(end)
+        }
         var text: String = ""
 
         val dataBytes: ByteArray
@@ -118,7 +126,7 @@ class NotificationInfo {
                 }
 
                 // text
-                text.toByteArray(StandardCharsets.UTF_8).also {
+                fitUtf8(text.toByteArray(StandardCharsets.UTF_8), 255).also {
                     textLen = it.size
                     dataBytes += textLen.toByte()
                     dataBytes += it
