@@ -97,13 +97,13 @@ class ConfigFile(val fileName: String, val bytes: ByteArray) {
                 tube : $tube
                 waterTank : $waterTank
                 filterAlarmTimestamp : $filterAlarmTimestamp
-                filterAlarmTime : ${DateUtil.stringFromDate(Date(filterAlarmTimestamp * 1000), "yyyy-MM-dd hh:mm:ss")}
+                filterAlarmTime : ${DateUtil.stringFromDate(Date(filterAlarmTimestamp * 1000), "yyyy-MM-dd HH:mm:ss")}
                 maskAlarmTimestamp : $maskAlarmTimestamp
-                maskAlarmTime : ${DateUtil.stringFromDate(Date(maskAlarmTimestamp * 1000), "yyyy-MM-dd hh:mm:ss")}
+                maskAlarmTime : ${DateUtil.stringFromDate(Date(maskAlarmTimestamp * 1000), "yyyy-MM-dd HH:mm:ss")}
                 tubeAlarmTimestamp : $tubeAlarmTimestamp
-                tubeAlarmTime : ${DateUtil.stringFromDate(Date(tubeAlarmTimestamp * 1000), "yyyy-MM-dd hh:mm:ss")}
+                tubeAlarmTime : ${DateUtil.stringFromDate(Date(tubeAlarmTimestamp * 1000), "yyyy-MM-dd HH:mm:ss")}
                 waterAlarmTimestamp : $waterAlarmTimestamp
-                waterAlarmTime : ${DateUtil.stringFromDate(Date(waterAlarmTimestamp * 1000), "yyyy-MM-dd hh:mm:ss")}
+                waterAlarmTime : ${DateUtil.stringFromDate(Date(waterAlarmTimestamp * 1000), "yyyy-MM-dd HH:mm:ss")}
             """
         }
     }
