@@ -24,7 +24,7 @@ class EcgFile(val fileName: String, val bytes: ByteArray) {
             fileVersion : $fileVersion
             fileType : $fileType
             timestamp : $timestamp
-            startTime : ${stringFromDate(Date(timestamp!! * 1000),"yyyy-MM-dd hh:mm:ss")}
+            startTime : ${stringFromDate(Date(timestamp!! * 1000),"yyyy-MM-dd HH:mm:ss")}
             list.size : ${list.size}
             list : ${list?.joinToString(",")}
         """.trimIndent()
