@@ -124,8 +124,8 @@ class ConnectActivity : BaseActivity() {
     private fun matchingSNConnect(sn: String) {
         O2Tools.showTimerDialog(mContext, 2)
         O2Tools.closeHintKeyBoard(mContext)
-        // Every scanned device whose name equals the model derived from sn gets startConnect. The
-        // loop does not stop at the first match.
+        // The first scanned device whose name equals the model derived from sn gets startConnect.
+        // The loop stops at that match.
         for (scanResult in BleScanUtils.getInstance.getScanDeviceList()) {
             val name = scanResult.name
             if (name == O2Tools.getScannerModel(mContext, sn)) {
@@ -135,6 +135,7 @@ class ConnectActivity : BaseActivity() {
                 LogUtils.e(mContext, "开始连接：${scanResult.name}")
                 LogUtils.e(mContext, "开始连接：${scanResult.address}")
                 LogUtils.e(mContext, "开始连接：${O2Tools.getScannerModel(mContext, sn)}")
+                break
             }
         }
     }
