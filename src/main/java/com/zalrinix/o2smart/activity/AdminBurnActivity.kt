@@ -45,7 +45,7 @@ class AdminBurnActivity : BaseActivity(){
             // time.
             O2Tools.sendCode(
                 this,
-                hasBranchCode,
+                switchState,
                 sn,
                 veriView,
                 code,
@@ -67,7 +67,7 @@ class AdminBurnActivity : BaseActivity(){
             // When on, the code field is locked (not focusable, black text). Turning it off
             // unlocks the field and greys it.
             if(switchState){
-                findViewById<SwitchMaterial>(R.id.burnSwitch).isEnabled = false
+                findViewById<SwitchMaterial>(R.id.burnSwitch).isChecked = false
                 findViewById<EditText>(R.id.burnCode).isFocusable = true
                 switchState = false
                 findViewById<EditText>(R.id.burnCode).setTextColor(Color.GRAY)
