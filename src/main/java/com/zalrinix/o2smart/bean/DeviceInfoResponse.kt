@@ -33,14 +33,14 @@ class DeviceInfoResponse {
             stationConnect = toByte(0) == 1
             if (stationConnect) {
                 hwVerson = bytes[1].toChar().toString()
-                fwVersion = bytes[4].toUInt().toString() + "." + bytes[3].toUInt().toString() + "." + bytes[2].toUInt().toString()
-                blVersion = bytes[8].toUInt().toString() + "." + bytes[7].toUInt().toString() + "." + bytes[6].toUInt().toString()
+                fwVersion = toByte(4).toString() + "." + toByte(3).toString() + "." + toByte(2).toString()
+                blVersion = toByte(8).toString() + "." + toByte(7).toString() + "." + toByte(6).toString()
                 branchCode = bytes.copyOfRange(10, 18).toString(Charsets.UTF_8)
                 fsVersion = toByte(18).toString()
 
                 reserved0 = bytes.copyOfRange(18, 20).toString(Charsets.UTF_8)
                 deviceType = ByteArrayUtils.toUInt(bytes.copyOfRange(21, 23)).toString()
-                protocolVersion = bytes[23].toUInt().toString() + "." + bytes[24].toUInt().toString()
+                protocolVersion = toByte(23).toString() + "." + toByte(24).toString()
                 curTime = ByteArrayUtils.toUInt(bytes.copyOfRange(25, 27)).toString() + "-" +
                         toByte(27) + "-" + toByte(28) + " " + toByte(29) + ":" +  toByte(30) + ":" +  toByte(31)
                 protocolDataMaxLen = ByteArrayUtils.toUInt(bytes.copyOfRange(32, 34))
@@ -231,14 +231,14 @@ class DeviceInfoResponse {
             pr = ByteArrayUtils.toUInt(this.bytes.copyOfRange(1, 3))
             battery = this.bytes[3].toUInt().toInt()
             if (this.bytes.size > 4) {
-                batteryState = this.bytes[4].toUInt().toString()
+                batteryState = this.bytes[4].toUByte().toString()
                 pi = this.bytes[5].toUInt().toInt()
-                state = this.bytes[6].toUInt().toString()
+                state = this.bytes[6].toUByte().toString()
 
                 len = ByteArrayUtils.toUInt(this.bytes.copyOfRange(10, 12))
 
                 batterySnoreO2 = this.bytes[7].toUInt().toInt()
-                batterySnoreO2State = this.bytes[8].toUInt().toString()
+                batterySnoreO2State = this.bytes[8].toUByte().toString()
                 motion = this.bytes[9]
                 piVal = this.bytes[10].toUInt().toInt()
                 leadState = this.bytes[11]
