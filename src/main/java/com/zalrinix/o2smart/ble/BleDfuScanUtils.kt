@@ -36,7 +36,7 @@ class BleDfuScanUtils {
         val bluetoothManager =
             context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         this.bluetoothAdapter = bluetoothManager.adapter
-        this.leScanner = bluetoothAdapter!!.bluetoothLeScanner
+        this.leScanner = bluetoothAdapter?.bluetoothLeScanner
         if (bluetoothAdapter != null) {
             if (bluetoothAdapter!!.isEnabled) {
                 val ssettings: ScanSettings =
