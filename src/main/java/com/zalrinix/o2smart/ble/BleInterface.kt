@@ -69,6 +69,7 @@ class BleInterface private constructor() :
 
         mContext = context
         LogUtils.e(this, "try connect: " + device.name)
+        if (::manager.isInitialized) manager.close()
         manager = DeviceBleManager(context)
         bluetoothDevice = device
         manager.setConnectionObserver(this)
