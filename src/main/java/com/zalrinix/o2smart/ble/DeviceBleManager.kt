@@ -55,7 +55,7 @@ class DeviceBleManager(context: Context) : BleManager(context) {
             // notifications and write supports write-without-response.
             val hasNotifyProperty = notifyChar?.let { it.properties.and(BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0 } ?: false
             val hasWriteProperty = writeChar?.let { it.properties.and(BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) != 0 } ?: false
-            writeChar?.let { it.writeType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT }
+            writeChar?.let { it.writeType = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE }
 
             return (writeChar != null && notifyChar != null && hasNotifyProperty && hasWriteProperty)
         }
