@@ -158,6 +158,7 @@ class DialogUtils {
         @SuppressLint("SetTextI18n")
         private fun setPositionPager(context: Context, index: Int, dialog: Dialog) {
             LogUtils.e(this, "下标：$index")
+            dialog.findViewById<TextView>(R.id.babyPositive).setText(R.string.next)
             // On Lookee devices page 2 is the last page, so its button reads finish.
             if (SpUtils.isLookeeDevice(context) && index == 2) {
                 dialog.findViewById<TextView>(R.id.babyPositive).setText(R.string.finish)
