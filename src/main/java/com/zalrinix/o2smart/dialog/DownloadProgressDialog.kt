@@ -74,6 +74,12 @@ class DownloadProgressDialog(
         return view
     }
 
+    override fun onDestroyView() {
+        progressTimer?.cancel()
+        progressTimer = null
+        super.onDestroyView()
+    }
+
     fun dealDownloadData(event: DownloadEvent) {
         val data = event.data
         val dataType = event.type
@@ -157,6 +163,7 @@ class DownloadProgressDialog(
                     val progress = levelProgressBarView.progress
                     if (recordProgress != progress) {
                         recordProgress = progress
+                        progressIndex = 0
                     } else if (progress != 100 || progress == 100) {
                         progressIndex++
                     }
