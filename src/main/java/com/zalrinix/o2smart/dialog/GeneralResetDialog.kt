@@ -64,7 +64,7 @@ class GeneralResetDialog() : DialogFragment() {
 		
 		view.findViewById<Button>(R.id.btn_ok).setOnClickListener {
 			dismiss()
-			listener.onClick()
+			if (::listener.isInitialized) listener.onClick()
 		}
 		view.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
 			dismiss()
