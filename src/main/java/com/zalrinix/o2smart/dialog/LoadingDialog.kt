@@ -48,7 +48,8 @@ class LoadingDialog {
                 progressDialog!!.cancel()
                 // Clearing the field lets the next show call build a fresh dialog.
                 progressDialog = null
-                avLoadingIndicatorView.hide()
+                baseActivity = null
+                if (::avLoadingIndicatorView.isInitialized) avLoadingIndicatorView.hide()
             }
         }
 
@@ -74,6 +75,7 @@ class LoadingDialog {
             }
         }
         private fun startTimer(){
+            val dialog = progressDialog
             object : CountDownTimer(200, 100) {
                 override fun onTick(p0: Long) {
                 }
@@ -82,7 +84,7 @@ class LoadingDialog {
                  * The null check covers the case where dismissDialog already closed it.
                  */
                 override fun onFinish() {
-                    if (progressDialog != null) {
+                    if (progressDialog != null && progressDialog === dialog) {
                         progressDialog!!.cancel()
                         progressDialog = null
                     }
