@@ -219,6 +219,7 @@ class BabyRealTimeFragment : BaseFragment() {
             return
         }
         if (isRegister) {
+            mAudioContentObserver?.let { mActivity.contentResolver.unregisterContentObserver(it) }
             val hintText: TextView = dashPiHint
             val handler = Handler()
             mAudioContentObserver = AudioContentObserver(hintText, mActivity, handler)
@@ -235,6 +236,7 @@ class BabyRealTimeFragment : BaseFragment() {
 
     private fun registerBabyReceiver(isRegister: Boolean) {
         if (isRegister) {
+            mAudioBabyObserver?.let { mActivity.contentResolver.unregisterContentObserver(it) }
             val hintText = dashLowVolume
             val handler = Handler()
             mAudioBabyObserver = AudioBabyObserver(hintText, mActivity, handler)
@@ -254,6 +256,8 @@ class BabyRealTimeFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         registerReceiver(false)
+        countDownTimer?.cancel()
+        flickerTimer?.cancel()
     }
 
     /**
