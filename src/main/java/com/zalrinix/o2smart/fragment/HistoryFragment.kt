@@ -191,6 +191,12 @@ class HistoryFragment : BaseFragment() {
         changeRunOnUi {
             Handler().postDelayed({
                 initViewPager()
+                pagerAdapter!!.switchChart(if (hisMonth.isSelected) 2 else if (hisYear.isSelected) 3 else 1)
+                when {
+                    hisDrops.isSelected -> setImageViewState(hisDrops, 1)
+                    hisLowSpO2.isSelected -> setImageViewState(hisLowSpO2, 2)
+                    else -> setImageViewState(hisBloodOxygen, 0)
+                }
                 adapter!!.setList(list)
                 showNoData()
             }, 50)
@@ -202,7 +208,7 @@ class HistoryFragment : BaseFragment() {
     }
     // 更新历史记录
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private fun OnUpdateHistoryEvent(event: UpdateHistoryEvent) {
+    fun OnUpdateHistoryEvent(event: UpdateHistoryEvent) {
         updateSleepDataList()
     }
 
