@@ -117,6 +117,12 @@ public class RealTimeFragment extends BaseFragment {
         int visible = state ? View.VISIBLE : View.INVISIBLE;
         realMute.setVisibility(View.INVISIBLE);
         dashTimerVal.setVisibility(View.INVISIBLE);
+        if (countDownTimer != null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        isCountdownState = false;
+        SPO2_POLICE = false;
         O2Tools.Companion.stopAlarmVolume();
         onlineState.setVisibility(visible);
         if (state){
@@ -155,6 +161,8 @@ public class RealTimeFragment extends BaseFragment {
         }
         LogUtils.Companion.e(this, "状态："+state);
         bvDashBattery.setVisibility(visible);
+        arcSpo2Progress.enableDrawText(true);
+        arcPrProgress.enableDrawText(true);
         O2Tools.Companion.setProgressValues(arcSpo2Progress,"--","",0);
         O2Tools.Companion.setProgressValues(arcPrProgress,"--","",0);
         realPrImg.setVisibility(View.VISIBLE);
@@ -395,5 +403,9 @@ public class RealTimeFragment extends BaseFragment {
         super.onDestroy();
         // Undoes the Settings.System observer registration made in setContentData.
         registerReceiver(false);
+        if (countDownTimer != null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 }
