@@ -45,6 +45,8 @@ import org.greenrobot.eventbus.ThreadMode
  * activity.
  */
 class SettingFragment : BaseFragment() {
+    private var isBinding = false
+
     override fun setLayoutId(): Int = R.layout.activity_setting_fragment
 
     override fun onConnectState(state: Boolean) {
@@ -180,6 +182,7 @@ class SettingFragment : BaseFragment() {
      */
     private fun initCheckedChangeListener() {
         if (O2Tools.isO2FiveStyle(mActivity)) {
+            requireView().findViewById<SwitchMaterial>(R.id.setVibrationSwitch).setOnCheckedChangeListener(null)
             val vibrationVol = SpUtils.getDeviceInfo(mActivity, 4)
             // Only a stored value of exactly "0" turns the switch off; an empty or missing value
             // counts as on.
@@ -245,20 +248,24 @@ class SettingFragment : BaseFragment() {
 
         val switchState =
             SpUtils.getDeviceOffline(mActivity)!!
+        isBinding = true
         requireView().findViewById<SwitchMaterial>(R.id.setOfflineSwitch).isChecked = switchState
 
         //人体轮廓记录开关
         val activeCurveSwitch = SpUtils.getFigureSwitch(mActivity)
         requireView().findViewById<SwitchMaterial>(R.id.setFigureSwitch).isChecked = activeCurveSwitch
+        isBinding = false
 
-        // The stored value at index 4 must be a numeric string, because it is parsed with toInt().
-        val vibration = SpUtils.getDeviceInfo(mActivity, 4)!!.toInt()
-        O2Tools.getVibrationVoice(
-            mActivity,
-            vibration,
-            requireView().findViewById<TextView>(R.id.setIntensityVibrationVal),
-            0
-        )
+        // The vibration text is updated only when the stored value at index 4 is a numeric string.
+        val vibration = SpUtils.getDeviceInfo(mActivity, 4)?.toIntOrNull()
+        if (vibration != null) {
+            O2Tools.getVibrationVoice(
+                mActivity,
+                vibration,
+                requireView().findViewById<TextView>(R.id.setIntensityVibrationVal),
+                0
+            )
+        }
         requireView().findViewById<TextView>(R.id.setScreenModeVal).text = O2Tools.setModel(mActivity)
 
         // The O2 five style check takes precedence over every deviceType branch below.
@@ -272,8 +279,8 @@ class SettingFragment : BaseFragment() {
             )
             requireView().findViewById<TextView>(R.id.seThresholdVal).text = "$threshold%"
         }else if (deviceType == 0) {
-            val volume = SpUtils.getDeviceInfo(mActivity, 7)!!.toInt()
-            O2Tools.getVibrationVoice(
+            val volume = SpUtils.getDeviceInfo(mActivity, 7).toIntOrNull()
+            if (volume != null) O2Tools.getVibrationVoice(
                 mActivity,
                 volume,
                 requireView().findViewById<TextView>(R.id.setThresholdVolumeVal),
@@ -401,7 +408,7 @@ class SettingFragment : BaseFragment() {
             .setTextColor(Color.parseColor(textColor))
         requireView().findViewById<TextView>(R.id.setChooseDevice).isEnabled = !state
         // The three sections are shown again before initVisibility runs, so its per-model hiding
-        // has the last word. The vibration switch listener is not attached on this path.
+        // has the last word. The vibration switch listener is attached again on this path.
         if (state) {
             requireView().findViewById<LinearLayout>(R.id.llSetReminder).visibility = View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.llSettingDevices).visibility =
@@ -409,6 +416,7 @@ class SettingFragment : BaseFragment() {
             requireView().findViewById<LinearLayout>(R.id.llSetO2).visibility = View.VISIBLE
             showDetailsData()
             initVisibility()
+            initCheckedChangeListener()
         }
     }
 
@@ -477,10 +485,11 @@ class SettingFragment : BaseFragment() {
             mActivity.showActivity(AboutO2Activity::class.java)
         }
         // Persists the choice under "save_figure_out", then shows hint dialog type 1. Assigning
-        // isChecked from code after this point, as in onResume or on reconnect, also runs this
-        // listener when the value actually changes.
+        // isChecked from stored values in showDetailsData, as in onResume or on reconnect, does
+        // not run this listener's body.
         requireView().findViewById<SwitchMaterial>(R.id.setFigureSwitch)
             .setOnCheckedChangeListener { _, isChecked ->
+                if (isBinding) return@setOnCheckedChangeListener
                 SpUtils.putBoolean(mActivity, "save_figure_out", isChecked)
                 O2Tools.settingHintDialog(mActivity, isChecked,1)
         }
@@ -506,6 +515,7 @@ class SettingFragment : BaseFragment() {
         // Shows hint dialog type 2, persists under "device_offline_switch", then refreshes the
         // close-all-reminders entry so it reflects the new switch value.
         requireView().findViewById<SwitchMaterial>(R.id.setOfflineSwitch).setOnCheckedChangeListener { _, isChecked ->
+            if (isBinding) return@setOnCheckedChangeListener
             O2Tools.settingHintDialog(mActivity, isChecked,2)
             SpUtils.putBoolean(
                 mActivity,
