@@ -51,7 +51,7 @@ class DownloadDfuZipCallback : Callback.ProgressCallback<File> {
     override fun onLoading(total: Long, current: Long, isDownloading: Boolean) {
         LogUtils.e(this, "下载进度：$total")
         LogUtils.e(this, "下载进度：$current")
-        val progress = ((current * 1000) / total).toInt()
+        val progress = if (total > 0) ((current * 1000) / total).toInt() else 0
         LogUtils.e(this, "下载进度：$progress")
     }
 
