@@ -120,12 +120,14 @@ class LoginCallback (private val activity: BaseActivity, private val listener: (
                         }
                         return
                     }
+                    activity.showSnackBar(activity.getString(R.string.login_error_unknown))
                 }
             }
 
         } catch (e: JSONException) {
             e.printStackTrace()
             HttpUtils.clearUserInfo(activity, e)
+            activity.showSnackBar(R.string.login_error_unknown)
         }
     }
 }
