@@ -74,6 +74,7 @@ class LoginUpdateCallback (
 
     override fun onError(ex: Throwable, isOnCallback: Boolean) {
         LogUtils.e(this, "登录onError")
+        LoadingDialog.dismissDialog()
         if (uploadStat) {
             HttpUtils.showError(activity, activity.getString(R.string.login_failed))
         } else {
@@ -83,6 +84,7 @@ class LoginUpdateCallback (
 
     override fun onCancelled(cex: Callback.CancelledException) {
         LogUtils.e(this, "onCancelled")
+        LoadingDialog.dismissDialog()
         HttpUtils.showError(activity, cex.message)
     }
 
