@@ -150,6 +150,9 @@ class SyncDataHttpUtils {
             // The end of the device list is the only place the device upload posts its completion
             // event (type 2).
             if (uploadDevicesIndex >= list.size) {
+                uploadDevicesIndex = 0
+                uploadSleepItemIndex = 0
+                uploadProgress = 0
                 EventBus.getDefault().post(DataSyncEvent(0, 2, countSize))
                 return
             }
@@ -253,10 +256,13 @@ class SyncDataHttpUtils {
         fun uploadOneSleepData(context: Context, sleepList: List<SleepData>, dbUtils: DbSQLiteUtils) {
             val countSize = sleepList.size
             // This shares uploadSleepItemIndex and uploadProgress with the device upload chain.
-            // Whatever values that chain left behind decide where this one starts.
+            // Both are reset when either chain completes, so only a stopped chain's values decide
+            // where this one starts.
             LogUtils.e(this, "直接上传单条数据的情况：$uploadSleepItemIndex")
             LogUtils.e(this, "直接上传单条数据的情况：${sleepList.size}")
             if (uploadSleepItemIndex >= sleepList.size) {
+                uploadSleepItemIndex = 0
+                uploadProgress = 0
                 EventBus.getDefault().post(DataSyncEvent(0, 2, countSize))
                 LogUtils.e(this, "数据全部上传完成：")
                 return
@@ -390,6 +396,9 @@ class SyncDataHttpUtils {
                     downloadIndex = 0
                     downloadSleepData(context, dbUtils)
                 } else {
+                    downloadPageNo = 1
+                    downloadIndex = 0
+                    downloadProgress = 0
                     EventBus.getDefault().post(DataSyncEvent(0, 5, totalCount))
                 }
                 return
@@ -484,8 +493,8 @@ class SyncDataHttpUtils {
                                     }
                                 } while (++i < itemCount)
                             }
-                            // devicesInfoIndex is not reset here, so the per-device queries start
-                            // at whatever value it holds.
+                            // devicesInfoIndex is reset when a query chain reaches its end, so the
+                            // per-device queries start at 0 unless an earlier chain stopped early.
                             queryOneDevicesInfo(context, dbUtils, resourceIdList)
                         }
                         LogUtils.e(this, "当前用户的设备列表：：$result")
@@ -503,6 +512,7 @@ class SyncDataHttpUtils {
         ) {
             // The end of the list returns without posting any event.
             if (devicesInfoIndex >= deviceIdList.size) {
+                devicesInfoIndex = 0
                 return
             } else {
                 downloadDevicesUrl = DEVICE_INFO_PREFIX + deviceIdList[devicesInfoIndex]
