@@ -22,7 +22,7 @@ class BleRssiReceiver : BroadcastReceiver() {
                     intent.extras!!.getShort(BluetoothDevice.EXTRA_RSSI)
                 LogUtils.e(this, "信号强度A：$rssi")
             }
-            LogUtils.e(this, "信号强度B：$device.bondState ")
+            LogUtils.e(this, "信号强度B：${device.bondState} ")
         }
         // Logged for every received action, not just ACTION_FOUND.
         LogUtils.e(this, "信号强度C：$action")
