@@ -700,11 +700,11 @@ class ChartUtils {
                                 yVals.add(Entry(sleepItem.toFloat(), i, sleepItem))
                             }
                         } else {
-                            // Values above 150 are drawn at the axis top, but data keeps the raw
-                            // value, so 180 is drawn at 150 and labelled 180.
+                            // Values above the axis top (150, or 250 for type 3) are drawn at it,
+                            // but data keeps the raw value, so 180 is drawn at 150 and labelled 180.
                             yVals.add(
                                 Entry(
-                                    sleepItem.coerceAtMost(150).toFloat(),
+                                    sleepItem.coerceAtMost(if (isType == 3) 250 else 150).toFloat(),
                                     i, sleepItem
                                 )
                             )
