@@ -16,6 +16,7 @@ import com.zalrinix.o2smart.config.PI_POINT
 import com.zalrinix.o2smart.widget.ChartHistoryView
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Calendar
 import java.util.Date
 import java.util.stream.Collectors
 
@@ -492,7 +493,7 @@ class DataUtils {
                         count = 29
                     }
                     2 -> {
-                        // Months are approximated by 31-day steps back from date.
+                        // Monthly slots step back by calendar month from date.
                         timeDiff = 1000L * 86400 * 31
                         count = 13
                     }
@@ -508,6 +509,11 @@ class DataUtils {
                     // Hour slots count back from the midnight after date. The 25 slots run from
                     // 00:00 of date through 24:00.
                     chartFilterData.date = Date(makeLastDate(date).time - it * timeDiff)
+                } else if (type == 2) {
+                    val calendar = Calendar.getInstance()
+                    calendar.time = date
+                    calendar.add(Calendar.MONTH, -it)
+                    chartFilterData.date = calendar.time
                 } else {
                     chartFilterData.date = Date(date.time - it * timeDiff)
                 }
