@@ -330,9 +330,9 @@ class OldWithUtils {
              */
             LogUtils.e(this, "转换的设备名：${deviceType}")
             LogUtils.e(this, "转换的设备名：${deviceName}")
-            // The SnoreO2 pattern is added only when deviceType itself is "O2BAND"; "SnoreO2"
-            // takes the other branch.
-            val allDevice = if (deviceType == "O2BAND") {
+            // The SnoreO2 pattern is added when the mapped name is "O2BAND", so both "SnoreO2"
+            // and "O2BAND" take this branch.
+            val allDevice = if (deviceName == "O2BAND") {
                 db.selector(
                     O2Device::class.java
                 ).where(
