@@ -103,7 +103,7 @@ class SyncDataHttpUtils {
             val params = RequestParams(BaseHttpUtils.cloudUrl(url))
             // The first header carries the stored token. The second and third headers both get the
             // same value, STAT_KEY[3].
-            params.addHeader(STAT_KEY[0], SpUtils.getToken(context).trim()) // Base64.DEFAULT ends it with a line break, which no header may hold
+            params.addHeader(STAT_KEY[0], SpUtils.getToken(context).trim()) // a token saved before NO_WRAP ends with a line break, which no header may hold
             params.addHeader(STAT_KEY[1], STAT_KEY[3])
             params.addHeader(STAT_KEY[2], STAT_KEY[3])
             params.isAsJsonContent = true

@@ -132,7 +132,7 @@ class SpUtils {
          */
         fun saveAuthorization(context: Context, email: String, password: String): String {
             val creds: String = String.format("%s:%s", email, password)
-            val auth = "Basic " + Base64.encodeToString(creds.toByteArray(), Base64.DEFAULT)
+            val auth = "Basic " + Base64.encodeToString(creds.toByteArray(), Base64.NO_WRAP)
             Companion.putString(context, "Authorization", auth)
             return auth
         }
@@ -384,7 +384,7 @@ class SpUtils {
             val motor = getDeviceInfo(context, 4)
 
             //兼容电机值为0的问题
-            return if (TextUtils.isEmpty(motor) || motor != "0") {
+            return if (!TextUtils.isEmpty(motor) && motor != "0") {
                 val nowMotor = motor.toInt()
                 if (O2Tools.isUIMotorO2Style(context) && nowMotor == 50) {
                     60
