@@ -429,15 +429,16 @@ class ChartHistoryView(
             filterType = 1
         } else if (curFilterType.toInt() == 3) {
             filterType = 2
-            if (chartType.toInt() == 6) {
-                for (i in drawList!!.indices) {
-                    val avgBreathVal = drawList!![i].maxSample / rowList!!.size
-                    drawList!![i].maxSample = avgBreathVal
-                    drawList!![i].minSample = avgBreathVal
-                }
-            }
         }
         drawList = DataUtils.getFilterList(rowList, filterType, chartType.toInt(), curDate!!)
+        if (curFilterType.toInt() == 3 && chartType.toInt() == 6 && drawList != null) {
+            for (i in drawList!!.indices) {
+                if (drawList!![i].isNullSample || drawList!![i].sampleCount <= 0) continue
+                val avgBreathVal = drawList!![i].maxSample / drawList!![i].sampleCount
+                drawList!![i].maxSample = avgBreathVal
+                drawList!![i].minSample = avgBreathVal
+            }
+        }
         xDis = (chartEndX - chartStartX) / O2Tools.getCurSampleNum(curFilterType, true)
         invalidate()
     }
@@ -466,6 +467,7 @@ class ChartHistoryView(
                 : Boolean
         var minSample: Float = 0f
         var maxSample: Float = 0f
+        var sampleCount: Int = 0
         var date: Date? = null
 
         init {
@@ -474,6 +476,7 @@ class ChartHistoryView(
         }
 
         fun addItem(sample: Float, chartType: Int) {
+            sampleCount++
             // Type 6 sums every sample in the slot instead of keeping a range. After the first
             // sample only maxSample is set and isMultiSamples stays false, so drawPath reads
             // maxSample alone.
