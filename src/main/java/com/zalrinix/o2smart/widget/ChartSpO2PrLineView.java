@@ -88,13 +88,13 @@ public class ChartSpO2PrLineView extends View {
 
 
         int offset_y = 0;
-        // Fixed at 15 whatever isType is, so horizontal lines always span y = 10 to 10 + 15 × 32 =
-        // 490.
-        int lineCount = 15;
+        // Matches the vertical line length: 20 rows when isType is false, 15 when true, so
+        // horizontal lines span y = 10 to circulationHeight + 10.
+        int lineCount = isType == false ? 20 : 15;
         // horizontal grid lines, every 5th one solid
         for (int i = 0; i <= lineCount; i++ ) {
 
-            // Solid at i = 0, 5, 10 and 15.
+            // Solid at every multiple of 5 up to lineCount.
             if(i%5 == 0){
 
                 canvas.drawLine(10,
