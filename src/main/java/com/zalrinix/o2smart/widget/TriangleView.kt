@@ -46,6 +46,7 @@ class TriangleView : View {
         }
         // Without the reset, triangles from earlier draws would pile up in the shared path.
         path.reset()
+        size = 0
         for ((i, vibration) in vibrationList.withIndex()) {
             if (vibration) {
                 size++
