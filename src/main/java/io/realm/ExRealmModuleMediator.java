@@ -200,7 +200,7 @@ import org.json.JSONObject;
 
     @Override
     public long insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
-        @SuppressWarnings("unchecked") Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((object instanceof RealmObjectProx)
+        @SuppressWarnings("unchecked") Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((object instanceof RealmObjectProxy)
                 ? object.getClass().getSuperclass()
                 : object.getClass());
 
