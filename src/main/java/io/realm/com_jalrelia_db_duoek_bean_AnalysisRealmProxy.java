@@ -681,14 +681,15 @@ public class com_jalrelia_db_duoek_bean_AnalysisRealmProxy extends Analysis
         }
 
         com_jalrelia_db_duoek_bean_AnalysisRealmProxy realmObject = null;
-        if (update) {
+        boolean canUpdate = update;
+        if (canUpdate) {
             Table table = realm.getTable(Analysis.class);
             long pkColumnKey = columnInfo.idColKey;
             long rowIndex = table.findFirstLong(pkColumnKey, ((com_jalrelia_db_duoek_bean_AnalysisRealmProxyInterface) object).realmGet$id());
-            // With no row for this id the call falls back to copy. Because update is now false,
-            // linked objects below are also created, not upserted.
+            // With no row for this id the call falls back to copy. The update flag is still
+            // passed on, so linked objects below are upserted.
             if (rowIndex == Table.NO_MATCH) {
-                update = false;
+                canUpdate = false;
             } else {
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
@@ -702,7 +703,7 @@ public class com_jalrelia_db_duoek_bean_AnalysisRealmProxy extends Analysis
             }
         }
 
-        return (update) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
+        return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
     /**
