@@ -70,6 +70,11 @@ public class FixAarRes {
         if (!stubAttrs.isEmpty()) {  // one folder with the stand-in attrs, picked up as another -S */res
             Path v = aars.resolve("zz-fixaarres").resolve("res").resolve("values");
             Files.createDirectories(v);
+            Path old = v.resolve("fixaarres_attrs.xml");
+            if (Files.exists(old)) {  // keep the stand-ins written by earlier runs
+                Matcher om = Pattern.compile("name=\"android_([A-Za-z0-9_]+)\"").matcher(Files.readString(old));
+                while (om.find()) stubAttrs.add(om.group(1));
+            }
             StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
             for (String n : stubAttrs)
                 sb.append("  <attr name=\"android_").append(n).append("\" format=\"reference|string|integer|boolean|color|float|dimension|fraction\"/>\n");
