@@ -43,7 +43,7 @@ class BleScanUtils private constructor() {
 
         val bluetoothManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         bluetoothAdapter = bluetoothManager.adapter
-        leScanner = bluetoothAdapter!!.bluetoothLeScanner
+        leScanner = bluetoothAdapter?.bluetoothLeScanner
         if (bluetoothAdapter != null && bluetoothAdapter!!.isEnabled) {
             val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ScanSettings.Builder()
