@@ -20,8 +20,8 @@ import com.zalrinix.o2smart.R
 import com.zalrinix.o2smart.tool.Utils
 
 /**
- * Explains a permission. OK closes the dialog and calls the listener, which must be set
- * beforehand. Cancel exits the whole app rather than only closing.
+ * Explains a permission. OK closes the dialog and calls the listener, if one is set. Cancel
+ * exits the whole app rather than only closing.
  */
 class PermissionsDialog : DialogFragment() {
     private lateinit var listener: OnClickListener
@@ -64,7 +64,7 @@ class PermissionsDialog : DialogFragment() {
         val btnOk = view.findViewById<Button>(R.id.btn_ok)
         btnOk.setOnClickListener {
             dismiss()
-            listener.onClick()
+            if (::listener.isInitialized) listener.onClick()
         }
         val btnCancel = view.findViewById<Button>(R.id.btn_cancel)
         btnCancel.setOnClickListener {
