@@ -56,12 +56,10 @@ class AdminModeDialog : DialogFragment() {
             // "204" turns admin mode on, "404" turns it off; anything else just closes
             if (password == "204") {
                 SpUtils.putBoolean(mContext, ADMIN_MODE, true)
-                // setOnClickListener must be called before a matching code is entered, or the
-                // lateinit listener throws.
-                listener.onClick(true)
+                if (::listener.isInitialized) listener.onClick(true)
             } else if (password == "404") {
                 SpUtils.putBoolean(mContext, ADMIN_MODE, false)
-                listener.onClick(false)
+                if (::listener.isInitialized) listener.onClick(false)
             }
             // Any other code still closes the dialog and leaves the stored flag unchanged.
             dismiss()
