@@ -88,8 +88,8 @@ abstract class BaseOxyDashboardFragment<B : BloodOxygenDashFragmentBinding, VM: 
 
     private fun refreshPoliceByConnect(connect: Boolean) {
         LogUtils.d("refreshPoliceByConnect..." + connect + ", isSupportAppPolice = " + viewModel.isSupportAppSpoAndPrPolice)
-        // This hides the countdown text but does not cancel the timer, so a running countdown
-        // shows it again on its next tick.
+        // This hides the countdown text; going offline also ends a running countdown below, so
+        // no later tick shows it again.
         binding.dashTimerVal.setVisibility(View.GONE)
         O2ReminderAudioTool.stopAlarmVolume()
         //更新报警安卓端部分UI.
@@ -115,6 +115,8 @@ abstract class BaseOxyDashboardFragment<B : BloodOxygenDashFragmentBinding, VM: 
                     View.GONE
             }
 
+            // Cleared first so restoreInitial cancels a running mute countdown.
+            isCountdownState = false
             restoreInitial()
         }
 
