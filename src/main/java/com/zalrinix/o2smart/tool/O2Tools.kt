@@ -383,16 +383,15 @@ class O2Tools {
          * true 新Oxylink
          */
         fun isNewOxylink(context: Context): Boolean {
-            // Dots are removed and the digits are read as one number. For example, "1.1.1" becomes
-            // 111, which passes the check for type 9 at 111 or more. Every character other than
-            // the dots must be a digit, or toInt throws.
+            // The version is compared part by part as integers against "1.1.1", and missing parts
+            // count as 0. Type 9 at 1.1.1 or later passes. Every part between the dots must be a
+            // number, or toInt throws.
             val versionString = SpUtils.getSoftwareVer(context)
             if (versionString.isNullOrEmpty() || !versionString.contains(".")) {
                 return false
             }
-            val version = versionString.replace(".", "").toInt()
             val deviceType = SpUtils.getDeviceType(context)
-            return deviceType == 9 && version >= 111
+            return deviceType == 9 && isVersionAtLeast(versionString, "1.1.1")
         }
 
         /**
@@ -405,11 +404,21 @@ class O2Tools {
             if (versionString.isNullOrEmpty() || !versionString.contains(".")) {
                 return false
             }
-            // The same digit joining as in isNewOxylink applies. "1.4.0" becomes 140, the lowest
+            // The same part-by-part comparison as in isNewOxylink applies. "1.4.0" is the lowest
             // version treated as new for type 4.
-            val version = versionString.replace(".", "").toInt()
             val deviceType = SpUtils.getDeviceType(context)
-            return deviceType == 4 && version >= 140
+            return deviceType == 4 && isVersionAtLeast(versionString, "1.4.0")
+        }
+
+        private fun isVersionAtLeast(versionString: String, minVersion: String): Boolean {
+            val cur = versionString.split(".").map { it.toInt() }
+            val min = minVersion.split(".").map { it.toInt() }
+            for (i in 0 until maxOf(cur.size, min.size)) {
+                val c = cur.getOrElse(i) { 0 }
+                val m = min.getOrElse(i) { 0 }
+                if (c != m) return c > m
+            }
+            return true
         }
 
 
@@ -1220,7 +1229,7 @@ class O2Tools {
                             .append("- ")
                             .append(context.getString(R.string.alarm_notice_4))
                             .toString()
-                    ).toString()
+                    )
                     else -> ""
                 }
                 AlertDialog.Builder(context)
@@ -2651,11 +2660,10 @@ class O2Tools {
          * 适配写两个震动声音值
          */
         fun getDeviceVolume(context: Context, textView: TextView) {
-            val currentVolume = SpUtils.getDeviceInfo(context, 4)
-            val volume = currentVolume!!.toInt()
+            val volume = SpUtils.getDeviceInfo(context, 4)?.toIntOrNull() ?: return
 
-            // Only 5, 10, 17, 22 and 35 have labels, and any other value shows "off". The stored
-            // value must parse as an Int.
+            // Only 5, 10, 17, 22 and 35 have labels, and any other value shows "off". A stored
+            // value that is not a number leaves the text as it is.
             when (volume) {
                 5 -> {
                     textView.text = context.getString(R.string.very_low)
@@ -3033,6 +3041,7 @@ class O2Tools {
         fun stopAlarmVolume() {
             if (mediaPlayer != null) {
                 mediaPlayer!!.stop()
+                mediaPlayer!!.release()
                 mediaPlayer = null
             }
         }
@@ -3074,6 +3083,7 @@ class O2Tools {
         fun stopOfflineVolume() {
             if (babyMediaPlayer != null) {
                 babyMediaPlayer!!.stop()
+                babyMediaPlayer!!.release()
                 babyMediaPlayer = null
             }
             // The vibrator field is not cleared, so a later stop cancels the same instance again.
