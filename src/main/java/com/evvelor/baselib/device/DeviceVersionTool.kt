@@ -9,10 +9,13 @@ object DeviceVersionTool {
         if (TextUtils.isEmpty(softwareVer)) return false
         val stVersion = softwareVer
         if (!stVersion.contains(".")) return false
-        // Dots removed: "1.1.1" reads as 111, the minimum accepted; any non-digit makes parseInt
-        // throw.
-        val compareVersionStr = stVersion.replace(".", "")
-        val compareVersion: Int = Integer.parseInt(compareVersionStr)
-        return compareVersion >= 111
+        // Compared part by part as integers against 1.1.1, the minimum accepted; missing parts
+        // count as 0, and any non-digit part makes parseInt throw.
+        val parts = stVersion.split(".").map { Integer.parseInt(it) }
+        for ((i, min) in listOf(1, 1, 1).withIndex()) {
+            val part = parts.getOrElse(i) { 0 }
+            if (part != min) return part > min
+        }
+        return true
     }
 }
