@@ -101,7 +101,7 @@ class ShareUtils {
             if (!externalFilesPath!!.exists()) externalFilesPath.mkdir()
             val fileName: String = (O2Tools.replaceDeviceName(
                 activity, true
-            ) + "_" + DateUtils.getYearSeconds(Date(historyDto.mStartTime), "yyyymmddhhmss")
+            ) + "_" + DateUtils.getYearSeconds(Date(historyDto.mStartTime), "yyyyMMddHHmmss")
                     )
             val csvFile = File(externalFilesPath, "$fileName.csv")
 
@@ -149,9 +149,10 @@ class ShareUtils {
                 recordingDate.time += DateUtils.getSeconds(activity)
             }
             // An empty spo2Data produces no rows. In that case the method stops here with a
-            // snackbar and no share intent.
+            // snackbar and no share intent, and closes the loading dialog.
             if (dataAll.isEmpty()) {
                 activity.showSnackBar(R.string.no_data)
+                LoadingDialog.dismissDialog()
                 return
             }
 
@@ -237,10 +238,16 @@ class ShareUtils {
                 }_Spo2Report.pdf"
             LogUtils.e(this, "文件名：$fileName")
             // Rendering to PDF and sharing run one second later on the calling thread's looper.
-            // The loading dialog stays up until startActionIntent dismisses it.
+            // The loading dialog stays up until startActionIntent dismisses it, or until the PDF
+            // cannot be written.
             Handler().postDelayed({
                 val pdfFile = createBitmapPdf(mContext, convertViewBitmap(bitmapList), fileName)
-                startActionIntent(mContext, pdfFile!!, "", 2)
+                if (pdfFile != null) {
+                    startActionIntent(mContext, pdfFile, "", 2)
+                } else {
+                    LoadingDialog.dismissDialog()
+                    DETAILS_PDF_TYPE = true
+                }
             }, 1000)
 
         }
@@ -383,8 +390,7 @@ class ShareUtils {
             val prTimeRv = view.findViewById<RecyclerView>(R.id.recyclerTimeHr)
             val movingTimeRv = view.findViewById<RecyclerView>(R.id.recyclerTimeMoving)
 
-            // For device types other than 5, 6, 7 and 9, spo2Int and prInt are not set here. They
-            // keep whatever an earlier call left in the companion object, starting as 0 and 1.
+            // For device types other than 5, 6, 7 and 9, spo2Int and prInt are set to 0 and 1.
             when (mDeviceType) {
                 5 -> {
                     spo2Int = 2
@@ -398,6 +404,10 @@ class ShareUtils {
                     spo2Int = 6
                     prInt = 7
                 }
+                else -> {
+                    spo2Int = 0
+                    prInt = 1
+                }
             }
             // 初始化三角形
 
@@ -406,8 +416,8 @@ class ShareUtils {
 
             initVibrationTag(mContext, spo2Int, historyDto, triangleViewSpo2)
             initVibrationTag(mContext, prInt, historyDto, triangleViewPr)
-            // This flag is false while the PDF charts are drawn. It is set back to true only at
-            // the end of startActionIntent, after the share intent is handled.
+            // This flag is false while the PDF charts are drawn. It is set back to true at the
+            // end of startActionIntent, or when the PDF cannot be written.
             DETAILS_PDF_TYPE = false
             ChartUtils.drawCharts(mContext, historyDto, spo2Int, prInt, spo2Chart, prChart, movingChart)
             var timeListSize = 3
@@ -451,7 +461,8 @@ class ShareUtils {
          * 根据bitmap生成PDF文件
          */
         private fun createBitmapPdf(mContext: Context, bitmapList: ArrayList<Bitmap>?, fileName: String): File? {
-            // A null bitmap list returns null, which sharePdfFile then unwraps with !!.
+            // A null bitmap list or a failed write returns null, and sharePdfFile then shares
+            // nothing.
             bitmapList ?: return null
             val fileDir = getFileUrl(mContext)
 
@@ -490,10 +501,13 @@ class ShareUtils {
                 document.close()
             } catch (de: DocumentException) {
                 de.printStackTrace()
+                return null
             } catch (fnfe: FileNotFoundException) {
                 fnfe.printStackTrace()
+                return null
             } catch (ioe: IOException) {
                 ioe.printStackTrace()
+                return null
             } finally {
                 fos?.close()
             }
