@@ -439,7 +439,7 @@ class BabyArcProgress @JvmOverloads constructor(context: Context, attrs: Attribu
 
             // Centers the label under the left arc end, which lies radius * sin(angle) left of
             // center. The right label mirrors this.
-            x = (width + halfDiffWidth - textPaint!!.measureText(bottomTextLeft)) / 2.0f - (radius * Math.sin(angle / 180 * Math.PI)).toFloat()
+            x = (width - textPaint!!.measureText(bottomTextLeft)) / 2.0f - (radius * Math.sin(angle / 180 * Math.PI)).toFloat()
 
             canvas.drawText(bottomTextLeft!!, x,
                     bottomTextBaseline - (textPaint!!.descent() + textPaint!!.ascent()), textPaint!!)
@@ -451,7 +451,7 @@ class BabyArcProgress @JvmOverloads constructor(context: Context, attrs: Attribu
             val bottomTextBaseline = height - halfDiffHeight - arcBottomHeight - (textPaint!!.descent() + textPaint!!.ascent()) / 2
             val x: Float
 
-            x = (width - halfDiffWidth - textPaint!!.measureText(bottomTextRight)) / 2.0f + (radius * Math.sin(angle / 180 * Math.PI)).toFloat()
+            x = (width - textPaint!!.measureText(bottomTextRight)) / 2.0f + (radius * Math.sin(angle / 180 * Math.PI)).toFloat()
 
             canvas.drawText(bottomTextRight!!, x,
                     bottomTextBaseline - (textPaint!!.descent() + textPaint!!.ascent()), textPaint!!)
@@ -493,6 +493,7 @@ class BabyArcProgress @JvmOverloads constructor(context: Context, attrs: Attribu
             textSize = bundle.getFloat(INSTANCE_TEXT_SIZE)
             textColor = bundle.getInt(INSTANCE_TEXT_COLOR)
             max = bundle.getInt(INSTANCE_MAX)
+            arcAngle = bundle.getFloat(INSTANCE_ARC_ANGLE)
             progress = bundle.getInt(INSTANCE_PROGRESS)
             suffixText = bundle.getString(INSTANCE_SUFFIX)
             mainText = bundle.getString(INSTANCE_MAIN_TEXT)
