@@ -84,12 +84,7 @@ public class ChartViewTouchListener<T extends BarLineChartBase<? extends BarLine
      */
     private ChartTouchListener.ChartGesture mLastGesture = ChartTouchListener.ChartGesture.NONE;
 
-    private GestureDetector mGestureDetector1, mGestureDetector2, mGestureDetector3;
-
-    /**
-     * event time of the first tap of the last handled double tap
-     */
-    private long mLastDoubleTapTime = -1;
+    private GestureDetector mGestureDetector1;
 
     /**
      * constructor
@@ -101,11 +96,9 @@ public class ChartViewTouchListener<T extends BarLineChartBase<? extends BarLine
         this.mMatrix1 = mMatrix1;
         this.mMatrix2 = mMatrix2;
         this.mMatrix3 = mMatrix3;
-        // Each chart gets its own detector and all three report to this listener. onTouch feeds
-        // every event to all three, so one tap can reach the gesture callbacks once per detector.
+        // One detector reports to this listener, which drives all three charts, so one tap
+        // reaches the gesture callbacks once.
         mGestureDetector1 = new GestureDetector(chart1.getContext(), this);
-        mGestureDetector2 = new GestureDetector(chart2.getContext(), this);
-        mGestureDetector3 = new GestureDetector(chart3.getContext(), this);
     }
 
     /**
@@ -164,6 +157,7 @@ public class ChartViewTouchListener<T extends BarLineChartBase<? extends BarLine
         mVelocityTracker.addMovement(event);
 
         if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            mTouchMode = NONE;
             if (mVelocityTracker != null) {
                 mVelocityTracker.recycle();
                 mVelocityTracker = null;
@@ -174,8 +168,6 @@ public class ChartViewTouchListener<T extends BarLineChartBase<? extends BarLine
         // recognised during a manipulation.
         if (mTouchMode == NONE) {
             mGestureDetector1.onTouchEvent(event);
-            mGestureDetector2.onTouchEvent(event);
-            mGestureDetector3.onTouchEvent(event);
         }
 
         // Skip if any chart has all modifications disabled
@@ -211,9 +203,10 @@ public class ChartViewTouchListener<T extends BarLineChartBase<? extends BarLine
                     if (mSavedDist > 10f) {
                         if (mChart1.isPinchZoomEnabled() && mChart2.isPinchZoomEnabled() && mChart3.isPinchZoomEnabled())
                             mTouchMode = PINCH_ZOOM;
-                        else {
+                        else if (mSavedXDist > 10f) {
                             // Pinch zoom needs all three charts to allow it. Otherwise only the x
-                            // axis is scaled.
+                            // axis is scaled, and only when the fingers are more than 10 px apart
+                            // horizontally, since mSavedXDist is divided by in performZoom.
                             mTouchMode = X_ZOOM;
                         }
                     }
@@ -496,11 +489,6 @@ public class ChartViewTouchListener<T extends BarLineChartBase<? extends BarLine
      */
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        // Every detector reports the same double tap; only the first report is handled.
-        if (e.getEventTime() == mLastDoubleTapTime)
-            return super.onDoubleTap(e);
-        mLastDoubleTapTime = e.getEventTime();
-
         final OnChartGestureListener l1 = mChart1.getOnChartGestureListener();
         if (l1 != null) {
             l1.onChartDoubleTapped(e);
