@@ -94,13 +94,6 @@ public class BarLineChartTouchListener<T extends BarLineChartBase<? extends BarL
 
     // ============ Define user defined variables ==============
     private GestureDetector mGestureDetector1;
-    private GestureDetector mGestureDetector2;
-    private GestureDetector mGestureDetector3;
-
-    /**
-     * event time of the first tap of the last handled double tap
-     */
-    private long mLastDoubleTapTime = -1;
 
     /**
      * the velocitytracker class that is used to track velocity of the scroll
@@ -170,11 +163,9 @@ public class BarLineChartTouchListener<T extends BarLineChartBase<? extends BarL
         Utils.convertDpToPixel(3f);
         Utils.convertDpToPixel(3.5f);
 
-        // Each chart gets its own detector, and all of them report to this listener. All three
-        // charts must be non-null here.
+        // One detector reports to this listener, which drives all three charts. All three charts
+        // must be non-null here.
         mGestureDetector1 = new GestureDetector(chart1.getContext(), this);
-        mGestureDetector2 = new GestureDetector(chart2.getContext(), this);
-        mGestureDetector3 = new GestureDetector(chart3.getContext(), this);
     }
 
     private static float distance(float eventX, float startX, float eventY, float startY) {
@@ -240,13 +231,10 @@ public class BarLineChartTouchListener<T extends BarLineChartBase<? extends BarL
         }
 
         // Events reach the gesture detectors only while no drag or zoom is in progress, so taps,
-        // double taps and long presses are not reported mid-gesture. All three detectors report to
-        // this same listener, so a single tap can call onSingleTapUp up to three times, and each
-        // call handles all three charts.
+        // double taps and long presses are not reported mid-gesture. Each call handles all three
+        // charts.
         if (mTouchMode == NONE) {
             mGestureDetector1.onTouchEvent(event);
-            mGestureDetector2.onTouchEvent(event);
-            mGestureDetector3.onTouchEvent(event);
         }
 
         // Disable zooming and dragging if both dragging and zooming are turned off.
@@ -618,11 +606,6 @@ public class BarLineChartTouchListener<T extends BarLineChartBase<? extends BarL
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        // Every detector reports the same double tap; only the first report is handled.
-        if (e.getEventTime() == mLastDoubleTapTime)
-            return super.onDoubleTap(e);
-        mLastDoubleTapTime = e.getEventTime();
-
         // If the first chart has a gesture listener, the listener is told and the method returns
         // at once. Charts 2 and 3 then get no notification and no zoom. A listener on chart 2
         // likewise stops chart 3. A chart zooms only when it has no listener.
