@@ -3,12 +3,14 @@ package com.zalrinix.o2smart.activity
 import android.content.Intent
 import android.view.View
 import android.widget.CheckedTextView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrinix.o2smart.MainActivity
 import com.zalrinix.o2smart.O2Ring
 import com.zalrinix.o2smart.R
 import com.zalrinix.o2smart.tool.SpUtils
+import com.google.android.material.switchmaterial.SwitchMaterial
 import device.O2Device
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -50,5 +52,31 @@ class VibrationAdminTest {
         val info = O2Ring.open(DeviceInfoActivity::class.java, shadowOf(admin).nextStartedActivity).get()
         val text = info.findViewById<TextView>(R.id.deviceInfo).text.toString()
         assertTrue(text, text.contains("motor='80'") && text.contains("sn='0001'"))
+    }
+
+    @Test
+    fun lockedBranchCodeIsBurnedAndSwitchUnlocksAgain() {
+        O2Ring.startModule()
+        val ring = O2Device()
+        val connect = O2Ring.connect(ring)
+        assertTrue(O2Ring.idleUntil { shadowOf(connect).nextStartedActivity?.component?.className == MainActivity::class.java.name })
+
+        // About's admin row, then the admin page's burn setting
+        val about = O2Ring.open(AboutO2Activity::class.java).get()
+        about.findViewById<View>(R.id.rl_admin_mode).performClick()
+        val admin = O2Ring.open(AdministratorModeActivity::class.java, shadowOf(about).nextStartedActivity).get()
+        admin.findViewById<View>(R.id.adminBurnSetting).performClick()
+        val burn = O2Ring.open(AdminBurnActivity::class.java, shadowOf(admin).nextStartedActivity).get()
+        burn.findViewById<EditText>(R.id.burnSn).setText("2101234567")
+        burn.findViewById<EditText>(R.id.burnCode).setText("12345678")
+        val switch = burn.findViewById<SwitchMaterial>(R.id.burnSwitch)
+        switch.performClick() // locks the code
+        burn.findViewById<View>(R.id.burnSendBtn).performClick()
+        assertTrue("the ring is sent the locked branch code 12345678",
+            O2Ring.idleUntil { ring.received.any { it[1] == 0x1A.toByte() && String(it).contains("12345678") } })
+
+        switch.performClick() // unlocks it
+        assertTrue("the switch is off and can be tapped again (checked=${switch.isChecked}, enabled=${switch.isEnabled})",
+            !switch.isChecked && switch.isEnabled)
     }
 }
