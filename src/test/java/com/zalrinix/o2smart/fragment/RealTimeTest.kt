@@ -14,6 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import android.os.Looper
+import android.view.View
 
 /** K24: the O2 home's real-time page shows the connected ring's live SpO2 and PR; a BabyO2 opens on its own real-time page and shows them there. */
 @RunWith(AppTestRunner::class)
@@ -21,7 +24,9 @@ class RealTimeTest {
     @After
     fun stop() = O2Ring.reset()
 
-    private fun home(ring: O2Device): MainActivity {
+    private fun home(ring: O2Device) = homeScreen(ring).get()
+
+    private fun homeScreen(ring: O2Device): ActivityController<MainActivity> {
         O2Ring.startModule()
         val connect = O2Ring.connect(ring)
         var home: Intent? = null
@@ -29,7 +34,7 @@ class RealTimeTest {
             home = shadowOf(connect).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } ?: home
             home != null
         })
-        return O2Ring.open(MainActivity::class.java, home).get()
+        return O2Ring.open(MainActivity::class.java, home)
     }
 
     @Test
@@ -45,5 +50,18 @@ class RealTimeTest {
         val main = home(O2Device(name = "BabyO2 0002", address = "C0:00:00:00:00:05", spo2 = 98, pr = 128, leadState = 1))
         fun arc(id: Int) = main.findViewById<BabyArcProgress>(id)?.mainText
         assertTrue("live SpO2 and PR", O2Ring.idleUntil { arc(R.id.arcSpo2Progress) == "98" && arc(R.id.arcPrProgress) == "128" })
+    }
+
+    @Test
+    fun settingsShowAgainAfterLeaving() {
+        val screen = homeScreen(O2Device(name = "Checkme O2 Max 0003", address = "C0:00:00:00:00:06")) // its information gives no buzzer volume
+        val main = screen.get()
+        val crash = runCatching {
+            main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = 2 // its Settings tab
+            shadowOf(Looper.getMainLooper()).idle()
+            screen.pause().resume() // the user leaves the app and comes back
+            shadowOf(Looper.getMainLooper()).idle()
+        }.exceptionOrNull()
+        assertTrue("the settings screen shows again, without error ($crash)", crash == null && main.findViewById<View>(R.id.setDeviceName)?.isShown == true)
     }
 }
