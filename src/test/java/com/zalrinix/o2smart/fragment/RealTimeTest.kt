@@ -15,8 +15,17 @@ import org.junit.runner.RunWith
 import testenv.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
 import android.os.Looper
 import android.view.View
+import com.zalrinix.o2smart.activity.BloodOxygenRemindActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.time.Duration
 
 /** K24: the O2 home's real-time page shows the connected ring's live SpO2 and PR; a BabyO2 opens on its own real-time page and shows them there. */
 @RunWith(AppTestRunner::class)
@@ -63,5 +72,30 @@ class RealTimeTest {
             shadowOf(Looper.getMainLooper()).idle()
         }.exceptionOrNull()
         assertTrue("the settings screen shows again, without error ($crash)", crash == null && main.findViewById<View>(R.id.setDeviceName)?.isShown == true)
+    }
+
+    @Test
+    fun muteCountdownStopsWhenRingDrops() {
+        val ring = O2Device(spo2 = 85, pr = 71, leadState = 1) // below the ring's alarm threshold (90)
+        val main = home(ring)
+        // its alarm sound ships as an empty WAV: Robolectric's player would loop its 0 ms without end
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${main.packageName}/${R.raw.buzzer_alarm}"), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val tabs = main.findViewById<BottomNavigationView>(R.id.navigation)
+        tabs.selectedItemId = 2 // Settings: the SpO2 reminder, off for a new user, is switched on
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.rlSetThresholdReminder).performClick()
+        val remind = O2Ring.open(BloodOxygenRemindActivity::class.java, shadowOf(main).nextStartedActivity)
+        remind.get().findViewById<View>(R.id.dasSpo2BoardSwitch).performClick()
+        remind.pause().stop().destroy()
+        tabs.selectedItemId = 1 // its Dashboard tab
+        fun shown(id: Int) = main.findViewById<View>(id).visibility == View.VISIBLE
+        assertTrue("the SpO2 alarm's mute control shows", O2Ring.idleUntil { shown(R.id.real_mute) })
+        main.findViewById<View>(R.id.real_mute).performClick()
+        assertTrue("the mute countdown shows", O2Ring.idleUntil { shown(R.id.dash_timer_val) })
+        val device = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice(ring.address)
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED) // the link drops; the app links again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)) // past a countdown tick
+        assertFalse("no countdown digits once the ring dropped", shown(R.id.dash_timer_val))
+        assertTrue("the SpO2 alarm's mute control shows again once the ring is back", O2Ring.idleUntil { shown(R.id.real_mute) })
     }
 }
