@@ -117,13 +117,9 @@ public class RealTimeFragment extends BaseFragment {
         int visible = state ? View.VISIBLE : View.INVISIBLE;
         realMute.setVisibility(View.INVISIBLE);
         dashTimerVal.setVisibility(View.INVISIBLE);
-        if (countDownTimer != null){
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
+        // Cleared first so restoreInitial also ends a running mute countdown.
         isCountdownState = false;
-        SPO2_POLICE = false;
-        O2Tools.Companion.stopAlarmVolume();
+        restoreInitial();
         onlineState.setVisibility(visible);
         if (state){
             if (isNeedPolice){
@@ -161,8 +157,6 @@ public class RealTimeFragment extends BaseFragment {
         }
         LogUtils.Companion.e(this, "状态："+state);
         bvDashBattery.setVisibility(visible);
-        arcSpo2Progress.enableDrawText(true);
-        arcPrProgress.enableDrawText(true);
         O2Tools.Companion.setProgressValues(arcSpo2Progress,"--","",0);
         O2Tools.Companion.setProgressValues(arcPrProgress,"--","",0);
         realPrImg.setVisibility(View.VISIBLE);

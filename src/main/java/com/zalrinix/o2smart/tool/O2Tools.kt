@@ -45,6 +45,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
+import com.evvelor.baselib.device.DeviceVersionTool
 import com.evvelor.baselib.obj.Bluetooth
 import com.evvelor.baselib.utils.BasePrefUtils
 import com.evvelor.baselib.utils.BaseUtils
@@ -391,7 +392,7 @@ class O2Tools {
                 return false
             }
             val deviceType = SpUtils.getDeviceType(context)
-            return deviceType == 9 && isVersionAtLeast(versionString, "1.1.1")
+            return deviceType == 9 && DeviceVersionTool.isVersionAtLeast(versionString, "1.1.1")
         }
 
         /**
@@ -407,18 +408,7 @@ class O2Tools {
             // The same part-by-part comparison as in isNewOxylink applies. "1.4.0" is the lowest
             // version treated as new for type 4.
             val deviceType = SpUtils.getDeviceType(context)
-            return deviceType == 4 && isVersionAtLeast(versionString, "1.4.0")
-        }
-
-        private fun isVersionAtLeast(versionString: String, minVersion: String): Boolean {
-            val cur = versionString.split(".").map { it.toInt() }
-            val min = minVersion.split(".").map { it.toInt() }
-            for (i in 0 until maxOf(cur.size, min.size)) {
-                val c = cur.getOrElse(i) { 0 }
-                val m = min.getOrElse(i) { 0 }
-                if (c != m) return c > m
-            }
-            return true
+            return deviceType == 4 && DeviceVersionTool.isVersionAtLeast(versionString, "1.4.0")
         }
 
 
