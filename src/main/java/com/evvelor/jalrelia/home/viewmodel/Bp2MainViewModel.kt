@@ -362,7 +362,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
             return
         }
         viewModelScope.launch {
-            saveData11(data, device, userData, this@Bp2MainViewModel, onComplete)
+            saveBp2FileReportingName(data, device, userData, this@Bp2MainViewModel, onComplete)
         }
     }
 
@@ -380,7 +380,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
             return
         }
         viewModelScope.launch {
-            saveData31(data, device, userData, this@Bp2MainViewModel, onComplete)
+            saveBp2FileReportingRecord(data, device, userData, this@Bp2MainViewModel, onComplete)
         }
     }
 
@@ -394,7 +394,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
         // With no current device nothing is saved and onComplete is never called.
         device?.let {
             viewModelScope.launch {
-                saveBp2ProMeasureData11(data, this@Bp2MainViewModel, memberIds, scene, it, onComplete)
+                routeBp2ProMeasureData(data, this@Bp2MainViewModel, memberIds, scene, it, onComplete)
             }
         }
     }
@@ -407,7 +407,7 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
         onComplete: (String) -> Unit
     ) {
         viewModelScope.launch {
-            saveBp2ProAndBp3EcgData1(data, deviceInfo, memberIds, this@Bp2MainViewModel, onComplete)
+            insertBp2ProAndBp3EcgData(data, deviceInfo, memberIds, this@Bp2MainViewModel, onComplete)
         }
     }
 

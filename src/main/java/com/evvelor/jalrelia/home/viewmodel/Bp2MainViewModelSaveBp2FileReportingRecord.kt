@@ -12,10 +12,10 @@ import com.jalrelia.db.room.DeviceInfo
 import com.jalrelia.db.room.UserData
 
 /**
- * Same split as saveData11: type 2 is stored as ECG and all other types as BP. Here onComplete
+ * Same split as saveBp2FileReportingName: type 2 is stored as ECG and all other types as BP. Here onComplete
  * gets the whole stored record, not just its file name, and requestBuried is never called.
  */
-suspend fun Bp2MainViewModel.saveData31(
+suspend fun Bp2MainViewModel.saveBp2FileReportingRecord(
     it: Bp2BleFile,
     deviceInfo: DeviceInfo,
     userData: UserData?,

@@ -16,7 +16,7 @@ import java.util.Date
  * it must be a Bp2BleFile, or the cast throws. Type 2 is stored as ECG, and every other type,
  * unknown ones included, as a BP record.
  */
-suspend fun Bp2MainViewModel.saveData11(
+suspend fun Bp2MainViewModel.saveBp2FileReportingName(
     it: Any?,
     deviceInfo: DeviceInfo,
     userData: UserData?,

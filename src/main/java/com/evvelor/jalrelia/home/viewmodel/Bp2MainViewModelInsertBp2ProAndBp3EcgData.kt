@@ -14,7 +14,7 @@ import java.util.Date
  * Saves a Bp2Pro or Bp3 ECG download, reports its file name, then records the measurement. Any
  * other type returns at once, with nothing stored or reported.
  */
-suspend fun Bp2MainViewModel.saveBp2ProAndBp3EcgData1(
+suspend fun Bp2MainViewModel.insertBp2ProAndBp3EcgData(
     it: Any?,
     deviceInfo: DeviceInfo,
     memberIds: List<Long>,

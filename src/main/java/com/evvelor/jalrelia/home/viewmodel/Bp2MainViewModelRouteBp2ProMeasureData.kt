@@ -10,7 +10,7 @@ import com.jalrelia.db.room.DeviceInfo
  * ECG downloads from either device go to the ECG save. Bp2BleFile goes to the BP save only when
  * its type is 1. Everything else is dropped.
  */
-fun Bp2MainViewModel.saveBp2ProMeasureData11(
+fun Bp2MainViewModel.routeBp2ProMeasureData(
     it: Any?,
     model: Bp2MainViewModel,
     memberIds: List<Long>,
