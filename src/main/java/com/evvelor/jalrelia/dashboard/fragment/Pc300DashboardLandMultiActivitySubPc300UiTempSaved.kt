@@ -5,7 +5,7 @@ import com.jalrelia.db.room.TempData
 /**
  * Shared no-op singleton; the TempData passed in is discarded.
  */
-private object SubPc3003 : (TempData) -> Unit {
+private object SubPc300UiTempSaved : (TempData) -> Unit {
     override final fun invoke(it: TempData) {
         // 无需处理
     }

@@ -3,7 +3,7 @@ package com.evvelor.jalrelia.dashboard.fragment
 /**
  * Shared no-op singleton; invoking it does nothing.
  */
-private object SubPc3001 : () -> Unit {
+private object SubPc300UiBpSaved : () -> Unit {
     override final fun invoke() {
         // 无需处理
     }

@@ -3,9 +3,9 @@ package com.evvelor.jalrelia.dashboard.fragment
 import com.jalrelia.db.room.BloodSugarData
 
 /**
- * Same as SubPc3004: another no-op discarding its BloodSugarData.
+ * Shared no-op singleton; the BloodSugarData passed in is discarded.
  */
-private object SubPc3005 : (BloodSugarData) -> Unit {
+private object SubPc300UiGlucoseSaved : (BloodSugarData) -> Unit {
     override final fun invoke(it: BloodSugarData) {
         // 无需处理
     }

@@ -3,9 +3,9 @@ package com.evvelor.jalrelia.dashboard.fragment
 import com.jalrelia.db.room.BloodSugarData
 
 /**
- * Shared no-op singleton; the BloodSugarData passed in is discarded.
+ * Same as SubPc300UiGlucoseSaved: another no-op discarding its BloodSugarData.
  */
-private object SubPc3004 : (BloodSugarData) -> Unit {
+private object SubPc300UiUricAcidSaved : (BloodSugarData) -> Unit {
     override final fun invoke(it: BloodSugarData) {
         // 无需处理
     }
