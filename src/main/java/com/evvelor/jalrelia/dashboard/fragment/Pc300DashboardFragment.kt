@@ -778,7 +778,7 @@ class Pc300DashboardFragment :
                     user,
                     0,
                     it.data,
-                    Pc300RtBloodSugarCallback2
+                    Pc300RtGlucoseCallback
                 )
             }
             gluTime = System.currentTimeMillis()
@@ -793,7 +793,7 @@ class Pc300DashboardFragment :
                     user,
                     2,
                     it,
-                    Pc300RtBloodSugarCallback3
+                    Pc300RtUricAcidCallback
                 )
             }
             uaTime = System.currentTimeMillis()
@@ -807,7 +807,7 @@ class Pc300DashboardFragment :
                 (homeVM as Pc300HomeViewModel).savePc300CholData(
                     it,
                     user,
-                    Pc300RtBloodLipidsCallback4
+                    Pc300RtBloodLipidsCallback
                 )
             }
             cholTime = System.currentTimeMillis()

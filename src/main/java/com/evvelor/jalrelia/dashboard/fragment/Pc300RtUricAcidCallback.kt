@@ -5,7 +5,7 @@ import com.jalrelia.db.room.BloodSugarData
 /**
  * Pc300 实时血糖回调（空实现）
  */
-internal object Pc300RtBloodSugarCallback2 : Function1<BloodSugarData, Unit> {
+internal object Pc300RtUricAcidCallback : Function1<BloodSugarData, Unit> {
     /**
      * Discards real-time blood sugar data; serves as a no-op handler.
      */

@@ -5,7 +5,7 @@ import com.jalrelia.db.room.BloodLipidsData
 /**
  * Pc300 实时血脂回调（空实现）
  */
-internal object Pc300RtBloodLipidsCallback4 : Function1<BloodLipidsData, Unit> {
+internal object Pc300RtBloodLipidsCallback : Function1<BloodLipidsData, Unit> {
     /**
      * Discards real-time blood lipid data; serves as a no-op handler.
      */
