@@ -3,7 +3,7 @@ package com.evvelor.jalrelia.dashboard.fragment
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-private class SamObserver2<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+private class Pc300DashboardLandMultiActivityLiveDataObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
     /**
      * Equal when both wrap the same function, so an observer rebuilt from that function matches
