@@ -541,13 +541,13 @@ class BeNewDashboardFragment : BaseBpDashboardFragment<BeFragmentDashboardBindin
             onSilentFileList(it)
         }
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp2.read.file.complete").observe(this) {
-            onSilentFileRead(it, InitLiveEvent3Handler(this))
+            onSilentFileRead(it, Bp2SilentFileSavedHandler(this))
         }
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp2w.fileList").observe(this) {
             onSilentFileList(it)
         }
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp2w.read.file.complete").observe(this) {
-            onSilentFileRead(it, InitLiveEvent5Handler(this))
+            onSilentFileRead(it, Bp2wSilentFileSavedHandler(this))
         }
         // The BP3 BP-only models answer the list request with the whole BP list file.
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp3.file.list").observe(this) {

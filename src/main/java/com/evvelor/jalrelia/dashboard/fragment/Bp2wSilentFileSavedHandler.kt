@@ -1,19 +1,21 @@
 package com.evvelor.jalrelia.dashboard.fragment
 
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.LogUtils
 import com.evvelor.common.setBp2SilentDownload
 import com.evvelor.lpble.LpBleUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class InitLiveEvent3Handler(
+internal class Bp2wSilentFileSavedHandler(
     private val fragment: BeNewDashboardFragment
 ) : Function1<Any, Unit> {
 
     override fun invoke(data: Any) {
-        // Runs on the main thread for the dialog; without an activity only the dialog is skipped,
-        // and the real-time task still restarts.
+        // Main-thread launch as in Bp2SilentFileSavedHandler; the log, dialog, task restart and
+        // silent-download reset run in that order.
         fragment.lifecycleScope.launch(Dispatchers.Main) {
+            LogUtils.d("保存结束")
             fragment.activity?.let {
                 fragment.showMeasureCompleteDialog(
                     fragment.measureResultCode,
