@@ -293,10 +293,10 @@ class VentilatorMainViewModel : BaseBleHomeViewModel() {
      */
     fun checkShowSupplyReminder(info: VentilatorConsumablesInfo, d: DeviceInfo, res: (Boolean, Int, Int) -> Unit) {
         // 过滤棉
-        val switchKey11 = buildKeyWithDeviceInfo("ventilator_supply_filter_switch", d)
+        val filterSwitchKey = buildKeyWithDeviceInfo("ventilator_supply_filter_switch", d)
         // The switch defaults to false, so no reminder appears until the user enables it for this
         // device.
-        if (dataStoreUtils.getData(switchKey11, false)) {
+        if (dataStoreUtils.getData(filterSwitchKey, false)) {
             if (info.filterCottonExpiredDays in 1..7) {
                 val ignoreTimeKey = buildKeyWithDeviceInfo("ventilator_supply_filter_ignore_time", d)
                 val ignoreTime = dataStoreUtils.getData(ignoreTimeKey, "")
@@ -316,8 +316,8 @@ class VentilatorMainViewModel : BaseBleHomeViewModel() {
             }
         }
         // 面罩
-        val switchKey1 = buildKeyWithDeviceInfo("ventilator_supply_mask_switch", d)
-        if (dataStoreUtils.getData(switchKey1, false)) {
+        val maskSwitchKey = buildKeyWithDeviceInfo("ventilator_supply_mask_switch", d)
+        if (dataStoreUtils.getData(maskSwitchKey, false)) {
             if (info.faceShieldExpiredDays in 1..7) {
                 val ignoreTimeKey = buildKeyWithDeviceInfo("ventilator_supply_mask_ignore_time", d)
                 val ignoreTime = dataStoreUtils.getData(ignoreTimeKey, "")
@@ -335,8 +335,8 @@ class VentilatorMainViewModel : BaseBleHomeViewModel() {
             }
         }
         // 管道
-        val switchKey2 = buildKeyWithDeviceInfo("ventilator_supply_tube_switch", d)
-        if (dataStoreUtils.getData(switchKey2, false)) {
+        val tubeSwitchKey = buildKeyWithDeviceInfo("ventilator_supply_tube_switch", d)
+        if (dataStoreUtils.getData(tubeSwitchKey, false)) {
             if (info.respiratoryTubingExpiredDays in 1..7) {
                 val ignoreTimeKey = buildKeyWithDeviceInfo("ventilator_supply_tube_ignore_time", d)
                 val ignoreTime = dataStoreUtils.getData(ignoreTimeKey, "")
