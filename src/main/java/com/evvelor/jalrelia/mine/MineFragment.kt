@@ -261,7 +261,7 @@ class MineFragment : BaseBVMFragment<FragmentBaseMainBinding, MineViewModel>() {
         }
 
         // NPS config is requested only for logged-in users.
-        if (LoginHelper.hasLogin()) viewModel.getNps_2()
+        if (LoginHelper.hasLogin()) viewModel.loadNps()
         /******************************** NPS *****************************************/
     }
 

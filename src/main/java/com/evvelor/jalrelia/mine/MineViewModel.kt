@@ -73,7 +73,7 @@ class MineViewModel : BaseMineViewModel() {
         }
     }
 
-    fun getNps_2() {
+    fun loadNps() {
         launch(
             block = {
                 repository.getNps()?.let {

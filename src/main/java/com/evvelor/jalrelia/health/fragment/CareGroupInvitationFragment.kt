@@ -112,7 +112,7 @@ class CareGroupInvitationFragment :
         initObserver()
 
         // Requested after the observers are registered, so the result is not missed.
-        mViewModel.getInvitedUser_2()
+        mViewModel.loadInvitedUser()
     }
 
     private fun initData() {

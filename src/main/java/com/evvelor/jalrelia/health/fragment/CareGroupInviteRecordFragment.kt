@@ -66,6 +66,6 @@ class CareGroupInviteRecordFragment :
     }
 
     private fun initData() {
-        mViewModel.getInvitedRecord_2()
+        mViewModel.loadInvitedRecord()
     }
 }

@@ -32,7 +32,7 @@ class CareGroupViewModel : BaseViewModel() {
 
     private val nodeRepository: NodeRepository by inject()
 
-    fun getInvitedUser_2() = launch({
+    fun loadInvitedUser() = launch({
         showLoadingView(true)
         // Both requests start before either is awaited, so they run concurrently.
         val followedRes = async { repository.careGroupFollowed() }
@@ -136,7 +136,7 @@ class CareGroupViewModel : BaseViewModel() {
         }
     }
 
-    fun getInvitedRecord_2() = launch({
+    fun loadInvitedRecord() = launch({
         showLoadingView(true)
         when (val response = repository.getInvitedRecord()) {
             is Response.Success -> {
