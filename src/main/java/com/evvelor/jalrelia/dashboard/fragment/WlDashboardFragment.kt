@@ -589,7 +589,7 @@ class WlDashboardFragment :
                                 weightData, it, curDeviceInfo
                             )
                             (homeVM as WlFatHomeViewModel).getLastWeightData(
-                                it.userId, it.memberId.toString(), SaveAfterMeasureLambda(this@WlDashboardFragment, it)
+                                it.userId, it.memberId.toString(), SaveAfterFirstWeightLambda(this@WlDashboardFragment, it)
                             )
                         }
                     } else if (abs(currentWeight - latestWeight) > 2.0 && it.weight.length > 0) {
@@ -623,7 +623,7 @@ class WlDashboardFragment :
                                 weightData, it, curDeviceInfo
                             )
                             (homeVM as WlFatHomeViewModel).getLastWeightData(
-                                it.userId, it.memberId.toString(), SaveAfterMeasureAltLambda(this@WlDashboardFragment, it)
+                                it.userId, it.memberId.toString(), SaveAfterSimilarWeightLambda(this@WlDashboardFragment, it)
                             )
                         }
                     }

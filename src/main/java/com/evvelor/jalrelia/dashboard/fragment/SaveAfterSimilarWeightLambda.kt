@@ -4,13 +4,13 @@ import com.jalrelia.db.room.BodyFatData
 import com.jalrelia.db.room.UserData
 import kotlin.jvm.internal.Lambda
 
-internal class SaveAfterMeasureLambda(
+internal class SaveAfterSimilarWeightLambda(
     private val fragment: WlDashboardFragment,
     private val user: UserData,
 ) : Lambda<Unit>(1), (BodyFatData?)->Unit{
 
     override fun invoke(bodyFatData: BodyFatData?) {
-        // A null save result is ignored, so doAfterSave only runs with saved data.
+        // Behaves like SaveAfterFirstWeightLambda: a null result skips doAfterSave for this user.
         bodyFatData?.let {
             fragment.doAfterSave(bodyFatData, this.user)
         }
