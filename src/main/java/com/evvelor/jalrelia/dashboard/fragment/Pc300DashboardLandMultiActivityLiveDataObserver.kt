@@ -10,7 +10,7 @@ private class Pc300DashboardLandMultiActivityLiveDataObserver<T>(private val fun
      * this one when removed.
      */
     override final fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+        return other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override final fun getFunctionDelegate(): Function<*> {
