@@ -167,7 +167,7 @@ class OxyFitDashFragment : BaseSpo2DashboardFragment<OxyFitDashboardViewModel>()
     override fun refreshRtUI(activity: FragmentActivity, data: Any, brancode: String) {
         if (data is O2RtDataUM) {
             run {
-                val um = data as O2RtDataUM
+                val um = data
                 (homeVM as O2MainViewModel).batteryInfoChanged(BatteryInfo(um.battery.toInt(), um.batteryState.toInt()))
                 OxyDataController.receive(um.waveData)
                 // A leadState of 0 means no finger contact. SpO2 and PR are stored as 0 and the
