@@ -239,14 +239,14 @@ class Bp2MainViewModel : BaseBleHomeViewModel(), BpwWriteListener, Bp2ProBleDown
                         SaveBpwConfigCallback(configEvent, deviceInfo, device, this@Bp2MainViewModel)
                     )
                 } else {
-                    val deviceInfo2 = (event.data as Bp2DeviceInfo)
-                    val deviceInfo = deviceInfo2.convertToDeviceInfo(
+                    val bp2DeviceInfo = (event.data as Bp2DeviceInfo)
+                    val deviceInfo = bp2DeviceInfo.convertToDeviceInfo(
                         DeviceTools.modelToDeviceType(model), preDeviceInfo.deviceName, preDeviceInfo.mac, LoginHelper.userId
                     )
                     doUpdateDeviceInfoAndCheckVersion(
                         preDeviceInfo,
                         deviceInfo,
-                        SaveBp2ConfigCallback(configEvent, deviceInfo, deviceInfo2, this@Bp2MainViewModel)
+                        SaveBp2ConfigCallback(configEvent, deviceInfo, bp2DeviceInfo, this@Bp2MainViewModel)
                     )
                 }
             }
