@@ -95,7 +95,7 @@ class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBindi
         // clears the finished flag.
         VtBleUtils.startMeasure()
         Constant.isTestFinished = false
-        isVisible1 = true
+        isOnScreen = true
     }
 
     private fun observer() {
@@ -246,7 +246,7 @@ class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBindi
 
     override fun onPause() {
         super.onPause()
-        isVisible1 = false
+        isOnScreen = false
     }
 
     var userData: UserData? = null
@@ -255,7 +255,7 @@ class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBindi
      * This flag is set in onResume and cleared in onPause. checkInfo reads it to decide whether to
      * prompt.
      */
-    private var isVisible1 = false
+    private var isOnScreen = false
 
     /**
      * Returns true, and so blocks the caller, only when info is incomplete and the fragment is
@@ -263,7 +263,7 @@ class F1FatDashboardFragment : BaseFatDashboardFragment<FragmentDashboardBfBindi
      * hintShow keeps one prompt at a time, and both buttons clear it.
      */
     fun checkInfo(member: UserData): Boolean {
-        if (!member.checkUserInfoComplete() && isVisible1) {
+        if (!member.checkUserInfoComplete() && isOnScreen) {
             if (!hintShow) {
                 context?.run {
                     hintShow = true

@@ -380,13 +380,13 @@ class WlDashboardFragment :
 
     override fun onPause() {
         super.onPause()
-        isVisible1 = false
+        isOnScreen = false
     }
 
     /**
      * True only between onResume and onPause. It gates the info completion dialog.
      */
-    private var isVisible1 = false
+    private var isOnScreen = false
 
     /**
      * Returns true only when the member's info is incomplete and the fragment is between onResume
@@ -395,7 +395,7 @@ class WlDashboardFragment :
      */
     internal fun needCompleteInfo(member: UserData): Boolean {
         //需要完善信息->return
-        if (!member.checkUserInfoComplete() && isVisible1) {
+        if (!member.checkUserInfoComplete() && isOnScreen) {
             if (!hintShow) {
                 hintShow = true
                 LogUtils.e("needCompleteInfo")
@@ -877,7 +877,7 @@ class WlDashboardFragment :
 
     override fun onResume() {
         super.onResume()
-        isVisible1 = true
+        isOnScreen = true
     }
 
     /**
