@@ -144,7 +144,7 @@ class ReportActivity : BaseBVMActivity<ActivityReportBinding, ReportViewModel>()
             val fakeSleepData =
                 Report(-1L, type, 1, 1693497601000, 1694016001000)
 
-            val fakeSleepData2 =
+            val fakeEcgData =
                 Report(-1L, type, 2, 1693497601000, 1694016001000)
 
             val listOfNodes = mutableListOf<BaseNode>()
@@ -153,7 +153,7 @@ class ReportActivity : BaseBVMActivity<ActivityReportBinding, ReportViewModel>()
                     listOfNodes.add(fakeSleepData)
                 }
                 if (viewModel.hasEcgDevice.value == true) {
-                    listOfNodes.add(fakeSleepData2)
+                    listOfNodes.add(fakeEcgData)
                 }
 
             } else {
@@ -161,7 +161,7 @@ class ReportActivity : BaseBVMActivity<ActivityReportBinding, ReportViewModel>()
                     listOfNodes.add(fakeSleepData)
                 }
                 if (viewModel.hasEcgDevice.value == true) {
-                    listOfNodes.add(fakeSleepData2)
+                    listOfNodes.add(fakeEcgData)
                 }
             }
 
