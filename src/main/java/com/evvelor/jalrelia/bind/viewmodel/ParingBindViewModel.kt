@@ -100,12 +100,12 @@ open class ParingBindViewModel : BaseViewModel() {
             )
             // Er2Config fields are copied into a SwitcherConfig, the type passed to
             // convertToDuoekConfig here.
-            val config2 = SwitcherConfig()
-            config2.switcher = (configEvent!!.data as Er2Config?)!!.hrSwitch
-            config2.vector = (configEvent!!.data as Er2Config?)!!.vector
-            config2.motionCount = (configEvent!!.data as Er2Config?)!!.motion_count
-            config2.motionWindows = (configEvent!!.data as Er2Config?)!!.motion_windows
-            val config = convertToDuoekConfig(config2, deviceName, mac, deviceInfo)
+            val switcherConfig = SwitcherConfig()
+            switcherConfig.switcher = (configEvent!!.data as Er2Config?)!!.hrSwitch
+            switcherConfig.vector = (configEvent!!.data as Er2Config?)!!.vector
+            switcherConfig.motionCount = (configEvent!!.data as Er2Config?)!!.motion_count
+            switcherConfig.motionWindows = (configEvent!!.data as Er2Config?)!!.motion_windows
+            val config = convertToDuoekConfig(switcherConfig, deviceName, mac, deviceInfo)
 
             repository.insertDeviceInfo(device)
             repository.insertDuoEKConfig(config)
