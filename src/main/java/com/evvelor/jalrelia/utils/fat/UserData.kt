@@ -19,12 +19,12 @@ fun UserData.getBasalMetabolicRate(data: BodyFatData? = null): String {
         weight = data.weightKg
     }
 
-    val age3 = age.invoke()
+    val ageYears = age.invoke()
 
     // The result is "0,value,10000"; gender "1", age 25 and 70 kg give about 15.3*70+679 = 1750. A
     // negative age falls to the else branch.
     val result = if (gender == "1") {
-        when (age3) {
+        when (ageYears) {
             in 0..2 -> {
                 "0,${60.9 * weight - 54},10000"
             }
@@ -47,7 +47,7 @@ fun UserData.getBasalMetabolicRate(data: BodyFatData? = null): String {
             }
         }
     } else if (gender == "2") {
-        when (age3) {
+        when (ageYears) {
             in 0..2 -> {
                 "0,${61.0 * weight - 51},10000"
             }
@@ -133,22 +133,22 @@ fun UserData.getBodyFatRange(data: BodyFatData? = null): String {
         weight = data.weightKg
     }
 
-    val age3 = age.invoke()
+    val ageYears = age.invoke()
     var result = "0,0"
     if (gender == "1") {
         // Ages under 18 fall through to the last branch and get the same factors as ages 60 and
         // over.
-        val min = if (age3 in 18..39) {
+        val min = if (ageYears in 18..39) {
             0.1*weight
-        }else if (age3 in 40..59){
+        }else if (ageYears in 40..59){
             0.11*weight
         }else {
             0.13*weight
         }
 
-        val max = if (age3 in 18..39) {
+        val max = if (ageYears in 18..39) {
             0.21*weight
-        }else if (age3 in 40..59){
+        }else if (ageYears in 40..59){
             0.22*weight
         }else {
             0.24*weight
@@ -157,17 +157,17 @@ fun UserData.getBodyFatRange(data: BodyFatData? = null): String {
         // Gender "1", age 30 and 70 kg give about "7.0,14.7"; an unknown gender keeps "0,0".
         result = "$min,$max"
     } else if (gender == "2") {
-        val min = if (age3 in 18..39) {
+        val min = if (ageYears in 18..39) {
             0.2*weight
-        }else if (age3 in 40..59){
+        }else if (ageYears in 40..59){
             0.21*weight
         }else {
             0.22*weight
         }
 
-        val max = if (age3 in 18..39) {
+        val max = if (ageYears in 18..39) {
             0.34*weight
-        }else if (age3 in 40..59){
+        }else if (ageYears in 40..59){
             0.35*weight
         }else {
             0.36*weight
@@ -193,20 +193,20 @@ fun UserData.getBodyFatRangeIndex(data: BodyFatData? = null, bodyFat: Double): I
         weight = data.weightKg
     }
 
-    val age3 = age.invoke()
+    val ageYears = age.invoke()
 
     val result = if (gender == "1") {
-        val min = if (age3 in 18..39) {
+        val min = if (ageYears in 18..39) {
             0.1*weight
-        }else if (age3 in 40..59){
+        }else if (ageYears in 40..59){
             0.11*weight
         }else {
             0.13*weight
         }
 
-        val max = if (age3 in 18..39) {
+        val max = if (ageYears in 18..39) {
             0.21*weight
-        }else if (age3 in 40..59){
+        }else if (ageYears in 40..59){
             0.22*weight
         }else {
             0.24*weight
@@ -219,17 +219,17 @@ fun UserData.getBodyFatRangeIndex(data: BodyFatData? = null, bodyFat: Double): I
             1
         }
     } else if (gender == "2") {
-        val min = if (age3 in 18..39) {
+        val min = if (ageYears in 18..39) {
             0.2*weight
-        }else if (age3 in 40..59){
+        }else if (ageYears in 40..59){
             0.21*weight
         }else {
             0.22*weight
         }
 
-        val max = if (age3 in 18..39) {
+        val max = if (ageYears in 18..39) {
             0.34*weight
-        }else if (age3 in 40..59){
+        }else if (ageYears in 40..59){
             0.35*weight
         }else {
             0.36*weight
@@ -258,11 +258,11 @@ fun UserData.getBodyFatRangeIndex(data: BodyFatData? = null, bodyFat: Double): I
 fun UserData.getF8SkeletalMuscleMass(): String {
     val gender = gender
     // Like getSkeletalMuscleMass, a decimal height such as "170.5" is truncated.
-    val height1 = height.toFloat().toInt()
+    val heightCm = height.toFloat().toInt()
 
 
     val script = if (gender == "1") {
-        when (height1) {
+        when (heightCm) {
             in 0..159 -> {
                 "21.2,26.6"
             }
@@ -280,7 +280,7 @@ fun UserData.getF8SkeletalMuscleMass(): String {
             }
         }
     } else if (gender == "2") {
-        when (height1) {
+        when (heightCm) {
             in 0..149 -> {
                 "16,20.6"
             }
