@@ -26,7 +26,7 @@ import java.io.File
 class AdDialog : DialogFragment() {
     lateinit var ad: AdUtils.AdResponse
     var timer: CountDownTimer? = null
-    var timer1: CountDownTimer? = null
+    var skipTimer: CountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 设置全屏样式
@@ -59,8 +59,8 @@ class AdDialog : DialogFragment() {
                     // click has dismissed.
                     timer?.cancel();
                 }
-                if (timer1 != null) {
-                    timer1?.cancel()
+                if (skipTimer != null) {
+                    skipTimer?.cancel()
                 }
 
                 dismiss()
@@ -112,7 +112,7 @@ class AdDialog : DialogFragment() {
         val text = arrayListOf<String>("   ",".  ",".. ","...")
         var second = secondTotal
         var index = 0
-        val countDown1 = object : CountDownTimer(totalTime.toLong(), 1000) {
+        val skipCountDown = object : CountDownTimer(totalTime.toLong(), 1000) {
             override fun onTick(p0: Long) {
                 if (isAdded) {
                     // The post-decrement shows the value before lowering it: with 5 seconds, ticks
@@ -129,8 +129,8 @@ class AdDialog : DialogFragment() {
                 }
             }
         }
-        countDown1.start()
-        timer1 = countDown1
+        skipCountDown.start()
+        skipTimer = skipCountDown
         val countDown = object : CountDownTimer(totalTime.toLong(), 300) {
             override fun onTick(p0: Long) {
                 // Incrementing before use makes the first tick show ".  "; the dots then cycle 1,
