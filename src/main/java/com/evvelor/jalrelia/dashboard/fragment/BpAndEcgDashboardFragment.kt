@@ -578,12 +578,12 @@ class BpAndEcgDashboardFragment : BaseBpDashboardFragment<Bp3BpEcgFragmentDashbo
             LogUtils.d("bp2 *ble:v* mv == " + mvs.joinToString(","))
             for (mv in mvs) {
                 //sdk的方法
-                var data2 = AlgorithmUtil.filter(mv, false) //sdk去噪滤波
+                var filteredMv = AlgorithmUtil.filter(mv, false) //sdk去噪滤波
                 // Filter output can be null or empty for a sample. Such samples add nothing to
                 // dataRec.
-                if (data2 != null && data2.isNotEmpty()) {
-                    val arr = FloatArray(data2.size)
-                    for (i in data2.indices) arr[i] = data2[i].toFloat()
+                if (filteredMv != null && filteredMv.isNotEmpty()) {
+                    val arr = FloatArray(filteredMv.size)
+                    for (i in filteredMv.indices) arr[i] = filteredMv[i].toFloat()
                     LogUtils.d("bp2 *ble:v*  filter  = " + arr.joinToString(","))
                     EcgDataController.receive(arr)
                 }
