@@ -8,8 +8,8 @@ fun getICAlgCommonPoint(f: Float): String {
     var str = icAlgCommonFixToInt(f).toString()
     if (str.length >= 2) {
         val substring = str.substring(0, str.length - 1)
-        val substring2 = str.substring(str.length - 1, str.length)
-        str = "$substring.$substring2"
+        val lastDigit = str.substring(str.length - 1, str.length)
+        str = "$substring.$lastDigit"
     } else if (str.length == 1) {
         // A single digit is under one, e.g. "7" becomes "0.7".
         str = "0.$str"
