@@ -27,7 +27,7 @@ class MineWeightSavePopup(val activity: FragmentActivity, val saveListener: Mine
 
     private fun initView() {
         // 1 = lb, 2 = st/lb, anything else stays kg
-        val value2 = when (UnitUtils.weightUnit) {
+        val limitText = when (UnitUtils.weightUnit) {
             // Lb values get one decimal place with English symbols, so the separator is always '.'
             // whatever the device locale, e.g. "4.4" plus the unit string.
             1 -> String.format("%s%s", DecimalFormat("0.0", DecimalFormatSymbols(Locale.ENGLISH)).format(WeightUnitUntils.kg2Lb(2.0)), UnitUtils.getUnitStr(context))
@@ -36,8 +36,8 @@ class MineWeightSavePopup(val activity: FragmentActivity, val saveListener: Mine
         }
         // The same 2 kg threshold, converted to the current unit, feeds both this label and the
         // out-of-range message.
-        binding.tv2kg.text = ">±$value2"
-        binding.tvDialogOutRange.text = String.format(activity.getString(com.evvelor.common.R.string.tv_weight_out_range), value2)
+        binding.tv2kg.text = ">±$limitText"
+        binding.tvDialogOutRange.text = String.format(activity.getString(com.evvelor.common.R.string.tv_weight_out_range), limitText)
         // The popup never dismisses itself; each listener gets the popup so it can decide.
         binding.tvBtnNotMine.singleClick { saveListener.onClickNotMine(this) }
         binding.tvBtnMine.singleClick { saveListener.onClickIsMine(this) }
