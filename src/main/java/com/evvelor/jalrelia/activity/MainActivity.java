@@ -1744,8 +1744,7 @@ public class MainActivity extends AppCompatActivity implements OnBleConnectResul
         Map<Integer, String> result = parseRecord(scanRecord);
         String COID = "4EF301";
         String devMID = result.get(-1);
-        boolean isValidDevName = COID.equals(devMID);
-        return isValidDevName;
+        return COID.equals(devMID);
     }
 
 
