@@ -41,8 +41,7 @@ public class ScanDeviceAdapter extends RecyclerView.Adapter<RecyclerViewHolder> 
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(parent.getContext(), LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(viewType), parent, false));
-        return recyclerViewHolder;
+        return new RecyclerViewHolder(parent.getContext(), LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(viewType), parent, false));
     }
 
     @Override
