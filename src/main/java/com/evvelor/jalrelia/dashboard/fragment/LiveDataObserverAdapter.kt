@@ -8,7 +8,7 @@ internal class LiveDataObserverAdapter(
 ) : Observer<Any?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> {
-        return function as Function<*>
+        return function
     }
 
     /**
@@ -17,11 +17,11 @@ internal class LiveDataObserverAdapter(
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-            (this as FunctionAdapter).getFunctionDelegate() == other.getFunctionDelegate()
+            getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return (this as FunctionAdapter).getFunctionDelegate().hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {
