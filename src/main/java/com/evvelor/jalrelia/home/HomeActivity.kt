@@ -29,7 +29,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NotificationUtils
-import com.rensavik.t31sdk.helper.IBleOptionHelper
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller
@@ -473,8 +472,8 @@ class HomeActivity : BaseNewHomeActivity<ActivityHomeLayoutBinding>(), BottomNav
                             T31BleUtils.reconnect(
                                 this@HomeActivity,
                                 d.mac,
-                                this as IBleOptionHelper.OnConnectionStateChangeListener,
-                                this as IBleOptionHelper.OnCharacteristicListener
+                                this,
+                                this
                             )
                         else LogUtils.e("检查 viewModel, ${b.macAddr}, ${d.mac}")
                     } else {
