@@ -5,16 +5,18 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class DataStoreUtilsGetBooleanAsyncDataMap1(
+class BooleanDataMapFlow(
     private val upstream: Flow<Preferences>,
     private val key: String,
-    private val defaultValue: Boolean?
-) : Flow<Boolean?> {
-    override suspend fun collect(collector: FlowCollector<Boolean?>) {
-        // Nothing is read until collect runs. Each Preferences from upstream then emits exactly
-        // one Boolean or default.
+    private val defaultValue: Boolean
+) : Flow<Boolean> {
+    /**
+     * Nothing is read until collect runs. Each Preferences snapshot then emits exactly one
+     * Boolean.
+     */
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(
-            DataStoreUtilsGetBooleanAsyncDataMap12(
+            BooleanDataMapCollector(
                 collector,
                 key,
                 defaultValue

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class DataStoreUtilsGetBooleanDataMap12(
+class BooleanDataMapCollector(
     private val collector: FlowCollector<Boolean>,
     private val key: String,
     private val defaultValue: Boolean
