@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.doublePreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("ClassName")
-class DataStoreUtilsGetDoubleAsyncDataMap12(
+class DoubleAsyncDataMapCollector(
     private val collector: FlowCollector<Double>,
     private val key: String,
     private val defaultValue: Double
