@@ -152,7 +152,7 @@ class BpwAiEcgDetailActivity : BaseAiEcgDetailsActivity() {
     }
 
     override fun dbEcgChangeAiToAnalyzingByDevice(ecgMark: String, memberName: String) {
-        BpwRealmDao.changeBpAnalysisState1(ecgMark, memberName)
+        BpwRealmDao.changeBpToAnalyzing(ecgMark, memberName)
     }
 
     override fun dbEcgChangeAiResultByDevice(primaryKey: String, results: RealmAnalysisResults) {

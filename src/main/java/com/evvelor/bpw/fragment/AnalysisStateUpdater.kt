@@ -18,5 +18,5 @@ internal val analysisStateUpdater: (String, String) -> Unit = { ecgMark, memberN
     }
     val name = if (user != null) user.name else memberName
     LogUtils.e("分析中：" + ecgMark + " >>> " + memberName + " >>> " + name)
-    BpwRealmDao.changeBpAnalysisState1(ecgMark, name)
+    BpwRealmDao.changeBpToAnalyzing(ecgMark, name)
 }

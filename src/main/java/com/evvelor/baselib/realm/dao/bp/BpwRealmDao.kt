@@ -121,7 +121,7 @@ object BpwRealmDao {
         }
     }
 
-    fun changeBpAnalysisState1(fileName: String, member: String) {
+    fun changeBpToAnalyzing(fileName: String, member: String) {
         val bpResult = queryBpDetailsChange(fileName)
         // The transaction still opens when no record matches, but then nothing is written.
         BP_REALM.executeTransaction {
