@@ -864,7 +864,7 @@ class AppRecordActivity : AppCompatActivity() {
     private fun makeTempData(): LineData {
         val startTimeInMillis = data.date.time
 
-        val dataY_Temp = data.getTempArray_2().toMutableList()
+        val dataY_Temp = data.getTempShortArray().toMutableList()
         val dataX_Temp: MutableList<String> = ArrayList()
         val format = SimpleDateFormat("HH:mm:ss")
         run {

@@ -193,7 +193,7 @@ open class CkPodAppRecord : RealmObject {
         return minPR
     }
 
-    fun getTempArray_2(): ShortArray {
+    fun getTempShortArray(): ShortArray {
         val tempData = tempArray.clone();
         val tempCount = tempData.size / 2;
         val tempShortArray = ShortArray(tempCount);
