@@ -631,7 +631,7 @@ class TempT31DetailChart(
         return this
     }
 
-    fun setShowLine_2(isShowLine: Boolean): TempT31DetailChart {
+    fun updateShowLine(isShowLine: Boolean): TempT31DetailChart {
         this.isShowLine = isShowLine
         postInvalidate()
         return this
