@@ -48,7 +48,7 @@ class ThirdPartyMoreFragment : BaseBindFragment<FragmentThirdPartyMoreBinding>()
         val data: AuthorizeOrganization.OrgList? = null
     ) : SectionEntity
 
-    inner class InnerAdapter2(sectionHeadResId: Int, layoutResId: Int) :
+    inner class AbilitySectionAdapter(sectionHeadResId: Int, layoutResId: Int) :
         BaseSectionQuickAdapter<MultiEntity, BaseViewHolder>(
             sectionHeadResId,
             layoutResId
@@ -69,10 +69,10 @@ class ThirdPartyMoreFragment : BaseBindFragment<FragmentThirdPartyMoreBinding>()
         }
     }
 
-    private val adapter: InnerAdapter2 by lazy {
+    private val adapter: AbilitySectionAdapter by lazy {
         // Header layout comes first and item layout second, matching the constructor's parameter
         // order.
-        InnerAdapter2(R.layout.item_more_header, R.layout.item_device_manager_list)
+        AbilitySectionAdapter(R.layout.item_more_header, R.layout.item_device_manager_list)
     }
 
     override fun getLayoutId() = R.layout.fragment_third_party_more
