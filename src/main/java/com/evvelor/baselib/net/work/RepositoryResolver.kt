@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 // Resolves the Repository from the component's own scope, or from the root scope otherwise
-class RepositoryInjectLambda(
+class RepositoryResolver(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameter: (() -> ParametersHolder)?
