@@ -25,7 +25,6 @@ public class IntentTool {
      * Builds the same intent without starting it.
      */
     public static Intent getTransferIntent(String path) {
-        Intent intent = new Intent().setAction("IntentTransfer").putExtra("path_key", path);
-        return intent;
+        return new Intent().setAction("IntentTransfer").putExtra("path_key", path);
     }
 }
