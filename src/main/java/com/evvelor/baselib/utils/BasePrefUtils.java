@@ -210,8 +210,7 @@ public class BasePrefUtils {
         SharedPreferences pref;
         pref = context.getSharedPreferences(BASE_SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // Callers must not modify the returned set. Copy it first, as saveDefaultDeviceName does.
-        HashSet<String> strings = (HashSet<String>) pref.getStringSet(key, new HashSet<>());
-        return strings;
+        return (HashSet<String>) pref.getStringSet(key, new HashSet<>());
     }
 
     public static HashSet<String> readLinkedDevices(Context context) {
