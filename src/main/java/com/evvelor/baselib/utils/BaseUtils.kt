@@ -351,8 +351,7 @@ object BaseUtils {
         // formatters below.
         format.timeZone = TimeZone.getTimeZone("GMT+0")
         val date = Date(time)
-        val dateStr = format.format(date)
-        return dateStr
+        return format.format(date)
     }
 
     @JvmStatic
@@ -360,8 +359,7 @@ object BaseUtils {
         val format = SimpleDateFormat("yyyyMMddHHmmss", locale)
         format.timeZone = TimeZone.getTimeZone("GMT+0")
         val date = Date(time)
-        val dateStr = format.format(date)
-        return dateStr
+        return format.format(date)
     }
 
     @JvmStatic
@@ -369,8 +367,7 @@ object BaseUtils {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         format.timeZone = TimeZone.getTimeZone("GMT+0")
         val date = Date(time)
-        val dateStr = format.format(date)
-        return dateStr
+        return format.format(date)
     }
 
     private fun makeBirthdayString(date: Date): String {
