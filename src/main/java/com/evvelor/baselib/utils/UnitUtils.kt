@@ -329,8 +329,7 @@ object UnitUtils {
         // BigDecimal(Double) keeps the exact binary value, so HALF_UP sees it: 0.15 is stored just
         // below .15 and becomes "0.1". retainTheDecimal works on a decimal string and has no such
         // effect.
-        var result = BigDecimal(weight).setScale(1, RoundingMode.HALF_UP).toString()
-        return result
+        return BigDecimal(weight).setScale(1, RoundingMode.HALF_UP).toString()
     }
 
     //逗号作为小数分隔符时先替换为点再转换
