@@ -8,7 +8,6 @@ class AngleEvaluator : TypeEvaluator<Any> {
     override fun evaluate(fraction: Float, startValue: Any?, endValue: Any?): Any {
         // Both values must be non-null Floats, otherwise the casts throw.
         val start = startValue as Float
-        val value: Float = start + fraction * (endValue as Float - start)
-        return value
+        return start + fraction * (endValue as Float - start)
     }
 }
