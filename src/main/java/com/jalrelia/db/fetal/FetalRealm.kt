@@ -17,7 +17,6 @@ object FetalRealm {
                     .migration(FetalRealmMigration())
                 .allowWritesOnUiThread(true)
                 .build()
-        val realm = Realm.getInstance(config)
-        return realm
+        return Realm.getInstance(config)
     }
 }
