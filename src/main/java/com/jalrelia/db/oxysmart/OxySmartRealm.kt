@@ -19,7 +19,6 @@ object OxySmartRealm {
                 .migration(migration)
                 .allowWritesOnUiThread(true)
                 .build()
-        val realm = Realm.getInstance(config)
-        return realm
+        return Realm.getInstance(config)
     }
 }
