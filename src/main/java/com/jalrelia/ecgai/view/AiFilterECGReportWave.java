@@ -274,8 +274,7 @@ public class AiFilterECGReportWave extends View {
 
     private float getStringHeight(Paint p, String s){
         Paint.FontMetrics fm = p.getFontMetrics();
-        float h = Math.abs(fm.top) + Math.abs(fm.bottom);
-        return h;
+        return Math.abs(fm.top) + Math.abs(fm.bottom);
     }
 
     /**
@@ -283,13 +282,11 @@ public class AiFilterECGReportWave extends View {
      */
     private float getStringTopHeight(Paint p, String s){
         Paint.FontMetrics fm = p.getFontMetrics();
-        float h = Math.abs(fm.top);
-        return h;
+        return Math.abs(fm.top);
     }
 
     private float getStringBottomHeight(Paint p, String s){
         Paint.FontMetrics fm = p.getFontMetrics();
-        float h = Math.abs(fm.bottom);
-        return h;
+        return Math.abs(fm.bottom);
     }
 }
