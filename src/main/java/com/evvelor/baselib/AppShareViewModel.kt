@@ -212,8 +212,7 @@ class AppShareViewModel :BaseViewModel() {
         return withContext(Dispatchers.Main) {
             LpBleUtil.disconnect(false)
             LogUtils.d("whenLoginOut")
-            val curModel0 = 0
-            curModel=curModel0
+            curModel=0
             clearSubDevice()
             dbCurrentMember(LoginHelper.getUserId())
             viewModelScope.launch {
