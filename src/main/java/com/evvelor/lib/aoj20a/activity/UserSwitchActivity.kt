@@ -75,10 +75,10 @@ class UserSwitchActivity : AppCompatActivity() {
             CompositeRealmAdapter<String, AojUser, View>(defals, recData, R.layout.oxys_device_item) {
 
             // The default users are selected through the ids -1 (first entry) and -2 (second entry)
-            override fun convertItem1(holder: VH<View>, position: Int, data: String, status: Int) {
+            override fun convertPlainItem(holder: VH<View>, position: Int, data: String, status: Int) {
                 val layout = holder.getView<RelativeLayout>(R.id.rl_oxy_device_item)
                 layout.setOnClickListener {
-                    onItem1Click(holder, position, data)
+                    onDefaultUserClick(holder, position, data)
                 }
                 val tvName = holder.getView<TextView>(R.id.ctv_device)
                 tvName.text = data
@@ -92,7 +92,7 @@ class UserSwitchActivity : AppCompatActivity() {
                     rb.visibility = View.VISIBLE
             }
 
-            fun onItem1Click(holder: VH<View>, position: Int, data: String) {
+            fun onDefaultUserClick(holder: VH<View>, position: Int, data: String) {
                 // Choosing the entry that is already selected does nothing, and the screen stays
                 // open.
                 if (position == 0 && AojData.currentAojUseId != -1L) {
@@ -106,7 +106,7 @@ class UserSwitchActivity : AppCompatActivity() {
                 }
             }
 
-            override fun convertItem2(
+            override fun convertRealmItem(
                 holder: VH<View>,
                 position: Int,
                 data: AojUser,
@@ -114,7 +114,7 @@ class UserSwitchActivity : AppCompatActivity() {
             ) {
                 val layout = holder.getView<RelativeLayout>(R.id.rl_oxy_device_item)
                 layout.setOnClickListener {
-                    onItem2Click(holder, position, data)
+                    onStoredUserClick(holder, position, data)
                 }
                 val tvName = holder.getView<TextView>(R.id.ctv_device)
                 tvName.text = data.name
@@ -125,7 +125,7 @@ class UserSwitchActivity : AppCompatActivity() {
                     rb.visibility = View.INVISIBLE
             }
 
-            fun onItem2Click(holder: VH<View>, position: Int, data: AojUser) {
+            fun onStoredUserClick(holder: VH<View>, position: Int, data: AojUser) {
                 // Stored users are matched by their own id, in the same id space as the -1 and -2
                 // defaults.
                 if (AojData.currentAojUseId != data.id) {

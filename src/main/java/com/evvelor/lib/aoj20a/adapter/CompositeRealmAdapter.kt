@@ -36,12 +36,12 @@ abstract class CompositeRealmAdapter<E, T : RealmModel, V : View>(
         }
 
         fun convert(holder: VH<V>, position: Int, data: T, status: Int) {
-            convertItem2(holder, position, data, status)
+            convertRealmItem(holder, position, data, status)
         }
     }
 
-    abstract fun convertItem1(holder: VH<V>, position: Int, data: E, status: Int)
-    abstract fun convertItem2(holder: VH<V>, position: Int, data: T, status: Int)
+    abstract fun convertPlainItem(holder: VH<V>, position: Int, data: E, status: Int)
+    abstract fun convertRealmItem(holder: VH<V>, position: Int, data: T, status: Int)
 
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -67,7 +67,7 @@ abstract class CompositeRealmAdapter<E, T : RealmModel, V : View>(
         // Positions below values.size bind plain items. The rest are shifted, so with 3 values,
         // position 5 binds collection index 2.
         if (position < values.size) {
-            convertItem1(holder, position, values[position], 0)
+            convertPlainItem(holder, position, values[position], 0)
         } else {
             adapter.onBindViewHolder(
                 holder,
