@@ -47,7 +47,7 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
     private PointF mDecelerationVelocity = new PointF();
     private VelocityTracker mVelocityTracker;
 
-    private GestureDetector mGestureDetector1;
+    private GestureDetector mGestureDetector;
 
     private Matrix mMatrix2 = new Matrix();
     private Matrix mMatrix3 = new Matrix();
@@ -72,7 +72,7 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         Utils.convertDpToPixel(3.5f);
 
         // One detector reports to this listener, which drives all three charts.
-        mGestureDetector1 = new GestureDetector(chart1.getContext(), this);
+        mGestureDetector = new GestureDetector(chart1.getContext(), this);
     }
 
     private static float distance(float eventX, float startX, float eventY, float startY) {
@@ -104,13 +104,11 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
      * Horizontal gap only, always non-negative. It serves as the divisor for the x-axis scale.
      */
     private static float getXDist(MotionEvent e) {
-        float x = Math.abs(e.getX(0) - e.getX(1));
-        return x;
+        return Math.abs(e.getX(0) - e.getX(1));
     }
 
     private static float getYDist(MotionEvent e) {
-        float y = Math.abs(e.getY(0) - e.getY(1));
-        return y;
+        return Math.abs(e.getY(0) - e.getY(1));
     }
 
     @Override
@@ -134,7 +132,7 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         // Gesture detectors see events only while no drag or zoom is active, so taps and long
         // presses are not reported in the middle of a gesture.
         if (mTouchMode == NONE) {
-            mGestureDetector1.onTouchEvent(event);
+            mGestureDetector.onTouchEvent(event);
         }
 
         // If any one chart has dragging and both scale directions disabled, the event is consumed

@@ -73,7 +73,7 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
     private PointF mDecelerationVelocity = new PointF();
     private Matrix mMatrix2 = new Matrix();
     private T mChart2;
-    private GestureDetector mGestureDetector1;
+    private GestureDetector mGestureDetector;
     private Highlight mLastHighlighted2;
 
     /**
@@ -87,7 +87,7 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
         this.mMatrix2 = matrix2;
         Utils.convertDpToPixel(3f);
         Utils.convertDpToPixel(3.5f);
-        mGestureDetector1 = new GestureDetector(mChart1.getContext(), this);
+        mGestureDetector = new GestureDetector(mChart1.getContext(), this);
     }
 
     private static float distance(float eventX, float startX, float eventY, float startY) {
@@ -128,8 +128,7 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
      * @return
      */
     private static float getXDist(MotionEvent e) {
-        float x = Math.abs(e.getX(0) - e.getX(1));
-        return x;
+        return Math.abs(e.getX(0) - e.getX(1));
     }
 
     /**
@@ -139,8 +138,7 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
      * @return
      */
     private static float getYDist(MotionEvent e) {
-        float y = Math.abs(e.getY(0) - e.getY(1));
-        return y;
+        return Math.abs(e.getY(0) - e.getY(1));
     }
 
     @Override
@@ -162,7 +160,7 @@ public class MyBarLineChartTouchListener<T extends BarLineChartBase<? extends Ba
 
         // Taps and flings are only detected while no drag or zoom is running.
         if (mTouchMode == NONE) {
-            mGestureDetector1.onTouchEvent(event);
+            mGestureDetector.onTouchEvent(event);
         }
         if (mChart1.isDragEnabled() || mChart1.isScaleXEnabled()
                 || mChart1.isScaleYEnabled()) {
