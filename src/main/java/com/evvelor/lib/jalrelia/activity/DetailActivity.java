@@ -502,8 +502,8 @@ public class DetailActivity extends O2BaseActivity implements ViewPager.OnPageCh
                 if (strData == null) {
                     return;
                 }
-                ParaSyncAckPkg paraSyncAckPkg5 = new ParaSyncAckPkg(strData);
-                if (paraSyncAckPkg5.getCmd() == 0) {
+                ParaSyncAckPkg lightStrengthAck = new ParaSyncAckPkg(strData);
+                if (lightStrengthAck.getCmd() == 0) {
                     x.task().run(new Runnable() {
 
                         @Override
