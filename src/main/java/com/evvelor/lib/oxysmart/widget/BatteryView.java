@@ -112,13 +112,13 @@ public class BatteryView extends View {
         path.lineTo(r1, y4);
         path.close();
 
-        Paint mPainr1 = new Paint(paint);
-        mPainr1.setStyle(Paint.Style.FILL);
-        mPainr1.setColor(Color.parseColor("#606060"));
+        Paint headPaint = new Paint(paint);
+        headPaint.setStyle(Paint.Style.FILL);
+        headPaint.setColor(Color.parseColor("#606060"));
         // This overrides FILL, and the inherited 4 px stroke widens the head by 2 px on each side.
-        mPainr1.setStyle(Paint.Style.FILL_AND_STROKE);
+        headPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
-        canvas.drawPath(path, mPainr1);
+        canvas.drawPath(path, headPaint);
 
         if (mIsCharging) {
             // charge image and its area are prepared but not drawn
