@@ -440,13 +440,13 @@ public class VbEcgRecord extends RealmObject {
 
             for (int i = 0; i < size; i++) {
                 // A random UUID key means items from repeated analyses never collide.
-                VbEcgItemResult vbEcgItemResult1 = realm.createObject(VbEcgItemResult.class, UUID.randomUUID().toString());
-                vbEcgItemResult1.setAnalysisId(mId);
-                vbEcgItemResult1.setHr(getArvHrByMinute(i));
-                vbEcgItemResult1.setMaxHr(getMaxHrByMinute(i));
-                vbEcgItemResult1.setMinHr(getMinHrByMinute(i));
+                VbEcgItemResult minuteResult = realm.createObject(VbEcgItemResult.class, UUID.randomUUID().toString());
+                minuteResult.setAnalysisId(mId);
+                minuteResult.setHr(getArvHrByMinute(i));
+                minuteResult.setMaxHr(getMaxHrByMinute(i));
+                minuteResult.setMinHr(getMinHrByMinute(i));
 
-                rList.add(vbEcgItemResult1);
+                rList.add(minuteResult);
             }
             vbEcgAnalysis.setResultRealmList(rList);
             vbEcgAnalysis.setResult(0);
