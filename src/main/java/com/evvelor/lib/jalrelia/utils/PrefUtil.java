@@ -24,9 +24,9 @@ public class PrefUtil {
             return;
         }
         SharedPreferences preferences = ctx.getSharedPreferences(preferenceName, ctx.MODE_PRIVATE);
-        android.content.SharedPreferences.Editor mEditor1 = preferences.edit();
-        mEditor1.putLong(key, value);
-        mEditor1.commit();
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        editor.putLong(key, value);
+        editor.commit();
     }
 
     public static void saveDefaultPref(Context ctx, String key, long value) {
@@ -39,9 +39,9 @@ public class PrefUtil {
             return;
         }
         SharedPreferences preferences = ctx.getSharedPreferences(preferenceName, ctx.MODE_PRIVATE);
-        android.content.SharedPreferences.Editor mEditor1 = preferences.edit();
-        mEditor1.putInt(key, value);
-        mEditor1.commit();
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt(key, value);
+        editor.commit();
     }
 
     public static void saveDefaultPref(Context ctx, String key, int value) {
@@ -57,9 +57,9 @@ public class PrefUtil {
             return;
         }
         SharedPreferences preferences = ctx.getSharedPreferences(preferenceName, ctx.MODE_PRIVATE);
-        android.content.SharedPreferences.Editor mEditor1 = preferences.edit();
-        mEditor1.putString(key, value);
-        mEditor1.commit();
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(key, value);
+        editor.commit();
     }
 
     public static void saveDefaultPref(Context ctx, String key, String value) {
@@ -72,9 +72,9 @@ public class PrefUtil {
             return;
         }
         SharedPreferences preferences = ctx.getSharedPreferences(preferenceName, ctx.MODE_PRIVATE);
-        android.content.SharedPreferences.Editor mEditor1 = preferences.edit();
-        mEditor1.putBoolean(key, value);
-        mEditor1.commit();
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean(key, value);
+        editor.commit();
     }
 
     public static void saveDefaultPref(Context ctx, String key, Boolean value) {
