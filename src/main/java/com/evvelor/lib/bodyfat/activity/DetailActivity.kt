@@ -664,11 +664,11 @@ class DetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener
       timeTv.text = date
 
       //体脂率
-      val mBodyScoreTv1 = detailLayout.findViewById<TextView>(R.id.tv_bf_body_score_value)
-      mBodyScoreTv1.text = historyData.score.toInt()
+      val shareBodyScoreTv = detailLayout.findViewById<TextView>(R.id.tv_bf_body_score_value)
+      shareBodyScoreTv.text = historyData.score.toInt()
           .toString()
-      val mBodyFatTv1 = detailLayout.findViewById<TextView>(R.id.tv_detail_bf_value)
-      mBodyFatTv1.text = historyData.ratioOfFat.toString()
+      val shareBodyFatTv = detailLayout.findViewById<TextView>(R.id.tv_detail_bf_value)
+      shareBodyFatTv.text = historyData.ratioOfFat.toString()
 
       //数据区域
       val mRV = detailLayout.findViewById<RecyclerView>(R.id.recycler_view)
