@@ -305,7 +305,7 @@ class UserEditActivity : AppCompatActivity() {
                         updateActionState()
                     } else {
                         heightValue = heightList2FtUnit[options1] + heightList2InchUnit[options2]
-                        val heightInch1 = heightList2Ft[options1]
+                        val heightFeet = heightList2Ft[options1]
                         // Feet and inches are summed into total inches, converted to centimetres
                         // and truncated toward zero by toInt.
                         var heightTotal = UnitConversionUtil.ftToInch(heightList2Ft[options1].toInt()) + heightList2Inch[options2].toInt()
