@@ -514,8 +514,8 @@ class HomeActivity : AppCompatActivity() {
         loadingDialog.setContentView(R.layout.pc_dialog_loading)
         iv_indicator =
             loadingDialog.findViewById<View>(R.id.iv_dialog_loading_indicator) as ImageView
-        val animation1 = iv_indicator.background as AnimationDrawable
-        animation1.start()
+        val loadingAnimation = iv_indicator.background as AnimationDrawable
+        loadingAnimation.start()
         loadingDialog.setCancelable(false)
         loadingDialog.show()
     }
