@@ -33,7 +33,7 @@ class UpdateVersionUtils {
             }
 
             x.task().post {
-                val callback1: Callback.CacheCallback<JSONObject> =
+                val versionCallback: Callback.CacheCallback<JSONObject> =
                     object : Callback.CacheCallback<JSONObject> {
                         override fun onSuccess(jsonObject: JSONObject) {
                             LogUtils.e("版本升级jsonObject：" + jsonObject)
@@ -92,7 +92,7 @@ class UpdateVersionUtils {
                 // Both the connect and read timeouts are 5000 ms.
                 params.connectTimeout = 5000
                 params.readTimeout = 5000
-                x.http().post(params, callback1)
+                x.http().post(params, versionCallback)
             }
         }
     }
