@@ -63,7 +63,7 @@ open class BFUser : RealmObject() {
         // update user
         fun update(id: Long, user: BFUser, handler: Handler, runnable: Runnable) {
             BFApplication.bodyFatRealm.executeTransactionAsync({ realm ->
-                var targetUser = realm.where(BFUser::class.java).equalTo("id", id).findFirst() as BFUser?
+                var targetUser = realm.where(BFUser::class.java).equalTo("id", id).findFirst()
 
                 targetUser?.apply {
                     name = user.name
@@ -80,12 +80,12 @@ open class BFUser : RealmObject() {
         fun delete(id: Long, handler: Handler, runnable: Runnable) {
             // Soft delete: the row stays and status becomes 1.
             BFApplication.bodyFatRealm.executeTransactionAsync({ realm ->
-                var targetUser = realm.where(BFUser::class.java).equalTo("id", id).findFirst() as BFUser?
+                var targetUser = realm.where(BFUser::class.java).equalTo("id", id).findFirst()
                 targetUser?.let { it.status = 1 }
 
                 // Runs after the status change, so the deleted user is excluded. Picks the lowest
                 // remaining id.
-                val nextUser = realm.where(BFUser::class.java).equalTo("status", 0.toByte()).sort("id", Sort.ASCENDING).findFirst() as BFUser?
+                val nextUser = realm.where(BFUser::class.java).equalTo("status", 0.toByte()).sort("id", Sort.ASCENDING).findFirst()
 
                 if (id == currentUserId) {
                     // With no users left, the current user resets to -1.
