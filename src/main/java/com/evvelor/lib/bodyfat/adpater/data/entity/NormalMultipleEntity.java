@@ -61,8 +61,7 @@ public class NormalMultipleEntity implements Cloneable{
     }
 
     public static NormalMultipleEntity getEmptyEntity(int type) {
-        NormalMultipleEntity entity = new NormalMultipleEntity(type);
-        return entity;
+        return new NormalMultipleEntity(type);
     }
 
     /**
