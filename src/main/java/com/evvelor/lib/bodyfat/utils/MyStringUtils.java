@@ -107,8 +107,7 @@ public class MyStringUtils {
         String startString = format.format(start);
         format = new SimpleDateFormat("HH:mm", Locale.getDefault());
         String endString = format.format(end);
-        String resultStr = startString + "-" + endString;
-        return resultStr;
+        return startString + "-" + endString;
     }
 
     /**
@@ -282,8 +281,7 @@ public class MyStringUtils {
         Long oldMac = Long.valueOf(macStr, 16);
         Long newAddress = oldMac + add;
         LogUtils.d(newAddress + "newMacAddress");
-        String hexString = String.format("%012X", newAddress);
-        return hexString;
+        return String.format("%012X", newAddress);
     }
 
     /**
