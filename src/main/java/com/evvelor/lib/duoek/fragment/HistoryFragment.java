@@ -48,8 +48,7 @@ import java.util.concurrent.TimeUnit;
 public class HistoryFragment extends BaseFragment {
 
     public static HistoryFragment newInstance() {
-        HistoryFragment fragment = new HistoryFragment();
-        return fragment;
+        return new HistoryFragment();
     }
 
     Handler handler;
