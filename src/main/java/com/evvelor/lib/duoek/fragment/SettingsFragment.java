@@ -43,8 +43,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     public static SettingsFragment newInstance() {
-        SettingsFragment fragment = new SettingsFragment();
-        return fragment;
+        return new SettingsFragment();
     }
 
     @BindView(R2.id.tv_device_name)
