@@ -620,8 +620,7 @@ public class RecordReportUtils {
         // Minutes are added as seconds. Example: offset 2 adds 120 s.
         instance.add(Calendar.SECOND, recordCurrentTime * 60);
         Date date = instance.getTime();
-        String time = dateFormat.format(date);
-        return time;
+        return dateFormat.format(date);
     }
 
     /**
@@ -641,8 +640,7 @@ public class RecordReportUtils {
             endPosition = 60 * recordCurrentTime + recordTimeRemainder;
         }
 
-        int processDuration = endPosition - startPosition;
-        return processDuration;
+        return endPosition - startPosition;
     }
 
     /**
