@@ -395,8 +395,7 @@ public class BabySleepDataActivity extends O2BaseActivity implements View.OnClic
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet); // add the datasets
         // create a data object with the datasets
-        BarData data = new BarData(xVals, dataSets);
-        return data;
+        return new BarData(xVals, dataSets);
     }
 
     /**
@@ -611,8 +610,7 @@ public class BabySleepDataActivity extends O2BaseActivity implements View.OnClic
         lineDataSets1.add(lineDataSet); // add the datasets
         lineDataSets1.add(lineDataSet_invalid); // add the datasets
         lineDataSets1.add(lineDataSet1); // add the datasets
-        LineData lineData = new LineData(timeList, lineDataSets1);
-        return lineData;
+        return new LineData(timeList, lineDataSets1);
     }
 
     private void setChartListener() {
@@ -828,8 +826,7 @@ public class BabySleepDataActivity extends O2BaseActivity implements View.OnClic
         dataSets.add(lineDataSet);
         dataSets.add(lineDataSet_Invalid);
         dataSets.add(lineDataSet3);
-        LineData lineData = new LineData(timeList, dataSets);
-        return lineData;
+        return new LineData(timeList, dataSets);
     }
 
     /**
