@@ -364,8 +364,7 @@ public class DFUActivity extends AppCompatActivity {
         PackageManager packageManager = getPackageManager();
         // getPackageName()是你当前类的包名，0代表是获取版本信息
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     private void downloadPatches(O2MobilePatch_DFU o2MobilePatch_dfu) {
