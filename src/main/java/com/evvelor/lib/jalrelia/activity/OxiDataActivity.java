@@ -484,8 +484,7 @@ public class OxiDataActivity extends O2BaseActivity implements View.OnClickListe
         movementDataSet.setBarShadowColor(getResources().getColor(R.color.chart_motion));
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(movementDataSet);
-        BarData barData = new BarData(xVals, dataSets);
-        return barData;
+        return new BarData(xVals, dataSets);
     }
 
     private void makeSpo2Wave() {
