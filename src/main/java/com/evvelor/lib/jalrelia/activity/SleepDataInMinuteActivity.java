@@ -209,8 +209,7 @@ public class SleepDataInMinuteActivity extends AppCompatActivity implements View
         // Crops away the status bar: rows start at frame.top and the height shrinks by the same
         // amount. On a 1080x2340 display with a 63 px status bar, the result is 1080x2277 taken
         // from y = 63.
-        Bitmap bitmap = Bitmap.createBitmap(bmp, 0, statusBarHeight, measuredWidth, measuredHeight - statusBarHeight); // 去掉状态
-        return bitmap;
+        return Bitmap.createBitmap(bmp, 0, statusBarHeight, measuredWidth, measuredHeight - statusBarHeight); // 去掉状态
     }
 
 
@@ -431,8 +430,7 @@ public class SleepDataInMinuteActivity extends AppCompatActivity implements View
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
 
-        BarData barData = new BarData(labels, dataSets);
-        return barData;
+        return new BarData(labels, dataSets);
     }
 
 
@@ -618,8 +616,7 @@ public class SleepDataInMinuteActivity extends AppCompatActivity implements View
         dataSets.add(lineDataSet_invalid);
         dataSets.add(lineDataSet1);
 
-        LineData lineData = new LineData(labels, dataSets);
-        return lineData;
+        return new LineData(labels, dataSets);
     }
 
 
@@ -837,8 +834,7 @@ public class SleepDataInMinuteActivity extends AppCompatActivity implements View
         dataSets.add(lineDataSet_invalid);
         dataSets.add(lineDataSet1);
 
-        LineData lineData = new LineData(labels, dataSets);
-        return lineData;
+        return new LineData(labels, dataSets);
     }
 
 
