@@ -33,8 +33,7 @@ public class ThemeConstant {
 
 
     public static int getThemeResId() {
-        int resId = O2Constant.ThemeID;
-        return resId;
+        return O2Constant.ThemeID;
     }
 
     /**
