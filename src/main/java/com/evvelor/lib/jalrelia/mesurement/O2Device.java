@@ -485,8 +485,7 @@ public class O2Device {
             return mDeviceName;
         }
         String temp = getDeviceName().split(" ")[0];
-        String deviceType = O2DeviceNameUtil.getDeviceTypeFromBtPrefix(temp);
-        return deviceType;
+        return O2DeviceNameUtil.getDeviceTypeFromBtPrefix(temp);
     }
 
     public void setDeviceName(String deviceName) {
