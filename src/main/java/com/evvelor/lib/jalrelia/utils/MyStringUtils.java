@@ -302,8 +302,7 @@ public class MyStringUtils {
      * Drops the last character, so "85%" gives 85. An empty string throws.
      */
     public static int getBAT(String str) {
-        int result = Integer.valueOf(str.substring(0, str.length() - 1));
-        return result;
+        return Integer.valueOf(str.substring(0, str.length() - 1));
     }
 
     /**
