@@ -87,8 +87,7 @@ public class UpdateVersionDialog extends DialogFragment implements View.OnClickL
     private String getVersionName() throws Exception {
         PackageManager packageManager = getActivity().getPackageManager();
         PackageInfo packInfo = packageManager.getPackageInfo(getActivity().getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     @Override
