@@ -16,8 +16,7 @@ abstract class BaseQuickAdapter<T, V : View>(
     abstract fun convert(holder: VH<V>, position: Int, data: T, status: Int)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH<V> {
-        val holder = VH.get<V>(parent, layoutId)
-        return holder
+        return VH.get<V>(parent, layoutId)
     }
 
     override fun getItemCount(): Int {
