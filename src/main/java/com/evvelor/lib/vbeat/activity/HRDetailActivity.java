@@ -508,8 +508,7 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
         set.setAxisDependency(YAxis.AxisDependency.RIGHT);
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set);
-        BarData data = new BarData(xVals, dataSets);
-        return data;
+        return new BarData(xVals, dataSets);
     }
 
     private void setChartListener() {
