@@ -115,8 +115,7 @@ public class DashboardFragment extends BaseFragment {
      * @return DashboardFragment
      */
     public static DashboardFragment newInstance() {
-        DashboardFragment fragment = new DashboardFragment();
-        return fragment;
+        return new DashboardFragment();
     }
 
     /**
