@@ -61,8 +61,7 @@ public class HistoryFragment extends BaseFragment {
     ViewGroup parent;
 
     public static HistoryFragment newInstance(){
-        HistoryFragment fragment = new HistoryFragment();
-        return fragment;
+        return new HistoryFragment();
     }
 
     @Override
