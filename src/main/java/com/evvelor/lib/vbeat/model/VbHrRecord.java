@@ -246,14 +246,12 @@ public class VbHrRecord extends RealmObject {
     public String getDateStr() {
         // Refills the @Ignore fields, which are zero on a record loaded from Realm.
         setTime();
-        String date = DateConvert.getDateTime(year, month, this.date, hour, minute, second, " MMM dd, yyyy");
-        return date;
+        return DateConvert.getDateTime(year, month, this.date, hour, minute, second, " MMM dd, yyyy");
     }
 
     public String getDateStr(String pattern) {
         setTime();
-        String date = DateConvert.getDateTime(year, month, this.date, hour, minute, second, pattern);
-        return date;
+        return DateConvert.getDateTime(year, month, this.date, hour, minute, second, pattern);
     }
 
     public Date getCurrentDate() {
@@ -289,8 +287,7 @@ public class VbHrRecord extends RealmObject {
      * Converted again on every call, so each getter below pays for a full conversion.
      */
     public int[] getWaveDataSet() {
-        int[] waveData = DataConvert.convertToIntArray(getWaveData());
-        return waveData;
+        return DataConvert.convertToIntArray(getWaveData());
     }
 
     /**
@@ -346,14 +343,12 @@ public class VbHrRecord extends RealmObject {
 
     public int getMaxHr() {
         // Uses unfiltered values, unlike getAvgHr, and gives 0 when there is no data.
-        int hr = J8Arrays.stream(getHrData()).max().orElse(0);
-        return hr;
+        return J8Arrays.stream(getHrData()).max().orElse(0);
     }
 
     public long getAvgHr() {
         // Only values from 30 to 250 inclusive count. If none are in range the result is 0.
         int[] ints = J8Arrays.stream(getHrData()).filter(n -> n > 29 && n < 251).toArray();
-        long hr = Math.round(J8Arrays.stream(ints).average().orElse(0));
-        return hr;
+        return Math.round(J8Arrays.stream(ints).average().orElse(0));
     }
 }
