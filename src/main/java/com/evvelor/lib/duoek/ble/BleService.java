@@ -962,8 +962,8 @@ public class BleService extends Service implements OnBleConnectResult {
                                 deviceName = realmInfo.getDeviceName();
                             }
                             realmInfo.setDeviceName(deviceName);
-                            String devName1 = realmInfo.getDeviceName();
-                            Logger.d(BleService.class, "info.getDeviceName == " + devName1);
+                            String storedName = realmInfo.getDeviceName();
+                            Logger.d(BleService.class, "info.getDeviceName == " + storedName);
                             realmInfo.setDeviceMacAddress(macAddress);
 
                             String tmpName = deviceName;
@@ -979,8 +979,8 @@ public class BleService extends Service implements OnBleConnectResult {
 
                             String blv = info.getBlVersion();
                             Logger.d(BleService.class, "javaDeviceInfo.getBlVersion() == " + blv);
-                            String blv1 = realmInfo.getBlVersion();
-                            Logger.d(BleService.class, "info.getBlVersion() == " + blv1);
+                            String storedBlVersion = realmInfo.getBlVersion();
+                            Logger.d(BleService.class, "info.getBlVersion() == " + storedBlVersion);
 
                             // The current-device id is written inside the transaction. The success
                             // callback reads it back to load the row on the calling thread.
@@ -1033,7 +1033,7 @@ public class BleService extends Service implements OnBleConnectResult {
                         realm.executeTransactionAsync((bgRealm) -> {
 
 
-                            String deviceName1 = tmpName;
+                            String nameToSave = tmpName;
                             String deviceName = device.getName();
                             String macAddress = device.getAddress();
                             DeviceInfo info = new DeviceInfo();
@@ -1067,24 +1067,24 @@ public class BleService extends Service implements OnBleConnectResult {
                             realmInfo.setData(resp.getData());
                             realmInfo.setCurrentTime(time);
                             if (!TextUtils.isEmpty(deviceName)) {
-                                deviceName1 = deviceName;
+                                nameToSave = deviceName;
                             } else {
-                                String deviceName2 = realmInfo.getDeviceName();
-                                if (!TextUtils.isEmpty(deviceName2)) {
-                                    deviceName1 = deviceName2;
+                                String previousName = realmInfo.getDeviceName();
+                                if (!TextUtils.isEmpty(previousName)) {
+                                    nameToSave = previousName;
                                 }
                             }
-                            String devName0 = device.getName();
-                            Logger.d(BleService.class, "device.getName() == " + devName0);
+                            String devName = device.getName();
+                            Logger.d(BleService.class, "device.getName() == " + devName);
 
-                            realmInfo.setDeviceName(deviceName1);
+                            realmInfo.setDeviceName(nameToSave);
 
 
-                            String devName1 = realmInfo.getDeviceName();
-                            Logger.d(BleService.class, "info.getDeviceName == " + devName1);
+                            String storedName = realmInfo.getDeviceName();
+                            Logger.d(BleService.class, "info.getDeviceName == " + storedName);
                             realmInfo.setDeviceMacAddress(macAddress);
 
-                            String[] names = deviceName1.split(" ");
+                            String[] names = nameToSave.split(" ");
                             String productName = names[0];
                             if (!TextUtils.isEmpty(productName)) {
                                 realmInfo.setProductTypeName(productName);
@@ -1092,8 +1092,8 @@ public class BleService extends Service implements OnBleConnectResult {
 
                             String blv = info.getBlVersion();
                             Logger.d(BleService.class, "javaDeviceInfo.getBlVersion() == " + blv);
-                            String blv1 = realmInfo.getBlVersion();
-                            Logger.d(BleService.class, "info.getBlVersion() == " + blv1);
+                            String storedBlVersion = realmInfo.getBlVersion();
+                            Logger.d(BleService.class, "info.getBlVersion() == " + storedBlVersion);
 
                             sharedPrefHelper.putIntValue("currentDeviceId", realmInfo.getId());
                         }, () -> {
@@ -1344,13 +1344,13 @@ public class BleService extends Service implements OnBleConnectResult {
                         .findFirst();
 
                 if (record == null) {
-                    Number maxId2 = mRealm.where(Record.class).max("id");
-                    if (null == maxId2) {
-                        maxId2 = 1;
+                    Number recordId = mRealm.where(Record.class).max("id");
+                    if (null == recordId) {
+                        recordId = 1;
                     } else {
-                        maxId2 = maxId2.intValue() + 1;
+                        recordId = recordId.intValue() + 1;
                     }
-                    record = mRealm.createObject(Record.class, maxId2);
+                    record = mRealm.createObject(Record.class, recordId);
                 }
 
                 record.setFileName(fileName);
@@ -1382,13 +1382,13 @@ public class BleService extends Service implements OnBleConnectResult {
                     byte[] topResultBytes = Arrays.copyOfRange(anotherFileData, 0, 80);
                     TopResult topResult = mRealm.createObject(TopResult.class);
                     topResult.parse(topResultBytes);
-                    Number maxId2 = mRealm.where(Analysis.class).max("id");
-                    if (null == maxId2) {
-                        maxId2 = 1;
+                    Number analysisId = mRealm.where(Analysis.class).max("id");
+                    if (null == analysisId) {
+                        analysisId = 1;
                     } else {
-                        maxId2 = maxId2.intValue() + 1;
+                        analysisId = analysisId.intValue() + 1;
                     }
-                    Analysis analysis = mRealm.createObject(Analysis.class, maxId2);
+                    Analysis analysis = mRealm.createObject(Analysis.class, analysisId);
 
                     analysis.setFileName(anotherFileName);
                     analysis.setDeviceInfo(mDeviceInfo);
@@ -1422,7 +1422,7 @@ public class BleService extends Service implements OnBleConnectResult {
                             result = itemResult.getIndicator();
                         }
 
-                        itemResult.setAnalysisId(maxId2.intValue());
+                        itemResult.setAnalysisId(analysisId.intValue());
                         itemResultRealmList.add(itemResult);
                     }
 
@@ -1439,13 +1439,13 @@ public class BleService extends Service implements OnBleConnectResult {
                 byte[] topResultBytes = Arrays.copyOfRange(fileData, 0, 80);
                 TopResult topResult = mRealm.createObject(TopResult.class);
                 topResult.parse(topResultBytes);
-                Number maxId2 = mRealm.where(Analysis.class).max("id");
-                if (null == maxId2) {
-                    maxId2 = 1;
+                Number analysisId = mRealm.where(Analysis.class).max("id");
+                if (null == analysisId) {
+                    analysisId = 1;
                 } else {
-                    maxId2 = maxId2.intValue() + 1;
+                    analysisId = analysisId.intValue() + 1;
                 }
-                Analysis analysis = mRealm.createObject(Analysis.class, maxId2);
+                Analysis analysis = mRealm.createObject(Analysis.class, analysisId);
 
                 analysis.setFileName(fileName);
                 analysis.setDeviceInfo(mDeviceInfo);
@@ -1466,7 +1466,7 @@ public class BleService extends Service implements OnBleConnectResult {
                         ItemResult itemResult = mRealm.createObject(ItemResult.class, UUID.randomUUID().toString());
                         itemResult.parse(itemResultBytes);
                         itemResult.setOrder(i);
-                        itemResult.setAnalysisId(maxId2.intValue());
+                        itemResult.setAnalysisId(analysisId.intValue());
                         itemResultRealmList.add(itemResult);
 
                         int indicator = itemResult.getIndicator();
@@ -1596,13 +1596,13 @@ public class BleService extends Service implements OnBleConnectResult {
                 // same rows and resets status to 0.
                 VbHrRecord mVbHrRecord = mRealm.where(VbHrRecord.class).equalTo("fileName", fileName).and().equalTo("deviceInfo.id", sharedPrefHelper.readIntValue("currentDeviceId")).findFirst();
                 if (mVbHrRecord == null) {
-                    Number maxId2 = mRealm.where(VbHrRecord.class).max("id");
-                    if (null == maxId2) {
-                        maxId2 = 1L;
+                    Number hrRecordId = mRealm.where(VbHrRecord.class).max("id");
+                    if (null == hrRecordId) {
+                        hrRecordId = 1L;
                     } else {
-                        maxId2 = maxId2.longValue() + 1;
+                        hrRecordId = hrRecordId.longValue() + 1;
                     }
-                    mVbHrRecord = mRealm.createObject(VbHrRecord.class, maxId2);
+                    mVbHrRecord = mRealm.createObject(VbHrRecord.class, hrRecordId);
                 }
 
                 mVbHrRecord.setFileName(fileName);
@@ -1615,13 +1615,13 @@ public class BleService extends Service implements OnBleConnectResult {
 
                 VbRecord mVbRecord = mRealm.where(VbRecord.class).equalTo("fileName", fileName).and().equalTo("deviceInfo.id", sharedPrefHelper.readIntValue("currentDeviceId")).findFirst();
                 if (mVbRecord == null) {
-                    Number maxId2 = mRealm.where(VbRecord.class).max("id");
-                    if (null == maxId2) {
-                        maxId2 = 1L;
+                    Number vbRecordId = mRealm.where(VbRecord.class).max("id");
+                    if (null == vbRecordId) {
+                        vbRecordId = 1L;
                     } else {
-                        maxId2 = maxId2.longValue() + 1;
+                        vbRecordId = vbRecordId.longValue() + 1;
                     }
-                    mVbRecord = mRealm.createObject(VbRecord.class, maxId2);
+                    mVbRecord = mRealm.createObject(VbRecord.class, vbRecordId);
                 }
 
                 mVbRecord.setFileName(fileName);
