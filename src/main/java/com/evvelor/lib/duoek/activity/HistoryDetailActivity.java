@@ -183,9 +183,9 @@ public class HistoryDetailActivity extends BaseActivity implements FilterEcgView
         loadingDialogShow();
         // The record is first looked up on a background realm. loadRecord then reads it again on
         // the UI thread after the transaction commits.
-        realm.executeTransactionAsync(realm1 -> {
+        realm.executeTransactionAsync(bgRealm -> {
 
-            record = realm1.where(Record.class).equalTo("id", recordId).findFirst();
+            record = bgRealm.where(Record.class).equalTo("id", recordId).findFirst();
             // A missing record, or a recording time of 0 or less, only dismisses the loading
             // dialog. loadRecord still runs on success.
             if(record == null || record.getRecordingTime() <= 0){
@@ -238,9 +238,9 @@ public class HistoryDetailActivity extends BaseActivity implements FilterEcgView
         // The analysis is built or completed inside one async write. The success callback then
         // reads the result back on the UI thread.
         realm.executeTransactionAsync(realm -> {
-            Record record1 = realm.where(Record.class).equalTo("id", recordId).findFirst();
-            if(record1 != null){
-                if(record1.getAnalysis() == null){//找不到该analysis
+            Record recordById = realm.where(Record.class).equalTo("id", recordId).findFirst();
+            if(recordById != null){
+                if(recordById.getAnalysis() == null){//找不到该analysis
                     DeviceInfo deviceInfo = realm.where(DeviceInfo.class).equalTo("id", sharedPrefHelper.readIntValue("currentDeviceId")).findFirst();
                     FileRealm realmFile = realm.where(FileRealm.class).equalTo("fileName", fileName).findFirst();
                     if(realmFile != null){
@@ -257,13 +257,13 @@ public class HistoryDetailActivity extends BaseActivity implements FilterEcgView
                         // at 1.
                         int nextID = (id == null) ? 1 : id.intValue() + 1;
 
-                        Analysis analysis1 = realm.createObject(Analysis.class, nextID);
-                        analysis1.setFileName(fileName);
-                        analysis1.setDeviceInfo(deviceInfo);
-                        analysis1.setTopResult(topResult);
+                        Analysis newAnalysis = realm.createObject(Analysis.class, nextID);
+                        newAnalysis.setFileName(fileName);
+                        newAnalysis.setDeviceInfo(deviceInfo);
+                        newAnalysis.setTopResult(topResult);
                         String recordFilename = fileName.replace("a","R");
-                        Record record2 = realm.where(Record.class).equalTo("fileName", recordFilename).findFirst();
-                        if(record2 != null){
+                        Record recordByFileName = realm.where(Record.class).equalTo("fileName", recordFilename).findFirst();
+                        if(recordByFileName != null){
                             RealmList<ItemResult> itemResults = new RealmList<>();
 
                             int totalByte =  recordData.length;
@@ -291,15 +291,15 @@ public class HistoryDetailActivity extends BaseActivity implements FilterEcgView
                                 item.setAnalysisId(nextID);
                                 itemResults.add(item);
                             }
-                            analysis1.setResultRealmList(itemResults);
-                            analysis1.setResult(thisPart);
-                            record2.setAnalysis(analysis1);
+                            newAnalysis.setResultRealmList(itemResults);
+                            newAnalysis.setResult(thisPart);
+                            recordByFileName.setAnalysis(newAnalysis);
 
                         }
                     }
                 } else { //analysis已经解析现在的话需要根据analysis Id 查找ItemResult 并设置到analysis
-                    Analysis analysis1 = record1.getAnalysis();
-                    RealmResults<ItemResult> realmResults = realm.where(ItemResult.class).equalTo("analysisId", record1.getAnalysis().getId()).findAll();
+                    Analysis existingAnalysis = recordById.getAnalysis();
+                    RealmResults<ItemResult> realmResults = realm.where(ItemResult.class).equalTo("analysisId", recordById.getAnalysis().getId()).findAll();
                     // Items are parsed only once per analysis. If any ItemResult already carries
                     // this analysis id, the transaction ends without reading the file.
                     if(realmResults.size() > 0){
@@ -329,12 +329,12 @@ public class HistoryDetailActivity extends BaseActivity implements FilterEcgView
                                 thisPart = item.getResult();//判断是否有异常
                             }
                             start += 32;
-                            item.setAnalysisId(record1.getAnalysis().getId());
+                            item.setAnalysisId(recordById.getAnalysis().getId());
                             itemResults.add(item);
                         }
-                        analysis1.setResultRealmList(itemResults);
-                        analysis1.setResult(thisPart);
-                        record1.setAnalysis(analysis1);
+                        existingAnalysis.setResultRealmList(itemResults);
+                        existingAnalysis.setResult(thisPart);
+                        recordById.setAnalysis(existingAnalysis);
                     }
                 }
             }
