@@ -282,12 +282,12 @@ public class HistoryFragment extends BaseFragment {
             // the thread that loaded them.
             long id = record.getId();
             realm.executeTransactionAsync(realm -> {
-                VbRecord record1 = realm.where(VbRecord.class).equalTo("id", id).findFirst();
-                if (record1 != null) {
-                    record1.setStatus(2);
+                VbRecord storedRecord = realm.where(VbRecord.class).equalTo("id", id).findFirst();
+                if (storedRecord != null) {
+                    storedRecord.setStatus(2);
                 }
-                if(record1 != null && record1.getRecordType() == 0){
-                    String fileName = record1.getFileName();
+                if(storedRecord != null && storedRecord.getRecordType() == 0){
+                    String fileName = storedRecord.getFileName();
                     FileRealm fileRealm = realm.where(FileRealm.class).equalTo("fileName", fileName)
                             .and().equalTo("info.id", sharedPrefHelper.readIntValue("currentDeviceId"))
                             .findFirst();
