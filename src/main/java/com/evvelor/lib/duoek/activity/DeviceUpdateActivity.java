@@ -281,9 +281,9 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
 
             js_request.put("deviceAppVersion", deviceInfo.getFwVersion());
 
-            String blVersion2 = deviceInfo.getFwVersion();
+            String fwVersion = deviceInfo.getFwVersion();
 
-            Logger.d(DeviceUpdateActivity.class, "deviceAppVersion == " + blVersion2);
+            Logger.d(DeviceUpdateActivity.class, "deviceAppVersion == " + fwVersion);
 
             LogUtils.d("js_request--" + js_request.toString());
 
