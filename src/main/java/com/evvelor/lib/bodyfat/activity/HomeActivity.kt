@@ -424,9 +424,9 @@ class HomeActivity : AppCompatActivity(), VTDeviceManager.VTDeviceManagerListene
                         Constant.isTestFinished = true
                         Log.d("BodyFat_Home", "mIsLock:$mIsLock")
                         runOnUiThread { result("收到体质数据:\n" + res) }
-                        val weight2 = (jsonObject.get("details") as JSONObject).get("weight")
+                        val resultWeight = (jsonObject.get("details") as JSONObject).get("weight")
                             .toString()
-                        mHandler.post { updateWeight(weight2) }
+                        mHandler.post { updateWeight(resultWeight) }
                         Log.e("BodyFat_Home", "一次测量结束保存数据")
                         // mLastWeight was set to this packet's weight just above. A zero reading
                         // is never saved.
