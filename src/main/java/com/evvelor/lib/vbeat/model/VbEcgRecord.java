@@ -339,11 +339,11 @@ public class VbEcgRecord extends RealmObject {
      */
     public int[] getHrDataArray() {
         int[] intArray = DataConvert.convertToIntArray(getHrData());
-        int[] intArray1 = new int[intArray.length];
-        for (int i = 0; i < intArray1.length; i++) {
-            intArray1[i] = intArray[i];
+        int[] copy = new int[intArray.length];
+        for (int i = 0; i < copy.length; i++) {
+            copy[i] = intArray[i];
         }
-        return intArray1;
+        return copy;
     }
 
     /**
