@@ -1062,7 +1062,7 @@ public class MainActivity extends AppCompatActivity implements O2SNScanFragment.
                     LogTool.d("选择打开蓝牙");
                     Intent open_ble = new Intent(
                             BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    startActivityForResult(open_ble, 2002);
+                    startActivityForResult(open_ble, O2Constant.REQUEST_TURN_ON_BT);
                     sweetAlertDialog.dismiss();
                 }
             });
