@@ -82,7 +82,7 @@ class DetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener
     // handled, and its obj must be a Uri or the cast throws.
     object : Handler(Looper.getMainLooper()) {
       override fun handleMessage(msg: Message) {
-        if (msg.what == 234) {
+        if (msg.what == ReportUtil.SHARE_TYPE_NET_PIC) {
           val uri = msg.obj as Uri
           shareUri(uri)
         }
