@@ -118,7 +118,7 @@ public class DFUActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1004: // patch download progress
+                case DownloadUtils.MSG_DOWNLOAD_PROGRESS: // patch download progress
                     if (msg.arg1 == PATCH_TYPE_APP) {// app
                         appPro = msg.arg2;
                     } else if (msg.arg1 == PATCH_TYPE_BOOTLOADER) {// boot loader
@@ -141,11 +141,11 @@ public class DFUActivity extends AppCompatActivity {
                         }, 1000);
                     }
                     break;
-                case 1007: // all updates succeeded
+                case O2Constant.MSG_SHOW_UPDATE_SUCCESS: // all updates succeeded
                     LogUtils.d("update all success");
                     showUpdateSuccess();
                     break;
-                case 1020: // all updates failed
+                case O2Constant.MSG_SHOW_UPDATE_FAILED: // all updates failed
                     LogUtils.d("update all failed");
                     showUpdateFailedDialog();
                     break;
@@ -549,7 +549,7 @@ public class DFUActivity extends AppCompatActivity {
                         appPro = 0;
                         bootloaderPro = 0;
                         cancelNotification();
-                        MsgUtils.sendMsg(handler, 1007);
+                        MsgUtils.sendMsg(handler, O2Constant.MSG_SHOW_UPDATE_SUCCESS);
                     }
                 }
             }, 1000);
@@ -567,7 +567,7 @@ public class DFUActivity extends AppCompatActivity {
             tv_dfu_update.setText("Error");
             errorTime++;
             if (errorTime >= 3) {
-                handler.sendEmptyMessage(1020);
+                handler.sendEmptyMessage(O2Constant.MSG_SHOW_UPDATE_FAILED);
             } else {
                 // retry by reconnecting the device
                 Message msg = new Message();
