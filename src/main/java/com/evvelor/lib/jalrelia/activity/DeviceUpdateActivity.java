@@ -98,11 +98,11 @@ public class DeviceUpdateActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1002:
+                case O2Constant.MSG_GET_VERSION:
                     UpdateVersionUtils.Companion.getO2Version(DeviceUpdateActivity.this);
                     break;
 
-                case 1003:
+                case O2Constant.MSG_UPDATE_AVAILABLE:
                     // The type in msg.obj must match the model branch. A mismatch throws
                     // ClassCastException here.
                     if (O2Constant.sO2Device.getModel().equals("1611")){
@@ -114,19 +114,19 @@ public class DeviceUpdateActivity extends AppCompatActivity {
                     }
                     break;
 
-                case 1020:
+                case O2Constant.MSG_SHOW_UPDATE_FAILED:
                     showUpdateFailedDialog();
                     break;
 
-                case 1007:
+                case O2Constant.MSG_SHOW_UPDATE_SUCCESS:
                     showUpdateSuccess();
                     break;
 
-                case 1006:
+                case O2Constant.MSG_SHOW_CANT_UPDATE_IN_OFFLINE:
                     showCantUpdateInOffline();
                     break;
 
-                case 1021:
+                case O2Constant.MSG_RECONNECT_BLE:
                     String address = (String) msg.obj;
                     reConnectDevice(address);
                     break;
@@ -226,7 +226,7 @@ public class DeviceUpdateActivity extends AppCompatActivity {
                 });
             } else if ("com.xtremeprog.sdk.ble.service_discovered".equals(action)) {
                 // Services are ready, so any pending reconnect request (1021) is dropped.
-                mHandler.removeMessages(1021);
+                mHandler.removeMessages(O2Constant.MSG_RECONNECT_BLE);
                 String address = intent.getExtras().getString("ADDRESS");
                 String name = intent.getExtras().getString("NAME");
                 EventBus.getDefault().post(new NewServiceEvent(true, address, name));

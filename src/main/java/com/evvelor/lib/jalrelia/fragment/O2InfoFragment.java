@@ -94,7 +94,7 @@ public class O2InfoFragment extends Fragment
         // stay unchanged until a patch arrives. Otherwise the cached patch is used, but only while
         // BLE is connected and the network is up.
         if ((o2MobilePatch == null) && NetWorkUtils.isNetWorkAvailable(getActivity())) {
-            MsgUtils.sendMsg(mHandler, 1002);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_GET_VERSION);
         } else {
             if (O2Constant.connected && NetWorkUtils.isNetWorkAvailable(getActivity()) && (o2MobilePatch != null)) {
                 mSoftwareNew.setText(o2MobilePatch.getVersion());
@@ -232,7 +232,7 @@ public class O2InfoFragment extends Fragment
                 }).show();
                 LogTool.d("BLE未连接");
             } else if ((o2MobilePatch == null) && NetWorkUtils.isNetWorkAvailable(getActivity())) {
-                MsgUtils.sendMsg(mHandler, 1002);
+                MsgUtils.sendMsg(mHandler, O2Constant.MSG_GET_VERSION);
             } else {
                 // A makeBATVal result under 30 blocks the update and shows the low power dialog;
                 // its OK closes the activity.
@@ -260,7 +260,7 @@ public class O2InfoFragment extends Fragment
                         o2MobilePatch.getVersion();
                         O2Constant.sO2Device.getSoftwareVer();
                         // Message 1003 carries the patch itself to the handler.
-                        MsgUtils.sendMsg(mHandler, o2MobilePatch, 1003);
+                        MsgUtils.sendMsg(mHandler, o2MobilePatch, O2Constant.MSG_UPDATE_AVAILABLE);
                     }
                 }
             }

@@ -100,7 +100,7 @@ public class O2InfoFragment_DFU extends Fragment
         // With no patch yet and a network, message 1002 goes to the handler. Otherwise the cached
         // patch is compared, but only while BLE is connected and online.
         if ((o2MobilePatch == null) && NetWorkUtils.isNetWorkAvailable(getActivity())) {
-            MsgUtils.sendMsg(mHandler, 1002);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_GET_VERSION);
             LogUtils.d("DfuInfo get version");
         } else {
             if (O2Constant.connected && NetWorkUtils.isNetWorkAvailable(getActivity()) && (o2MobilePatch != null)) {
@@ -271,7 +271,7 @@ public class O2InfoFragment_DFU extends Fragment
                 }).show();
                 LogUtils.d("BLE未连接");
             } else if ((o2MobilePatch == null) && NetWorkUtils.isNetWorkAvailable(getActivity())) {
-                MsgUtils.sendMsg(mHandler, 1002);
+                MsgUtils.sendMsg(mHandler, O2Constant.MSG_GET_VERSION);
             } else {
                 // A makeBATVal result under 30 blocks the update behind the low power dialog.
                 if (MyStringUtils.makeBATVal(O2Constant.sO2Device.getCurBAT()) < 30) {
@@ -310,7 +310,7 @@ public class O2InfoFragment_DFU extends Fragment
                             // result reports 1.
                             isUpdateAvailable = true;
                             setUpdateResult();
-                            MsgUtils.sendMsg(mHandler, o2MobilePatch, 1003);
+                            MsgUtils.sendMsg(mHandler, o2MobilePatch, O2Constant.MSG_UPDATE_AVAILABLE);
                         }
                     }
                 }

@@ -102,7 +102,7 @@ public class O2UpdateFragment extends Fragment {
     private void updateO2() {
         if (!O2Constant.connected) {
             LogTool.d("蓝牙已断开，无法写入升级");
-            MsgUtils.sendMsg(mHandler, 1006);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_SHOW_CANT_UPDATE_IN_OFFLINE);
             return;
         }
 
@@ -136,7 +136,7 @@ public class O2UpdateFragment extends Fragment {
         int result = event.getProgress();
         mArcProgress.setProgress(result);
         mArcProgress.setBottomText(getResources().getString(R.string.completed));
-        MsgUtils.sendMsg(mHandler, 1007);
+        MsgUtils.sendMsg(mHandler, O2Constant.MSG_SHOW_UPDATE_SUCCESS);
     }
 
     private Handler handler = new Handler() {

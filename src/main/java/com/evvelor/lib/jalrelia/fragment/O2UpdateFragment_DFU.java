@@ -92,7 +92,7 @@ public class O2UpdateFragment_DFU extends Fragment {
             int what = msg.what;
             switch (what) {
                 // download progress of a patch, arg1 = patch type, arg2 = progress
-                case 1004:
+                case DownloadUtils.MSG_DOWNLOAD_PROGRESS:
                     if (msg.arg1 == PATCH_TYPE_APP) {
                         appPro = msg.arg2;
                     } else if (msg.arg1 == PATCH_TYPE_BOOTLOADER) {
@@ -125,7 +125,7 @@ public class O2UpdateFragment_DFU extends Fragment {
                     break;
 
                 // bootloader upload finished, obj = device address
-                case 1019:
+                case O2Constant.MSG_BOOTLOADER_UPDATE_SUCCESS:
                     String address = (String) msg.obj;
                     LogTool.d("bootloader update success: " + MyStringUtils.makeNewMacAddress(address));
                     reConnectDevice(address);
@@ -418,13 +418,13 @@ public class O2UpdateFragment_DFU extends Fragment {
                     appPro = 0;
                     NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
                     notificationManager.cancel(283);
-                    MsgUtils.sendMsg(handler, O2Constant.sDevice.getAddress(), 1019);
+                    MsgUtils.sendMsg(handler, O2Constant.sDevice.getAddress(), O2Constant.MSG_BOOTLOADER_UPDATE_SUCCESS);
                 } else {
                     appPro = 0;
                     bootloaderPro = 0;
                     NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
                     notificationManager.cancel(283);
-                    MsgUtils.sendMsg(O2UpdateFragment_DFU.this.mHandler, 1007);
+                    MsgUtils.sendMsg(O2UpdateFragment_DFU.this.mHandler, O2Constant.MSG_SHOW_UPDATE_SUCCESS);
                 }
             }, 1000);
 
@@ -440,9 +440,9 @@ public class O2UpdateFragment_DFU extends Fragment {
             LogTool.d("DFU--onError：" + deviceAddress + "message:" + message + error + errorType);
             errorTime++;
             if (errorTime >= 3) {
-                MsgUtils.sendMsg(mHandler, 1020);
+                MsgUtils.sendMsg(mHandler, O2Constant.MSG_SHOW_UPDATE_FAILED);
             } else {
-                MsgUtils.sendMsg(mHandler, deviceAddress, 1021);
+                MsgUtils.sendMsg(mHandler, deviceAddress, O2Constant.MSG_RECONNECT_BLE);
             }
         }
     };
