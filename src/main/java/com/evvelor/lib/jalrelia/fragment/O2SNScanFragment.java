@@ -133,18 +133,18 @@ public class O2SNScanFragment extends Fragment implements BleScanCallback {
             super.handleMessage(msg);
             switch (msg.what) {
                 // SN entered
-                case 1025:
+                case O2Constant.MSG_SN_ENTERED:
                     SNCode = (String) msg.obj;
                     Toast.makeText(getActivity().getApplicationContext(), "Device Found", Toast.LENGTH_SHORT).show();
                     checkDevice(SNCode);
                     break;
 
                 // connect timeout
-                case 1027:
+                case O2Constant.MSG_CONNECT_TIMER:
                     checkConnectSuccess();
                     break;
                 // O2Ring found by manufacturer data
-                case 1014:
+                case O2Constant.MSG_DEVICE_FOUND:
                     BluetoothDevice device = (BluetoothDevice) msg.obj;
                     LogTool.d("scanRecord Manufacture device name -- " + device.getName());
                     proceedConnect(device.getAddress());
@@ -293,7 +293,7 @@ public class O2SNScanFragment extends Fragment implements BleScanCallback {
                     inputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
                     SNCode = s.toString();
                     // Routed through mHandler as 1025 so checkDevice runs in handleMessage.
-                    MsgUtils.sendMsg(mHandler, SNCode, 1025);
+                    MsgUtils.sendMsg(mHandler, SNCode, O2Constant.MSG_SN_ENTERED);
                 }
             }
 
@@ -430,7 +430,7 @@ public class O2SNScanFragment extends Fragment implements BleScanCallback {
         connectTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                MsgUtils.sendMsg(mHandler, 1027);
+                MsgUtils.sendMsg(mHandler, O2Constant.MSG_CONNECT_TIMER);
             }
         }, 15000);
     }
@@ -460,7 +460,7 @@ public class O2SNScanFragment extends Fragment implements BleScanCallback {
                     "O2Ring".equals(modelName) && "4EF301".equals(scanRecordManufacture)) {
                 o2ringPairFound = true;
                 scanLeDevice(false);
-                MsgUtils.sendMsg(mHandler, device, 1014);
+                MsgUtils.sendMsg(mHandler, device, O2Constant.MSG_DEVICE_FOUND);
             }
         } else {
             LogUtils.d("非02设备--snscan" + device.getName() + "--" + device.getAddress());
@@ -470,9 +470,9 @@ public class O2SNScanFragment extends Fragment implements BleScanCallback {
     @Override
     public void onConnectEvent(boolean connected) {
         if (connected) {
-            MsgUtils.sendMsg(mHandler, 1015);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_CONNECTED);
         } else {
-            MsgUtils.sendMsg(mHandler, 1016);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_DISCONNECTED);
         }
     }
 

@@ -167,16 +167,16 @@ public class O2ScanFragment extends Fragment implements BleScanCallback, View.On
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1015: {
+                case O2Constant.MSG_CONNECTED: {
                     connectingState();
                     break;
                 }
-                case 1014: {
+                case O2Constant.MSG_DEVICE_FOUND: {
                     BluetoothDevice device = (BluetoothDevice) msg.obj;
                     deviceFound(device);
                     break;
                 }
-                case 1017: {
+                case O2Constant.MSG_ADD_DEVICE: {
                     BluetoothDevice device = (BluetoothDevice) msg.obj;
                     addDevice(device);
                     break;
@@ -192,18 +192,18 @@ public class O2ScanFragment extends Fragment implements BleScanCallback, View.On
                 }
                 // Updater devices are handled like default devices: they get a known-device grid
                 // entry and an add tile.
-                case 1028: {
+                case O2Constant.MSG_UPDATER_DEVICE: {
                     BluetoothDevice device = (BluetoothDevice) msg.obj;
                     LogTool.d("last device found msg --" + device.getName());
                     lastDevicesFound(device, true);
                     addDevice(device);
                     break;
                 }
-                case 1026: {
+                case O2Constant.MSG_SCAN_TIMER: {
                     checkDefaultDevice();
                     break;
                 }
-                case 1027:{
+                case O2Constant.MSG_CONNECT_TIMER:{
                     checkConnectSuccess();
                     break;
                 }
@@ -214,13 +214,13 @@ public class O2ScanFragment extends Fragment implements BleScanCallback, View.On
                     shide(device);
                     break;
                 }
-                case 1016: {
+                case O2Constant.MSG_DISCONNECTED: {
                     disConnectState();
                     break;
                 }
                 // Scanning stops before the connect request. The device is kept in the field so
                 // disConnectState can reconnect to it.
-                case 1013: {
+                case O2Constant.MSG_CHOOSE_DEVICE: {
                     device = (BluetoothDevice) msg.obj;
                     if (device == null || mBle == null) {
                         break;
@@ -312,7 +312,7 @@ public class O2ScanFragment extends Fragment implements BleScanCallback, View.On
         if (timer != null) {
             timer.cancel();
         }
-        mHandler.removeMessages(1026);
+        mHandler.removeMessages(O2Constant.MSG_SCAN_TIMER);
         unbinder.unbind();
     }
 
@@ -370,7 +370,7 @@ public class O2ScanFragment extends Fragment implements BleScanCallback, View.On
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                MsgUtils.sendMsg(mHandler, timer, 1026);
+                MsgUtils.sendMsg(mHandler, timer, O2Constant.MSG_SCAN_TIMER);
             }
         }, 0, 3000);
     }
@@ -484,7 +484,7 @@ public class O2ScanFragment extends Fragment implements BleScanCallback, View.On
 
             if (ArrayUtils.contains(BTConstant.supportDeviceBtName, deviceName) && !O2Constant.connected) {
                 LogUtils.d("scanfrag device found==" + device.getName() + "==" + device.getAddress());
-                MsgUtils.sendMsg(mHandler, device, 1014);
+                MsgUtils.sendMsg(mHandler, device, O2Constant.MSG_DEVICE_FOUND);
             } else {
                 LogUtils.d("非02设备--scan" + device.getName() + "--" + device.getAddress());
             }
@@ -496,9 +496,9 @@ public class O2ScanFragment extends Fragment implements BleScanCallback, View.On
     @Override
     public void onConnectEvent(boolean connected) {
         if (connected) {
-            MsgUtils.sendMsg(mHandler, 1015);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_CONNECTED);
         } else {
-            MsgUtils.sendMsg(mHandler, 1016);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_DISCONNECTED);
         }
     }
 
@@ -526,12 +526,12 @@ public class O2ScanFragment extends Fragment implements BleScanCallback, View.On
                 if (findLastDevice) {
                     MsgUtils.sendMsg(mHandler, device, 1019);
                 } else if (findUpdaterDevice) {
-                    MsgUtils.sendMsg(mHandler, device, 1028);
+                    MsgUtils.sendMsg(mHandler, device, O2Constant.MSG_UPDATER_DEVICE);
                 } else if (isDefaultDevice) {
                     MsgUtils.sendMsg(mHandler, device, 1022);
                     LogTool.d("last device found msg send --" + deviceName);
                 } else {
-                    MsgUtils.sendMsg(mHandler, device, 1017);
+                    MsgUtils.sendMsg(mHandler, device, O2Constant.MSG_ADD_DEVICE);
                 }
             }
         });
@@ -766,7 +766,7 @@ public class O2ScanFragment extends Fragment implements BleScanCallback, View.On
         connectTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                MsgUtils.sendMsg(mHandler,1027);
+                MsgUtils.sendMsg(mHandler,O2Constant.MSG_CONNECT_TIMER);
             }
         }, 15000L);
     }
