@@ -26,14 +26,14 @@ public class ShareUtils {
                 @Override
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
-                        case 1012:
+                        case BitmapUtils.MSG_SAVE_BMP_FAILED:
                             if (mContext != null) {
                                 Toast.makeText(mContext,
                                                mContext.getResources().getString(R.string.save_failed),
                                                Toast.LENGTH_SHORT).show();
                             }
                             break;
-                        case 1011:
+                        case BitmapUtils.MSG_SAVE_BMP_SUCCESS:
                             if (mContext != null) {
                                 Toast.makeText(mContext,
                                                mContext.getResources().getString(R.string.save_successfully),
