@@ -151,7 +151,7 @@ public class BabySleepDataActivity extends O2BaseActivity implements View.OnClic
                     initData();
                     break;
                 // Sent by both the share button and sharePic.
-                case 1010:
+                case O2Constant.MSG_SHARE_CLICKED:
                     // share clicked
                     showBottomDialog();
                     break;
@@ -1033,7 +1033,7 @@ public class BabySleepDataActivity extends O2BaseActivity implements View.OnClic
             //back image event
             finish();
         } else if (id == R.id.btn_share) {
-            MsgUtils.sendMsg(mHandler, 1010);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_SHARE_CLICKED);
         } else if (id == R.id.btn_command) {
             makeCommand();
         } else if (id == R.id.btn_about || id == R.id.help_o2score) {
@@ -1180,7 +1180,7 @@ public class BabySleepDataActivity extends O2BaseActivity implements View.OnClic
 
     @Override
     public void sharePic() {
-        MsgUtils.sendMsg(mHandler, 1010);
+        MsgUtils.sendMsg(mHandler, O2Constant.MSG_SHARE_CLICKED);
     }
 
     /**

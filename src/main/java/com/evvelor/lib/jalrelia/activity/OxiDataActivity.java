@@ -160,7 +160,7 @@ public class OxiDataActivity extends O2BaseActivity implements View.OnClickListe
             switch (msg.what) {
                 // 1010 is the code that sharePic and the share button send. The screen is captured
                 // here, then shared by the next case.
-                case 1010:
+                case O2Constant.MSG_SHARE_CLICKED:
                     JProgressDialog.show(OxiDataActivity.this);
                     bitmap = getViewToBitmap();
                     // falls through to share the captured bitmap
@@ -390,7 +390,7 @@ public class OxiDataActivity extends O2BaseActivity implements View.OnClickListe
 
     @Override
     public void sharePic() {
-        MsgUtils.sendMsg(mHandler, 1010);
+        MsgUtils.sendMsg(mHandler, O2Constant.MSG_SHARE_CLICKED);
     }
 
     private void makeMovementWave() {
@@ -848,7 +848,7 @@ public class OxiDataActivity extends O2BaseActivity implements View.OnClickListe
         } else if (id == R.id.lin_back) {
             finish();
         } else if (id == R.id.btn_share) {
-            MsgUtils.sendMsg(mHandler, 1010);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_SHARE_CLICKED);
         } else if (id == R.id.btn_command) {
             makeCommand();
         } else if (id == R.id.btn_about || id == R.id.help_o2score) {

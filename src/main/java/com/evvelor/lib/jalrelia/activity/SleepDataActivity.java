@@ -190,7 +190,7 @@ public class SleepDataActivity extends O2BaseActivity implements View.OnClickLis
                 case MSG_INIT_DATA:
                     initData();
                     break;
-                case 1010:
+                case O2Constant.MSG_SHARE_CLICKED:
                     JProgressDialog.show(SleepDataActivity.this);
                     bitmap = getViewToBitmap();
                 // No break above: after capturing the screen, message 1010 falls through into this
@@ -1300,7 +1300,7 @@ public class SleepDataActivity extends O2BaseActivity implements View.OnClickLis
 
     @Override
     public void sharePic() {
-        MsgUtils.sendMsg(mHandler, 1010);
+        MsgUtils.sendMsg(mHandler, O2Constant.MSG_SHARE_CLICKED);
 
     }
 

@@ -170,7 +170,7 @@ public class SleepDataInMinuteActivity extends AppCompatActivity implements View
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1010:
+                case O2Constant.MSG_SHARE_CLICKED:
                     JProgressDialog.show(SleepDataInMinuteActivity.this);
                     bitmap = getViewToBitmap();
                 // 1010 has no break, so after the screenshot is taken it falls through into this
@@ -1022,7 +1022,7 @@ public class SleepDataInMinuteActivity extends AppCompatActivity implements View
         } else if (id == R.id.lin_back) {
             finish();
         } else if (id == R.id.btn_share) {
-            MsgUtils.sendMsg(mHandler, 1010);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_SHARE_CLICKED);
         } else if (id == R.id.btn_command) {
             makeCommand();
         } else if (id == R.id.btn_about) {
@@ -1231,7 +1231,7 @@ public class SleepDataInMinuteActivity extends AppCompatActivity implements View
 
     public void sharePic() {
         // Uses the same message as the share button: capture the screen, then share it.
-        MsgUtils.sendMsg(mHandler, 1010);
+        MsgUtils.sendMsg(mHandler, O2Constant.MSG_SHARE_CLICKED);
     }
 
 }
