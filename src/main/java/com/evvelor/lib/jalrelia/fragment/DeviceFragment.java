@@ -509,7 +509,7 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1002:
+                case O2Constant.MSG_GET_VERSION:
                     UpdateVersionUtils.Companion.getO2Version(mContext);
                     break;
                 // Case 1009 comes from the battery timer's worker thread. mHandler moves it onto
@@ -605,7 +605,7 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
             // With no firmware info cached yet, message 1002 asks for the cloud version. The
             // answer is expected back as an O2MobilePatchEvent_DFU.
             if (o2MobilePatchDfu == null && NetWorkUtils.isNetWorkAvailable(getActivity())) {
-                MsgUtils.sendMsg(mHandler, 1002);
+                MsgUtils.sendMsg(mHandler, O2Constant.MSG_GET_VERSION);
 
             } else if (O2Constant.connected && NetWorkUtils.isNetWorkAvailable(getActivity()) && o2MobilePatchDfu != null) {
                 // This branch is reached only with network available and o2MobilePatchDfu already
