@@ -105,7 +105,7 @@ public class DFUActivity extends BaseActivity implements OnBleConnectResult {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 1004: // 进度
+                    case DownloadUtils.MSG_DOWNLOAD_PROGRESS: // 进度
 
                         if (msg.arg1 == PATCH_TYPE_APP) {// APP
                             appPro = msg.arg2;

@@ -200,7 +200,7 @@ public class DfuUpdateFragment extends BaseFragment {
                         updateO2App();
                         break;
 
-                    case 1004:
+                    case DownloadUtils.MSG_DOWNLOAD_PROGRESS:
                         // download progress: arg1 is the patch type, arg2 its share of the total
                         if (msg.arg1 == PATCH_TYPE_APP) {
                             appPro = msg.arg2;
