@@ -550,7 +550,7 @@ public class DetailActivity extends O2BaseActivity implements ViewPager.OnPageCh
                     EventBus.getDefault().post(new DealDataEvent(false));
                 }
                 break;
-            case 14: // 恢复出厂设置
+            case O2Constant.FACTORY_RESET: // 恢复出厂设置
                 LogUtils.d(O2Constant.status + " Constant.FACTORY_RESET://恢复出厂设置");
                 // Unlike most cases, an unparsable reply here is reported as a failed reset
                 // instead of being ignored.
@@ -567,7 +567,7 @@ public class DetailActivity extends O2BaseActivity implements ViewPager.OnPageCh
                     EventBus.getDefault().post(new FactoryResetEvent(false));
                 }
                 break;
-            case 21: // 分配SN
+            case O2Constant.BURN_SN: // 分配SN
                 strData = BTReadUtils.readData(result, 12, O2Constant.status);
                 if (strData == null) {
                     return;

@@ -793,7 +793,7 @@ public class BTWriteUtils {
 
         // Status 22 marks the lock-flash command. Only the previous result is cleared, and
         // readCount and flag are left as they are.
-        O2Constant.status = 22;
+        O2Constant.status = O2Constant.LOCK_FLASH;
         BleGattCharacteristic bleGattCharacteristicR = mIBle.getService(address,  BTConstant.SERVICE).getCharacteristic(BTConstant.READ);
         BleGattCharacteristic bleGattCharacteristicW = mIBle.getService(address, BTConstant.SERVICE).getCharacteristic(BTConstant.WRITE);
 
@@ -828,7 +828,7 @@ public class BTWriteUtils {
         BTReadUtils.flag = false;
 
         // Status 14 marks a factory reset. readCount and flag are reset, but waveLength is not.
-        O2Constant.status = 14;
+        O2Constant.status = O2Constant.FACTORY_RESET;
         BleGattCharacteristic bleGattCharacteristicR = mIBle.getService(address,  BTConstant.SERVICE).getCharacteristic(BTConstant.READ);
         BleGattCharacteristic bleGattCharacteristicW = mIBle.getService(address, BTConstant.SERVICE).getCharacteristic(BTConstant.WRITE);
 
@@ -867,7 +867,7 @@ public class BTWriteUtils {
 
         // Status 21 is shared with writeBurnSNCodePkg. The two differ only in the packet class
         // built from the FactoryConfig.
-        O2Constant.status = 21;
+        O2Constant.status = O2Constant.BURN_SN;
         BleGattCharacteristic bleGattCharacteristicR = mIBle.getService(address, BTConstant.SERVICE).getCharacteristic(BTConstant.READ);
         BleGattCharacteristic bleGattCharacteristicW = mIBle.getService(address, BTConstant.SERVICE).getCharacteristic(BTConstant.WRITE);
 
@@ -901,7 +901,7 @@ public class BTWriteUtils {
         BTReadUtils.result = null;
 
         // Same status as writeBurnSNPkg, so status alone does not tell the two SN commands apart.
-        O2Constant.status = 21;
+        O2Constant.status = O2Constant.BURN_SN;
         BleGattCharacteristic bleGattCharacteristicR = mIBle.getService(address, BTConstant.SERVICE).getCharacteristic(BTConstant.READ);
         BleGattCharacteristic bleGattCharacteristicW = mIBle.getService(address, BTConstant.SERVICE).getCharacteristic(BTConstant.WRITE);
 
