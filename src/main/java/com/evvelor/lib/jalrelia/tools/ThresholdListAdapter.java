@@ -25,17 +25,17 @@ public class ThresholdListAdapter extends BaseAdapter {
 
         mContext = context;
 
-        TypedValue typedValue1 = new TypedValue();
-        mContext.getTheme().resolveAttribute(R.attr.minThr, typedValue1, true);
-        minThr = typedValue1.data;
+        TypedValue minThrValue = new TypedValue();
+        mContext.getTheme().resolveAttribute(R.attr.minThr, minThrValue, true);
+        minThr = minThrValue.data;
 
-        TypedValue typedValue2 = new TypedValue();
-        mContext.getTheme().resolveAttribute(R.attr.maxThr, typedValue2, true);
-        maxThr = typedValue2.data;
+        TypedValue maxThrValue = new TypedValue();
+        mContext.getTheme().resolveAttribute(R.attr.maxThr, maxThrValue, true);
+        maxThr = maxThrValue.data;
 
-        TypedValue typedValue3 = new TypedValue();
-        mContext.getTheme().resolveAttribute(R.attr.stepThr, typedValue3, true);
-        stepThr = typedValue3.data;
+        TypedValue stepThrValue = new TypedValue();
+        mContext.getTheme().resolveAttribute(R.attr.stepThr, stepThrValue, true);
+        stepThr = stepThrValue.data;
     }
 
     @Override
