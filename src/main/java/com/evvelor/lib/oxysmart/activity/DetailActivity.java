@@ -107,9 +107,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         /**
          * 去掉状态栏
          */
-        Bitmap bitmap = Bitmap.createBitmap(drawingCache, 0, statusBarHeight, width,
+        return Bitmap.createBitmap(drawingCache, 0, statusBarHeight, width,
                 height - statusBarHeight);
-        return bitmap;
     }
 
     @Override
