@@ -185,9 +185,8 @@ public class BabySleepDataActivity extends O2BaseActivity implements View.OnClic
         int x = outPoint.x;
         int y = outPoint.y;
         LogTool.d(x + "--report height size" + y);
-        Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, statusBarHeight, x, y
+        return Bitmap.createBitmap(bitmap, 0, statusBarHeight, x, y
                 - statusBarHeight);
-        return bitmap1;
     }
 
     Bitmap bitmap;
