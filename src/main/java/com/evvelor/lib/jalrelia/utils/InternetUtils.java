@@ -44,9 +44,8 @@ public class InternetUtils {
 
         // Credentials are read from preferences on every call. A missing value is formatted as the
         // text "null" before encoding.
-        String str = String.format("Basic %s",
+        return String.format("Basic %s",
                 Base64.encodeToString(String.format("%s:%s", mEmail, password).getBytes(), Base64.NO_WRAP));
-        return str;
     }
 
     /*
