@@ -197,7 +197,7 @@ public class HistoryFragment extends BaseFragment {
         adapter.registerAdapterDataObserver(adapterDataObserver);
         // throttleFirst drops clicks within one second of an accepted one, so a double tap opens
         // one detail screen.
-        observable = ((BaseRealmRecyclerViewAdapter) adapter).getPositionClicks();
+        observable = adapter.getPositionClicks();
         if (disposable != null) {
             disposable.dispose();
         }
