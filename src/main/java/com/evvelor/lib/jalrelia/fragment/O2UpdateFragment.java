@@ -126,7 +126,7 @@ public class O2UpdateFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProgressEvent(ProgressEvent event) {
         downLoadSize = downLoadSize + event.getProgress();
-        double size = ((double) downLoadSize) * 1.0 / ((double) event.getFileSize()) * 100;
+        double size = downLoadSize * 1.0 / event.getFileSize() * 100;
         int progress = Double.valueOf(size).intValue();
         mArcProgress.setProgress(progress);
     }
