@@ -258,19 +258,19 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
             Intent orderIntent = new Intent(this, PurchaseHistoryActivity.class);
             startActivity(orderIntent);
         } else if (id == R.id.rl_delete_data) {
-            SweetAlertDialog sweetAlertDialog1 = new SweetAlertDialog(this);
-            sweetAlertDialog1.setTitle(R.string.confirm_delete_data);
-            sweetAlertDialog1.setCancelButton(R.string.cancel, SweetAlertDialog::dismissWithAnimation);
+            SweetAlertDialog deleteDataDialog = new SweetAlertDialog(this);
+            deleteDataDialog.setTitle(R.string.confirm_delete_data);
+            deleteDataDialog.setCancelButton(R.string.cancel, SweetAlertDialog::dismissWithAnimation);
             // Deletion runs only on confirm. Cancel just dismisses the dialog.
-            sweetAlertDialog1.setConfirmClickListener(sDialog -> {
+            deleteDataDialog.setConfirmClickListener(sDialog -> {
                 deleteDataOnline();
                 sDialog.dismissWithAnimation();
             }).show();
         } else if (id == R.id.rl_delete_account) {
-            SweetAlertDialog sweetAlertDialog2 = new SweetAlertDialog(this);
-            sweetAlertDialog2.setTitle(R.string.confirm_delete_account);
-            sweetAlertDialog2.setCancelButton(R.string.cancel, SweetAlertDialog::dismissWithAnimation);
-            sweetAlertDialog2.setConfirmClickListener(sDialog -> {
+            SweetAlertDialog deleteAccountDialog = new SweetAlertDialog(this);
+            deleteAccountDialog.setTitle(R.string.confirm_delete_account);
+            deleteAccountDialog.setCancelButton(R.string.cancel, SweetAlertDialog::dismissWithAnimation);
+            deleteAccountDialog.setConfirmClickListener(sDialog -> {
                 deleteAccount();
                 sDialog.dismissWithAnimation();
             }).show();
