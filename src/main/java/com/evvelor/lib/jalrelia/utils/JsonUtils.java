@@ -204,9 +204,9 @@ public class JsonUtils {
         }
 
         //score
-        float score1 = (float) (sleepData.getSleepDataItem().getO2Score() * 0.1);
+        float o2Score = (float) (sleepData.getSleepDataItem().getO2Score() * 0.1);
         if (sleepData.getSleepDataItem().getO2Score() != -1) {
-            score = "" + score1;
+            score = "" + o2Score;
         } else {
             score = "--";
         }
