@@ -121,12 +121,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void loadEditTextIcon() {
-        Drawable drawableTopLeft = getResources().getDrawable(R.drawable.email);
-        drawableTopLeft.setBounds(0, 0, (int) UIUtils.dp2px(LoginActivity.this, 30), (int) UIUtils.dp2px(LoginActivity.this, 30));//Left top right bottom
-        input_email.setCompoundDrawables(drawableTopLeft, null, null, null);
-        Drawable drawableTopLeft2 = getResources().getDrawable(R.drawable.password);
-        drawableTopLeft2.setBounds(0, 0, (int) UIUtils.dp2px(LoginActivity.this, 30), (int) UIUtils.dp2px(LoginActivity.this, 30));//Left top right bottom
-        input_password.setCompoundDrawables(drawableTopLeft2, null, null, null);
+        Drawable emailIcon = getResources().getDrawable(R.drawable.email);
+        emailIcon.setBounds(0, 0, (int) UIUtils.dp2px(LoginActivity.this, 30), (int) UIUtils.dp2px(LoginActivity.this, 30));//Left top right bottom
+        input_email.setCompoundDrawables(emailIcon, null, null, null);
+        Drawable passwordIcon = getResources().getDrawable(R.drawable.password);
+        passwordIcon.setBounds(0, 0, (int) UIUtils.dp2px(LoginActivity.this, 30), (int) UIUtils.dp2px(LoginActivity.this, 30));//Left top right bottom
+        input_password.setCompoundDrawables(passwordIcon, null, null, null);
     }
 
     private void initListener() {
