@@ -250,10 +250,10 @@ public class DesItem extends BaseItemProvider< NormalMultipleEntity, BaseViewHol
                 // Only the weight case shows the extra block with ideal weight and fat-free body
                 // weight, both converted to the user's unit.
                 weightLayout.setVisibility(View.VISIBLE);
-                TextView w01 = helper.getView(R.id.tv_weight_01);
-                UnitConversionUtil.Companion.weightConversion(bfData.getIdealWeight(), w01, mContext);
-                TextView w02 = helper.getView(R.id.tv_weight_02);
-                UnitConversionUtil.Companion.weightConversion(bfData.getFatFreeBodyWeight(), w02, mContext);
+                TextView idealWeightView = helper.getView(R.id.tv_weight_01);
+                UnitConversionUtil.Companion.weightConversion(bfData.getIdealWeight(), idealWeightView, mContext);
+                TextView fatFreeWeightView = helper.getView(R.id.tv_weight_02);
+                UnitConversionUtil.Companion.weightConversion(bfData.getFatFreeBodyWeight(), fatFreeWeightView, mContext);
 
                 explainText.setVisibility(View.GONE);
                 // The weight case has no explanation text. The range bar and the weight block take
