@@ -597,7 +597,7 @@ class DetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener
     var desItemPosition: Int = -1
     // first description row after the given position
     for (i in position + 1 until count) {
-      if (data[i].type == 25) {
+      if (data[i].type == BFDataAdapter.TYPE_BODY_BELOW_DES) {
         desItemPosition = i
         break
       }
@@ -695,7 +695,7 @@ class DetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener
         // Clones are used so the share image shows every row closed and unselected without
         // changing the on-screen items.
         val cloneEntity = entity.clone() as NormalMultipleEntity
-        if (cloneEntity.type == 25) {
+        if (cloneEntity.type == BFDataAdapter.TYPE_BODY_BELOW_DES) {
           cloneEntity.put("isOpen", false)
         } else {
           cloneEntity.put("isSelected", false)
