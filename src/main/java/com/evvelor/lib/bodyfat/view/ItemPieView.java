@@ -226,7 +226,7 @@ public class ItemPieView extends View {
         canvas.rotate(rotate);
         // Every marker is placed using p1Bitmap's size, whatever drawable is drawn.
         float left = (float) -p1Bitmap.getWidth() / 2;
-        float top = (float) (mRadius - p1Bitmap.getHeight() * 4 / 5f);
+        float top = mRadius - p1Bitmap.getHeight() * 4 / 5f;
         int drawable = drawables[currentPosition];
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), drawable);
         canvas.drawBitmap(bitmap, left, top, positionPaint);
