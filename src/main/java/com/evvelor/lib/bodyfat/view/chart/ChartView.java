@@ -674,12 +674,12 @@ public class ChartView extends View {
         // margin leaves room for the right-aligned y labels drawn at screenW.
         chartStartX = Utils.Companion.getStringWidth(labelTextPaint, "0") * startFactor;
         chartEndX = (screenW - Utils.Companion.getStringWidth(labelTextPaint, "0") * endFactor);
-        xDis = (float) (chartEndX - chartStartX) / (getCurSampleNum());
+        xDis = (chartEndX - chartStartX) / (getCurSampleNum());
         chartStartY = Utils.Companion.getStringHeight(labelTextPaint) + Utils.Companion.convertDpToPixel(getContext(), 34);
         chartEndY = screenH;
         // Three bands between the label area at the top and the bottom edge hold the four y
         // labels.
-        yDis = (float) (chartEndY - chartStartY) / 3;
+        yDis = (chartEndY - chartStartY) / 3;
     }
 
     /**
