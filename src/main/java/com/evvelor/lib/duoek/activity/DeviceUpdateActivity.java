@@ -136,7 +136,7 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
     protected void initView() {
 
         // If no DeviceInfo matches, deviceInfo stays null and no fragment is added.
-        deviceInfo = (DeviceInfo) realm.where(DeviceInfo.class)
+        deviceInfo = realm.where(DeviceInfo.class)
                 .equalTo("id", sharedPrefHelper.readIntValue("currentDeviceId")).findFirst();
 
         if (deviceInfo != null) {
