@@ -1743,7 +1743,7 @@ public class BleService extends Service implements OnBleConnectResult {
         }
         // Masking with 0xFF reads the rate as unsigned, so a byte of 0xB4 becomes 180, not -76.
         // Byte 0 is not examined.
-        DataController.hrGATT = (int) ((byte) bytes[1] & 0xFF);
+        DataController.hrGATT = bytes[1] & 0xFF;
         Logger.e("BleService", "DataController.hrGATT == " + DataController.hrGATT);
     }
 
