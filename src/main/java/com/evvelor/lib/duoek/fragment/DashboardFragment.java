@@ -230,7 +230,7 @@ public class DashboardFragment extends BaseFragment {
     public void calScreen() {
         DisplayMetrics dm = this.getResources().getDisplayMetrics();
         // number of wave points that fit across the screen width
-        DataController.maxIndex = (int) Math.floor((double) (dm.widthPixels / dm.xdpi * 25.4 / 25.0 * 125.0));
+        DataController.maxIndex = (int) Math.floor(dm.widthPixels / dm.xdpi * 25.4 / 25.0 * 125.0);
         // Holds 25.4 / xdpi, the width of one pixel in millimetres; xdpi 400 gives 0.0635.
         DataController.mm2px = 25.4f / dm.xdpi;
     }
