@@ -485,7 +485,7 @@ public class BabySleepDataActivity extends O2BaseActivity implements View.OnClic
         LineData mLineData = makeSpo2Data();
         mSpO2Chart.setData(mLineData);
         //设置spo2 markerView
-        SpO2MarkerView spO2MarkerView = new SpO2MarkerView(this, R.layout.spo2_marker_view, (LineData) mSpO2Chart.getLineData());
+        SpO2MarkerView spO2MarkerView = new SpO2MarkerView(this, R.layout.spo2_marker_view, mSpO2Chart.getLineData());
         mSpO2Chart.setMarkerView(spO2MarkerView);
         mSpO2Chart.animateX(300);
         // ***Legend图例说明***
@@ -707,7 +707,7 @@ public class BabySleepDataActivity extends O2BaseActivity implements View.OnClic
         LineData mLineData = makeHrData();
         mHrChart.setData(mLineData);
         //设置hr markerView
-        HrMarkerView hrMarkerView = new HrMarkerView(this, R.layout.hr_marker_view, (LineData) mHrChart.getLineData());
+        HrMarkerView hrMarkerView = new HrMarkerView(this, R.layout.hr_marker_view, mHrChart.getLineData());
         mHrChart.setMarkerView(hrMarkerView);
         mHrChart.animateX(300);
         // ***Legend图例说明***
@@ -1082,7 +1082,7 @@ public class BabySleepDataActivity extends O2BaseActivity implements View.OnClic
         // Skipped while the chart has no data, so the data set fields are not touched before
         // makeSpo2Data.
         if (mSpO2Chart.getData() != null) {
-            ((LineData) mSpO2Chart.getData()).setDrawValues(searchClicked);
+            mSpO2Chart.getData().setDrawValues(searchClicked);
             // These fields are assigned in makeSpo2Data. The getData check above keeps them from
             // being used before the chart has data.
             lineDataSet.setHighlightEnabled(searchClicked);
@@ -1090,13 +1090,13 @@ public class BabySleepDataActivity extends O2BaseActivity implements View.OnClic
             mSpO2Chart.invalidate();
         }
         if (mHrChart.getData() != null) {
-            ((LineData) mHrChart.getData()).setDrawValues(searchClicked);
-            ((LineData) mHrChart.getData()).getDataSetByLabel(getString(R.string.Pulse_Rate), false).setHighlightEnabled(searchClicked);
-            ((LineData) mHrChart.getData()).getDataSetByLabel(" ", false).setHighlightEnabled(searchClicked);
+            mHrChart.getData().setDrawValues(searchClicked);
+            mHrChart.getData().getDataSetByLabel(getString(R.string.Pulse_Rate), false).setHighlightEnabled(searchClicked);
+            mHrChart.getData().getDataSetByLabel(" ", false).setHighlightEnabled(searchClicked);
             mHrChart.invalidate();
         }
         if (mMovementChart != null) {
-            ((BarData) mMovementChart.getData()).setHighlightEnabled(!((BarData) mMovementChart.getData()).isHighlightEnabled());
+            mMovementChart.getData().setHighlightEnabled(!mMovementChart.getData().isHighlightEnabled());
             mMovementChart.invalidate();
         }
     }
