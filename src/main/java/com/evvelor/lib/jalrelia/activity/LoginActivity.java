@@ -102,7 +102,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         initListener();
         loadEditTextIcon();
 
-        BaseApplication baseApp = (BaseApplication) BaseApplication.getAppHashMap().get("com.evvelor.lib.jalrelia.application.BleApplication");
+        BaseApplication baseApp = BaseApplication.getAppHashMap().get("com.evvelor.lib.jalrelia.application.BleApplication");
         BleApplication app = (BleApplication) baseApp;
         db = x.getDb(app.getDaoConfig());
 
