@@ -909,7 +909,7 @@ public class OxiDataActivity extends O2BaseActivity implements View.OnClickListe
 
     private void initHighlight() {
         if (mSpO2Chart.getData() != null) {
-            ((LineData) mSpO2Chart.getData()).setDrawValues(searchClicked);
+            mSpO2Chart.getData().setDrawValues(searchClicked);
             lineDataSet.setHighlightEnabled(searchClicked);
             lineDataSet_invalid.setHighlightEnabled(searchClicked);
             mSpO2Chart.invalidate();
@@ -917,18 +917,18 @@ public class OxiDataActivity extends O2BaseActivity implements View.OnClickListe
         // The lookups depend on the labels set in makeHrData: PR_chart for the valid line and " "
         // for the hidden invalid set. A missing label returns null here.
         if (mHrChart.getData() != null) {
-            ((LineData) mHrChart.getData()).setDrawValues(searchClicked);
-            ((LineData) mHrChart.getData()).getDataSetByLabel(getString(R.string.PR_chart), false)
+            mHrChart.getData().setDrawValues(searchClicked);
+            mHrChart.getData().getDataSetByLabel(getString(R.string.PR_chart), false)
                     .setHighlightEnabled(searchClicked);
-            ((LineData) mHrChart.getData()).getDataSetByLabel(" ", false)
+            mHrChart.getData().getDataSetByLabel(" ", false)
                     .setHighlightEnabled(searchClicked);
             mHrChart.invalidate();
         }
         // The bar data's highlight flag is flipped on each call rather than set from
         // searchClicked.
         if (mMovementChart.getData() != null) {
-            ((BarData) mMovementChart.getData())
-                    .setHighlightEnabled(!((BarData) mMovementChart.getData())
+            mMovementChart.getData()
+                    .setHighlightEnabled(!mMovementChart.getData()
                             .isHighlightEnabled());
             mMovementChart.invalidate();
         }
