@@ -1085,22 +1085,22 @@ public class SleepDataInMinuteActivity extends AppCompatActivity implements View
     private void initHighlight() {
         if (mSpO2Chart.getData() != null) {
 
-            ((LineData) mSpO2Chart.getData()).setDrawValues(searchClicked);
-            ((LineData) mSpO2Chart.getData()).getDataSetByIndex(0).setHighlightEnabled(searchClicked);
-            ((LineData) mSpO2Chart.getData()).getDataSetByIndex(1).setHighlightEnabled(searchClicked);
+            mSpO2Chart.getData().setDrawValues(searchClicked);
+            mSpO2Chart.getData().getDataSetByIndex(0).setHighlightEnabled(searchClicked);
+            mSpO2Chart.getData().getDataSetByIndex(1).setHighlightEnabled(searchClicked);
             mSpO2Chart.invalidate();
         }
         if (mHrChart.getData() != null) {
 
-            ((LineData) mHrChart.getData()).setDrawValues(searchClicked);
-            ((LineData) mHrChart.getData()).getDataSetByIndex(0).setHighlightEnabled(searchClicked);
-            ((LineData) mHrChart.getData()).getDataSetByIndex(1).setHighlightEnabled(searchClicked);
+            mHrChart.getData().setDrawValues(searchClicked);
+            mHrChart.getData().getDataSetByIndex(0).setHighlightEnabled(searchClicked);
+            mHrChart.getData().getDataSetByIndex(1).setHighlightEnabled(searchClicked);
             mHrChart.invalidate();
         }
         // The movement chart flips its own state instead of following searchClicked. It stays in
         // step with the line charts because its dataset also starts with highlighting disabled.
         if (mMovementChart != null && mMovementChart.getData() != null) {
-            ((BarData) mMovementChart.getData()).setHighlightEnabled(!((BarData) mMovementChart.getData()).isHighlightEnabled());
+            mMovementChart.getData().setHighlightEnabled(!mMovementChart.getData().isHighlightEnabled());
             mMovementChart.invalidate();
         }
     }
