@@ -1216,7 +1216,7 @@ public class BabyDashboardFragment extends O2BaseFragment implements VolumeChang
             // set, so each run of valid or zero samples becomes one set. A switch in validity
             // opens a new set; this is what breaks the line at gaps.
             if (((boolean) first.getData()) == ((boolean) second.getData())) {
-                ((ILineDataSet) lineData.getDataSetByIndex(dataSets.size() - 1)).
+                lineData.getDataSetByIndex(dataSets.size() - 1).
                         addEntry(entryList.get(i));
             } else {
                 temp = createRecordSet(((boolean) second.getData()));
@@ -1267,7 +1267,7 @@ public class BabyDashboardFragment extends O2BaseFragment implements VolumeChang
         for (int i = 1; i < entryList.size(); i++) {
             Entry second = entryList.get(i);
             if (((boolean) first.getData()) == ((boolean) second.getData())) {
-                ((ILineDataSet) lineData.getDataSetByIndex(dataSets.size() - 1)).
+                lineData.getDataSetByIndex(dataSets.size() - 1).
                         addEntry(entryList.get(i));
             } else {
                 temp = createRecordSet(((boolean) second.getData()));
