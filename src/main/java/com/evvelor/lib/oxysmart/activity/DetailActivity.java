@@ -222,13 +222,13 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void initHighlight() {
         if (mSpO2Chart.getData() != null) {
-            ((LineData) mSpO2Chart.getData()).setDrawValues(searchClicked);
+            mSpO2Chart.getData().setDrawValues(searchClicked);
             mSpO2DataSet.setHighlightEnabled(searchClicked);
             mSpO2DataSetInvalid.setHighlightEnabled(searchClicked);
             mSpO2Chart.invalidate();
         }
         if (mPrChart.getData() != null) {
-            ((LineData) mPrChart.getData()).setDrawValues(searchClicked);
+            mPrChart.getData().setDrawValues(searchClicked);
             mPrDataSet.setHighlightEnabled(searchClicked);
             mPrDataSetInvalid.setHighlightEnabled(searchClicked);
             mPrChart.invalidate();
