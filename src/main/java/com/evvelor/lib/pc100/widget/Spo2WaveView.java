@@ -151,7 +151,7 @@ public class Spo2WaveView extends View implements Runnable {
                         wait();
                     }
                     if (BaseWaveData.Companion.getData().size() > 0) {
-                        BaseWaveData.Wave wave = (BaseWaveData.Wave) BaseWaveData.Companion.getData().remove(0);
+                        BaseWaveData.Wave wave = BaseWaveData.Companion.getData().remove(0);
                         addData(wave.getData());
                         // More than 10 queued waves shortens the tick to 21 ms so the backlog
                         // drains.
