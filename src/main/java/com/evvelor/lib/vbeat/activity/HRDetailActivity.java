@@ -499,7 +499,7 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
         for (int i = 0; i < movementsData.size(); i++) {
             // Motion values are capped at 255, the top of both y axes. The raw value is kept as
             // text in the entry.
-            entries.add(new BarEntry((float) (movementsData.get(i) > 255 ? 255f : movementsData.get(i)), i, movementsData.get(i).toString()));
+            entries.add(new BarEntry(movementsData.get(i) > 255 ? 255f : movementsData.get(i), i, movementsData.get(i).toString()));
         }
         BarDataSet set = new BarDataSet(entries, "");
         set.setColor(getResources().getColor(R.color.colorGreenLight));
