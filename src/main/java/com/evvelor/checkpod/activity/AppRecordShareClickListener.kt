@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
  * Debounced with a 500 interval, so rapid repeat taps post a single ClickEvent(4) to the default
  * EventBus.
  */
-class AppRecordActivityInitView4 internal constructor() : DebouncedOnClickListener(500L) {
+class AppRecordShareClickListener internal constructor() : DebouncedOnClickListener(500L) {
     override fun onDebouncedClick(v: View) {
         EventBus.getDefault().post(ClickEvent(4))
     }

@@ -16,7 +16,7 @@ public class JavaTimeUtils {
      * Uses the raw offset, which excludes daylight saving. For example, 19800000 ms gives
      * "GMT+05:30".
      */
-    public static String getCurrentTimeZone2() {
+    public static String getCurrentGmtOffset() {
         return createGmtOffsetString(true, true, TimeZone.getDefault().getRawOffset());
     }
 
