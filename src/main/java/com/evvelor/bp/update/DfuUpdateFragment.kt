@@ -377,7 +377,7 @@ class DfuUpdateFragment : Fragment() {
         starter.setZip(url, url.path)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activity != null) {
-            DfuServiceInitiator.createDfuNotificationChannel(requireActivity() as Context)
+            DfuServiceInitiator.createDfuNotificationChannel(requireActivity())
         }
 
         starter.start(requireContext(), DfuService::class.java)
