@@ -1,6 +1,5 @@
 package com.zalrinix.o2smart.activity
 
-import com.evvelor.lib.jalrelia.mesurement.O2Device
 import com.zalrinix.o2smart.R
 import com.zalrinix.o2smart.adapter.SelectDevicesAdapter
 import com.zalrinix.o2smart.base.BaseActivity
@@ -38,13 +37,12 @@ class SelectDevicesActivity : BaseActivity() {
         O2Tools.initRecycler(this, recyclerSelectDevices)
         recyclerSelectDevices.adapter = adapter
 
-        // Every list entry is cast to O2Device. Any other type here throws ClassCastException.
         adapter.setOnItemClickListener { view, view1, position ->
-            val devicesSn = (devices.get(position) as O2Device).sn
-            val visibilityName = O2Tools.getVisibilityName(devices[position] as O2Device)
-            val branchCodes = (devices.get(position) as O2Device).branchCode
-            val swVersion = (devices.get(position) as O2Device).softwareVer
-            LogUtils.e(this@SelectDevicesActivity, "数据库名：${(devices[position] as O2Device).deviceName}")
+            val devicesSn = devices.get(position).sn
+            val visibilityName = O2Tools.getVisibilityName(devices[position])
+            val branchCodes = devices.get(position).branchCode
+            val swVersion = devices.get(position).softwareVer
+            LogUtils.e(this@SelectDevicesActivity, "数据库名：${devices[position].deviceName}")
             // The chosen device is saved before the main screen starts, so that screen sees the
             // new selection.
             O2Tools.saveDeviceChangeInfo(this@SelectDevicesActivity, visibilityName, devicesSn, branchCodes, swVersion)

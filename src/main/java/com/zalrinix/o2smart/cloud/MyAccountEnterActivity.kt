@@ -32,10 +32,10 @@ class MyAccountEnterActivity : BaseActivity() {
         //showUserIcon
         O2Tools.showUserIcon(this, userIcon, linearVip)
         //userEmail
-        val email = SpUtils.getUserInfo(this, 0) as CharSequence?
+        val email = SpUtils.getUserInfo(this, 0)
         userEmail.text = email
         // Index 0 holds the email and index 1 the name. A null value leaves the field empty.
-        userName.text = SpUtils.getUserInfo(this, 1) as CharSequence?
+        userName.text = SpUtils.getUserInfo(this, 1)
         userHistory.setOnClickListener { showActivity(BuyHistoryActivity::class.java) }
         userDeleteData.setOnClickListener {
             SweetAlertUtils.showGeneralDialog(this, 0) }

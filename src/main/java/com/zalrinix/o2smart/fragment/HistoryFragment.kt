@@ -23,7 +23,6 @@ import com.zalrinix.o2smart.tool.DbSQLiteUtils
 import com.zalrinix.o2smart.tool.LogUtils
 import com.zalrinix.o2smart.tool.O2Tools
 import com.zalrinix.o2smart.widget.changeRunOnUi
-import java.io.Serializable
 import kotlinx.android.synthetic.main.activity_history_fragment.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -164,7 +163,7 @@ class HistoryFragment : BaseFragment() {
                 // True opens the details and marks the record read. False asks to delete it. Both
                 // index list by the adapter position.
                 if (z) {
-                    mActivity.showActivity(SleepDataDetailsActivity::class.java, list!![position] as Serializable)
+                    mActivity.showActivity(SleepDataDetailsActivity::class.java, list!![position])
                     list!![position].mIsRead = true
                     adapter!!.setReadState(position)
                 } else {
