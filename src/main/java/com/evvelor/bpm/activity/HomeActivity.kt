@@ -70,6 +70,7 @@ import com.evvelor.bpm.fragment.SettingsFragment
 import com.evvelor.bpm.utils.blur
 import com.evvelor.bpm.widget.BpmChartView
 import com.evvelor.ktble.BleData
+import com.evvelor.ktble.ble.BleCmd
 import com.evvelor.ktble.ble.BleMsgUtils
 import com.evvelor.ktble.ble.KtBleService
 import com.evvelor.ktble.util.bytesToHex
@@ -461,7 +462,7 @@ class HomeActivity : AppCompatActivity() {
 
     private fun getBpmState() {
         if (isBind) {
-            BleMsgUtils.sendMsg(mClient, mService!!, 24)
+            BleMsgUtils.sendMsg(mClient, mService!!, BleCmd.BPMCmd.MSG_TYPE_GET_BP_STATE)
         }
     }
 
@@ -1051,11 +1052,11 @@ class HomeActivity : AppCompatActivity() {
                         // 2  3  4
                         2.toByte(), 3.toByte(), 4.toByte() -> {
                             Log.d("BpmHomeActivity", "onBpClickEvent: MSG_TYPE_STOP_BP")
-                            BleMsgUtils.sendMsg(mClient, mService!!, 22)
+                            BleMsgUtils.sendMsg(mClient, mService!!, BleCmd.BPMCmd.MSG_TYPE_STOP_BP)
                         }
                         else -> {
                             Log.d("BpmHomeActivity", "onBpClickEvent: MSG_TYPE_START_BP")
-                            BleMsgUtils.sendMsg(mClient, mService!!, 21)
+                            BleMsgUtils.sendMsg(mClient, mService!!, BleCmd.BPMCmd.MSG_TYPE_START_BP)
                         }
                     }
                 }
@@ -1118,7 +1119,7 @@ class HomeActivity : AppCompatActivity() {
             // progress at once.
             isUserAEnd = false
             isUserBEnd = false
-            BleMsgUtils.sendMsg(mClient, mService!!, 23)
+            BleMsgUtils.sendMsg(mClient, mService!!, BleCmd.BPMCmd.MSG_TYPE_GET_MEMORY)
             showDownloadProgress()
         }
     }
@@ -1241,7 +1242,7 @@ class HomeActivity : AppCompatActivity() {
 
             if (isBind && BleData.isConnected) {
                 // 隐式请求根据返回结果进行 tab的跳转和对应页面的选择和刷新
-                BleMsgUtils.sendMsg(mClient, mService!!, 24)
+                BleMsgUtils.sendMsg(mClient, mService!!, BleCmd.BPMCmd.MSG_TYPE_GET_BP_STATE)
             }
             mHandler.postDelayed(this, 1000)
         }
