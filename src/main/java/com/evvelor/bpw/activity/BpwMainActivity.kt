@@ -1013,7 +1013,7 @@ class BpwMainActivity : AppCompatActivity() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onBpClickEvent(event: BpClickEvent) {
         when (event.cmd) {
-            1013 -> {
+            Constant.bpShareClickEvent -> {
                 bpShareDialog = DialogHelper.newInstance(applicationContext, R.layout.bp_dialog_share_data)
                 bpShareDialog!!.setDialogCancelable(true).addListener(R.id.iv_dialog_share_close) {
                     bpShareDialog!!.closeDialog()
@@ -1077,20 +1077,20 @@ class BpwMainActivity : AppCompatActivity() {
                 bpShareDialog!!.show(supportFragmentManager, "BpShareDialog")
             }
 
-            1014 -> {
+            Constant.factoryResetClickEvent -> {
                 showResetAllDialog()
             }
 
-            1015 -> {
+            Constant.bp2wWifiUpdateClickEvent -> {
                 startActivityForResult(Intent(applicationContext, WifiSetupActivity::class.java), REQ_CODE_WIFI_SETUP)
                 Log.d(TAG, "set up wifi")
             }
 
-            1017 -> {
+            Constant.bp2wReconnectEvent -> {
                 reconnect()
             }
 
-            1018 -> {
+            Constant.bp2wRebindDevice -> {
                 startActivityForResult(
                     Intent(mContext, BpwScanActivity::class.java), REQ_CODE_REBIND_DEVICE
                 )
@@ -1099,27 +1099,27 @@ class BpwMainActivity : AppCompatActivity() {
                 BpwConstant.isReloadMain = false
             }
 
-            1019 -> {
+            Constant.bp2wLoginEvent -> {
                 val intent = Intent("com.evvelor.jalrelia.o2smart.LOGIN_ACTIVITY")
                 intent.putExtra("device_type_color", 256)
                 intent.putExtra(RemoteLinkerEventMsg.intentLoginType, 3)
                 startActivityForResult(intent, REQ_CODE_LOGIN_BP2_WIFI)
             }
 
-            1020 -> {
+            Constant.bp2wAccountInfoEvent -> {
                 val intent = Intent("com.evvelor.account.AiMyAccountActivity")
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 startActivityForResult(intent, REQ_CODE_ACCOUNT_INFO)
                 Log.d(TAG, "intent to account info")
             }
 
-            1021 -> {
+            Constant.bp2wRebindFinished -> {
                 if (BpwConstant.isReloadMain) {
                     finish()
                 }
             }
 
-            1022 -> {
+            Constant.bp2wUpdateBtState -> {
                 onBTStateChanged()
             }
 

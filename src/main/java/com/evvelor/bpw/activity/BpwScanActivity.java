@@ -51,6 +51,7 @@ import com.evvelor.bp.activity.BP2AMainActivity;
 import com.evvelor.bp.activity.BpApplication;
 import com.evvelor.bp.activity.BpMainActivity;
 import com.evvelor.bp.data.BpConstant;
+import com.evvelor.bp.data.Constant;
 import com.evvelor.bp.data.GlobalData;
 import com.evvelor.bp.dialog.DialogHelper;
 import com.evvelor.bp.dialog.JProgressDialog;
@@ -414,7 +415,7 @@ public class BpwScanActivity extends AppCompatActivity implements View.OnClickLi
                             if (wifi.getState() == 2 && server.getState() == 2) {
                                 BpwConstant.isReloadMain = true;
                                 setData();
-                                EventBus.getDefault().post(new BpClickEvent(1021, 0));
+                                EventBus.getDefault().post(new BpClickEvent(Constant.bp2wRebindFinished, 0));
 
                                 // isConnectingFlag stays set during the 2 s delay, so found events
                                 // in that window cannot start another connect.
@@ -433,7 +434,7 @@ public class BpwScanActivity extends AppCompatActivity implements View.OnClickLi
                             } else {
                                 BpwConstant.isReloadMain = true;
                                 setData();
-                                EventBus.getDefault().post(new BpClickEvent(1021, 0));
+                                EventBus.getDefault().post(new BpClickEvent(Constant.bp2wRebindFinished, 0));
 
                                 Intent intent = new Intent(mContext, WifiSetupActivity.class);
                                 intent.putExtra("need2Main", 1);
@@ -609,7 +610,7 @@ public class BpwScanActivity extends AppCompatActivity implements View.OnClickLi
         if (requestCode == 101) {
             BpwConstant.isReloadMain = true;
             setData();
-            EventBus.getDefault().post(new BpClickEvent(1021, 0));
+            EventBus.getDefault().post(new BpClickEvent(Constant.bp2wRebindFinished, 0));
             handler.post(() -> {
                 BpwScanActivity.isConnectingFlag = false;
                 Intent intent;

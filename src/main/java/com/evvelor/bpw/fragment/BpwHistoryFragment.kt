@@ -49,6 +49,7 @@ import com.evvelor.bp.adapter.recyclerview.VH
 import com.evvelor.bp.data.GlobalData
 import com.evvelor.bp.dialog.DialogHelper
 import com.evvelor.bp.elemnt.BpChartItem
+import com.evvelor.bp.data.Constant
 import com.evvelor.bp.event.BpClickEvent
 import com.evvelor.bp.objs.BeBpDiagnosis
 import com.evvelor.bp.utils.HistoryChartUtil
@@ -126,7 +127,7 @@ class BpwHistoryFragment : Fragment() {
     ivBtnShare.setOnClickListener(object : DebouncedOnClickListener(500) {
       override fun onDebouncedClick(v: View?) {
         EventBus.getDefault()
-            .post(BpClickEvent(1013))
+            .post(BpClickEvent(Constant.bpShareClickEvent))
       }
     })
 

@@ -153,10 +153,10 @@ class BpwSettingsFragment : Fragment() {
                 val userId = SharedPrefHelper.newInstance(mContext).readStringValue("new_user_id")
                 if (userId.isEmpty()) {
                     EventBus.getDefault()
-                            .post(BpClickEvent(1019))
+                            .post(BpClickEvent(Constant.bp2wLoginEvent))
                 } else {
                     EventBus.getDefault()
-                            .post(BpClickEvent(1020))
+                            .post(BpClickEvent(Constant.bp2wAccountInfoEvent))
                 }
             }
         })
@@ -849,7 +849,7 @@ class BpwSettingsFragment : Fragment() {
 
     private fun bindBpwDevice() {
         EventBus.getDefault()
-                .post(BpClickEvent(1018))
+                .post(BpClickEvent(Constant.bp2wRebindDevice))
     }
 
     private fun getDeviceBindState() {
@@ -869,7 +869,7 @@ class BpwSettingsFragment : Fragment() {
                 Bp2wConstant.isDeviceBind = bindState
                 // A bound state that arrives while the device is disconnected posts event 1017.
                 if (!BleData.isConnected) {
-                    EventBus.getDefault().post(BpClickEvent(1017))
+                    EventBus.getDefault().post(BpClickEvent(Constant.bp2wReconnectEvent))
                 }
             } else {
                 com.evvelor.bp.utils.ToastUtils.show(mContext, R.string.bpw_msg_bind_state_eror)
@@ -905,7 +905,7 @@ class BpwSettingsFragment : Fragment() {
                 BleData.isConnected = false
                 BleData.isConnecting = false
 
-                EventBus.getDefault().post(BpClickEvent(1022))
+                EventBus.getDefault().post(BpClickEvent(Constant.bp2wUpdateBtState))
 
                 disconnect()
             } else {
@@ -940,7 +940,7 @@ class BpwSettingsFragment : Fragment() {
                 BleData.isConnected = false
                 BleData.isConnecting = false
 
-                EventBus.getDefault().post(BpClickEvent(1022))
+                EventBus.getDefault().post(BpClickEvent(Constant.bp2wUpdateBtState))
 
                 disconnect()
                 // Runs only after the cloud delete succeeded, so a failed request keeps local
