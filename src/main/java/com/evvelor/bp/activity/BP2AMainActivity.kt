@@ -882,7 +882,7 @@ class BP2AMainActivity : AppCompatActivity() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onBpClickEvent(event: BpClickEvent) {
         when (event.cmd) {
-            1013 -> {
+            Constant.bpShareClickEvent -> {
                 bpShareDialog =
                     DialogHelper.newInstance(applicationContext, R.layout.bp_dialog_share_data)
                 bpShareDialog!!.setDialogCancelable(true)
@@ -945,7 +945,7 @@ class BP2AMainActivity : AppCompatActivity() {
                 bpShareDialog!!.setGravity(Gravity.BOTTOM)
                 bpShareDialog!!.show(supportFragmentManager, "BpShareDialog")
             }
-            1014 -> {
+            Constant.factoryResetClickEvent -> {
                 showResetAllDialog()
             }
         }

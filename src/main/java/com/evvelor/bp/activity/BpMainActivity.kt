@@ -997,7 +997,7 @@ class BpMainActivity : AppCompatActivity() {
     fun onBpClickEvent(event: BpClickEvent) {
         when (event.cmd) {
             // share records
-            1013 -> {
+            Constant.bpShareClickEvent -> {
                 bpShareDialog = DialogHelper.newInstance(
                     applicationContext, R.layout.bp_dialog_share_data
                 )
@@ -1062,7 +1062,7 @@ class BpMainActivity : AppCompatActivity() {
                 bpShareDialog.show(supportFragmentManager, "BpShareDialog")
             }
             // factory reset
-            1014 -> {
+            Constant.factoryResetClickEvent -> {
                 showResetAllDialog()
             }
         }

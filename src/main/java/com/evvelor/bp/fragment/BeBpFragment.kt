@@ -34,6 +34,7 @@ import com.evvelor.bp.adapter.recyclerview.VH
 import com.evvelor.bp.data.GlobalData
 import com.evvelor.bp.dialog.DialogHelper
 import com.evvelor.bp.elemnt.BpChartItem
+import com.evvelor.bp.data.Constant
 import com.evvelor.bp.event.BpClickEvent
 import com.evvelor.bp.event.DeleteActionEvent
 import com.evvelor.bp.objs.BeBpDiagnosis
@@ -94,7 +95,7 @@ class BeBpFragment : Fragment() {
         ivBtnShare.setOnClickListener(object : DebouncedOnClickListener(500) {
             override fun onDebouncedClick(v: View) {
                 // share request, handled by the hosting activity
-                EventBus.getDefault().post(BpClickEvent(1013))
+                EventBus.getDefault().post(BpClickEvent(Constant.bpShareClickEvent))
             }
         })
         charts = rootView.findViewById(R.id.bp_history_chart)

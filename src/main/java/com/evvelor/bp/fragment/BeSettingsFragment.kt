@@ -109,7 +109,7 @@ class BeSettingsFragment : Fragment() {
         root.findViewById<TextView>(R.id.tv_factory_reset).setOnClickListener(object :
             DebouncedOnClickListener(500) {
             override fun onDebouncedClick(v: View) {
-                EventBus.getDefault().post(BpClickEvent(1014))
+                EventBus.getDefault().post(BpClickEvent(Constant.factoryResetClickEvent))
 
             }
 

@@ -35,6 +35,7 @@ import com.evvelor.bp.adapter.recyclerview.VH
 import com.evvelor.bp.data.GlobalData
 import com.evvelor.bp.dialog.DialogHelper
 import com.evvelor.bp.elemnt.BpChartItem
+import com.evvelor.bp.data.Constant
 import com.evvelor.bp.event.BpClickEvent
 import com.evvelor.bp.event.DeleteActionEvent
 import com.evvelor.bp.objs.BeBpDiagnosis
@@ -146,7 +147,7 @@ class Bp2AiBpFragment : BaseAiBpFragment<Bp2AiBpFragmentViewModel, Bp2AiActivity
             ivBtnShare = findViewById(R.id.iv_share_pdf)
             ivBtnShare.setOnClickListener(object : DebouncedOnClickListener(500) {
                 override fun onDebouncedClick(v: View?) {
-                    EventBus.getDefault().post(BpClickEvent(1013))
+                    EventBus.getDefault().post(BpClickEvent(Constant.bpShareClickEvent))
                 }
             })
 
