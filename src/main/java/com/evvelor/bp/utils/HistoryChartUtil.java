@@ -205,7 +205,7 @@ public class HistoryChartUtil {
 
         // x轴最多显示7 个点+-0.5
         long maxX = results.get(results.size() - 1).getTime() / (1000L * 60 * 60 * 24);
-        long miniX = (long) results.get(0).getTime() / (1000L * 60 * 60 * 24);
+        long miniX = results.get(0).getTime() / (1000L * 60 * 60 * 24);
         // Forces a span of at least 7 days, e.g. maxX 100 and miniX 98 become 100 and 93.
         if (maxX - miniX < 7) {
             miniX = maxX - 7;
