@@ -117,7 +117,7 @@ public class BeOxiView extends View {
             int present = OxiController.dataSrc[i];
             // y = baseY / 2 - baseY * value / 50000, so 0 sits at mid-height, -25000 at the bottom
             // and 25000 at the top.
-            y = (float) baseY/ 2 + (float) (baseY * ((float) -OxiController.dataSrc[i] / 25000f)/ 2);
+            y = (float) baseY/ 2 + (baseY * ((float) -OxiController.dataSrc[i] / 25000f)/ 2);
             float x = baseX + i * delta;
             // -1 marks an empty sample; skip the gap around the write position
             if (present != -1 && previous != -1) {
