@@ -454,7 +454,7 @@ public class BpChartView extends View implements GestureDetector.OnGestureListen
         titlePaint.setTextAlign(Paint.Align.LEFT);
         float textStartX = chartStartX + padding + 10 + padding;
         // Offset that centres the text's height on the legend marker at y = padding + 25.
-        float y = Math.abs((float) Utils.Companion.getStringHeight(titlePaint) / 2 - Utils.Companion.getStringTopHeight(titlePaint));
+        float y = Math.abs(Utils.Companion.getStringHeight(titlePaint) / 2 - Utils.Companion.getStringTopHeight(titlePaint));
         String sysStr = getResources().getString(R.string.bp_measure_sys);
         String disStr = getResources().getString(R.string.bp_measure_dia);
         canvas.drawText(sysStr, textStartX, padding + 10 + y + 15, titlePaint);
@@ -476,7 +476,7 @@ public class BpChartView extends View implements GestureDetector.OnGestureListen
     private void drawYLabels(Canvas canvas)
     {
         axisTextPaint.setTextAlign(Paint.Align.RIGHT);
-        float halfTextH = Math.abs((float) Utils.Companion.getStringHeight(axisTextPaint) / 2 - Utils.Companion.getStringTopHeight(axisTextPaint));
+        float halfTextH = Math.abs(Utils.Companion.getStringHeight(axisTextPaint) / 2 - Utils.Companion.getStringTopHeight(axisTextPaint));
         for (int i = 0; i < lineNum; i++)
         {
             if (i == 0)
