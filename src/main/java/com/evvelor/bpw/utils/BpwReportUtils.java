@@ -105,7 +105,7 @@ public class BpwReportUtils {
 
         // getTime() is in seconds and is cast to long before the multiply, so the millisecond
         // value cannot overflow int.
-        String measureTime = Utils.Companion.getDateStrGMT0((long) record.getTime() * 1000, "yyyyMMddHHmmss", Locale.getDefault());
+        String measureTime = Utils.Companion.getDateStrGMT0(record.getTime() * 1000, "yyyyMMddHHmmss", Locale.getDefault());
 
         // The result is BP2W_<yyyyMMddHHmmss>_ECGRecord.pdf, so exporting the same record again
         // rewrites the same file.
@@ -224,7 +224,7 @@ public class BpwReportUtils {
             return;
         }
 
-        long timeStamp = (long) record.getTime() * 1000;
+        long timeStamp = record.getTime() * 1000;
         TextView measureTimeView = view.findViewById(R.id.tv_value_measure_date_time);
         // This gives a 12-hour time with an AM/PM marker, written in the device locale.
         String measureTime = Utils.Companion.getDateStrGMT0(timeStamp, "hh:mm:ss aa MMM dd, yyyy", Locale.getDefault());
