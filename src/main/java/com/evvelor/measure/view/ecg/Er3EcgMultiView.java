@@ -241,8 +241,8 @@ public class Er3EcgMultiView extends View {
             float x = (float) (1 / (5.0 * Er3DataController.INSTANCE.getMm2px()));
             // The bar spans getAmpVal() / getMm2px() px, centred on the baseline. This is the same
             // height drawWave gives a sample of 1.0, which is why the bar carries the 1mV label.
-            float v = mBase[i] - (float) Er3DataController.INSTANCE.getAmpVal() * 0.5f / Er3DataController.INSTANCE.getMm2px();
-            float v1 = mBase[i] + (float) Er3DataController.INSTANCE.getAmpVal() * 0.5f / Er3DataController.INSTANCE.getMm2px();
+            float v = mBase[i] - Er3DataController.INSTANCE.getAmpVal() * 0.5f / Er3DataController.INSTANCE.getMm2px();
+            float v1 = mBase[i] + Er3DataController.INSTANCE.getAmpVal() * 0.5f / Er3DataController.INSTANCE.getMm2px();
             canvas.drawLine(x + 10, v, x + 10, v1, linePaint);
             canvas.drawText("1mV", x + 15, v1, mTextPaint);
             canvas.drawText(leads.get(i).getUsDisplayStr(), x + 10, v - 10, mLeadNumberPaint);
@@ -267,13 +267,13 @@ public class Er3EcgMultiView extends View {
                     // leave a gap of a few samples at the current write position
                     float v = mBase[i];
                     j += 4;
-                    float v1 = (float) Er3DataController.INSTANCE.getAmpVal() * dataSrc[i][j];
+                    float v1 = Er3DataController.INSTANCE.getAmpVal() * dataSrc[i][j];
                     float v2 = v - v1 / Er3DataController.INSTANCE.getMm2px();
                     mPath.moveTo((j / 5.0f / Er3DataController.INSTANCE.getMm2px()) * xWave, v2);
 
                 } else {
                     float v = mBase[i];
-                    float v1 = (float) Er3DataController.INSTANCE.getAmpVal() * dataSrc[i][j];
+                    float v1 = Er3DataController.INSTANCE.getAmpVal() * dataSrc[i][j];
                     float v2 = v - v1 / Er3DataController.INSTANCE.getMm2px();
                     mPath.lineTo((j / 5.0f / Er3DataController.INSTANCE.getMm2px()) * xWave, v2);
 
