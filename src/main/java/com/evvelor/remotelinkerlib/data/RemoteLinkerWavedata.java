@@ -38,14 +38,14 @@ public class RemoteLinkerWavedata {
         }
         acceptTime = System.currentTimeMillis();
         this.content = content;
-        spo2 = (int) (content[0] & 0xFF);
-        pr = (int) ((content[1] & 0xFF) + ((content[2] & 0xFF) << 8));
+        spo2 = (content[0] & 0xFF);
+        pr = ((content[1] & 0xFF) + ((content[2] & 0xFF) << 8));
         battery = content[3] & 0xFF;
         chargeState = content[4] & 0xFF;
         // For example, byte 25 gives a PI of 2.5.
-        mPi = (int) (content[5] & 0xFF) / 10f;
-        state = (int) (content[6] & 0xFF);
-        len = (int) ((content[10] & 0xFF) + ((content[11] & 0xFF) << 8));
+        mPi = (content[5] & 0xFF) / 10f;
+        state = (content[6] & 0xFF);
+        len = ((content[10] & 0xFF) + ((content[11] & 0xFF) << 8));
         // Declared length is capped at the bytes present: 20 bytes declaring 50 samples yields 8.
         if (len > content.length - 12) {
             len = content.length - 12;
