@@ -215,7 +215,7 @@ public class FdHistoryFragment extends BaseFragment implements OnClickListener {
                     // the grant.
                     clickDataTime = data.getDate();
 
-                    AndPermission.with((Context) mContext)
+                    AndPermission.with(mContext)
                             .requestCode(100)
                             .permission(Permission.MICROPHONE, Permission.STORAGE)
                             .rationale(rationaleListener)
@@ -309,7 +309,7 @@ public class FdHistoryFragment extends BaseFragment implements OnClickListener {
         public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             // Cast to Activity, so the host context must be an activity. 300 is the request code
             // for the settings dialog.
-            if (AndPermission.hasAlwaysDeniedPermission((Context) mContext, deniedPermissions)) {
+            if (AndPermission.hasAlwaysDeniedPermission(mContext, deniedPermissions)) {
                 // 用AndPermission默认的提示语。
                 AndPermission.defaultSettingDialog((Activity) mContext, 300).show();
 
