@@ -339,8 +339,8 @@ public class DashboardFragment extends Fragment {
         DataRecord dataRecord = new DataRecord();
         dataRecord.setDate(recordStartDate.getTime());
         dataRecord.setAvgHr((int) hr);
-        dataRecord.setMaxHr((int) maxHr);
-        dataRecord.setMinHr((int) minHr);
+        dataRecord.setMaxHr(maxHr);
+        dataRecord.setMinHr(minHr);
         dataRecord.setDataRecords(dataBytes);
         dataRecord.setKickRecords(kickBytes);
         dataRecord.setDuration(binding.durationVal.getText().toString());
