@@ -51,7 +51,7 @@ public class Bp3EcgDiagnosis {
         // null array throws here, after bytes was assigned.
         if (data.length != 4) return;
         // little-endian 32-bit diagnosis value
-        int stateValue = (int) (data[0]&0xFF) + (int) ((data[1]&0xFF)<<8) + (int) ((data[2]&0xFF)<<16) + (int) ((data[3]&0xFF)<<24);
+        int stateValue = (data[0]&0xFF) + ((data[1]&0xFF)<<8) + ((data[2]&0xFF)<<16) + ((data[3]&0xFF)<<24);
         // Bytes FF FF FF FF build -1 and FE FF FF FF build -2, matching the int constructor's
         // codes.
         if (stateValue == 0) {
