@@ -45,6 +45,7 @@ import com.evvelor.baselib.realm.dto.bp.BeDevice
 import com.evvelor.baselib.realm.dto.bp.BpmData
 import com.evvelor.baselib.utils.BasePrefUtils
 import com.evvelor.baselib.utils.LogUtils
+import com.evvelor.bp.data.Constant
 import com.evvelor.bp.R
 import com.evvelor.bp.activity.BpApplication
 import com.evvelor.bp.csv.EasyCsv
@@ -475,18 +476,18 @@ class HomeActivity : AppCompatActivity() {
         val cmd = event.cmd
         val extra = event.extra
         when (cmd) {
-            2015 -> {
+            Constant.bpmMemoClickEvent -> {
                 if (BleData.isConnected) {
                     showMemDialog()
                 }
             }
 
-            1013 -> {
+            Constant.bpShareClickEvent -> {
                 // 分享时不需要考虑设备是否处于连接状态
                 showShareDialog()
             }
 
-            2016 -> {
+            Constant.bpmLoadingEvent -> {
                 loadingDialogShow()
             }
         }
@@ -1042,7 +1043,7 @@ class HomeActivity : AppCompatActivity() {
         Log.d("BpmHomeActivity", "onBpClickEvent: event.cmd == " + event.cmd)
         when (event.cmd) {
             // 开始测量按钮的点击事件
-            2014 -> {
+            Constant.bpmClickEvent -> {
                 if (isBind) {
                     // 根据 当前状态进行开始/停止
                     Log.d("BpmHomeActivity", "onBpClickEvent: BpmConstant.currentDeviceState == " + BpmConstant.currentDeviceState)

@@ -37,6 +37,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evvelor.baselib.realm.dto.bp.BeDevice
 import com.evvelor.baselib.realm.dto.bp.BpmData
 import com.evvelor.baselib.utils.BasePrefUtils
+import com.evvelor.bp.data.Constant
 import com.evvelor.bp.R
 import com.evvelor.bp.activity.BpApplication
 import com.evvelor.bp.csv.EasyCsv
@@ -366,16 +367,16 @@ class HomeActivityNB : AppCompatActivity() {
         val cmd = event.cmd
         val extra = event.extra
         when (cmd) {
-            1013 -> {
+            Constant.bpShareClickEvent -> {
                 showShareDialog()
             }
 
-            2015 -> {
+            Constant.bpmMemoClickEvent -> {
                 if (BleData.isConnected){
                     showMemDialog()}
             }
 
-            2016 -> {
+            Constant.bpmLoadingEvent -> {
                 loadingDialogShow()
             }
         }

@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import com.google.android.material.textview.MaterialTextView
+import com.evvelor.bp.data.Constant
 import com.evvelor.bp.R
 import com.evvelor.bp.event.BpClickEvent
 import com.evvelor.bp.utils.toShort
@@ -149,7 +150,7 @@ class DashboardFragment : Fragment() {
         // Repeat taps within 500 ms are dropped.
         tvTtnMemo.setOnClickListener(object : DebouncedOnClickListener(500) {
             override fun onDebouncedClick(v: View) {
-                EventBus.getDefault().post(BpmClickEvent(2015))
+                EventBus.getDefault().post(BpmClickEvent(Constant.bpmMemoClickEvent))
             }
         })
 
@@ -161,7 +162,7 @@ class DashboardFragment : Fragment() {
             // The start tap is posted only while the button is enabled, which the connection and
             // command handlers control.
             if (tvBtnStart.isEnabled) {
-                EventBus.getDefault().post(BpClickEvent(2014))
+                EventBus.getDefault().post(BpClickEvent(Constant.bpmClickEvent))
             }
         }
     }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting310.charts.CombinedChart
 import com.evvelor.baselib.realm.dto.bp.BpmData
 import com.evvelor.baselib.utils.BasePrefUtils
+import com.evvelor.bp.data.Constant
 import com.evvelor.bp.R
 import com.evvelor.bp.activity.BpApplication
 import com.evvelor.bp.adapter.realm.SwipeRealmRecyclerViewAdapter
@@ -101,7 +102,7 @@ class HistoryFragment : Fragment() {
         // Repeated taps within 500 ms post only one event.
         ivBtnShare.setOnClickListener(object : DebouncedOnClickListener(500) {
             override fun onDebouncedClick(v: View?) {
-                EventBus.getDefault().post(BpmClickEvent(1013))
+                EventBus.getDefault().post(BpmClickEvent(Constant.bpShareClickEvent))
             }
         })
 
@@ -115,7 +116,7 @@ class HistoryFragment : Fragment() {
         tvBtnSyncData = tvSyncData // the sync prompt, which onConnectionStateChanged also reads under this name
         tvSyncData.setOnClickListener(object : DebouncedOnClickListener(500) {
             override fun onDebouncedClick(v: View?) {
-                EventBus.getDefault().post(BpmClickEvent(2015))
+                EventBus.getDefault().post(BpmClickEvent(Constant.bpmMemoClickEvent))
             }
         })
 
@@ -180,7 +181,7 @@ class HistoryFragment : Fragment() {
      */
     private fun refreshData(userId: Int = 0) {
 
-        EventBus.getDefault().post(BpClickEvent(2016, 0))
+        EventBus.getDefault().post(BpClickEvent(Constant.bpmLoadingEvent, 0))
         val allItems = BpApplication.bpRealm.where(BpmData::class.java)
                 .equalTo("userId", userId.toByte())
                 .and()

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting310.charts.CombinedChart
 import com.evvelor.baselib.realm.dto.bp.BpmData
 import com.evvelor.baselib.utils.BasePrefUtils
+import com.evvelor.bp.data.Constant
 import com.evvelor.bp.R
 import com.evvelor.bp.activity.BpApplication
 import com.evvelor.bp.adapter.realm.SwipeRealmRecyclerViewAdapter
@@ -111,7 +112,7 @@ class HistoryNonBleFragment : Fragment(), OcrActivity.AddDataResult {
         ivBtnShare.setOnClickListener(object : DebouncedOnClickListener(500) {
             override fun onDebouncedClick(v: View) {
                 EventBus.getDefault()
-                    .post(BpmClickEvent(1013))
+                    .post(BpmClickEvent(Constant.bpShareClickEvent))
             }
         })
 
@@ -124,7 +125,7 @@ class HistoryNonBleFragment : Fragment(), OcrActivity.AddDataResult {
         tvSyncData.setOnClickListener(object : DebouncedOnClickListener(500) {
             override fun onDebouncedClick(v: View) {
                 EventBus.getDefault()
-                    .post(BpmClickEvent(2015))
+                    .post(BpmClickEvent(Constant.bpmMemoClickEvent))
             }
         })
         tvUserA = root.findViewById(R.id.be_tv_bp_userA)
@@ -212,7 +213,7 @@ class HistoryNonBleFragment : Fragment(), OcrActivity.AddDataResult {
     private fun refreshData(userId:Int=0) {
         EventBus.getDefault().post(
             BpClickEvent(
-                2016, 0
+                Constant.bpmLoadingEvent, 0
             )
         )
         // Newest first. Records flagged isDelete are hidden, so soft-deleted rows never appear.

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import com.evvelor.baselib.common.CommonDelegate
 import com.evvelor.baselib.tools.IntentTool
 import com.evvelor.baselib.utils.BaseCustomUtils
+import com.evvelor.bp.data.Constant
 import com.evvelor.bp.R
 import com.evvelor.bp.activity.BpAboutActivity
 import com.evvelor.bp.data.GlobalData
@@ -72,7 +73,7 @@ class SettingsFragment : Fragment() {
             DebouncedOnClickListener(500L) {
             override fun onDebouncedClick(v: View?) {
                 EventBus.getDefault()
-                    .post(BpClickEvent(1014))
+                    .post(BpClickEvent(Constant.factoryResetClickEvent))
             }
         })
         val addNoBle = root.findViewById<RelativeLayout>(R.id.rl_add_no_blue)
@@ -88,7 +89,7 @@ class SettingsFragment : Fragment() {
             DebouncedOnClickListener(500L) {
             override fun onDebouncedClick(v: View?) {
                 EventBus.getDefault()
-                    .post(BpmClickEvent(2015))
+                    .post(BpmClickEvent(Constant.bpmMemoClickEvent))
             }
         })
 

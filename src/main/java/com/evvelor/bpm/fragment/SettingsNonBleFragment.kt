@@ -17,6 +17,7 @@ import com.evvelor.baselib.realm.dto.bp.BpmData
 import com.evvelor.baselib.tools.IntentTool
 import com.evvelor.baselib.utils.BaseCustomUtils
 import com.evvelor.baselib.utils.BasePrefUtils
+import com.evvelor.bp.data.Constant
 import com.evvelor.bp.R
 import com.evvelor.bp.activity.BpApplication
 import com.evvelor.bp.data.GlobalData
@@ -97,7 +98,7 @@ class SettingsNonBleFragment : Fragment() {
             .setOnClickListener(object : DebouncedOnClickListener(500) {
                 override fun onDebouncedClick(v: View?) {
                     EventBus.getDefault()
-                        .post(BpClickEvent(1014))
+                        .post(BpClickEvent(Constant.factoryResetClickEvent))
                 }
             })
 
