@@ -88,15 +88,15 @@ class DeviceUpdateActivity : AppCompatActivity() {
                 // msg.obj must be an O2MobilePatchDFU for 1003 and a String for 1021. Any other
                 // type makes the cast throw on the main thread.
                 when (msg.what) {
-                    1002 -> getO2Version();
-                    1003 -> {
+                    BpConstant.MSG_GET_VERSION -> getO2Version();
+                    BpConstant.MSG_UPDATE_AVAILABLE -> {
                         val o2MobilePatch: O2MobilePatchDFU = msg.obj as O2MobilePatchDFU;
                         initO2UpdateFragment(o2MobilePatch);
                     }
-                    1006 -> showCantUpdateInOffline();
-                    1007 -> showUpdateSuccess();
-                    1020 -> showUpdateFailedDialog();
-                    1021 -> {
+                    BpConstant.MSG_SHOW_CANT_UPDATE_IN_OFFLINE -> showCantUpdateInOffline();
+                    BpConstant.MSG_SHOW_UPDATE_SUCCESS -> showUpdateSuccess();
+                    BpConstant.MSG_SHOW_UPDATE_FAILED -> showUpdateFailedDialog();
+                    BpConstant.MSG_RECONNECT_BLE -> {
                         val address = msg.obj as String;
                         reConnectDevice(address);
                     };

@@ -127,7 +127,7 @@ class DfuUpdateFragment : Fragment() {
                     val notificationManager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
                     notificationManager?.cancel(283)
                     // bootloader 升级成功
-                    MsgUtils.sendMsg(handler, deviceAddress, 1019)
+                    MsgUtils.sendMsg(handler, deviceAddress, BpConstant.MSG_BOOTLOADER_UPDATE_SUCCESS)
                     Logger.d(TAG, "BT升级完成")
 
 
@@ -136,7 +136,7 @@ class DfuUpdateFragment : Fragment() {
                     bootloaderPro = 0
                     val notificationManager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
                     notificationManager?.cancel(283)
-                    MsgUtils.sendMsg(parentHandler, 1007)
+                    MsgUtils.sendMsg(parentHandler, BpConstant.MSG_SHOW_UPDATE_SUCCESS)
                     Logger.d(TAG, "APP升级完成")
                     Logger.d(TAG, "全部升级过程完成")
 
@@ -150,7 +150,7 @@ class DfuUpdateFragment : Fragment() {
 
         override fun onError(deviceAddress: String, error: Int, errorType: Int, message: String) {
             Logger.d(TAG, "DFU--onError：" + deviceAddress + "message:" + message + error + errorType)
-            MsgUtils.sendMsg(parentHandler, 1020)
+            MsgUtils.sendMsg(parentHandler, BpConstant.MSG_SHOW_UPDATE_FAILED)
         }
     }
 
@@ -206,7 +206,7 @@ class DfuUpdateFragment : Fragment() {
                             }, 1000)
                         }
                     }
-                    1019 -> {
+                    BpConstant.MSG_BOOTLOADER_UPDATE_SUCCESS -> {
                         //bt升级完成后,再升级app
                         Logger.d(TAG, "BT升级完成后, 升级APP")
                         val address = msg.obj as String
@@ -324,7 +324,7 @@ class DfuUpdateFragment : Fragment() {
      * 升级设备BP的BT完成后再重新连接
      */
     private fun reConnectDevice(address: String) {
-        MsgUtils.sendMsg(parentHandler, address, 1021)
+        MsgUtils.sendMsg(parentHandler, address, BpConstant.MSG_RECONNECT_BLE)
     }
 
     /**
