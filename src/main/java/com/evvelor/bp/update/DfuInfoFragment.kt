@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import com.evvelor.baselib.realm.dto.bp.BeDevice
 import com.evvelor.baselib.utils.LogUtils
 import com.evvelor.bp.R
+import com.evvelor.bp.data.BpConstant
 import com.evvelor.bp.utils.MsgUtils
 import com.evvelor.bp.utils.MyStringUtils
 import com.evvelor.bp.utils.NetWorkUtils
@@ -185,7 +186,7 @@ class DfuInfoFragment : Fragment(), View.OnClickListener {
         } else if (!BleData.isConnected) {
             ToastUtils.show(activity, R.string.ble_disconnected)
         } else if (o2MobilePatch == null && NetWorkUtils.isNetWorkAvailable(activity)) {
-            MsgUtils.sendMsg(parentHandler, 1002)
+            MsgUtils.sendMsg(parentHandler, BpConstant.MSG_GET_VERSION)
         } else if (BleData.isConnected && NetWorkUtils.isNetWorkAvailable(activity)) {
             if (o2MobilePatch != null) {
                 val version = o2MobilePatch!!.firmware.version
@@ -194,7 +195,7 @@ class DfuInfoFragment : Fragment(), View.OnClickListener {
                 if (!MyStringUtils.isUpdateAvailable(version, device!!.fmV)) {
                     ToastUtils.show(activity, R.string.version_up_to_date)
                 } else {
-                    MsgUtils.sendMsg(parentHandler, o2MobilePatch, 1003)
+                    MsgUtils.sendMsg(parentHandler, o2MobilePatch, BpConstant.MSG_UPDATE_AVAILABLE)
                 }
             }
         }
