@@ -259,21 +259,21 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                     dataList,
                     7,
                     unit,
-                    valueSelector = TodayScoreMapper1)
+                    valueSelector = WeekTodayScoreMapper)
 
             DateType.MONTH -> generateDateRangeData(
                 dataList,
                 30,
                 unit,
-                valueSelector = TodayScoreMapper2)
+                valueSelector = MonthTodayScoreMapper)
 
             DateType.SIX_MONTH -> handleMonthlyAverageData(
                 dataList, 6, unit, isScore = true,
-                valueSelector = TodayScoreMapper3)
+                valueSelector = SixMonthTodayScoreMapper)
 
             DateType.YEAR -> handleMonthlyAverageData(
                 dataList, 12, unit, isScore = true,
-                valueSelector = TodayScoreMapper4)
+                valueSelector = YearTodayScoreMapper)
         }
 
 
@@ -286,22 +286,22 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                 7,
                 unit,
                 1f / 3600f,
-                valueSelector = RecordingTimeValue1())
+                valueSelector = WeekRecordingTimeValue())
 
             DateType.MONTH -> generateDateRangeData(
                 dataList,
                 30,
                 unit,
                 1f / 3600f,
-                valueSelector = RecordingTimeValue2())
+                valueSelector = MonthRecordingTimeValue())
 
             DateType.SIX_MONTH -> handleMonthlyAverageData(
                 dataList, 6, unit, 1f / 3600f, false,
-                valueSelector = RecordingTimeValue3())
+                valueSelector = SixMonthRecordingTimeValue())
 
             DateType.YEAR -> handleMonthlyAverageData(
                 dataList, 12, unit, 1f / 3600f, false,
-                valueSelector = RecordingTimeValue4())
+                valueSelector = YearRecordingTimeValue())
         }
 
     private fun handleAHIData(unit: String, dataList: List<VentilatorStatisticsDailyData>) =
@@ -312,23 +312,23 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                 dataList,
                 7,
                 unit,
-                valueSelector = AhiValue1())
+                valueSelector = WeekAhiValue())
 
             DateType.MONTH -> generateDateRangeData(
                 dataList,
                 30,
                 unit,
-                valueSelector = AhiValue2())
+                valueSelector = MonthAhiValue())
 
             DateType.SIX_MONTH -> handleMonthlyAverageData(
                 dataList, 6, unit,
-                valueSelector = AhiValue3())
+                valueSelector = SixMonthAhiValue())
 
             DateType.YEAR -> handleMonthlyAverageData(
                 dataList,
                 12,
                 unit,
-                valueSelector = AhiValue4())
+                valueSelector = YearAhiValue())
         }
 
     private fun handleLeaf95Data(unit: String, dataList: List<VentilatorStatisticsDailyData>) =
@@ -340,21 +340,21 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                     dataList,
                     7,
                     unit,
-                    valueSelector = LeakP95Value1())
+                    valueSelector = WeekLeakP95Value())
 
             DateType.MONTH -> generateDateRangeData(
                 dataList,
                 30,
                 unit,
-                valueSelector = LeakP95Value2())
+                valueSelector = MonthLeakP95Value())
 
             DateType.SIX_MONTH -> handleMonthlyAverageData(
                 dataList, 6, unit,
-                valueSelector = LeakP95Value3())
+                valueSelector = SixMonthLeakP95Value())
 
             DateType.YEAR -> handleMonthlyAverageData(
                 dataList, 12, unit,
-                valueSelector = LeakP95Value4())
+                valueSelector = YearLeakP95Value())
         }
 
     private fun handleRemoveCountData(unit: String, dataList: List<VentilatorStatisticsDailyData>) =
@@ -363,21 +363,21 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                 dataList,
                 7,
                 unit,
-                valueSelector = RemoveCountValue1())
+                valueSelector = WeekRemoveCountValue())
 
             DateType.MONTH -> generateDateRangeData(
                 dataList,
                 30,
                 unit,
-                valueSelector = RemoveCountValue2())
+                valueSelector = MonthRemoveCountValue())
 
             DateType.SIX_MONTH -> handleMonthlyAverageData(
                 dataList, 6, unit,
-                valueSelector = RemoveCountValue3())
+                valueSelector = SixMonthRemoveCountValue())
 
             DateType.YEAR -> handleMonthlyAverageData(
                 dataList, 12, unit,
-                valueSelector = RemoveCountValue4())
+                valueSelector = YearRemoveCountValue())
         }
 
     private fun generateDateRangeData(

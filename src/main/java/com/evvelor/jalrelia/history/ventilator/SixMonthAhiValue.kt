@@ -6,7 +6,7 @@ import com.jalrelia.db.room.calculateAHI
 /**
  * Returns the day's AHI; null from calculateAHI passes through.
  */
-internal class AhiValue3: (VentilatorStatisticsDailyData) -> Float? {
+internal class SixMonthAhiValue: (VentilatorStatisticsDailyData) -> Float? {
     override fun invoke(it: VentilatorStatisticsDailyData): Float? {
         return it.calculateAHI()
     }

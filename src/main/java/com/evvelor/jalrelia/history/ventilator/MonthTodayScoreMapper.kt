@@ -3,10 +3,10 @@ package com.evvelor.jalrelia.history.ventilator
 import com.jalrelia.db.room.VentilatorStatisticsDailyData
 
 /**
- * Never null; removeNumber is widened to Float, exact up to 2^24.
+ * Maps a daily record to its todayScore as a Float.
  */
-internal class RemoveCountValue2: (VentilatorStatisticsDailyData) -> Float {
+internal object MonthTodayScoreMapper : (VentilatorStatisticsDailyData) -> Float {
     override fun invoke(it: VentilatorStatisticsDailyData): Float {
-        return it.removeNumber.toFloat()
+        return it.todayScore.toFloat()
     }
 }

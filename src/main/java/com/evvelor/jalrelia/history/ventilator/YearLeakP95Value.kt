@@ -7,7 +7,7 @@ import com.jalrelia.db.room.VentilatorStatisticsDailyData
 /**
  * P95 of leakMM under the LEAK scale; unlike the count selectors, may be null.
  */
-internal class LeakP95Value3: (VentilatorStatisticsDailyData) -> Float? {
+internal class YearLeakP95Value: (VentilatorStatisticsDailyData) -> Float? {
     override fun invoke(it: VentilatorStatisticsDailyData): Float? {
         return it.leakMM.getP95RealValue(MedicalMetricScale.LEAK)
     }

@@ -3,10 +3,10 @@ package com.evvelor.jalrelia.history.ventilator
 import com.jalrelia.db.room.VentilatorStatisticsDailyData
 
 /**
- * Maps a daily record to its todayScore as a Float.
+ * Never null; removeNumber is widened to Float, exact up to 2^24.
  */
-internal object TodayScoreMapper2 : (VentilatorStatisticsDailyData) -> Float {
+internal class YearRemoveCountValue: (VentilatorStatisticsDailyData) -> Float {
     override fun invoke(it: VentilatorStatisticsDailyData): Float {
-        return it.todayScore.toFloat()
+        return it.removeNumber.toFloat()
     }
 }

@@ -5,7 +5,7 @@ import com.jalrelia.db.room.VentilatorStatisticsDailyData
 /**
  * Never null; removeNumber is widened to Float, exact up to 2^24.
  */
-internal class RemoveCountValue4: (VentilatorStatisticsDailyData) -> Float {
+internal class SixMonthRemoveCountValue: (VentilatorStatisticsDailyData) -> Float {
     override fun invoke(it: VentilatorStatisticsDailyData): Float {
         return it.removeNumber.toFloat()
     }

@@ -5,7 +5,7 @@ import com.jalrelia.db.room.VentilatorStatisticsDailyData
 /**
  * Maps a daily record to its todayScore as a Float.
  */
-internal object TodayScoreMapper3 : (VentilatorStatisticsDailyData) -> Float {
+internal object WeekTodayScoreMapper : (VentilatorStatisticsDailyData) -> Float {
     override fun invoke(it: VentilatorStatisticsDailyData): Float {
         return it.todayScore.toFloat()
     }
