@@ -573,7 +573,7 @@ class VentilatorHistoryViewModel : BaseViewModel() {
     fun getVenSetting(serviceId: Long, res: (VentilatorSettingData?) -> Unit) {
         viewModelScope.launch {
             this@VentilatorHistoryViewModel.launch({
-                VentilatorHistoryViewModelGetVenSetting1(this@VentilatorHistoryViewModel, serviceId, res).run()
+                VentilatorHistoryViewModelGetVenSetting(this@VentilatorHistoryViewModel, serviceId, res).run()
             }, {
                 LogUtils.e("getVenSetting failed: ${it.message}")
             })
@@ -657,7 +657,7 @@ class VentilatorHistoryViewModel : BaseViewModel() {
     ) {
         LogUtils.d("downloadFile  url = $url")
         viewModelScope.launch {
-            VentilatorHistoryViewModelDownloadFile1(url, file, res).run()
+            VentilatorHistoryViewModelDownloadFile(url, file, res).run()
         }
     }
 

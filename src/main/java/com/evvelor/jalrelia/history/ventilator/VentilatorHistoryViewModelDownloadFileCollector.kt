@@ -6,7 +6,7 @@ import java.io.File
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class VentilatorHistoryViewModelDownloadFile1Collector(
+internal class VentilatorHistoryViewModelDownloadFileCollector(
     private val res: (File?) -> Unit,
     private val file: File,
 ) : FlowCollector<DownloadStatus> {

@@ -2,7 +2,7 @@ package com.evvelor.jalrelia.history.ventilator
 
 import com.evvelor.baselib.data.ventilator.VentilatorSettingData
 
-internal class VentilatorHistoryViewModelGetVenSetting2(private val res: (VentilatorSettingData?) -> Unit){
+internal class VentilatorHistoryViewModelGetVenSettingError(private val res: (VentilatorSettingData?) -> Unit){
     /**
      * Any thrown error reaches the caller as a null setting.
      */

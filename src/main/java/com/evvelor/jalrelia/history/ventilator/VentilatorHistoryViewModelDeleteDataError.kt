@@ -1,6 +1,6 @@
 package com.evvelor.jalrelia.history.ventilator
 
-internal class VentilatorHistoryViewModelDeleteData3(
+internal class VentilatorHistoryViewModelDeleteDataError(
     private val onDelete: (Boolean) -> Unit,
 ) {
     /**

@@ -4,7 +4,7 @@ import com.evvelor.baselib.net.UrlDownload
 
 import java.io.File
 
-internal class VentilatorHistoryViewModelDownloadFile1(
+internal class VentilatorHistoryViewModelDownloadFile(
     private val url: String,
     private val file: File,
     private val res: (File?) -> Unit,
@@ -12,6 +12,6 @@ internal class VentilatorHistoryViewModelDownloadFile1(
     suspend fun run() {
         // Suspends until the download flow finishes; results reach res only through the collector.
         val flow = UrlDownload.download(url, file)
-        flow.collect(VentilatorHistoryViewModelDownloadFile1Collector(res, file))
+        flow.collect(VentilatorHistoryViewModelDownloadFileCollector(res, file))
     }
 }

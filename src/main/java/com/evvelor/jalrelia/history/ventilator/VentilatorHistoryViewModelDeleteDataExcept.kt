@@ -2,7 +2,7 @@ package com.evvelor.jalrelia.history.ventilator
 
 import com.jalrelia.db.room.VentilatorStatisticsDailyData
 
-internal class VentilatorHistoryViewModelDeleteData1(
+internal class VentilatorHistoryViewModelDeleteDataExcept(
     private val data: List<VentilatorStatisticsDailyData>,
     private val list: List<VentilatorStatisticsDailyData>,
     private val model: VentilatorHistoryViewModel,

@@ -3,7 +3,7 @@ package com.evvelor.jalrelia.history.ventilator
 import com.evvelor.baselib.data.ventilator.VentilatorSettingData
 import com.evvelor.common.util.kt.Response
 
-internal class VentilatorHistoryViewModelGetVenSetting1(
+internal class VentilatorHistoryViewModelGetVenSetting(
     private val model: VentilatorHistoryViewModel,
     private val serviceId: Long,
     private val res: (VentilatorSettingData?) -> Unit,
