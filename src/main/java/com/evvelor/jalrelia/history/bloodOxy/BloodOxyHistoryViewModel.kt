@@ -134,7 +134,7 @@ class BloodOxyHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
 
     fun downloadFile(url: String, file: File) {
         viewModelScope.launch {
-            bloodOxyHistoryViewModelDownloadFile1(url, file, this@BloodOxyHistoryViewModel)
+            bloodOxyHistoryViewModelDownloadFile(url, file, this@BloodOxyHistoryViewModel)
         }
     }
 

@@ -5,7 +5,7 @@ import com.jalrelia.db.room.BloodOxyData
 /**
  * Deletes locally only the records not in postOxyDatas, matched by equality.
  */
-fun BloodOxyHistoryViewModel.deleteBloodOxyDatas1(bloodOxyData: MutableList<BloodOxyData>,
+fun BloodOxyHistoryViewModel.deleteBloodOxyDatasExcept(bloodOxyData: MutableList<BloodOxyData>,
                                              postOxyDatas: MutableList<BloodOxyData>) {
     (bloodOxyData - postOxyDatas.toSet()).forEach {
         localDelete(it)

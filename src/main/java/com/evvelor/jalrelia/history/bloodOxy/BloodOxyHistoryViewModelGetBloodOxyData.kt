@@ -2,7 +2,7 @@ package com.evvelor.jalrelia.history.bloodOxy
 
 import com.jalrelia.db.room.BloodOxyData
 
-internal suspend fun bloodOxyHistoryViewModelGetBloodOxyData1(
+internal suspend fun bloodOxyHistoryViewModelGetBloodOxyData(
     bos: List<BloodOxyData>,
     model: BloodOxyHistoryViewModel
 ) {

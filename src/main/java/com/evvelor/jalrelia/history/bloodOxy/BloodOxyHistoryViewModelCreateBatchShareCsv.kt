@@ -2,7 +2,7 @@ package com.evvelor.jalrelia.history.bloodOxy
 
 import com.evvelor.common.util.ShareUtils
 
-suspend fun BloodOxyHistoryViewModel.createCsv11(
+suspend fun BloodOxyHistoryViewModel.createBatchShareCsv(
     csvTitle: String,
     titleRow: Array<String>,
     dataList: ArrayList<ArrayList<String>>,

@@ -5,7 +5,7 @@ import com.jalrelia.db.room.BloodOxyData
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
-internal suspend fun bloodOxyHistoryViewModelGetLastBloodOxyData1(
+internal suspend fun bloodOxyHistoryViewModelGetLastBloodOxyData(
     bos: List<BloodOxyData>,
     model: BloodOxyHistoryViewModel,
     userId: String,

@@ -2,7 +2,7 @@ package com.evvelor.jalrelia.history.bloodOxy
 
 import com.jalrelia.db.room.BloodOxyData
 
-internal suspend fun bloodOxyHistoryViewModelDistributionOxygenData4(
+internal suspend fun bloodOxyHistoryViewModelDistributionOxygenDataLocally(
     bos: List<BloodOxyData>,
     model: BloodOxyHistoryViewModel,
     userId: String,

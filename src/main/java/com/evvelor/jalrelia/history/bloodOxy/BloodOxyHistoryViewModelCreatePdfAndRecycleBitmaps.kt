@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.evvelor.baselib.utils.AiReportUtils
 import java.io.File
 
-suspend fun BloodOxyHistoryViewModel.createPdf11(file: File,
+suspend fun BloodOxyHistoryViewModel.createPdfAndRecycleBitmaps(file: File,
                  bitmaps: List<Bitmap>){
     val pdf = AiReportUtils.saveBitmap2Pdf(file, bitmaps)
     _isPdfCreate.postValue(pdf)

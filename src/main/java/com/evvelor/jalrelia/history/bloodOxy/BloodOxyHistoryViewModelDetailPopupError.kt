@@ -3,4 +3,4 @@ package com.evvelor.jalrelia.history.bloodOxy
 /**
  * Swallows the throwable; errors reaching this handler leave state unchanged.
  */
-suspend fun detailPopup2(it: Throwable) {}
+suspend fun detailPopupError(it: Throwable) {}

@@ -2,7 +2,7 @@ package com.evvelor.jalrelia.history.bloodOxy
 
 import com.jalrelia.db.room.UserData
 
-internal suspend fun bloodOxyHistoryViewModelGetBoUserMembers1(
+internal suspend fun bloodOxyHistoryViewModelGetBoUserMembers(
     users: List<UserData>,
     model: BloodOxyHistoryViewModel
 ) {

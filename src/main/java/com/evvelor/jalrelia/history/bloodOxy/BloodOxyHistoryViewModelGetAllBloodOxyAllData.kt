@@ -2,7 +2,7 @@ package com.evvelor.jalrelia.history.bloodOxy
 
 import com.jalrelia.db.room.BloodOxyData
 
-internal suspend fun bloodOxyHistoryViewModelGetAllBloodOxyAllData1(
+internal suspend fun bloodOxyHistoryViewModelGetAllBloodOxyAllData(
     bos: List<BloodOxyData>,
     model: BloodOxyHistoryViewModel
 ) {

@@ -5,7 +5,7 @@ import com.jalrelia.db.room.BloodOxyData
 /**
  * Calls localDelete on every record; no repository request is made here.
  */
-fun BloodOxyHistoryViewModel.deleteBloodOxyDatas4(bloodOxyData: MutableList<BloodOxyData>) {
+fun BloodOxyHistoryViewModel.deleteBloodOxyDatasLocally(bloodOxyData: MutableList<BloodOxyData>) {
     bloodOxyData.forEach {
         localDelete(it)
     }

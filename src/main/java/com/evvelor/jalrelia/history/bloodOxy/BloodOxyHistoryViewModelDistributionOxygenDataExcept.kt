@@ -2,7 +2,7 @@ package com.evvelor.jalrelia.history.bloodOxy
 
 import com.jalrelia.db.room.BloodOxyData
 
-internal suspend fun bloodOxyHistoryViewModelDistributionOxygenData1(
+internal suspend fun bloodOxyHistoryViewModelDistributionOxygenDataExcept(
     bos: List<BloodOxyData>,
     uploaded: List<BloodOxyData>,
     model: BloodOxyHistoryViewModel,

@@ -1,6 +1,6 @@
 package com.evvelor.jalrelia.history.bloodOxy
 
-suspend fun BloodOxyHistoryViewModel.deleteBloodOxyData12(it: Throwable) {
+suspend fun BloodOxyHistoryViewModel.deleteBloodOxyDataFailed(it: Throwable) {
     // A thrown error reports the same failure as a non-success response.
     _bloodOxyDelete.value = false
 }

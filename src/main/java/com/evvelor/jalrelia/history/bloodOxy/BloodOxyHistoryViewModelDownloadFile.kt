@@ -4,7 +4,7 @@ import com.evvelor.baselib.net.DownloadStatus
 import com.evvelor.baselib.net.UrlDownload
 import java.io.File
 
-internal suspend fun bloodOxyHistoryViewModelDownloadFile1(
+internal suspend fun bloodOxyHistoryViewModelDownloadFile(
     url: String,
     file: File,
     model: BloodOxyHistoryViewModel

@@ -3,7 +3,7 @@ package com.evvelor.jalrelia.history.bloodOxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BloodOxyHistoryViewModel.createCsv1(
+suspend fun BloodOxyHistoryViewModel.createBatchShareCsvOnIo(
     csvTitle: String,
     titleRow: Array<String>,
     dataList: ArrayList<ArrayList<String>>,
@@ -11,6 +11,6 @@ suspend fun BloodOxyHistoryViewModel.createCsv1(
 ) {
     // Writes the CSV on the IO dispatcher so the calling thread is not blocked.
     withContext(Dispatchers.IO) {
-        createCsv11(csvTitle, titleRow, dataList, bodyTitle)
+        createBatchShareCsv(csvTitle, titleRow, dataList, bodyTitle)
     }
 }
