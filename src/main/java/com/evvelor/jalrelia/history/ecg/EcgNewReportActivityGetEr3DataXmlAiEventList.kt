@@ -6,4 +6,4 @@ import com.jalrelia.db.room.AiEvent
 /**
  * Anonymous-free TypeToken subclass, so Gson sees the full List<AiEvent> type.
  */
-class EcgNewReportActivityGetEr3DataAiEventList1 : TypeToken<List<AiEvent>>()
+class EcgNewReportActivityGetEr3DataXmlAiEventList : TypeToken<List<AiEvent>>()

@@ -6,4 +6,4 @@ import com.jalrelia.db.room.AiEvent
 /**
  * Captures List<AiEvent> as a reflected Type for Gson deserialization.
  */
-class EcgNewReportActivityGetEr3DataAiEventList2 : TypeToken<List<AiEvent>>()
+class EcgNewReportActivityGetEr3DataRawAiEventList : TypeToken<List<AiEvent>>()
