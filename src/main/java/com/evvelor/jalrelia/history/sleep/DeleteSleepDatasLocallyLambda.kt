@@ -2,7 +2,7 @@ package com.evvelor.jalrelia.history.sleep
 
 import com.jalrelia.db.room.SleepData
 
-class DeleteSleepDatasLambda4(
+class DeleteSleepDatasLocallyLambda(
   private val sleeps: List<SleepData>,
   private val viewModel: SleepHistoryViewModel
 ) {

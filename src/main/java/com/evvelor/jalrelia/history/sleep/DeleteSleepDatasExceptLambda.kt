@@ -2,7 +2,7 @@ package com.evvelor.jalrelia.history.sleep
 
 import com.jalrelia.db.room.SleepData
 
-class DeleteSleepDatasLambda1(
+class DeleteSleepDatasExceptLambda(
   private val sleeps: List<SleepData>,
   private val list: List<SleepData>,
   private val viewModel: SleepHistoryViewModel
