@@ -70,21 +70,21 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
         when (new) {
             0 -> {
                 binding.tvPointHint.text = getString(R.string.GLU)
-                binding.tvGlu.changeTvBg2()
+                binding.tvGlu.changeTypeTvBg()
                 setAdapter(gluData)
             }
             1 -> {
                 binding.tvPointHint.text = getString(R.string.KET)
-                binding.tvKet.changeTvBg2()
+                binding.tvKet.changeTypeTvBg()
                 setAdapter(ketData)
             }
             else -> {
                 binding.tvPointHint.text = getString(R.string.UA)
-                binding.tvUa.changeTvBg2()
+                binding.tvUa.changeTypeTvBg()
                 setAdapter(uaData)
             }
         }
-        // Delegates.observable runs this callback after the new value is stored, so changeTvBg2
+        // Delegates.observable runs this callback after the new value is stored, so changeTypeTvBg
         // and getData here already read the new type. It fires on every assignment, even one with
         // the same value, which is why the tab clicks check the current type first.
         getData()
@@ -556,7 +556,7 @@ class GlucoseHistoryFragment : BaseBVMFragment<FragmentGlucoseHistoryBinding, Gl
      * This clears all three type tabs and highlights the receiver. tvLine1 shows only for uric
      * acid and tvLine2 only for glucose.
      */
-    fun TextView.changeTvBg2() {
+    fun TextView.changeTypeTvBg() {
         binding.tvGlu.background = null
         binding.tvGlu.setTextColor(colorCompat(requireContext(), com.evvelor.baselib.R.color.color_9ca3af))
         binding.tvKet.background = null
