@@ -57,7 +57,7 @@ class LipidsHistoryFragment :
             // Tapping the tab that is already selected does nothing, so the chart is not reloaded.
             if (!isChol) {
                 isChol = true
-                changeTvBg2(it)
+                changeTypeTvBg(it)
                 binding.tvPointHint.text = getString(com.evvelor.common.R.string.CHOL)
                 setChartData()
             }
@@ -66,7 +66,7 @@ class LipidsHistoryFragment :
         binding.tvTrig.singleClick {
             if (isChol) {
                 isChol = false
-                changeTvBg2(it)
+                changeTypeTvBg(it)
                 binding.tvPointHint.text = getString(com.evvelor.common.R.string.TRIG)
                 setChartData()
             }
@@ -346,7 +346,7 @@ class LipidsHistoryFragment :
     /**
      * Both tabs are reset before the tapped one is highlighted, so tv must be tvChol or tvTrig.
      */
-    private fun changeTvBg2(tv: TextView) {
+    private fun changeTypeTvBg(tv: TextView) {
         binding.tvChol.background = null
         binding.tvChol.setTextColor(requireContext().colorCompat(com.evvelor.baselib.R.color.color_9ca3af))
         binding.tvTrig.background = null
