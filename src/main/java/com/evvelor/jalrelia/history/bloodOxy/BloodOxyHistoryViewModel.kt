@@ -469,7 +469,7 @@ class BloodOxyHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
 
     }
 
-    fun buildSleepData2(file: OxyBBSMS3BleFile, bo: BloodOxyData): List<SleepItem> {
+    fun buildWholeRecordingSleepData(file: OxyBBSMS3BleFile, bo: BloodOxyData): List<SleepItem> {
         if (file.totalDuration == 0 || file.startTimestamp == 0 || file.endTimestamp == 0) {
             LogUtils.d( "无睡眠")
             return emptyList()

@@ -5,7 +5,7 @@ import com.welsanex.blepro.ble.data.OxyBBSMS3BleFile
 import com.jalrelia.db.room.BloodOxyData
 
 suspend fun BoDetailActivity.setSleepChart(oxyFile: OxyBBSMS3BleFile, bo: BloodOxyData) {
-    val list = viewModel.buildSleepData2(oxyFile, bo)
+    val list = viewModel.buildWholeRecordingSleepData(oxyFile, bo)
 
     binding.sleep.sleepChart.setValue(list)
     // The sport chart is only made visible here, showing the file's quietList over the measured
