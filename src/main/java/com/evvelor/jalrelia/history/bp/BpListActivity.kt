@@ -239,8 +239,8 @@ class BpListActivity : BaseHistoryListActivity<ActivityHistoryTempListBinding, B
                     this@BpListActivity
                 )
             )
-            mBpDelete.observe(this@BpListActivity, HideLoadingFirst(this))
-            distribution.observe(this@BpListActivity, HideLoadingSecond(this))
+            mBpDelete.observe(this@BpListActivity, HideLoadingOnBpDelete(this))
+            distribution.observe(this@BpListActivity, HideLoadingOnDistribution(this))
             isPdfCreate.observe(
                 this@BpListActivity,
                 SharePdfResult(this, this@BpListActivity)

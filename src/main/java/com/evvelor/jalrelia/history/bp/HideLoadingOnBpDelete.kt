@@ -1,6 +1,6 @@
 package com.evvelor.jalrelia.history.bp
 
-internal class HideLoadingFirst(
+internal class HideLoadingOnBpDelete(
     private val model: BPHistoryViewModel
 ) : Function1<Boolean?, Unit> {
     /**

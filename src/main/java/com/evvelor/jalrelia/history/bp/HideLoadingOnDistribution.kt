@@ -1,6 +1,6 @@
 package com.evvelor.jalrelia.history.bp
 
-internal class HideLoadingSecond(
+internal class HideLoadingOnDistribution(
     private val model: BPHistoryViewModel
 ) : Function1<Boolean?, Unit> {
     /**
