@@ -431,7 +431,7 @@ class BPHistoryFragment : BaseBVMFragment<FragmentBpHistoryBinding, BPHistoryVie
     private fun addData() {
         // With a stored BO2 device, records come from the camera reader under camera permission;
         // otherwise the manual entry screen opens.
-        val hasBO2 = viewModel.hasBO2Device.value as DeviceInfo?
+        val hasBO2 = viewModel.hasBO2Device.value
         hasBO2?.let { device ->
             activity?.let {
                 PermissionXUtil.permissionX(it, listOf(
