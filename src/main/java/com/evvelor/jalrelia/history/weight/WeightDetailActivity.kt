@@ -864,10 +864,10 @@ class WeightDetailActivity :
         val margin =
             (layout1.y.toInt() + layout1.height + layout1.paddingBottom + ((layout1.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
                 ?: 0)) + 5// 计算下边距需要包括marginBottom
-        val localLayoutParams3 =
+        val detailsLayoutParams =
             binding.linearDetails.layoutParams as RelativeLayout.LayoutParams
-        localLayoutParams3.setMargins(0, margin, 0, 0)
-        binding.linearDetails.layoutParams = localLayoutParams3
+        detailsLayoutParams.setMargins(0, margin, 0, 0)
+        binding.linearDetails.layoutParams = detailsLayoutParams
         binding.linearDetails.visibility = View.VISIBLE
 
         binding.popClose.setOnClickListener {
@@ -937,10 +937,10 @@ class WeightDetailActivity :
         val margin =
             (layout1.y.toInt() + layout1.height + layout1.paddingBottom + ((layout1.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
                 ?: 0)) + 5// 计算下边距需要包括marginBottom
-        val localLayoutParams3 =
+        val detailsLayoutParams =
             binding.linearDetails.layoutParams as RelativeLayout.LayoutParams
-        localLayoutParams3.setMargins(0, margin, 0, 0)
-        binding.linearDetails.layoutParams = localLayoutParams3
+        detailsLayoutParams.setMargins(0, margin, 0, 0)
+        binding.linearDetails.layoutParams = detailsLayoutParams
         binding.linearDetails.visibility = View.VISIBLE
 
         binding.popClose.setOnClickListener {
