@@ -43,12 +43,12 @@ class ComparisonAdapter(
         val unitStr = getUnitStr(mContext, position)
         // Positions 2 and 14 have an empty unit, so they get no parentheses. The rest show the
         // unit in brackets, e.g. "(%)".
-        val obj1 = if (position == 2 || position == 14) {
+        val unitSuffix = if (position == 2 || position == 14) {
             unitStr
         } else {
             "($unitStr)"
         }
-        tvThisTime.text = mContext.getString(item.title) + obj1
+        tvThisTime.text = mContext.getString(item.title) + unitSuffix
 
         val dataStart = UnitUtils.changeWeightNoUnitDouble(item.dataStart)
         val dataEnd = UnitUtils.changeWeightNoUnitDouble(item.dataEnd)
