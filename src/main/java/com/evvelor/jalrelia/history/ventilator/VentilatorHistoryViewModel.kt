@@ -228,7 +228,7 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                     context.getString(com.evvelor.common.R.string.ahi_unit),
                     dataList
                 ),
-                VentilatorParam.LAKE_95 to handleLeaf95Data(context.getString(com.evvelor.common.R.string.leak_unit), dataList),
+                VentilatorParam.LAKE_95 to handleLeakP95Data(context.getString(com.evvelor.common.R.string.leak_unit), dataList),
                 VentilatorParam.REMOVE_COUNT to handleRemoveCountData(
                     context.getString(
                         com.evvelor.common.R.string.times
@@ -331,7 +331,7 @@ class VentilatorHistoryViewModel : BaseViewModel() {
                 valueSelector = YearAhiValue())
         }
 
-    private fun handleLeaf95Data(unit: String, dataList: List<VentilatorStatisticsDailyData>) =
+    private fun handleLeakP95Data(unit: String, dataList: List<VentilatorStatisticsDailyData>) =
         when (curDateType) {
             // The largest parsed value across all LEAK entries is used. If there is no result, the
             // value is -1f.
