@@ -204,7 +204,7 @@ public class DeviceModelActivity extends BaseActivity {
      */
     private void addDeviceModelFromModules() {
         for (String app : AppConfig.moduleApps) {
-            BaseApplication baseApplication = (BaseApplication) BaseApplication.getAppHashMap().get(app);
+            BaseApplication baseApplication = BaseApplication.getAppHashMap().get(app);
             if (baseApplication != null) {
                 if (baseApplication.getModuleDeviceTypeList() != null && baseApplication.getModuleDeviceTypeList().size() > 0) {
                     deviceModelList.addAll(baseApplication.getModuleDeviceTypeList());

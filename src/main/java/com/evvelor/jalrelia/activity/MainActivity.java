@@ -1930,7 +1930,7 @@ public class MainActivity extends AppCompatActivity implements OnBleConnectResul
     private void getBp2wBoundDeviceList() {
         List<String> deviceModelList = new ArrayList<>();
         for (String moduleName : AppConfig.moduleApps) {
-            BaseApplication application = (BaseApplication) BaseApplication.getAppHashMap().get(moduleName);
+            BaseApplication application = BaseApplication.getAppHashMap().get(moduleName);
             if (application != null) {
                 List<String> list = application.getModuleDeviceTypeList();
                 if (list != null && list.size() > 0) {
