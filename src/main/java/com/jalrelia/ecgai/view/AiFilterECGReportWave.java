@@ -75,7 +75,7 @@ public class AiFilterECGReportWave extends View {
             this.currentReportPageNum = pageNum;
             this.startIndex = startP;
 
-            xDis = (float) sampleDis * 0.6f;
+            xDis = sampleDis * 0.6f;
             Log.d(TAG, "ECGReportWave");
             Log.d(TAG, "ECGReportWave currentReportPageNum == "+pageNum);
             Log.d(TAG, "ECGReportWave startIndex == "+startP);
