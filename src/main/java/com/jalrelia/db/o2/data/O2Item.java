@@ -34,8 +34,8 @@ public class O2Item implements Serializable {
         mMovementValue = mData[3];
         // Keeps only bit 7 of the flags byte, the same bit as vibrate, so the value is 0 or -128.
         mStepIncrement = (byte) ((int) mData[4] & 0x80);
-        vibrate = (int) ((int) mData[4] & 0x80) != 0;
-        vibrate_hr = (int) ((int) mData[4] & 0x60) != 0;
+        vibrate = ((int) mData[4] & 0x80) != 0;
+        vibrate_hr = ((int) mData[4] & 0x60) != 0;
     }
 
     public byte getSPO2() {
