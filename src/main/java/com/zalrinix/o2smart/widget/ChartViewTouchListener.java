@@ -84,7 +84,7 @@ public class ChartViewTouchListener<T extends BarLineChartBase<? extends BarLine
      */
     private ChartTouchListener.ChartGesture mLastGesture = ChartTouchListener.ChartGesture.NONE;
 
-    private GestureDetector mGestureDetector1;
+    private GestureDetector mGestureDetector;
 
     /**
      * constructor
@@ -98,7 +98,7 @@ public class ChartViewTouchListener<T extends BarLineChartBase<? extends BarLine
         this.mMatrix3 = mMatrix3;
         // One detector reports to this listener, which drives all three charts, so one tap
         // reaches the gesture callbacks once.
-        mGestureDetector1 = new GestureDetector(chart1.getContext(), this);
+        mGestureDetector = new GestureDetector(chart1.getContext(), this);
     }
 
     /**
@@ -133,16 +133,14 @@ public class ChartViewTouchListener<T extends BarLineChartBase<? extends BarLine
      * calculate the distance between the x-pointers
      */
     private static float getXDist(MotionEvent e) {
-        float x = Math.abs(e.getX(0) - e.getX(1));
-        return x;
+        return Math.abs(e.getX(0) - e.getX(1));
     }
 
     /**
      * calculate the distance between the y-pointers
      */
     private static float getYDist(MotionEvent e) {
-        float y = Math.abs(e.getY(0) - e.getY(1));
-        return y;
+        return Math.abs(e.getY(0) - e.getY(1));
     }
 
     @Override
@@ -167,7 +165,7 @@ public class ChartViewTouchListener<T extends BarLineChartBase<? extends BarLine
         // Detectors only see events while no drag or zoom is active. Taps and long presses are not
         // recognised during a manipulation.
         if (mTouchMode == NONE) {
-            mGestureDetector1.onTouchEvent(event);
+            mGestureDetector.onTouchEvent(event);
         }
 
         // Skip if any chart has all modifications disabled

@@ -93,7 +93,7 @@ public class BarLineChartTouchListener<T extends BarLineChartBase<? extends BarL
 
 
     // ============ Define user defined variables ==============
-    private GestureDetector mGestureDetector1;
+    private GestureDetector mGestureDetector;
 
     /**
      * the velocitytracker class that is used to track velocity of the scroll
@@ -165,7 +165,7 @@ public class BarLineChartTouchListener<T extends BarLineChartBase<? extends BarL
 
         // One detector reports to this listener, which drives all three charts. All three charts
         // must be non-null here.
-        mGestureDetector1 = new GestureDetector(chart1.getContext(), this);
+        mGestureDetector = new GestureDetector(chart1.getContext(), this);
     }
 
     private static float distance(float eventX, float startX, float eventY, float startY) {
@@ -198,16 +198,14 @@ public class BarLineChartTouchListener<T extends BarLineChartBase<? extends BarL
      * @return the distance between two fingers on the x axis
      */
     private static float getXDist(MotionEvent e) {
-        float x = Math.abs(e.getX(0) - e.getX(1));
-        return x;
+        return Math.abs(e.getX(0) - e.getX(1));
     }
 
     /**
      * @return the distance between two fingers on the y axis
      */
     private static float getYDist(MotionEvent e) {
-        float y = Math.abs(e.getY(0) - e.getY(1));
-        return y;
+        return Math.abs(e.getY(0) - e.getY(1));
     }
 
     @Override
@@ -234,7 +232,7 @@ public class BarLineChartTouchListener<T extends BarLineChartBase<? extends BarL
         // double taps and long presses are not reported mid-gesture. Each call handles all three
         // charts.
         if (mTouchMode == NONE) {
-            mGestureDetector1.onTouchEvent(event);
+            mGestureDetector.onTouchEvent(event);
         }
 
         // Disable zooming and dragging if both dragging and zooming are turned off.
