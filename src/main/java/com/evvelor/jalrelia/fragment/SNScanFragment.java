@@ -145,18 +145,18 @@ public class SNScanFragment extends Fragment implements BleScanCallback {
                 /*
                  * 通知连接本体超时
                  */
-                case 1027:
+                case O2Constant.MSG_CONNECT_TIMER:
                     checkConnectSuccess();
                     break;
                 /*
                  * 获取输入的SN码
                  */
-                case 1025:
+                case O2Constant.MSG_SN_ENTERED:
                     SNCode = (String) msg.obj;
                     checkDevice(SNCode);
                     break;
                 // device to connect
-                case 1014:
+                case O2Constant.MSG_DEVICE_FOUND:
                     Bluetooth bluetooth = (Bluetooth) msg.obj;
                     LogTool.d("scanRecord Manufacture device name -- " + bluetooth.getName());
                     proceedConnect(bluetooth);
@@ -356,7 +356,7 @@ public class SNScanFragment extends Fragment implements BleScanCallback {
                     JProgressDialog.show(context);
                     inputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0); //隐藏
                     SNCode = s.toString();
-                    MsgUtils.sendMsg(mHandler, SNCode, 1025);
+                    MsgUtils.sendMsg(mHandler, SNCode, O2Constant.MSG_SN_ENTERED);
                     LogTool.d("SNScanFra");
                 }
             }
@@ -447,7 +447,7 @@ public class SNScanFragment extends Fragment implements BleScanCallback {
         if (connectDeviceFlag) {
             // Closes the progress dialog first, because proceedConnect shows it again.
             JProgressDialog.cancel();
-            MsgUtils.sendMsg(mHandler, device, 1014);
+            MsgUtils.sendMsg(mHandler, device, O2Constant.MSG_DEVICE_FOUND);
         } else {
             LogUtils.d("sn dnf");
             showDialog();
@@ -511,7 +511,7 @@ public class SNScanFragment extends Fragment implements BleScanCallback {
             @Override
             public void run() {
                 // Runs on the Timer thread; message 1027 brings the timeout to the main thread.
-                MsgUtils.sendMsg(mHandler, 1027);
+                MsgUtils.sendMsg(mHandler, O2Constant.MSG_CONNECT_TIMER);
             }
         }, 15000L);
     }
@@ -607,9 +607,9 @@ public class SNScanFragment extends Fragment implements BleScanCallback {
     @Override
     public void onConnectEvent(boolean isConnected) {
         if (isConnected) {
-            MsgUtils.sendMsg(mHandler, 1015);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_CONNECTED);
         } else {
-            MsgUtils.sendMsg(mHandler, 1016);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_DISCONNECTED);
         }
     }
 

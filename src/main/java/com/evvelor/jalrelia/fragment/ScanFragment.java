@@ -958,7 +958,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                MsgUtils.sendMsg(mHandler, timer, 1026);
+                MsgUtils.sendMsg(mHandler, timer, O2Constant.MSG_SCAN_TIMER);
             }
         }, 3000);
     }
@@ -1380,14 +1380,14 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
                 boolean isDefaultList = defaultDeviceNames.contains(name) && !defaultConnectFlag;
 
                 if (isDefault) {
-                    MsgUtils.sendMsg(mHandler, device, 1019);
+                    MsgUtils.sendMsg(mHandler, device, O2Constant.MSG_DEFAULT_DEVICE);
                 } else if (isUpdater) {
-                    MsgUtils.sendMsg(mHandler, device, 1028);
+                    MsgUtils.sendMsg(mHandler, device, O2Constant.MSG_UPDATER_DEVICE);
                 } else if (isDefaultList) {
-                    MsgUtils.sendMsg(mHandler, device, 1022);
+                    MsgUtils.sendMsg(mHandler, device, O2Constant.MSG_LAST_DEVICE);
                     LogTool.d("last device found msg send --" + name);
                 } else {
-                    MsgUtils.sendMsg(mHandler, device, 1017);
+                    MsgUtils.sendMsg(mHandler, device, O2Constant.MSG_ADD_DEVICE);
                 }
             }
         });
@@ -1438,7 +1438,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
     public void onDestroy() {
         super.onDestroy();
         cancelDefaultTimer();
-        mHandler.removeMessages(1026);
+        mHandler.removeMessages(O2Constant.MSG_SCAN_TIMER);
         nonBleHandler.removeCallbacks(noBleTask);
         try {
             if (connectTimer != null) {
@@ -1477,7 +1477,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
         connectTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                MsgUtils.sendMsg(mHandler, 1027);
+                MsgUtils.sendMsg(mHandler, O2Constant.MSG_CONNECT_TIMER);
             }
         }, 15000);
     }
@@ -1493,19 +1493,19 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1014: {
+                case O2Constant.MSG_DEVICE_FOUND: {
                     BluetoothDevice d = (BluetoothDevice) msg.obj;
                     deviceFound(d);
                 }
                 break;
-                case 1015:
+                case O2Constant.MSG_CONNECTED:
                     connectingState();
 
                     break;
-                case 1027:
+                case O2Constant.MSG_CONNECT_TIMER:
                     showConnectTimeout();
                     break;
-                case 1026:
+                case O2Constant.MSG_SCAN_TIMER:
                     checkDefaultDevice();
 
                     break;
@@ -1580,7 +1580,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onER2LinkEvent(ER2LinkEvent event) {
         if ("link_error".equals(event.getKey())) {
-            MsgUtils.sendMsg(mHandler, 1027);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_CONNECT_TIMER);
         }
     }
 
@@ -1653,9 +1653,9 @@ public class ScanFragment extends Fragment implements View.OnClickListener, BleS
     @Override
     public void onConnectEvent(boolean connected) {
         if (connected) {
-            MsgUtils.sendMsg(mHandler, 1015);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_CONNECTED);
         } else {
-            MsgUtils.sendMsg(mHandler, 1016);
+            MsgUtils.sendMsg(mHandler, O2Constant.MSG_DISCONNECTED);
         }
 
     }
