@@ -385,6 +385,10 @@ object UserInfoTool {
                     }
                     setSelectOption = 100
                 } else if (unit == 2) {
+                    // The st list starts at 0, so row 13 is "13st" and reports 13.
+                    for (i in 0 until 36) {
+                        strings.add("$i" + context.getString(com.evvelor.common.R.string.unit_st))
+                    }
                     setSelectOption = 13
                 } else {
                     removeFirst = 10
