@@ -108,13 +108,13 @@ class BoPdfO2Chart(
     }
 
     /**
-     * Fills nine shares, one per range, in the order listed below. Returns this for chaining;
+     * Fills seven shares, one per column, in the order listed below. Returns this for chaining;
      * postInvalidate may be called off the UI thread.
      */
     fun setValue(spo2: List<Int>): BoPdfO2Chart {
         data.clear()
-        // 0 >95 1 91~95 2 86~90 3 81~85 4 76~80 5 71~75 6 66~70 7 61~65 8 0~60
-        for (i in 0..8) {
+        // 0 >95 1 91~95 2 86~90 3 81~85 4 76~80 5 71~75 6 66~70 (7 61~65 8 0~60 have no column)
+        for (i in 0..6) {
             data.add(getSize(i, spo2))
         }
         postInvalidate()
