@@ -106,6 +106,7 @@ class BpDetailChart(
         xWithEnd = scrWidth - margin * 1.5f
     }
 
+    @Synchronized
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         drawRect(canvas)
@@ -189,6 +190,7 @@ class BpDetailChart(
      * Only bpStandard 1 swaps in the shorter scale with five zones. Any other value keeps the
      * scale currently set, including one set by an earlier call.
      */
+    @Synchronized
     fun setValue(bps: List<BpData>, bpStandard: Int) {
         if (bpStandard == 1) {
             xData = arrayOf(40, 60, 80, 80, 90, 100)
