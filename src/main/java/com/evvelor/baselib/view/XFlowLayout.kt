@@ -7,12 +7,18 @@ import android.view.ViewGroup
 
 /**
  * Children are placed left to right and wrap to a new row when the next one would overflow the
- * width. Every child's layoutParams must be MarginLayoutParams, or the casts throw.
+ * width. Children from XML or a plain addView get MarginLayoutParams; params passed in with a
+ * child must be MarginLayoutParams, or the casts throw.
  */
 class XFlowLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs) {
 
     private val mAllChildViews = mutableListOf<ArrayList<View>>() //存储所有的View
     private val mLineHeight = mutableListOf<Int>()  //每行的高度
+
+    override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams = MarginLayoutParams(context, attrs)
+
+    override fun generateDefaultLayoutParams(): LayoutParams =
+        MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val weight = MeasureSpec.getSize(widthMeasureSpec)  //获得父容器为它设置的测量模式和大小
