@@ -682,7 +682,9 @@ class BpwEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener
         LogUtils.e("uploadAiEcgData：${BaseUtils.getUserId()}")
         LogUtils.e("uploadAiEcgData：${deviceType}")
         LogUtils.e("uploadAiEcgData：${deviceSn}")
-        ecgResult?.let {
+        // An unmanaged copy, as the other upload paths take, so the fields set below need no write
+        // transaction; the callbacks reach the stored record by its id or through ecgResult.
+        ecgResult?.let { BpApplication.bpRealm.copyFromRealm(it) }?.let {
             val time = it.time
             val measureTime = TimeUtils.getUploadTime(time * 1000)
             val ecgFile = BpConstant.getBp2wEcgDataFile(mContext, GlobalData.deviceName, it)
