@@ -86,8 +86,8 @@ class SubDeviceScanViewModel : BaseViewModel() {
 
                 LpBleUtil.startScan(scanModels)
 
+                showToast("Ble connect timeout")
             }
-            showToast("Ble connect timeout")
 
         }
     }
