@@ -2,6 +2,7 @@ package com.evvelor.jalrelia.bind
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import com.evvelor.baselib.mvvm.BaseActivity
 import com.evvelor.baselib.net.NodeConfig
@@ -23,6 +24,7 @@ import device.Pc300Device
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -30,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import testenv.AppTestRunner
+import java.time.Duration
 
 /** C6: on the PC-300's first connection the user picks the M5 ECG or the G-427B glucose meter; the scan lists the TH3 or the
  *  Bioland meter near by, a tap adds it as the PC-300's sub-device. */
@@ -72,6 +75,16 @@ class Pc300SubDeviceScanTest {
         assertEquals(th3.name, subs().single().deviceName)
         // the TH3's config read on the way is kept with it: logo 1
         assertEquals(1, runBlocking { NodeConfig.repository.getEr3Config(th3.name, th3.address).first() }?.logo)
+    }
+
+    /** A TH3 added well within the connect timeout is not reported as timed out when the 15 s are up. */
+    @Test
+    fun th3AddedInTimeShowsNoTimeout() {
+        val th3 = LpV2Device.er3("TH3 0001", "C0:00:00:00:00:95")
+        val scan = scanAndTap(Pc300Device(), th3)
+        assertTrue("added", idleUntil { subDevices(scan).isNotEmpty() && scan.isFinishing })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertNotEquals("Ble connect timeout", scan.viewModel._toastEvent.value?.content)
     }
 
     @Test
