@@ -583,7 +583,8 @@ public class SNScanFragment extends Fragment implements BleScanCallback {
             if ("4EF301".equals(parseRecord(record).get(-1))) {
                 o2ringPairFound = true;
                 connectingDeviceAddress = device.getAddress();
-                MsgUtils.sendMsg(mHandler, supportDeviceFoundEvent.getDevice(), 1014);
+                // The handler takes a Bluetooth at 1014; the event's own BluetoothDevice is wrapped.
+                MsgUtils.sendMsg(mHandler, new Bluetooth(Bluetooth.getDeviceModel(deviceName), deviceName, device, 0), 1014);
             }
         }
 
