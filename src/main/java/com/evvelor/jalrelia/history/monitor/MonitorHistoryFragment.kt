@@ -39,7 +39,7 @@ class MonitorHistoryFragment :
         var pos = 0
         adapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(requireContext(), MonitorDetailActivity::class.java)
-            intent.putExtra("EcgData", adapter.data[position] as Parcelable)
+            intent.putExtra("MonitorData", adapter.data[position] as Parcelable)
             startActivity(intent)
         }
         adapter.setOnItemLongClickListener { _, _, position ->
