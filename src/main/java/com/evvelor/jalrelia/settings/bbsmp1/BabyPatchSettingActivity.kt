@@ -43,16 +43,16 @@ class BabyPatchSettingActivity : BaseDeviceSettingActivity<BaseGeneralDeviceSett
             if(it != null) {
                 // The switch shows "on" when lampWorkTime is 0. The listener is detached before
                 // the programmatic update so that syncing from config does not call
-                // toggleIndicatorLight. It is reattached afterwards, and all of this only runs
-                // when the state actually differs.
+                // toggleIndicatorLight; that update only runs when the state actually differs.
+                // The listener is attached afterwards in either case.
                 if (binding.deviceBabyPatcher.indicatorLight.isChecked != (it.lampWorkTime == 0)) {
                     binding.deviceBabyPatcher.indicatorLight.setOnCheckedChangeListener(null)
                     binding.deviceBabyPatcher.indicatorLight.isChecked = it.lampWorkTime == 0
-                    binding.deviceBabyPatcher.indicatorLight.setOnCheckedChangeListener { _, isChecked ->
-                        (viewModel as BabyPatchSettingViewModel).toggleIndicatorLight(
-                            isChecked
-                        )
-                    }
+                }
+                binding.deviceBabyPatcher.indicatorLight.setOnCheckedChangeListener { _, isChecked ->
+                    (viewModel as BabyPatchSettingViewModel).toggleIndicatorLight(
+                        isChecked
+                    )
                 }
             }
         }
