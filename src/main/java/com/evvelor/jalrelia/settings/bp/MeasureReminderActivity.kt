@@ -53,9 +53,9 @@ class MeasureReminderActivity : BaseSettingActivity<MeasureReminderLayoutBinding
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp3.get.timing.info").observe(this) {
             val info = it.data as Bp3TimingInfo
             timingInfo = info
-            // Both fields now refer to the same object, so later edits through tempInfo also
-            // change timingInfo before the device confirms them.
-            tempInfo = info
+            // tempInfo is a copy of its own, so edits made through it leave timingInfo as the
+            // device confirmed it until the device accepts them.
+            tempInfo = Bp3TimingInfo(info.getDataBytes())
             refreshUi(info)
             // Listeners are attached only after the first timing info arrives; a later get event
             // attaches them again, replacing the earlier ones.
@@ -63,13 +63,14 @@ class MeasureReminderActivity : BaseSettingActivity<MeasureReminderLayoutBinding
         }
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp3.set.timing.info").observe(this) {
             if (it.data as Boolean){
-                // The UI is refreshed only when the device reports success; on failure nothing is
-                // rolled back.
-                timingInfo = tempInfo
+                // The UI is refreshed only when the device reports success; on failure tempInfo
+                // goes back to a copy of timingInfo, so the rejected change is not sent again.
+                timingInfo = tempInfo?.let { it1 -> Bp3TimingInfo(it1.getDataBytes()) }
                 tempInfo?.let { it1 -> refreshUi(it1)
                 }
                 showToast(com.evvelor.common.R.string.settings_succeed)
             }else{
+                tempInfo = timingInfo?.let { it1 -> Bp3TimingInfo(it1.getDataBytes()) }
                 showToast(com.evvelor.common.R.string.settings_failed)
             }
         }
@@ -209,15 +210,14 @@ class MeasureReminderActivity : BaseSettingActivity<MeasureReminderLayoutBinding
     }
 
     private fun onDelete(index: Int) {
-         timingInfo?.let{
-             // The item comes from timingInfo but is removed from tempInfo's list, which works
-             // because both refer to the same object.
+         tempInfo?.let{
+             // The item comes from tempInfo's own list, so remove finds it there.
              deleteTiming(it.items[index])
          }
     }
 
     private fun onEdit(index: Int) {
-        timingInfo?.let {
+        tempInfo?.let {
             val item = it.items[index]
             showAddItemPicker{ h, m ->
                 item.hour=h
