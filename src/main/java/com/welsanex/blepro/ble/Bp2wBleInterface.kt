@@ -58,6 +58,7 @@ class Bp2wBleInterface(model: Int) : V2FrameBleInterface(model) {
             postError(cmd, pkgType)
             if (cmd == SET_CONFIG) post("set.config", false)
             if (cmd == SET_WIFI_CONFIG) post("set.wifi.config", false)
+            if (cmd == BP3_SET_TIMING) post("set.timing.info", false)
             return
         }
         when (cmd) {
