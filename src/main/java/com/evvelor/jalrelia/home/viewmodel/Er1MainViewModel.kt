@@ -139,6 +139,7 @@ class Er1MainViewModel : BaseDuoekMainViewModel() {
                     data.content, original, ecgData,
                     AppConfig.DUOEK_ECG_TXT_BUFFER
                 )
+                onComplete.invoke(data.fileName)
             }
         } else {
             // vbeat的hrt文件
