@@ -43,10 +43,10 @@ class UserSwitchActivity : AppCompatActivity() {
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
+        initView()
         // The subscription is sticky, so the last posted AojUserEvent is also delivered when
         // registering.
         EventBus.getDefault().register(this)
-        initView()
         refresh()
     }
 
