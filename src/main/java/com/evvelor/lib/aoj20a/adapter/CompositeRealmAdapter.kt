@@ -20,7 +20,8 @@ abstract class CompositeRealmAdapter<E, T : RealmModel, V : View>(
     private val values: List<E> = values
     /**
      * Attach and detach are forwarded to this inner adapter, so its live-update listener follows
-     * this adapter's lifetime. It is used only to look up and bind the collection's items.
+     * this adapter's lifetime. It is used to look up and bind the collection's items; its change
+     * notifications are passed on to this adapter, shifted past the plain items.
      */
     private val adapter = object : RealmRecyclerViewAdapter<T, VH<V>>(data, true, true) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH<V> {
@@ -38,6 +39,18 @@ abstract class CompositeRealmAdapter<E, T : RealmModel, V : View>(
         fun convert(holder: VH<V>, position: Int, data: T, status: Int) {
             convertRealmItem(holder, position, data, status)
         }
+    }
+
+    init {
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = notifyDataSetChanged()
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) =
+                notifyItemRangeChanged(positionStart + values.size, itemCount)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) =
+                notifyItemRangeInserted(positionStart + values.size, itemCount)
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) =
+                notifyItemRangeRemoved(positionStart + values.size, itemCount)
+        })
     }
 
     abstract fun convertPlainItem(holder: VH<V>, position: Int, data: E, status: Int)
