@@ -16,7 +16,7 @@ class BFRealmMigration: RealmMigration {
                         .addField("id", Long::class.java, FieldAttribute.PRIMARY_KEY)
                         .addField("name", String::class.java, FieldAttribute.REQUIRED)
                         .addField("gender", Byte::class.java)
-                        .addField("age", Byte::class.java)
+                        .addField("date", java.util.Date::class.java, FieldAttribute.REQUIRED)
                         .addField("height", Short::class.java)
                         .addField("status", Byte::class.java)
                 schema["BFUser"]
