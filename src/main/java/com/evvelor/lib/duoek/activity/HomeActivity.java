@@ -1052,7 +1052,7 @@ public class HomeActivity extends BaseActivity implements OnBleConnectStateChang
 
     private void startMonitorCmdTool() {
         if (mBleService != null) {
-            mBleService.stopMonitorCmdTool();
+            mBleService.startMonitorCmdTool();
         }
     }
 
