@@ -133,7 +133,7 @@ public class SexActivity extends AppCompatActivity implements WheelPicker.OnItem
                         @Override
                         public void onFinished() {
                             //提交完成。
-                            dialog.dismiss();
+                            if (!isDestroyed()) dialog.dismiss();
                             SexActivity.this.finish();
                         }
                     });
@@ -145,7 +145,7 @@ public class SexActivity extends AppCompatActivity implements WheelPicker.OnItem
                     // post failed
                     Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                     // A failed post skips the search and closes the screen here.
-                    dialog.dismiss();
+                    if (!isDestroyed()) dialog.dismiss();
                     SexActivity.this.finish();
                 }
 
