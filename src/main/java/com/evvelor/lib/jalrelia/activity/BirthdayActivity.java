@@ -133,7 +133,7 @@ public class BirthdayActivity extends AppCompatActivity implements View.OnClickL
                         // finishes either way.
                         @Override
                         public void onFinished() {
-                            dialog.dismiss();
+                            if (!isDestroyed()) dialog.dismiss();
                             finish();
                         }
                     });
@@ -142,7 +142,7 @@ public class BirthdayActivity extends AppCompatActivity implements View.OnClickL
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
-                    dialog.dismiss();
+                    if (!isDestroyed()) dialog.dismiss();
                     finish();
                 }
 
