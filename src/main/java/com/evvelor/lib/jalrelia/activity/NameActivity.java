@@ -90,7 +90,7 @@ public class NameActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onFinished() {
-                dialog.dismiss();
+                if (!isDestroyed()) dialog.dismiss();
                 NameActivity.this.finish();
             }
         });
