@@ -129,7 +129,7 @@ public class HeightActivity extends AppCompatActivity implements View.OnClickLis
                         public void onFinished() {
                             // This runs after the GET whether it succeeded or failed, so the
                             // screen closes in both cases.
-                            dialog.dismiss();
+                            if (!isDestroyed()) dialog.dismiss();
                             finish();
                         }
                     });
@@ -142,7 +142,7 @@ public class HeightActivity extends AppCompatActivity implements View.OnClickLis
                     Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                     // If the POST fails, the GET is never made, so the dialog is closed and the
                     // screen finished here.
-                    dialog.dismiss();
+                    if (!isDestroyed()) dialog.dismiss();
                     finish();
                 }
 
