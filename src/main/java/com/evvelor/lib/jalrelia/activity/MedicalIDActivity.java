@@ -149,7 +149,7 @@ public class MedicalIDActivity extends AppCompatActivity implements View.OnClick
                                 // outcome.
                                 @Override
                                 public void onFinished() {
-                                    dialog.dismiss();
+                                    if (!isDestroyed()) dialog.dismiss();
                                     finish();
                                 }
                             });
@@ -159,7 +159,7 @@ public class MedicalIDActivity extends AppCompatActivity implements View.OnClick
                             // without creating anything.
                             LogTool.d("outside -- onSuccess---success : " + result.toString());
                             InternetUtils.savePatientResource(result, getApplicationContext());
-                            dialog.dismiss();
+                            if (!isDestroyed()) dialog.dismiss();
                             finish();
                         }
                     } catch (JSONException e) {
@@ -174,7 +174,7 @@ public class MedicalIDActivity extends AppCompatActivity implements View.OnClick
                     Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                     LogTool.d("out side onError:");
                     cleanBaseInfo();
-                    dialog.dismiss();
+                    if (!isDestroyed()) dialog.dismiss();
                     finish();
                 }
 
