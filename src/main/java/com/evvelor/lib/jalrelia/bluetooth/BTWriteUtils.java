@@ -527,9 +527,9 @@ public class BTWriteUtils {
             // request notification on every call.
             mIBle.requestCharacteristicNotification(address, bleGattCharacteristicR);
             // Blocks the calling thread, polling about every 50 ms, until O2Constant.notifySuccess
-            // turns true elsewhere. There is no time limit, and an interrupt only prints the trace
-            // and keeps waiting.
-            while (!O2Constant.notifySuccess) {
+            // turns true elsewhere or the link drops. There is no time limit, and an interrupt only
+            // prints the trace and keeps waiting.
+            while (!O2Constant.notifySuccess && O2Constant.connected) {
 
                 try {
                     Thread.sleep(50, 50);
@@ -687,9 +687,9 @@ public class BTWriteUtils {
             bleGattCharacteristicW.setValue(infoPkg);
             mIBle.requestWriteCharacteristic(address, bleGattCharacteristicW, info);
             LogTool.d("requestWriteCharacteristic=" + lastPkgLength);
-            // Polls every 50 ms plus 50 ns until writeSuccess turns true elsewhere. There is no
-            // timeout, and an interrupt only prints the trace and keeps polling.
-            while (!O2Constant.writeSuccess) {
+            // Polls every 50 ms plus 50 ns until writeSuccess turns true elsewhere or the link
+            // drops. There is no timeout, and an interrupt only prints the trace and keeps polling.
+            while (!O2Constant.writeSuccess && O2Constant.connected) {
                 try {
                     Thread.sleep(50, 50);
                 } catch (InterruptedException e) {
@@ -708,7 +708,7 @@ public class BTWriteUtils {
                 LogTool.d("pkgNum=" + i);
                 // Each of the pkgNum full frames must be confirmed before the next one is built
                 // and written.
-                while (!O2Constant.writeSuccess) {
+                while (!O2Constant.writeSuccess && O2Constant.connected) {
                     try {
                         Thread.sleep(50, 50);
                         LogTool.d("pkgNum=" + i);
@@ -725,8 +725,8 @@ public class BTWriteUtils {
                 bleGattCharacteristicW.setValue(infoPkg);
                 mIBle.requestWriteCharacteristic(address, bleGattCharacteristicW, info);
                 // The tail frame is confirmed like the full frames, so the method returns only
-                // after every frame of buf has been acknowledged.
-                while (!O2Constant.writeSuccess) {
+                // after every frame of buf has been acknowledged or the link has dropped.
+                while (!O2Constant.writeSuccess && O2Constant.connected) {
                     try {
                         Thread.sleep(50, 50);
                     } catch (InterruptedException e) {
