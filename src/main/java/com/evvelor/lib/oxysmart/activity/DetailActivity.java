@@ -166,9 +166,15 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 onBackPressed();
             }
         });
-        // With no record found the method returns here, so the text views, both charts and the
-        // three buttons stay unassigned; the record is null when no row has the id passed in the
-        // intent (default 0).
+        noteTv = findViewById(R.id.tv_note_val);
+        mSpO2Chart = findViewById(R.id.chart_spo2);
+        mPrChart = findViewById(R.id.chart_hr);
+        btnSearch = findViewById(R.id.btn_search);
+        btnShare = findViewById(R.id.btn_share);
+        btnCmd = findViewById(R.id.btn_command);
+        // With no record found the method returns here, so the record's values are not shown and
+        // the charts stay empty; the record is null when no row has the id passed in the intent
+        // (default 0).
         if (data == null) return;
         titleTv = findViewById(R.id.tv_detail_title);
         titleTv.setText(Utils.Companion.getDateStr(data.getDate(), "MMM dd", Locale.getDefault()));
@@ -199,14 +205,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         lowestPrTv = findViewById(R.id.tv_lowest_pr_val);
         String minPrStr = String.valueOf(data.getMinPr());
         lowestPrTv.setText(data.getMinPr() == 0 ? "--" : minPrStr);
-        noteTv = findViewById(R.id.tv_note_val);
         noteTv.setText(data.getNote());
-
-        mSpO2Chart = findViewById(R.id.chart_spo2);
-        mPrChart = findViewById(R.id.chart_hr);
-        btnSearch = findViewById(R.id.btn_search);
-        btnShare = findViewById(R.id.btn_share);
-        btnCmd = findViewById(R.id.btn_command);
     }
 
     private void initData() {
