@@ -53,4 +53,14 @@ class DetailNoteTest {
         assertTrue("note shown", idleUntil { detail.findViewById<TextView>(R.id.tv_note_val).text.toString() == "woke at 3" })
         assertEquals("woke at 3", OxySmartApplication.oxySmartRealm.where(OxySmartData::class.java).equalTo("id", 77L).findFirst()!!.note)
     }
+
+    @Test
+    fun recordGoneOpensEmpty() {
+        // the tapped record was deleted before the screen opened
+        val intent = Intent(app, DetailActivity::class.java).putExtra("id", 77L)
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        detail.findViewById<View>(R.id.btn_search).performClick()
+        assertEquals("", detail.findViewById<TextView>(R.id.tv_note_val).text.toString())
+    }
 }
