@@ -993,7 +993,7 @@ public class HomeActivity extends BaseActivity
 
   private void startMonitorCmdTool() {
     if (mBleService != null) {
-      mBleService.stopMonitorCmdTool();
+      mBleService.startMonitorCmdTool();
     }
   }
 
