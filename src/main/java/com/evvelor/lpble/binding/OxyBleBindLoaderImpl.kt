@@ -61,7 +61,7 @@ class OxyBleBindLoaderImpl(model: Int): BaseBleBindLoader(model) {
 
     /**
      * The ready event carries only the model number. Only the models listed below go on to request
-     * info; any other model, including some registered for ready above, only logs.
+     * info; any other model only logs.
      */
     private fun initOnReadyObserver() = Observer<Int> {
         if (!checkEvent(it)) return@Observer
@@ -71,7 +71,10 @@ class OxyBleBindLoaderImpl(model: Int): BaseBleBindLoader(model) {
             model == 109 || model == 140 ||
             model == 162 || model == 190 ||
             model == 57  || model == 58  ||
-            model == 97  || model == 98) {
+            model == 97  || model == 98  ||
+            model == 70  || model == 80  ||
+            model == 81  || model in 83..89 ||
+            model == 139 || model == 141) {
         }else if (model == 35 || model == 36 || model == 37) {
         }else{
             LogUtils.d("model type is error")
