@@ -78,6 +78,7 @@ class BabyHeartView : View {
     private var minColor = ContextCompat.getColor(mContext, R.color.color_4dec6890)
     private var isMovementNumber = 0//胎动次数
     private var movePosition = contentWidth
+    private val redrawTask = Runnable { invalidate() }
 
     constructor(context: Context) : super(context) {
         initPaint()
@@ -209,9 +210,10 @@ class BabyHeartView : View {
             drawMovementCircle(canvas)
         }
 
-        // Keeps the chart live. Every onDraw schedules the next one a second later, which also
-        // advances the movement dots.
-        postInvalidateDelayed(1000)
+        // Keeps the chart live. Every onDraw schedules the next one a second later, replacing any
+        // still pending, which also advances the movement dots.
+        removeCallbacks(redrawTask)
+        postDelayed(redrawTask, 1000)
     }
 
     private fun drawMovementCircle(canvas: Canvas){
