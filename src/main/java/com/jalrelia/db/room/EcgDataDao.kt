@@ -80,7 +80,7 @@ interface EcgDataDao {
     @Query("select * from ecg_data_table where user_id = :userId and filename = :fileName order by measure_time desc limit 1")
     suspend fun getEcgByFileName(userId: String, fileName: String): EcgData?
 
-    @Query("select * from ecg_data_table where upload_success = 0 and user_id > 0")
+    @Query("select * from ecg_data_table where upload_success = 0 and user_id = :userId")
     suspend fun getEcgDataByUpload(userId: String): List<EcgData>
 
     @Query("select * from ecg_data_table where upload_success = 1 and user_id = :userId")
