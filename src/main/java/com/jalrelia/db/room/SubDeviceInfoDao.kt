@@ -28,7 +28,7 @@ interface SubDeviceInfoDao {
     suspend fun deleteByUserId(userId:String)
 
     @Query("SELECT * FROM cozo_sub_device_info WHERE userId = :userId AND deviceSn = :deviceSn" )
-    fun getSubDeviceInfoBySn(userId:String?,deviceSn:String?):SubDeviceInfo
+    fun getSubDeviceInfoBySn(userId:String?,deviceSn:String?):SubDeviceInfo?
 
     @Query("SELECT * FROM cozo_sub_device_info WHERE userId = :userId AND mainDeviceName = :mainDeviceName AND mainDeviceSn = :mainDeviceSn" )
     fun getSubDeviceInfoByMainDevice(userId:String?,mainDeviceName:String?,mainDeviceSn:String?):List<SubDeviceInfo>?
