@@ -460,9 +460,9 @@ abstract class BaseAiEcgDetailsActivity : AppCompatActivity() {
             }
         }
 
-        val bpEcgAiDiagnosis = BpEcgAiDiagnosis()
         binding.ecgDetailsState.setOnClickListener {
             details.diagnosisBytes?.let { byteArray ->
+                val bpEcgAiDiagnosis = BpEcgAiDiagnosis(byteArray)
                 when (getLocalDiagnosisIndicator(byteArray)) {
                     0 -> {
                         showMsgDialog(R.string.ai_ecg_diagnosis_regular)
