@@ -14,7 +14,7 @@ class OxyDetect {
         interval = ByteUtils.byte2UInt(bytes[1])
     }
 
-    fun getDataBytes(): ByteArray = byteArrayOf() + interval.toByte()
+    fun getDataBytes(): ByteArray = byteArrayOf((if (switch) 1 else 0).toByte()) + interval.toByte()
 
     override fun toString(): String {
         return """

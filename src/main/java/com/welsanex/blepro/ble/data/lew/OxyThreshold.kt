@@ -14,7 +14,7 @@ class OxyThreshold {
         threshold = ByteUtils.byte2UInt(bytes[1])
     }
 
-    fun getDataBytes(): ByteArray = byteArrayOf() + threshold.toByte()
+    fun getDataBytes(): ByteArray = byteArrayOf((if (switch) 1 else 0).toByte()) + threshold.toByte()
 
     override fun toString(): String {
         return """
