@@ -21,7 +21,7 @@ class EventFile(val fileName: String, val bytes: ByteArray) {
         // high bit of byte 4 marks a cleared event
         var isClear: Boolean = (byte2UInt(bytes[4]) and 0x80) shr 7 == 1
         // The clear bit is masked off, so clearing an event never changes its id.
-        var id: Int = (byte2UInt(bytes[4]) and 0x7F) + byte2UInt(bytes[5])
+        var id: Int = (byte2UInt(bytes[4]) and 0x7F) + (byte2UInt(bytes[5]) shl 8)
         var para: Int = bytes.copyOfRange(6, 10).toUInt()
 
         override fun toString(): String {
