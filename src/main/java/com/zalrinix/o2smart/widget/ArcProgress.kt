@@ -211,6 +211,8 @@ class ArcProgress @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private var progress: Int = 0
 
+    private var max: Int = 0
+
     private var bottomTextSize = 0.0F
 
     private var textSize : Float = 0.0F
@@ -277,8 +279,6 @@ class ArcProgress @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun getSuggestedMinimumWidth(): Int {
         return min_size
     }
-
-    private var max: Int = 0
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension( widthMeasureSpec, heightMeasureSpec)
