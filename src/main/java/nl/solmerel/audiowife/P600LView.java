@@ -67,12 +67,11 @@ public class P600LView extends View {
         // an empty val or for val "0".
         if (rectX == -1 || pointX==0) {
         }else{
-            // The clamp to 80..220 in getScreenSize is applied after this call, and the clamped
-            // value is then kept in pointX.
-            canvas.drawCircle(lineX,getPointSize(),10,circlePaint);
             // The box is 190 px wide and starts 10 px right of rectX. Its vertical edges come from
-            // getScreenSize, 55 px either side of the dot.
+            // getScreenSize, 55 px either side of the dot. getScreenSize clamps pointX to 80..220
+            // and keeps it there, so the dot below is drawn from the same clamped value.
             RectF rectF =new RectF(rectX+10, getScreenSize(true), rectX+200, getScreenSize(false));
+            canvas.drawCircle(lineX,getPointSize(),10,circlePaint);
             Paint mRoundPaint = new Paint();
             mRoundPaint.setColor(Color.parseColor("#ffffff"));
             mRoundPaint.setStyle(Paint.Style.FILL);
