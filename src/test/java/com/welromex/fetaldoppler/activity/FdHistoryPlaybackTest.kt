@@ -1,6 +1,9 @@
 package com.welromex.fetaldoppler.activity
 
 import android.Manifest
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -76,5 +79,34 @@ class FdHistoryPlaybackTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1200))
         assertEquals(android.R.drawable.ic_media_pause, shadowOf(play.drawable).createdFromResId)
         assertTrue(all(detail.findViewById(R.id.play_control)).filterIsInstance<TextView>().any { it.text == "00:01" })
+    }
+
+    @Test // a heart rate below the value box's range (60): the playing cursor's dot sits in the middle of its box
+    fun lowReadingsDotSitsInItsBox() {
+        val wav = File(app.filesDir, "low.wav").apply { writeBytes(ByteArray(64)) }
+        listOf(DataSource.toDataSource(wav.path), DataSource.toDataSource(app, Uri.fromFile(wav)))
+            .forEach { ShadowMediaPlayer.addMediaInfo(it, ShadowMediaPlayer.MediaInfo(3000, 0)) }
+        Realm.getInstance(Constant.getRealmConfig()).executeTransaction { it.copyToRealmOrUpdate(record(1_700_000_600_000L, 60, wav)) }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        val main = Robolectric.buildActivity(FdMainActivity::class.java).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        main.findViewById<RecyclerView>(R.id.record_history).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.content).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = Robolectric.buildActivity(RecordDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(detail.findViewById(R.id.play_control)).filterIsInstance<ImageButton>().single().performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)) // the cursor on the first sample, 60
+
+        val dots = mutableListOf<Float>()
+        val boxes = mutableListOf<RectF>()
+        val canvas = object : Canvas() {
+            override fun drawCircle(cx: Float, cy: Float, r: Float, p: Paint) { dots += cy }
+            override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, p: Paint) { boxes += RectF(rect) }
+        }
+        detail.findViewById<View>(R.id.view_line).draw(canvas)
+        assertEquals(boxes.single().centerY(), dots.single(), 0.5f)
     }
 }
