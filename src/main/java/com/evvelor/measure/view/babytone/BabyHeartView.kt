@@ -217,8 +217,9 @@ class BabyHeartView : View {
     }
 
     private fun drawMovementCircle(canvas: Canvas){
-            // Slots 1..isMovementNumber are used and slot 0 never is. numberList holds 60 entries,
-            // so the movement count must stay at or below 59.
+            // Slots 1..isMovementNumber are used and slot 0 never is. numberList starts with 60
+            // entries and gains a zero slot for each movement beyond them.
+            while (numberList.size <= isMovementNumber) numberList.add(0)
             for (i in 1..isMovementNumber) {
                 // Each frame adds one to a dot's step count, so every dot moves left by one xDelta
                 // per redraw, starting 8 px in from the right edge.
@@ -381,7 +382,7 @@ class BabyHeartView : View {
     }
 
     /**
-     * Resets all 60 step counters, so existing movement dots restart from the right edge.
+     * Resets all step counters to 60 zeros, so existing movement dots restart from the right edge.
      */
     fun clear(){
         numberList .clear()
