@@ -101,7 +101,7 @@ class BleDfuScanUtils {
         BleInterface.getInstance.connectDfuUpdate(mContext!!, device, firmwareUrl)
     }
 
-    private fun stopScanBle() {
+    fun stopScanBle() {
         if (leScanner != null && leScanCallback != null) {
             if (bluetoothAdapter != null) {
                 if (bluetoothAdapter!!.isEnabled) {

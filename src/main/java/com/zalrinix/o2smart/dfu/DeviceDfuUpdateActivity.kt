@@ -427,6 +427,7 @@ class DeviceDfuUpdateActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        BleDfuScanUtils.getInstance.stopScanBle()
         BleUtils.setIsRefresh(true)
     }
 }
