@@ -34,6 +34,8 @@ class BleScanUtils private constructor() {
     fun startScanBle(context: BaseActivity, textView: TextView) {
         this.textView = textView
         this.mContext = context
+        connectDeviceName = ""
+        connectDeviceMac = ""
         if (null == scanResultSet) {
             scanResultSet = HashSet()
         } else {
