@@ -842,7 +842,7 @@ class BP2AMainActivity : AppCompatActivity() {
 
         override fun onServiceDisconnected(arg0: ComponentName) {
             isBind = false
-            BleMsgUtils.unregister(mClient, mService!!)
+            mService?.let { BleMsgUtils.unregister(mClient, it) }
         }
     }
 

@@ -72,7 +72,7 @@ class BeDashboardFragment : Fragment() {
 
         override fun onServiceDisconnected(className: ComponentName) {
             isBind = false
-            BleMsgUtils.unregister(mClient, mService!!)
+            mService?.let { BleMsgUtils.unregister(mClient, it) }
         }
     }
 

@@ -499,7 +499,7 @@ class BeSettingsFragment : Fragment() {
 
         override fun onServiceDisconnected(arg0: ComponentName) {
             isBind = false
-            BleMsgUtils.unregister(mClient, mService!!)
+            mService?.let { BleMsgUtils.unregister(mClient, it) }
         }
     }
 

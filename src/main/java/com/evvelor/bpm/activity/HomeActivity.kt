@@ -1260,7 +1260,7 @@ class HomeActivity : AppCompatActivity() {
 
         override fun onServiceDisconnected(arg0: ComponentName) {
             isBind = false
-            BleMsgUtils.unregister(mClient, mService!!)
+            mService?.let { BleMsgUtils.unregister(mClient, it) }
         }
     }
 

@@ -588,7 +588,7 @@ class BpwMainActivity : AppCompatActivity() {
 
         override fun onServiceDisconnected(className: ComponentName) {
             isBind = false
-            BleMsgUtils.unregister(mClient, mService!!)
+            mService?.let { BleMsgUtils.unregister(mClient, it) }
         }
     }
 

@@ -1273,9 +1273,9 @@ class BpwDashboardFragment : Fragment() {
 
         override fun onServiceDisconnected(arg0: ComponentName) {
             isBind = false
-            // mService still holds the old messenger here, so the client can be unregistered from
-            // it.
-            BleMsgUtils.unregister(mClient, mService!!)
+            // mService still holds the old messenger here unless message 99 cleared it; the client
+            // is unregistered from it when it is set.
+            mService?.let { BleMsgUtils.unregister(mClient, it) }
         }
     }
 

@@ -727,7 +727,7 @@ class BpwSettingsFragment : Fragment() {
 
         override fun onServiceDisconnected(className: ComponentName) {
             isBind = false
-            BleMsgUtils.unregister(mClient, mService!!)
+            mService?.let { BleMsgUtils.unregister(mClient, it) }
         }
     }
 

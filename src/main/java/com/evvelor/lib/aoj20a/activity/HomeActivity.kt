@@ -274,7 +274,7 @@ class HomeActivity : AppCompatActivity() {
 
         override fun onServiceDisconnected(className: ComponentName) {
             isBind = false
-            BleMsgUtils.unregister(mClient, mService!!)
+            mService?.let { BleMsgUtils.unregister(mClient, it) }
         }
     }
 

@@ -83,7 +83,7 @@ class HomeActivity : AppCompatActivity() {
 
         override fun onServiceDisconnected(name: ComponentName) {
             isBind = false
-            BleMsgUtils.unregister(mClient, mService!!)
+            mService?.let { BleMsgUtils.unregister(mClient, it) }
         }
     }
 
