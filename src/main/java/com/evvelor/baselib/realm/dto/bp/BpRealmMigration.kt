@@ -92,7 +92,6 @@ class BpRealmMigration : RealmMigration {
                         .addField("version", Int::class.java, FieldAttribute.REQUIRED)
                         .addField("type", Int::class.java, FieldAttribute.REQUIRED)
                         .addField("fileSize", Int::class.java, FieldAttribute.REQUIRED)
-                        .addField("duration", Int::class.java, FieldAttribute.REQUIRED)
                         .addField("downloaded", Boolean::class.java, FieldAttribute.REQUIRED)
                         .addField("content", ByteArray::class.java)
                 realmSchema["BeFile"]
