@@ -610,7 +610,7 @@ class BpwEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener
             HttpUtils.updateEcgData(applicationContext, ecgId, name, note, rawData) { code, msg ->
                 if (code == 200) {
                     BpApplication.bpRealm.executeTransaction {
-                        ecgResult!!.isNoteUpdate = true
+                        ecgResult!!.isNameUpdate = true
                     }
                 }
             }
