@@ -639,7 +639,7 @@ class BpwEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener
             HttpUtils.updateEcgData(applicationContext, ecgId, name, note, rawData) { code, msg ->
                 if (code == 200) {
                     BpApplication.bpRealm.executeTransaction {
-                        ecgResult!!.isNameUpdate = true
+                        ecgResult!!.isNoteUpdate = true
                     }
                 }
             }
