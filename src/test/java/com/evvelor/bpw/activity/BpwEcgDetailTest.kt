@@ -8,7 +8,10 @@ import com.evvelor.baselib.realm.dto.bp.BpwEcgResult
 import com.evvelor.bp.R
 import com.evvelor.bp.activity.BpApplication
 import com.evvelor.bp.data.GlobalData
+import com.evvelor.baselib.utils.BasePrefUtils
 import com.evvelor.bp.widget.BeEcgDetailView
+import com.evvelor.bp.widget.BeNameDialog
+import com.evvelor.jalrelia.history.HistoryKit
 import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import testenv.AppTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.LocalServer
 
 /** K6: a BP2 Wi-Fi ECG record opened from the ECG list shows its heart rate, its diagnosis and its wave. */
 @RunWith(AppTestRunner::class)
@@ -56,5 +60,33 @@ class BpwEcgDetailTest {
         // 30 s: 30 / 7 + 2 rows of 250 px
         assertEquals(6 * 250, container.layoutParams.height)
         assertTrue(BpApplication.bpRealm.where(BpwEcgResult::class.java).equalTo("id", 51L).findFirst()!!.isRead)
+    }
+
+    /** A name given to a record the cloud holds is sent there; once the cloud accepts it, the name counts as synced. */
+    @Test
+    fun acceptedNameIsMarkedSynced() {
+        val server = LocalServer().apply { start(0); pointAppHere() }
+        try {
+            BasePrefUtils.savePreferences(app, "new_user_id", "1001") // as the cloud sign-in leaves them
+            BasePrefUtils.savePreferences(app, "new_token", "t-1001")
+            val remoteId = HistoryKit.upload(server, "/v1/ecg/data/upload/new", "ecg", "1001", "20231114221320",
+                """"deviceSn":"2301W0001","fileId":"20231114221320","measureTime":1699999999000,"heartRate":72,"diagnosisResult":0""")
+            val file = ByteArray(48).also { h -> h[0] = 1; h[1] = 2; h[10] = 30; h[20] = 72 } + ByteArray(2 * 250 * 30)
+            BpApplication.bpRealm.executeTransaction {
+                it.copyToRealm(BpwEcgResult().apply { id = 51; userId = "1001"; deviceSn = "2301W0001"; fileContent = file; fileName = "20231114221320"; this.remoteId = remoteId.toString() })
+            }
+            GlobalData.device = BeDevice("BP2W 0001").apply { sn = "2301W0001" }; GlobalData.deviceName = "BP2W 0001"
+            val intent = Intent(app, BpwEcgDetailActivity::class.java).putExtra("ecgDetailKey", "20231114221320").putExtra("ecgDetailId", 51L)
+            val detail = Robolectric.buildActivity(BpwEcgDetailActivity::class.java, intent).setup().visible().get()
+
+            detail.findViewById<android.view.View>(R.id.bp_item_name_section).performClick()
+            detail.supportFragmentManager.executePendingTransactions()
+            (detail.supportFragmentManager.findFragmentByTag("NameDialog") as BeNameDialog).nameEdit.setText("Evening")
+            assertTrue("the cloud gets the name", idleUntil { server.stored("ecg", "1001").any { it.contains("\"member\":\"Evening\"") } })
+            assertTrue("the name counts as synced", idleUntil { BpApplication.bpRealm.where(BpwEcgResult::class.java).equalTo("id", 51L).findFirst()!!.isNameUpdate })
+        } finally {
+            server.stop()
+            com.evvelor.baselib.utils.BaseUtils.loginOut()
+        }
     }
 }
