@@ -73,13 +73,8 @@ class RemarkActivity : AppCompatActivity() {
     private fun saveNote(runnable: Runnable) {
         if(recordId.isNotEmpty()){
             val note: String = binding.etRemarkContent.text.toString().trim()
-            // A blank note is not written, so the stored note stays as it was. The runnable still
-            // runs.
-            if (note.isNotEmpty()){
-                CkPodAppRecord.updateNote(recordId, note, mHandler, runnable)
-            } else {
-                mHandler.post(runnable)
-            }
+            // A blank note is written too, so erasing the text clears the stored note.
+            CkPodAppRecord.updateNote(recordId, note, mHandler, runnable)
         } else {
             mHandler.post(runnable)
         }
