@@ -47,4 +47,18 @@ class RemarkTest {
         assertEquals("slept badly", BaseApplication.PUB_EX_REALM.where(CkPodAppRecord::class.java).equalTo("id", "ck-rec-1").findFirst()!!.note)
         assertEquals("slept badly", EventBus.getDefault().getStickyEvent(NoteEvent::class.java).note)
     }
+
+    @Test
+    fun erasedRemarkClearsTheRecord() {
+        BaseApplication.PUB_EX_REALM.executeTransaction { it.copyToRealmOrUpdate(CkPodAppRecord().apply { id = "ck-rec-1"; note = "after run" }) }
+
+        val remark = Robolectric.buildActivity(RemarkActivity::class.java, Intent(app, RemarkActivity::class.java).putExtra("id", "ck-rec-1"))
+            .setup().visible().get()
+        remark.findViewById<EditText>(R.id.et_remark_content).setText("")
+        remark.findViewById<android.view.View>(R.id.lin_help_back).performClick()
+
+        assertTrue("left after saving", (1..200).any { shadowOf(Looper.getMainLooper()).idle(); remark.isFinishing.also { if (!it) Thread.sleep(25) } })
+        assertEquals("", BaseApplication.PUB_EX_REALM.where(CkPodAppRecord::class.java).equalTo("id", "ck-rec-1").findFirst()!!.note)
+        assertEquals("", EventBus.getDefault().getStickyEvent(NoteEvent::class.java).note)
+    }
 }
