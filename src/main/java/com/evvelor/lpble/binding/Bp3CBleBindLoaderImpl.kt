@@ -12,14 +12,25 @@ import com.evvelor.lpble.control.BleControl
  */
 class Bp3CBleBindLoaderImpl(model: Int) : BaseBleBindLoader(model) {
 
+    // Set by registerAllNotify from the base init, so it takes no initializer.
+    private lateinit var readyObserver: Observer<Int>
+
     override fun registerAllNotify() {
         // Any other model registers nothing, which leaves this loader without observers.
         if (BleControl.isBp3C(model)) {
-            LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(initOnReadyObserver())
+            readyObserver = initOnReadyObserver()
+            LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(readyObserver)
             registerBleNotify("com.welsanex.ble.tmb.login", initLoginObserver())
             registerBleNotify("com.welsanex.ble.tmb.set.time", initSyncTimeObserver())
             registerBleNotify("com.welsanex.ble.tmb.get.info", initGetInfoObserver())
         }
+    }
+
+    override fun unregisterAllNotify() {
+        super.unregisterAllNotify()
+        // Only the models that attach it have it set.
+        if (this::readyObserver.isInitialized)
+            LiveEventBus.get<Int>("com.welsanex.ble.device.ready").removeObserver(readyObserver)
     }
 
     private fun initOnReadyObserver(): Observer<Int> = Observer {

@@ -10,12 +10,21 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class LemBleBindLoaderImpl(model: Int) : BaseBleBindLoader(model) {
+    // Set by registerAllNotify from the base init, so it takes no initializer.
+    private lateinit var readyObserver: Observer<Int>
+
     /**
      * No time sync or config here; info is requested only after the ready event.
      */
     override fun registerAllNotify() {
         registerBleNotify("com.welsanex.ble.lem.device.info", initGetInfoObserver())
-        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(initOnReadyObserver())
+        readyObserver = initOnReadyObserver()
+        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(readyObserver)
+    }
+
+    override fun unregisterAllNotify() {
+        super.unregisterAllNotify()
+        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").removeObserver(readyObserver)
     }
 
     override fun initGetInfoObserver() = Observer<InterfaceEvent> {
