@@ -518,9 +518,9 @@ object DeviceTools {
 
     // 获取支持的Remote设备名
     fun getSupportRemoteDeviceName(deviceType: Int, sn: String): String {
-        // sn must have at least 4 characters or substring throws. Example: sn "000120004321" with
+        // An sn of 4 characters or fewer is used whole. Example: sn "000120004321" with
         // deviceType 29 gives "Oxylink 4321".
-        val snTail = sn.substring(sn.length - 4)
+        val snTail = sn.takeLast(4)
         when (deviceType) {
             18, 29 -> {
                 return "Oxylink $snTail"
@@ -539,8 +539,7 @@ object DeviceTools {
 
     // 从血氧设备上获取oxylink/o2ring的名字
     fun getO2NameFromRemote(deviceType: Int, deviceSn: String): String {
-        // Unlike getSupportRemoteDeviceName, an sn of 4 characters or fewer is used whole instead
-        // of throwing.
+        // As in getSupportRemoteDeviceName, an sn of 4 characters or fewer is used whole.
         val sn = if (deviceSn.length > 4) deviceSn.substring(deviceSn.length - 4, deviceSn.length)
         else deviceSn
         when (deviceType) {
