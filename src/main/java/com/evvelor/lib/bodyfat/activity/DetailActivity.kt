@@ -726,9 +726,16 @@ class DetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener
         mHandler.postDelayed({
           qrCodeIv.setImageBitmap(bitmap)
           ReportUtil.makeRecordReport(this@DetailActivity.applicationContext, detailLayout, mHandler)
+          adapter.release()
         }, 500 )
       }
     }
+  }
+
+  override fun onDestroy() {
+    // subAdapter exists only once the current user was found.
+    if (::subAdapter.isInitialized) subAdapter.release()
+    super.onDestroy()
   }
 
   private fun shareUri(fileUri: Uri) {

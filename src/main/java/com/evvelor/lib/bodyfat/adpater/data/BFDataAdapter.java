@@ -14,6 +14,8 @@ import com.evvelor.lib.bodyfat.adpater.data.item.NormalRightItem;
 import com.evvelor.lib.bodyfat.adpater.data.item.TitleItem;
 import com.evvelor.lib.bodyfat.adpater.data.item.TitleItemN;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * multi-type adapter for body fat data items
  *
@@ -99,6 +101,14 @@ public class BFDataAdapter<T extends NormalMultipleEntity> extends MultipleItemR
         mProviderDelegate.registerProvider(new NormalLeftBottomItem());
         mProviderDelegate.registerProvider(new NormalRightBottomItem());
         mProviderDelegate.registerProvider(new DesItem());
+    }
+
+    /**
+     * Takes the description row provider off EventBus, where it registered itself when built. Call
+     * once this adapter's list is no longer shown.
+     */
+    public void release() {
+        EventBus.getDefault().unregister(mProviderDelegate.getProvider(TYPE_BODY_BELOW_DES));
     }
 
     @Override

@@ -80,7 +80,7 @@ public class DesItem extends BaseItemProvider< NormalMultipleEntity, BaseViewHol
 
     {
         // Runs for every instance at construction, so each provider receives ItemEvent as soon as
-        // it exists, before any row is bound.
+        // it exists, before any row is bound, until BFDataAdapter.release takes it off.
         EventBus.getDefault().register(this);
     }
 
