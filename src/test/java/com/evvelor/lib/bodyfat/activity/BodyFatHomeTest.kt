@@ -10,6 +10,7 @@ import com.evvelor.jalrelia.HomeWithDevice.idleUntil
 import com.evvelor.lib.bodyfat.BFApplication
 import com.evvelor.lib.bodyfat.R
 import com.evvelor.lib.bodyfat.adpater.ChartPagerAdapter
+import com.evvelor.lib.bodyfat.event.ItemEvent
 import com.evvelor.lib.bodyfat.objs.realm.BFData
 import com.evvelor.lib.bodyfat.objs.realm.BFUser
 import com.evvelor.lib.jalrelia.OldO2App
@@ -18,11 +19,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.vtrump.vtble.VTDeviceManager
 import com.vtrump.vtble.VTDeviceScale
 import device.BleDeviceStandIn
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import testenv.AppTestRunner
 import java.util.Date
@@ -43,8 +47,8 @@ class BodyFatHomeTest {
         }
     }
 
-    @Test
-    fun weighingShowsSavedAndListed() {
+    /** Ann, the current user, weighs on the scale; returns the scale module's home. */
+    private fun weighAnn(): HomeActivity {
         // Ann, added on an earlier start, is the current user
         BFApplication.bodyFatRealm.executeTransaction {
             it.copyToRealmOrUpdate(BFUser().apply { id = 1L; name = "Ann"; gender = 1; date = Date(631_152_000_000L); height = 165 })
@@ -69,6 +73,12 @@ class BodyFatHomeTest {
 
         scale.send("""{"code":0,"details":{"weight":62.5,"ratioOfFat":21.3,"score":86.0,"bmi":23.0,"bmiRange":[18.5,24,28],
             "bmr":1350,"stateOfNutrition":4,"bodyShape":5}}""")
+        return home
+    }
+
+    @Test
+    fun weighingShowsSavedAndListed() {
+        val home = weighAnn()
         val detail = OldO2App.open(DetailActivity::class.java, OldO2App.startedFrom(home, DetailActivity::class.java))
         assertTrue(idleUntil { detail.findViewById<TextView>(R.id.tv_detail_bf_value).text.toString() == "21.3" })
         assertEquals("86", detail.findViewById<TextView>(R.id.tv_bf_body_score_value).text.toString())
@@ -88,5 +98,18 @@ class BodyFatHomeTest {
         }
         list.findViewById<View>(R.id.ll_container_data_item).performClick()
         assertEquals(detail.intent.getLongExtra("KEY_DATA_ID", -2), OldO2App.startedFrom(home, DetailActivity::class.java).getLongExtra("KEY_DATA_ID", -1))
+    }
+
+    @Test
+    fun closedDetailNoLongerListens() {
+        val home = weighAnn()
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, OldO2App.startedFrom(home, DetailActivity::class.java)).setup().visible()
+        assertTrue(idleUntil { detail.get().findViewById<TextView>(R.id.tv_detail_bf_value).text.toString() == "21.3" })
+        assertTrue(EventBus.getDefault().hasSubscriberForEvent(ItemEvent::class.java)) // its description rows follow the taps on its items
+
+        // back closes the detail; nothing of it listens any more
+        detail.get().findViewById<View>(R.id.lin_help_back).performClick()
+        detail.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(ItemEvent::class.java))
     }
 }
