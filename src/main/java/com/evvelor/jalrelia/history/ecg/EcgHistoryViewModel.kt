@@ -329,9 +329,11 @@ class EcgHistoryViewModel : BaseViewModel() {
             launch({
                 val result =
                     repository.distributionEcgData(userId, memberId, ls.map { it.serviceId.toInt() })
-                // On a failed response mDistribution is not posted at all. Only an exception posts
-                // false.
-                if (result !is Response.Success) return@launch
+                // A failed response posts false, as an exception does.
+                if (result !is Response.Success) {
+                    _distribution.value = false
+                    return@launch
+                }
                 ls.forEach {
                     repository.updateEcgDataMemberId(
                         userId,
@@ -370,7 +372,7 @@ class EcgHistoryViewModel : BaseViewModel() {
                     ls.forEach {
                         localDelete(it)
                     }
-                }
+                } else _ecgDelete.value = false
             }, {
                 _ecgDelete.value = false
             })
