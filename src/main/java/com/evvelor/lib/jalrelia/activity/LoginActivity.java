@@ -259,6 +259,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public void onHttpFailure(Call call, IOException e) {
                 Log.d(TAG, "loginUpdate onFailure:  " + e.getMessage());
                 e.printStackTrace();
+                cleanUserPass();
+                onLoginFailed();
             }
 
             @Override
