@@ -13,8 +13,8 @@ public class BurnSNAckPkg {
 
     /**
      * Checks for a 12-byte ack with head 0x55, cmd 0x00 followed by 0xFF, and a CRC8 in the last
-     * byte. Failures are only logged; the object is still built, and cmd stays -1 when the length
-     * or head check fails.
+     * byte. Failures are only logged; the object is still built, and cmd is -1 when any check
+     * fails.
      */
     public BurnSNAckPkg(byte[] bytes) {
         if(bytes.length != BTConstant.COMMON_ACK_PKG_LENGTH) {
@@ -27,8 +27,10 @@ public class BurnSNAckPkg {
             if(this.cmd != 0x00
                     || bytes[2] != (byte) 0xFF) {
                 LogUtils.d("ParaSyncAckPkg cmd word error");
+                this.cmd = -1;
             } else if(bytes[bytes.length - 1] != CRCUtils.calCRC8(bytes)) {
                 LogUtils.d("ParaSyncAckPkg CRC error");
+                this.cmd = -1;
             }
         }
     }
