@@ -2,6 +2,7 @@ package com.evvelor.lib.jalrelia.activity
 
 import android.util.Base64
 import android.view.View
+import com.evvelor.jalrelia.HomeWithDevice
 import com.evvelor.lib.jalrelia.OldO2App
 import com.evvelor.lib.jalrelia.R
 import com.evvelor.lib.jalrelia.utils.PreferenceUtils
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testenv.AppTestRunner
 import server.LocalServer
 import java.net.HttpURLConnection
@@ -49,6 +51,22 @@ class CloudAccountTest {
         assertEquals(1, PreferenceUtils.readIntPreferences(login, "has_trial")) // the flat answer
         assertTrue(PreferenceUtils.readStrPreferences(login, "expire_at").isNotEmpty())
         assertEquals("Lea", PreferenceUtils.readStrPreferences(login, "new_user_name")) // the envelope
+    }
+
+    /** (#74) The cloud is out of reach when the envelope is asked for: the screen says sign-in failed and its button works again. */
+    @Test
+    fun signInSaysSoWhenTheSecondAnswerFails() {
+        post("/app/register/new", "email=lea%40example.com&password=secret12&nickName=Lea")
+        OldO2App.startModule()
+        val login = OldO2App.open(LoginActivity::class.java)
+        login.findViewById<android.widget.EditText>(R.id.input_email).setText("lea@example.com")
+        login.findViewById<android.widget.EditText>(R.id.input_password).setText("secret12")
+        login.findViewById<View>(R.id.btn_signin).performClick()
+        // the flat answer's request is on its way; the network is gone for the next one
+        System.setProperty(LocalServer.PROPERTY, "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort })
+
+        assertTrue("the button works again", HomeWithDevice.idleUntil { login.findViewById<View>(R.id.btn_signin).isEnabled })
+        assertEquals(login.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast())
     }
 
     /** (#43) The given name check counts every named ring as a Lookee device, which may not buy: the screen says so and the cloud holds no order. */
