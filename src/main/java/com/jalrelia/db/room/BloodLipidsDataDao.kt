@@ -84,7 +84,7 @@ interface BloodLipidsDataDao {
      * 根据测量时间查询血脂数据，返回一条或者null
      */
     @Query("select * from BloodLipidsData where userId =:userId and measureTime = :measureTime and isDeleted=0 limit 1")
-    fun getBloodLipidsDataByMeasureTime(userId: String, measureTime: Long): Flow<BloodLipidsData>
+    fun getBloodLipidsDataByMeasureTime(userId: String, measureTime: Long): Flow<BloodLipidsData?>
 
     /**
      * Replaces any row with the same serviceId and returns the row id.

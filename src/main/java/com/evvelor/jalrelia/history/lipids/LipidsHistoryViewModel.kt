@@ -85,9 +85,9 @@ class LipidsHistoryViewModel : BaseViewModel() {
      *
      * @param userId The ID of the user.
      * @param measureTime The measure time of the data.
-     * @return Flow<BloodLipidsData> A Flow emitting the retrieved BloodLipidsData.
+     * @return Flow<BloodLipidsData?> A Flow emitting the retrieved BloodLipidsData, or null when no record matches.
      */
-    fun getBloodLipidsData(userId: String, measureTime: Long): Flow<BloodLipidsData> {
+    fun getBloodLipidsData(userId: String, measureTime: Long): Flow<BloodLipidsData?> {
         // The Flow is returned uncollected, so the caller owns its collection and lifetime.
         return repository.getBloodLipidsDataByMeasureTime(userId, measureTime)
     }
