@@ -1,6 +1,8 @@
 package com.zalrinix.o2smart.fragment
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrinix.o2smart.MainActivity
 import com.zalrinix.o2smart.O2Ring
@@ -52,6 +54,8 @@ class RealTimeTest {
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = 1 // its Dashboard tab
         fun arc(id: Int) = main.findViewById<ArcProgress>(id)?.getMainText()
         assertTrue("live SpO2 and PR", O2Ring.idleUntil { arc(R.id.arc_o2_progress) == "96" && arc(R.id.arc_hr_progress) == "71" })
+        // the gauges draw their coloured bands
+        listOf(R.id.arc_o2_progress, R.id.arc_hr_progress).forEach { main.findViewById<View>(it).draw(Canvas(Bitmap.createBitmap(280, 280, Bitmap.Config.ARGB_8888))) }
     }
 
     @Test
