@@ -4,8 +4,8 @@ import com.evvelor.lib.jalrelia.utils.CRCUtils;
 import com.evvelor.lib.jalrelia.utils.LogTool;
 
 /**
- * Checks a 12-byte reply that starts with 0x55. Failures are logged; a wrong length or head leaves
- * cmd -1.
+ * Checks a 12-byte reply that starts with 0x55. Failures are logged; a wrong length, head or CRC
+ * leaves cmd -1.
  */
 public class GetFactoryResetResultAckPkg {
 
@@ -30,6 +30,7 @@ public class GetFactoryResetResultAckPkg {
         }
         if (buf[buf.length - 1] != CRCUtils.calCRC8(buf)) {
             LogTool.d("GetFactoryResetAckPkg CRC error");
+            cmd = -1;
         }
     }
 
