@@ -2,6 +2,7 @@ package com.evvelor.lpble.binding
 
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.LogUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.ble.data.ResponseBytes
 import com.welsanex.blepro.event.InterfaceEvent
 import com.evvelor.lpble.LpBleUtil
@@ -14,6 +15,26 @@ import com.evvelor.lpble.base.BaseBleLoader
 abstract class BaseBleBindLoader(
     model: Int
 ) : BaseBleLoader(model), BleBindCmdNotify {
+
+    // Set by observeReady from registerAllNotify, which the base init calls, so it takes no
+    // initializer.
+    private lateinit var readyObserver: Observer<Int>
+
+    /**
+     * Observes the device ready event, which carries a bare model Int, and keeps the observer so
+     * unregisterAllNotify (and so clear()) removes it.
+     */
+    fun observeReady(observer: Observer<Int>) {
+        readyObserver = observer
+        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(observer)
+    }
+
+    override fun unregisterAllNotify() {
+        super.unregisterAllNotify()
+        // Only the loaders and models that observe the ready event have it set.
+        if (this::readyObserver.isInitialized)
+            LiveEventBus.get<Int>("com.welsanex.ble.device.ready").removeObserver(readyObserver)
+    }
 
     override fun initSyncTimeObserver(): Observer<InterfaceEvent> = Observer {
         if (!checkEvent(it.model)) return@Observer

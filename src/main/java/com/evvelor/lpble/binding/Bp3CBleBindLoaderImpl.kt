@@ -1,7 +1,6 @@
 package com.evvelor.lpble.binding
 
 import androidx.lifecycle.Observer
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.event.InterfaceEvent
 import com.evvelor.lpble.LpBleUtil
 import com.evvelor.lpble.control.BleControl
@@ -12,25 +11,14 @@ import com.evvelor.lpble.control.BleControl
  */
 class Bp3CBleBindLoaderImpl(model: Int) : BaseBleBindLoader(model) {
 
-    // Set by registerAllNotify from the base init, so it takes no initializer.
-    private lateinit var readyObserver: Observer<Int>
-
     override fun registerAllNotify() {
         // Any other model registers nothing, which leaves this loader without observers.
         if (BleControl.isBp3C(model)) {
-            readyObserver = initOnReadyObserver()
-            LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(readyObserver)
+            observeReady(initOnReadyObserver())
             registerBleNotify("com.welsanex.ble.tmb.login", initLoginObserver())
             registerBleNotify("com.welsanex.ble.tmb.set.time", initSyncTimeObserver())
             registerBleNotify("com.welsanex.ble.tmb.get.info", initGetInfoObserver())
         }
-    }
-
-    override fun unregisterAllNotify() {
-        super.unregisterAllNotify()
-        // Only the models that attach it have it set.
-        if (this::readyObserver.isInitialized)
-            LiveEventBus.get<Int>("com.welsanex.ble.device.ready").removeObserver(readyObserver)
     }
 
     private fun initOnReadyObserver(): Observer<Int> = Observer {

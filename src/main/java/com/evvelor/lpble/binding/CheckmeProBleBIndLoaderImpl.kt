@@ -2,25 +2,15 @@ package com.evvelor.lpble.binding
 
 import androidx.lifecycle.Observer
 
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.event.InterfaceEvent
 
 class CheckmeProBleBIndLoaderImpl(model: Int) : BaseBleBindLoader(model) {
-    // Set by registerAllNotify from the base init, so it takes no initializer.
-    private lateinit var readyObserver: Observer<Int>
-
     override fun registerAllNotify() {
         // The ready event carries a bare model Int, hence the Observer<Int>.
-        readyObserver = initOnReadyObserver()
-        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(readyObserver)
+        observeReady(initOnReadyObserver())
         registerBleNotify("com.welsanex.ble.checkme.set.time", initSyncTimeObserver())
         registerBleNotify("com.welsanex.ble.checkme.device.info", initGetInfoObserver())
         registerBleNotify("com.welsanex.ble.checkme.rt.data", initRtDataObserver())
-    }
-
-    override fun unregisterAllNotify() {
-        super.unregisterAllNotify()
-        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").removeObserver(readyObserver)
     }
 
     /**

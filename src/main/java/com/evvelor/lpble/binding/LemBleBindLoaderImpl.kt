@@ -2,7 +2,6 @@ package com.evvelor.lpble.binding
 
 import androidx.lifecycle.Observer
 
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.event.InterfaceEvent
 
 import kotlinx.coroutines.GlobalScope
@@ -10,21 +9,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class LemBleBindLoaderImpl(model: Int) : BaseBleBindLoader(model) {
-    // Set by registerAllNotify from the base init, so it takes no initializer.
-    private lateinit var readyObserver: Observer<Int>
-
     /**
      * No time sync or config here; info is requested only after the ready event.
      */
     override fun registerAllNotify() {
         registerBleNotify("com.welsanex.ble.lem.device.info", initGetInfoObserver())
-        readyObserver = initOnReadyObserver()
-        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(readyObserver)
-    }
-
-    override fun unregisterAllNotify() {
-        super.unregisterAllNotify()
-        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").removeObserver(readyObserver)
+        observeReady(initOnReadyObserver())
     }
 
     override fun initGetInfoObserver() = Observer<InterfaceEvent> {

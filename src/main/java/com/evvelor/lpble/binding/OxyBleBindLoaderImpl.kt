@@ -3,7 +3,6 @@ package com.evvelor.lpble.binding
 import android.annotation.SuppressLint
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.LogUtils
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.event.InterfaceEvent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -11,17 +10,13 @@ import kotlinx.coroutines.launch
 
 @SuppressLint("CheckResult")
 class OxyBleBindLoaderImpl(model: Int): BaseBleBindLoader(model) {
-    // Set by registerAllNotify from the base init, so it takes no initializer.
-    private lateinit var readyObserver: Observer<Int>
-
     /**
      * Each model group listens on its own event names; a model in no group registers nothing.
      */
     override fun registerAllNotify() {
         when(model){
             54 -> {
-                readyObserver = initOnReadyObserver()
-                LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(readyObserver)
+                observeReady(initOnReadyObserver())
                 registerBleNotify("com.welsanex.ble.pc68b.device.info", initGetInfoObserver())
             }
             41, 100 -> {
@@ -36,18 +31,10 @@ class OxyBleBindLoaderImpl(model: Int): BaseBleBindLoader(model) {
             83, 84, 85, 86, 87, 88, 89, 90,
             97, 98, 109, 139, 140, 141, 162, 190,
             -> {
-                readyObserver = initOnReadyObserver()
-                LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(readyObserver)
+                observeReady(initOnReadyObserver())
                 registerBleNotify("com.welsanex.ble.pc60fw.device.info", initGetInfoObserver())
             }
         }
-    }
-
-    override fun unregisterAllNotify() {
-        super.unregisterAllNotify()
-        // Only the models that attach it have it set.
-        if (this::readyObserver.isInitialized)
-            LiveEventBus.get<Int>("com.welsanex.ble.device.ready").removeObserver(readyObserver)
     }
 
     /**

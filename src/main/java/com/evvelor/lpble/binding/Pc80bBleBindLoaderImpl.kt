@@ -2,26 +2,16 @@ package com.evvelor.lpble.binding
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.Observer
-import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @SuppressLint("CheckResult")
 class Pc80bBleBindLoaderImpl(model: Int): BaseBleBindLoader(model) {
-    // Set by registerAllNotify from the base init, so it takes no initializer.
-    private lateinit var readyObserver: Observer<Int>
-
     override fun registerAllNotify() {
         registerBleNotify("com.welsanex.ble.pc80b.device.info", initGetInfoObserver())
 
-        readyObserver = initOnReadyObserver()
-        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observeForever(readyObserver)
-    }
-
-    override fun unregisterAllNotify() {
-        super.unregisterAllNotify()
-        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").removeObserver(readyObserver)
+        observeReady(initOnReadyObserver())
     }
 
     /**
