@@ -74,9 +74,9 @@ class M1Tools {
         fun getSaveSnList(context: Context): List<String> {
             var strPreferences =
                 BasePrefUtils.readStrPreferences(context, "current_m1_sn")
-            // Throws if nothing was ever saved under this key. An empty stored string yields a
-            // one-element list holding "".
-            return strPreferences!!.split(",")
+            // An empty list if nothing was ever saved under this key. An empty stored string
+            // yields a one-element list holding "".
+            return strPreferences?.split(",") ?: emptyList()
         }
 
         private fun playAudioAndRing(context: Context) {

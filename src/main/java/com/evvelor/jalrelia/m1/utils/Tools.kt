@@ -66,9 +66,9 @@ class Tools {
          * get the saved device SN list
          */
         fun getSaveSnList(context: Context): List<String> {
-            // The preference must already hold a value; a null read throws on the !! below.
+            // A null read (nothing saved yet) gives an empty list.
             val result = BasePrefUtils.readStrPreferences(context, "current_m1_sn")
-            return result!!.split(",")
+            return result?.split(",") ?: emptyList()
         }
 
         /**
