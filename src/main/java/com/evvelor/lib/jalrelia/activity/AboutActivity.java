@@ -171,10 +171,11 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
             // Expects current_m1_name to hold at least two space-separated words; the second one
             // is the model used to pick a serial.
             String m1_model = m1_name.split(" ")[1];
-            String m1_sns = BasePrefUtils.readStrPreferences(this, "current_m1_sn");
+            String m1_sns = BasePrefUtils.readStrPreferences(this, "current_m1_sn", "");
             binding.rlDeviceVer.setVisibility(View.GONE);
-            // current_m1_sn holds either one serial or a comma-separated list. From a list the
-            // last entry containing the model wins; if none matches, the serial set earlier stays.
+            // current_m1_sn holds either one serial (empty if none was saved yet) or a
+            // comma-separated list. From a list the last entry containing the model wins; if
+            // none matches, the serial set earlier stays.
             if(!m1_sns.contains(",")){
                 binding.valDeviceSn.setText(m1_sns);
             }else {
