@@ -45,6 +45,24 @@ class DeviceModelTest {
         BasePrefUtils.savePreferences(app, "current_m1_name", "LEM1 0001")
         BasePrefUtils.savePreferences(app, "current_m1_sn", "2201A0001,2201A0777")
 
+        val select = openM1Serials()
+        val serials = select.findViewById<ListView>(R.id.selectListView)
+        assertEquals(2, serials.adapter.count)
+        serials.performItemClick(serials.adapter.getView(1, null, serials), 1, 1)
+        assertEquals(M1HomeActivity::class.java.name, shadowOf(select).nextStartedActivity.component!!.className)
+        assertEquals("LEM1 0777", BasePrefUtils.readStrPreferences(app, "current_m1_name"))
+    }
+
+    @Test
+    fun m1WithNoSavedSerialListsNone() {
+        // an M1 connected (its name saved) but gave no serial before it went away
+        BasePrefUtils.savePreferences(app, "current_m1_name", "LEM1 0001")
+
+        val serials = openM1Serials().findViewById<ListView>(R.id.selectListView)
+        assertEquals(0, serials.adapter.count)
+    }
+
+    private fun openM1Serials(): SelectModelActivity {
         val models = Robolectric.buildActivity(DeviceModelActivity::class.java).setup().visible().get()
         val list = models.findViewById<RecyclerView>(R.id.rv_device_model_list)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -52,13 +70,7 @@ class DeviceModelTest {
         assertEquals("M1", row.findViewById<TextView>(R.id.tv_device_model).text.toString())
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val select = Robolectric.buildActivity(SelectModelActivity::class.java, shadowOf(models).nextStartedActivity).setup().visible().get()
-
-        val serials = select.findViewById<ListView>(R.id.selectListView)
-        assertEquals(2, serials.adapter.count)
-        serials.performItemClick(serials.adapter.getView(1, null, serials), 1, 1)
-        assertEquals(M1HomeActivity::class.java.name, shadowOf(select).nextStartedActivity.component!!.className)
-        assertEquals("LEM1 0777", BasePrefUtils.readStrPreferences(app, "current_m1_name"))
+        return Robolectric.buildActivity(SelectModelActivity::class.java, shadowOf(models).nextStartedActivity).setup().visible().get()
     }
 
     @Test
