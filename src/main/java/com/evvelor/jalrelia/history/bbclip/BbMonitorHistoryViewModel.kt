@@ -339,13 +339,12 @@ class BbMonitorHistoryViewModel : BaseViewModel() {
     }
 
     fun updateMonitorRemark(monitorData: BbClipData, newRemark: String, onComplete: (Boolean) -> Unit) {
-        // The object is changed in memory before it is persisted, so observers holding it see the
-        // new remark even if saving fails.
-        monitorData.remark = newRemark
-        monitorData.updateTime = System.currentTimeMillis()
+        // A changed copy is persisted; the caller's object takes the remark only when the stored
+        // row does, so a failed save leaves it unchanged and can be retried.
+        val data = monitorData.copy(remark = newRemark, updateTime = System.currentTimeMillis())
 
         viewModelScope.launch {
-            this@BbMonitorHistoryViewModel.updateMonitorRemarkData(monitorData, onComplete)
+            this@BbMonitorHistoryViewModel.updateMonitorRemarkData(data, onComplete)
         }
     }
 }

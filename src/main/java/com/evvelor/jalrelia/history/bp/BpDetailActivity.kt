@@ -197,11 +197,11 @@ class BpDetailActivity :
                             }
                             showLoadingView(true)
                             binding.etNote.setText(text)
-                            // The held record is changed in place before it is saved. If bpData is
+                            // A changed copy is saved; the held record takes the remark only when
+                            // the stored row does, so a failed save can be retried. If bpData is
                             // still null, only the field text changes.
-                            bpData?.remark = text
-                            bpData?.updateTime = System.currentTimeMillis()
-                            bpData?.let { viewModel.updateBpDataRemark(it) }
+                            bpData?.copy(remark = text, updateTime = System.currentTimeMillis())
+                                ?.let { viewModel.updateBpDataRemark(it) }
                         }
                         .show()
                 }

@@ -8,10 +8,10 @@ internal class RemarkInputListener(
         if (activity.ecgData?.remark != remark) {
             activity.showLoadingView(true)
             activity.binding.etNote.setText(remark)
-            activity.ecgData?.remark = remark
-            activity.ecgData?.updateTime = System.currentTimeMillis()
-            // updateTime is stamped before the record is handed on to be stored.
-            activity.ecgData?.let {
+            // updateTime is stamped before the record is handed on to be stored. A changed copy is
+            // stored; ecgData takes the remark only when the stored row does, so a failed save
+            // can be retried.
+            activity.ecgData?.copy(remark = remark, updateTime = System.currentTimeMillis())?.let {
                 activity.viewModel.updateEcgRemark(it)
             }
         }

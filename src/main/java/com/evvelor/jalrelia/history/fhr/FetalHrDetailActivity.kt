@@ -244,9 +244,9 @@ class FetalHrDetailActivity :
                     // updateTime before the update is sent.
                     if (babyToneData?.remark != it) {
                         binding.etNote.setText(it)
-                        babyToneData?.remark = it
-                        babyToneData?.updateTime = System.currentTimeMillis()
-                        babyToneData?.let { data ->
+                        // A changed copy is saved; babyToneData takes the remark only when the
+                        // stored row does, so a failed save can be retried.
+                        babyToneData?.copy(remark = it, updateTime = System.currentTimeMillis())?.let { data ->
                             showLoadingView(true)
                             viewModel.updateFetalHrRemark(data)
                         }

@@ -165,10 +165,10 @@ class GlucoseDetailActivity :
                 // only an mRemark result would hide it.
                 if (bloodSugarData?.remark != it) {
                     binding.etNote.setText(it)
-                    bloodSugarData?.remark = it
-                    // The edit time is stored as epoch milliseconds.
-                    bloodSugarData?.updateTime = System.currentTimeMillis()
-                    bloodSugarData?.let { data ->
+                    // The edit time is stored as epoch milliseconds. A changed copy is saved;
+                    // bloodSugarData takes the remark only when the stored row does, so a failed
+                    // save can be retried.
+                    bloodSugarData?.copy(remark = it, updateTime = System.currentTimeMillis())?.let { data ->
                         showLoadingView(true)
                         viewModel.updateBloodSugarDataRemark(data)
                     }

@@ -279,9 +279,9 @@ class HrDetailActivity : BaseHistoryDetailActivity<ActivityHistoryHrDetailBindin
                     // the mRemark observer clears it.
                     if (hrData?.remark != it) {
                         binding.etNote.setText(it)
-                        hrData?.remark = it
-                        hrData?.updateTime = System.currentTimeMillis()
-                        hrData?.let {
+                        // A changed copy is saved; hrData takes the remark only when the stored
+                        // row does, so a failed save can be retried.
+                        hrData?.copy(remark = it, updateTime = System.currentTimeMillis())?.let {
                             showLoadingView(true)
                             viewModel.updateHrRemark(it)
                         }

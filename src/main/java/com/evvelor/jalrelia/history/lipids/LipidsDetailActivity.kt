@@ -196,9 +196,9 @@ class LipidsDetailActivity : BaseHistoryDetailActivity<ActivityHistoryLipidsDeta
                     // Adopting an unchanged remark skips the loading view and the save.
                     if (bloodLipidsData?.remark != it) {
                         binding.etNote.setText(it)
-                        bloodLipidsData?.remark = it
-                        bloodLipidsData?.updateTime = System.currentTimeMillis()
-                        bloodLipidsData?.let { data ->
+                        // A changed copy is saved; bloodLipidsData takes the remark only when the
+                        // stored row does, so a failed save can be retried.
+                        bloodLipidsData?.copy(remark = it, updateTime = System.currentTimeMillis())?.let { data ->
                             showLoadingView(true)
                             viewModel.updateLipidsRemark(data)
                         }

@@ -150,11 +150,9 @@ class MonitorDetailActivity :
                     // not shown.
                     if (monitorData?.remark != it) {
                         binding.etNote.setText(it)
-                        // The cached row is changed in place before it is handed to
-                        // updateMonitorRemark.
-                        monitorData?.remark = it
-                        monitorData?.updateTime=System.currentTimeMillis()
-                        monitorData?.let { data ->
+                        // A changed copy is handed to updateMonitorRemark; the cached row takes
+                        // the remark only when the stored row does, so a failed save can be retried.
+                        monitorData?.copy(remark = it, updateTime = System.currentTimeMillis())?.let { data ->
                             // The loading view is hidden again by the mRemark observer registered
                             // above.
                             showLoadingView(true)

@@ -276,10 +276,10 @@ class TempDetailActivity :
                     // mRemark observer hides the spinner afterwards.
                     if (tempData?.remark != it) {
                         binding.etNote.setText(it)
-                        tempData?.remark = it
-                        // Stamp the edit time in milliseconds together with the new remark.
-                        tempData?.updateTime = System.currentTimeMillis()
-                        tempData?.also { data ->
+                        // Stamp the edit time in milliseconds together with the new remark, on a
+                        // copy: tempData takes the remark only when the stored row does, so a
+                        // failed save can be retried.
+                        tempData?.copy(remark = it, updateTime = System.currentTimeMillis())?.also { data ->
                             showLoadingView(true)
                             viewModel.updateTempRemark(data)
                         }
