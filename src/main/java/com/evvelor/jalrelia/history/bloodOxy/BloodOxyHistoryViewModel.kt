@@ -120,9 +120,9 @@ class BloodOxyHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
 
     fun updateBloodOxyDataRemark(bloodOxyData: BloodOxyData) {
         viewModelScope.launch {
-            repository.insertBloodOxyData(bloodOxyData)
-            // Signals observers only after the remark has been saved.
-            _remark.value = true
+            // Signals observers only after the remark has been saved (on the server first for an
+            // uploaded record).
+            UpdateRemarkAction(bloodOxyData, this@BloodOxyHistoryViewModel)()
         }
     }
 

@@ -109,8 +109,7 @@ class SleepHistoryViewModel(model: Int) : BaseHistoryViewModel(model) {
 
     fun updateSleepRemark(sleepData: SleepData) {
         viewModelScope.launch {
-            repository.insertSleepData(listOf(sleepData))
-            _remark.value = true
+            saveSleepRemark(sleepData)
         }
     }
 

@@ -3,7 +3,7 @@ package com.evvelor.jalrelia.history.sleep
 import com.evvelor.common.util.kt.Response
 import com.jalrelia.db.room.SleepData
 
-private suspend fun SleepHistoryViewModel.saveSleepRemark(sleepData: SleepData) {
+internal suspend fun SleepHistoryViewModel.saveSleepRemark(sleepData: SleepData) {
     // With serviceId above zero the remark goes to the server first and is stored locally only on
     // success.
     if (sleepData.serviceId > 0) {
