@@ -6,14 +6,10 @@ class RemarkChangedLambda(private val activity: BoDetailActivity) : (String) -> 
         if (activity.bo?.remark != it) {
             activity.binding.etNote.setText(it)
 
-            activity.bo?.let { data ->
-                data.remark = it
-            }
-            // updateTime is set to the current epoch milliseconds along with the remark.
-            activity.bo?.let { data ->
-                data.updateTime = System.currentTimeMillis()
-            }
-            activity.bo?.let { data ->
+            // updateTime is set to the current epoch milliseconds along with the remark, on a
+            // copy: bo takes the remark only when the stored row does, so a failed server update
+            // can be retried.
+            activity.bo?.copy(remark = it, updateTime = System.currentTimeMillis())?.let { data ->
                 activity.showLoadingView(true)
                 activity.viewModel.updateBloodOxyDataRemark(data)
             }

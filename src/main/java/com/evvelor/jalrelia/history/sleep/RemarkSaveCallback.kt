@@ -6,9 +6,9 @@ class RemarkSaveCallback(private val activity: SleepDetailActivity) : (String) -
         if (activity.sleepData?.remark != remark) {
             activity.showLoadingView(true)
             activity.binding.etNote.setText(remark)
-            activity.sleepData?.remark = remark
-            activity.sleepData?.updateTime = System.currentTimeMillis()
-            activity.sleepData?.let {
+            // A changed copy is saved; sleepData takes the remark only when the stored row does,
+            // so a failed server update can be retried.
+            activity.sleepData?.copy(remark = remark, updateTime = System.currentTimeMillis())?.let {
                 activity.viewModel.updateSleepRemark(it)
             }
         }
