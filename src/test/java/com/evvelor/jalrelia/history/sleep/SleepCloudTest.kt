@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.LocalServer
 import testenv.AppTestRunner
 import java.io.File
@@ -76,15 +77,7 @@ class SleepCloudTest {
 
     @Test
     fun tagsOfANightComeBackWithAFreshDownload() {
-        HistoryKit.signIn(server, user)
-        server.grantMembership(user, "t-$user", 0, 0) // the server knows the session (a membership long ended): tags are deleted by the caller's token
-        val start = 1_700_000_000_000L
-        runBlocking { db.sleepDataDao().insert(SleepData(userId = user, memberId = "5", fileName = "sl-t", deviceType = 55, measureTime = start, startSleep = start,
-            endSleep = start + 27_000_000L, sleepDuration = 27_000, lightTime = 27_000, sleepItems = listOf(SleepItem(start, 27_000, 1)), sleepTags = emptyList())) }
-        UploadWorker.run(app, user)
-        assertTrue(idleUntil { sleeps.single().serviceId > 0 })
-        val night = sleeps.single()
-        val screen = Robolectric.buildActivity(SleepDetailActivity::class.java, Intent(app, SleepDetailActivity::class.java).putExtra("SleepData", night.toJson())).setup()
+        val (night, screen) = uploadedNightOnItsReport()
         val late = SleepTag("Late", "#FF2727", 1)
         TagsUpdateCallback(night, screen.get())(listOf(SleepTag("Coffee", "#54C1FF", 1), late)) // the tags popup's confirm
         assertTrue(idleUntil { server.stored("sleep", user).single().contains("Late") })
@@ -97,5 +90,27 @@ class SleepCloudTest {
         assertTrue(idleUntil { sleeps.isNotEmpty() })
         assertEquals(listOf("Coffee"), sleeps.single().sleepTags.map { it.tag })
         assertEquals(listOf(1), sleeps.single().sleepItems.map { it.status })
+    }
+
+    @Test
+    fun remarkOfAnUploadedNightReachesTheServer() {
+        val (_, screen) = uploadedNightOnItsReport()
+        assertTrue(idleUntil { screen.get().sleepData != null })
+        RemarkSaveCallback(screen.get())("Late coffee") // the note popup's adopt
+        assertTrue(idleUntil { server.stored("sleep", user).single().contains("Late coffee") })
+        screen.pause().stop().destroy()
+    }
+
+    /** A night the upload worker sent to the server, open on its report as the list opens it. */
+    private fun uploadedNightOnItsReport(): Pair<SleepData, ActivityController<SleepDetailActivity>> {
+        HistoryKit.signIn(server, user)
+        server.grantMembership(user, "t-$user", 0, 0) // the server knows the session (a membership long ended): tags are deleted by the caller's token
+        val start = 1_700_000_000_000L
+        runBlocking { db.sleepDataDao().insert(SleepData(userId = user, memberId = "5", fileName = "sl-t", deviceType = 55, measureTime = start, startSleep = start,
+            endSleep = start + 27_000_000L, sleepDuration = 27_000, lightTime = 27_000, sleepItems = listOf(SleepItem(start, 27_000, 1)), sleepTags = emptyList())) }
+        UploadWorker.run(app, user)
+        assertTrue(idleUntil { sleeps.single().serviceId > 0 })
+        val night = sleeps.single()
+        return night to Robolectric.buildActivity(SleepDetailActivity::class.java, Intent(app, SleepDetailActivity::class.java).putExtra("SleepData", night.toJson())).setup()
     }
 }
