@@ -6,7 +6,9 @@ import com.evvelor.baselib.utils.BasePrefUtils
 import com.evvelor.lib.bodyfat.R
 import com.vtrump.vtble.VTComUtils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
+import java.util.Locale
 import kotlin.math.roundToInt
 
 class UnitConversionUtil {
@@ -24,11 +26,11 @@ class UnitConversionUtil {
         // 1lb = 0.453592kg
         // kg to lb
         fun kgToLb(kg: Double): String {
-            var numberFormat = NumberFormat.getNumberInstance()
+            // Locale.US keeps Latin digits, so callers can parse the text back.
+            var numberFormat = NumberFormat.getNumberInstance(Locale.US)
             numberFormat.maximumFractionDigits = 2
             var result = numberFormat.format(VTComUtils.kg2Lbs(kg))
-            // Commas from locale grouping or decimal separators all become dots, e.g. grouped
-            // 1,234.5 becomes 1.234.5.
+            // Grouping commas become dots, e.g. grouped 1,234.5 becomes 1.234.5.
             if (result.contains(",")) {
                 result = result.replace(",", ".")
             }
@@ -40,7 +42,7 @@ class UnitConversionUtil {
         fun cmToInch(cm: Double): String {
             // Rounds to whole inches before formatting, so the result always ends in .0, e.g. 170
             // cm gives 67.0.
-            var result: String = DecimalFormat("0.0").format((cm / 2.54).roundToInt())
+            var result: String = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format((cm / 2.54).roundToInt())
             if (result.contains(",")) {
                 result = result.replace(",", ".")
             }
@@ -49,8 +51,8 @@ class UnitConversionUtil {
 
         // inch to cm
         fun inchToCm(inch: Double): String {
-            // e.g. 10 gives 25.4; a locale decimal comma is replaced by a dot.
-            var result: String = DecimalFormat("0.0").format((inch * 2.54))
+            // e.g. 10 gives 25.4.
+            var result: String = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format((inch * 2.54))
             if (result.contains(",")) {
                 result = result.replace(",", ".")
             }
