@@ -1,8 +1,11 @@
 package com.evvelor.lib.bodyfat.activity
 
 import android.bluetooth.BluetoothAdapter
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.evvelor.baselib.utils.BasePrefUtils
 import com.evvelor.jalrelia.HomeWithDevice.find
@@ -13,6 +16,7 @@ import com.evvelor.lib.bodyfat.adpater.ChartPagerAdapter
 import com.evvelor.lib.bodyfat.event.ItemEvent
 import com.evvelor.lib.bodyfat.objs.realm.BFData
 import com.evvelor.lib.bodyfat.objs.realm.BFUser
+import com.evvelor.lib.bodyfat.view.ItemBarView
 import com.evvelor.lib.jalrelia.OldO2App
 import com.evvelor.lib.jalrelia.utils.PreferenceUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import testenv.AppTestRunner
 import java.util.Date
+import java.util.Locale
 
 /** K10: a body-fat scale on the air, picked on the old shell's scan screen, weighs; the module's dashboard shows the weight,
  *  the saved record opens in its detail with its body fat, and the history lists it in its week/month/year charts. */
@@ -37,9 +42,11 @@ import java.util.Date
 class BodyFatHomeTest {
     private val app = RuntimeEnvironment.getApplication()
     private val mac = "C0:00:00:00:00:24"
+    private val locale = Locale.getDefault()
 
     @After
     fun stop() {
+        Locale.setDefault(locale)
         OldO2App.reset()
         BFApplication.bodyFatRealm.executeTransaction {
             it.where(BFData::class.java).findAll().deleteAllFromRealm()
@@ -47,8 +54,8 @@ class BodyFatHomeTest {
         }
     }
 
-    /** Ann, the current user, weighs on the scale; returns the scale module's home. */
-    private fun weighAnn(): HomeActivity {
+    /** Ann, the current user, weighs on the scale (its report adding [ranges]); returns the scale module's home. */
+    private fun weighAnn(ranges: String = ""): HomeActivity {
         // Ann, added on an earlier start, is the current user
         BFApplication.bodyFatRealm.executeTransaction {
             it.copyToRealmOrUpdate(BFUser().apply { id = 1L; name = "Ann"; gender = 1; date = Date(631_152_000_000L); height = 165 })
@@ -72,7 +79,7 @@ class BodyFatHomeTest {
         assertTrue("the weight shows in lb: ${weight.text}", idleUntil { weight.isShown && weight.text.toString() == "137.79" })
 
         scale.send("""{"code":0,"details":{"weight":62.5,"ratioOfFat":21.3,"score":86.0,"bmi":23.0,"bmiRange":[18.5,24,28],
-            "bmr":1350,"stateOfNutrition":4,"bodyShape":5}}""")
+            "bmr":1350,"stateOfNutrition":4,"bodyShape":5$ranges}}""")
         return home
     }
 
@@ -98,6 +105,21 @@ class BodyFatHomeTest {
         }
         list.findViewById<View>(R.id.ll_container_data_item).performClick()
         assertEquals(detail.intent.getLongExtra("KEY_DATA_ID", -2), OldO2App.startedFrom(home, DetailActivity::class.java).getLongExtra("KEY_DATA_ID", -1))
+    }
+
+    @Test
+    fun weightBarDrawsWithThaiDigits() {
+        Locale.setDefault(Locale.forLanguageTag("th-TH-u-nu-thai")) // a device showing Thai digits
+        val home = weighAnn(""","weightRange":[50.0,70.0,90.0]""")
+        val detail = OldO2App.open(DetailActivity::class.java, OldO2App.startedFrom(home, DetailActivity::class.java))
+        val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(idleUntil { find(list, "137.79") != null })
+        (find(list, "137.79")!!.parent as View).performClick() // the weight item opens its description
+        fun openBars() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
+            .mapNotNull { it.findViewById<ItemBarView>(R.id.ibv_state_indicator) }
+        assertTrue(idleUntil { find(list, "137.79") != null && openBars().size == 1 }) // find lays the list out again
+        // the open description's range bar draws its boundaries in lb
+        openBars().single().draw(Canvas(Bitmap.createBitmap(1080, 180, Bitmap.Config.ARGB_8888)))
     }
 
     @Test
