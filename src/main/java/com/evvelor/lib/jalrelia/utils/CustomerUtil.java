@@ -93,7 +93,7 @@ public class CustomerUtil {
 
     // 判断是否是带声音 振动报警的版本
     public static boolean isSoundVibration(String branchCode) {
-        String deviceName = O2Constant.sO2Device.getDeviceName();
+        String deviceName = O2Constant.sO2Device == null ? null : O2Constant.sO2Device.getDeviceName();
         LogUtils.e("isSoundVibration：" + branchCode);
         LogUtils.e("isSoundVibration：" + deviceName);
         if (ArrayUtils.contains(O2Constant.isSoundVibrations, branchCode)) {
