@@ -23,7 +23,7 @@ open class NetworkCallback<ResultType>() : Callback.CommonCallback<ResultType>, 
     private var isShowErrorTip: Boolean = false
 
     constructor(page: Any?, isShowErrorTip: Boolean = false) : this() {
-        pageRef = WeakReference(page)
+        if (page != null) pageRef = WeakReference(page)
         this.isShowErrorTip = isShowErrorTip
     }
 
@@ -34,9 +34,9 @@ open class NetworkCallback<ResultType>() : Callback.CommonCallback<ResultType>, 
     // A request is treated as cancelled once its owning page is gone or closing
     override fun isCancelled(): Boolean {
         if (cancelled) return true
-        // No page, or a collected page, means cancelled. A callback built with the no-argument
-        // constructor therefore always reports cancelled.
-        val page = pageRef?.get() ?: return true
+        // Without a page only cancel() cancels; a page that has been collected means cancelled.
+        val ref = pageRef ?: return false
+        val page = ref.get() ?: return true
         if (page is Activity) {
             return page.isFinishing
         }
