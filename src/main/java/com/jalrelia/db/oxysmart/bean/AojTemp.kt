@@ -51,14 +51,14 @@ open class AojTemp : RealmObject() {
     }
 
     /**
-     * Byte values are widened as they are; monthByte counts from 1 and Calendar from 0.
+     * yearByte is an offset from 2000; monthByte counts from 1 and Calendar from 0.
      */
     fun setDateTime(yearByte: Byte, monthByte: Byte, dayByte: Byte, hourByte: Byte, minuteByte: Byte) {
         val mDateCalendar = Calendar.getInstance()
         // Starting from the stored date keeps its seconds and milliseconds, since only year to
         // minute are replaced.
         mDateCalendar.time = date
-        val year = yearByte.toInt()
+        val year = yearByte + 2000
         val month = monthByte - 1
         val day = dayByte.toInt()
         val hour = hourByte.toInt()
