@@ -304,8 +304,8 @@ class Repository(
     /**
      * With no flowOn here, this flow's upstream runs on whatever dispatcher the collector uses.
      */
-    fun getBabyPatchConfig(deviceName: String, mac: String): Flow<BabyPatchConfig> {
-        return db.babyPatchConfigDao().getConfigFlow(deviceName, mac) as Flow<BabyPatchConfig>
+    fun getBabyPatchConfig(deviceName: String, mac: String): Flow<BabyPatchConfig?> {
+        return db.babyPatchConfigDao().getConfigFlow(deviceName, mac)
     }
 
     suspend fun insertO2Config(o2Config: O2Config) {
@@ -446,7 +446,7 @@ class Repository(
      * distinctUntilChanged drops any emission equal (by equals) to the previous one, so collectors
      * only react when the stored values differ.
      */
-    fun getBloodConfigFlow(deviceName: String, mac: String): Flow<BloodConfig> =
+    fun getBloodConfigFlow(deviceName: String, mac: String): Flow<BloodConfig?> =
         db.bloodConfigDao().getConfigFlow(deviceName, mac)!!.distinctUntilChanged()
 
     suspend fun updateBloodConfig(bloodConfig: BloodConfig) {

@@ -16,7 +16,7 @@ interface BloodConfigDao {
     suspend fun getConfig(deviceName: String, mac: String): BloodConfig?
 
     @Query("SELECT * FROM BloodConfig WHERE deviceName = :deviceName AND mac = :mac LIMIT 1")
-    fun getConfigFlow(deviceName: String, mac: String): Flow<BloodConfig>?
+    fun getConfigFlow(deviceName: String, mac: String): Flow<BloodConfig?>?
 
     @Update
     suspend fun update(obj: BloodConfig): Int

@@ -32,5 +32,5 @@ interface O2ConfigDao {
     fun getConfig(deviceName: String,mac: String): O2Config
 
     @Query("select * from tb_config_o2 where deviceName = :deviceName and mac = :mac")
-    fun getConfigFlow(deviceName: String,mac: String): Flow<O2Config>
+    fun getConfigFlow(deviceName: String,mac: String): Flow<O2Config?>
 }
