@@ -1141,17 +1141,17 @@ class Repository(
             .distinctUntilChanged().flowOn(Dispatchers.IO)
     }
 
-    fun getBpDataByMeasureTime(userId: String, measureTime:Long = 0): Flow<BpData> {
+    fun getBpDataByMeasureTime(userId: String, measureTime:Long = 0): Flow<BpData?> {
         // With the default measureTime of 0, the DAO is queried for measureTime 0.
         return db.bpDataDao().getBpDataByMeasureTime(userId = userId,
             measureTime = measureTime)
-            .distinctUntilChanged().flowOn(Dispatchers.IO) as Flow<BpData>
+            .distinctUntilChanged().flowOn(Dispatchers.IO)
     }
 
-    fun getBpDataByFileName(userId: String, measureTime:Long = 0): Flow<BpData> {
+    fun getBpDataByFileName(userId: String, measureTime:Long = 0): Flow<BpData?> {
         return db.bpDataDao().getBpDataByMeasureTime(userId = userId,
             measureTime = measureTime)
-            .distinctUntilChanged().flowOn(Dispatchers.IO) as Flow<BpData>
+            .distinctUntilChanged().flowOn(Dispatchers.IO)
     }
     suspend fun getBpDataByUserId(userId: String):List<BpData>{
         return withContext(Dispatchers.IO){

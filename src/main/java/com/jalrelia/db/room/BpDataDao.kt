@@ -37,7 +37,7 @@ interface BpDataDao {
     @Query(
         "SELECT * FROM health_blood_pressure WHERE isDeleted = 0 AND userId = :userId AND fileName = :fileName"
     )
-    fun getBpDataByFilename(userId: String, fileName: String): Flow<BpData>
+    fun getBpDataByFilename(userId: String, fileName: String): Flow<BpData?>
 
     @Query(
         "SELECT * FROM health_blood_pressure WHERE isDeleted = 0 AND userId = :userId AND measureTime =:measureTime "
