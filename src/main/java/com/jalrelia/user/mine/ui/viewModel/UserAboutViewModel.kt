@@ -24,8 +24,8 @@ class UserAboutViewModel : BaseViewModel() {
             val response = repository.getUpgrade()
             if (response is Response.Success){
                 _upgradeInfo.value = response.data
-                _loadingDialog.value = false
             }
+            _loadingDialog.value = false
         },{
             // On the error path the dialog is dismissed and the result is left null.
             _loadingDialog.value = false
