@@ -9,11 +9,18 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.zalrinix.o2smart.R
 import com.zalrinix.o2smart.tool.Utils
 
-class HintTipDialog(private val title : Int,private val content: Int,private val btn : Int) : DialogFragment() {
+class HintTipDialog() : DialogFragment() {
+    // The string ids ride in the arguments, so a dialog the system re-creates through the no-arg
+    // constructor (after rotation or process restore) still has them.
+    constructor(title: Int, content: Int, btn: Int) : this() {
+        arguments = bundleOf("title" to title, "content" to content, "btn" to btn)
+    }
+
     private var listener: OnClickListener? = null
     private lateinit var mContext: Context
 
@@ -40,8 +47,8 @@ class HintTipDialog(private val title : Int,private val content: Int,private val
         val textTitle = view.findViewById<TextView>(R.id.dialog_title)
         val textContent = view.findViewById<TextView>(R.id.dialog_content)
 
-        textTitle.text = getString(title)
-        textContent.text = getString(content)
+        textTitle.text = getString(requireArguments().getInt("title"))
+        textContent.text = getString(requireArguments().getInt("content"))
 
         dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setCanceledOnTouchOutside(false)
@@ -49,7 +56,7 @@ class HintTipDialog(private val title : Int,private val content: Int,private val
         dialog!!.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
 
         val btnOk = view.findViewById<Button>(R.id.btn_ok)
-        btnOk.text = getString(btn)
+        btnOk.text = getString(requireArguments().getInt("btn"))
         btnOk.setOnClickListener {
             dismiss()
             listener?.onClick()
