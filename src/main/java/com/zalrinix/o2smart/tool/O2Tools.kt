@@ -1892,11 +1892,15 @@ class O2Tools {
                 if (sn.isEmpty() && hardware.isEmpty() && branchCode.isEmpty()) {
                     activity.showSnackBar("请输入SN号或硬件版本或BranchCode")
                 } else {
-                    if (sn.length != 10) {
+                    // An empty SN or branch code falls back below; a typed one of the wrong length
+                    // stops the burn.
+                    if (sn.isNotEmpty() && sn.length != 10) {
                         activity.showSnackBar("SN号长度必须等于10")
+                        return
                     } else {
-                        if (branchCode.length != 8) {
+                        if (branchCode.isNotEmpty() && branchCode.length != 8) {
                             activity.showSnackBar("BranchCode长度必须等于8")
+                            return
                         }
                     }
 
@@ -1933,6 +1937,7 @@ class O2Tools {
                 } else if (sn.isNotEmpty() && hardware.isEmpty()) {
                     if (sn.length != 10) {
                         activity.showSnackBar("SN号长度必须等于10")
+                        return
                     } else {
                         if (branchCode.length != 8) {
                             activity.showSnackBar("BranchCode长度必须等于8")
@@ -1945,6 +1950,7 @@ class O2Tools {
                 } else {
                     if (sn.length != 10) {
                         activity.showSnackBar("SN号长度必须等于10")
+                        return
                     } else {
                         if (branchCode.length != 8) {
                             activity.showSnackBar("BranchCode长度必须等于8")
