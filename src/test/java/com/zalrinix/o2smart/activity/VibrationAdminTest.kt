@@ -13,6 +13,7 @@ import com.zalrinix.o2smart.tool.SpUtils
 import com.google.android.material.switchmaterial.SwitchMaterial
 import device.O2Device
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,10 +55,9 @@ class VibrationAdminTest {
         assertTrue(text, text.contains("motor='80'") && text.contains("sn='0001'"))
     }
 
-    @Test
-    fun lockedBranchCodeIsBurnedAndSwitchUnlocksAgain() {
+    /** Connects [ring], then opens About's admin row and the admin page's burn setting. */
+    private fun burnScreen(ring: O2Device): AdminBurnActivity {
         O2Ring.startModule()
-        val ring = O2Device()
         val connect = O2Ring.connect(ring)
         assertTrue(O2Ring.idleUntil { shadowOf(connect).nextStartedActivity?.component?.className == MainActivity::class.java.name })
 
@@ -66,7 +66,13 @@ class VibrationAdminTest {
         about.findViewById<View>(R.id.rl_admin_mode).performClick()
         val admin = O2Ring.open(AdministratorModeActivity::class.java, shadowOf(about).nextStartedActivity).get()
         admin.findViewById<View>(R.id.adminBurnSetting).performClick()
-        val burn = O2Ring.open(AdminBurnActivity::class.java, shadowOf(admin).nextStartedActivity).get()
+        return O2Ring.open(AdminBurnActivity::class.java, shadowOf(admin).nextStartedActivity).get()
+    }
+
+    @Test
+    fun lockedBranchCodeIsBurnedAndSwitchUnlocksAgain() {
+        val ring = O2Device()
+        val burn = burnScreen(ring)
         burn.findViewById<EditText>(R.id.burnSn).setText("2101234567")
         burn.findViewById<EditText>(R.id.burnCode).setText("12345678")
         val switch = burn.findViewById<SwitchMaterial>(R.id.burnSwitch)
@@ -78,5 +84,14 @@ class VibrationAdminTest {
         switch.performClick() // unlocks it
         assertTrue("the switch is off and can be tapped again (checked=${switch.isChecked}, enabled=${switch.isEnabled})",
             !switch.isChecked && switch.isEnabled)
+    }
+
+    @Test
+    fun twelveCharacterSnIsNotBurned() {
+        val ring = O2Device()
+        val burn = burnScreen(ring)
+        burn.findViewById<EditText>(R.id.burnSn).setText("210123456789") // 12 characters, not 10
+        burn.findViewById<View>(R.id.burnSendBtn).performClick()
+        assertFalse("the ring is sent no burn", O2Ring.idleUntil { ring.received.any { it[1] == 0x1A.toByte() } })
     }
 }
