@@ -140,14 +140,18 @@ public class VBEcgDetailActivity
 
   @Override
   protected void initParam() {
-    // A message with what == 1 must carry the report Uri in obj. It closes the loading dialog and
-    // then offers to share the Uri.
+    // A message with what == 1 carries the report Uri in obj, or null if the PDF could not be
+    // written. It closes the loading dialog and then offers to share the Uri.
     handler = new Handler(Looper.getMainLooper()){
       @Override
       public void handleMessage(Message msg) {
         if (msg.what == 1){
           loadingDialogDismiss();
           Uri uri = (Uri) msg.obj;
+          if (uri == null) {
+            ToastUtils.show(getApplicationContext(), "generate pdf file error.");
+            return;
+          }
           shareUri(uri);
         }
       }

@@ -62,8 +62,8 @@ public class VbEcgReportUtil {
 
     /**
      * Builds a one-page PDF for a single page of a record. recordNum is the 1-based page number.
-     * The handler receives what = 1 with the file's content Uri, or a toast if the context or
-     * itemRecordId is empty.
+     * The handler receives what = 1 with the file's content Uri (null if the PDF could not be
+     * written), or a toast if the context or itemRecordId is empty.
      */
     public static void makeRecordReport(final Context context,
                                         long recordId,
@@ -108,7 +108,8 @@ public class VbEcgReportUtil {
 
             // The authority is the package name plus this suffix. It must equal the authority
             // declared for the file provider, or getUriForFile throws.
-            Uri contentUri = DuoEkFileProvider.getUriForFile(context, context.getPackageName().concat(".com.evvelor.lib.duoek.fileprovider"),(file));
+            // A null Uri tells the handler the PDF could not be written.
+            Uri contentUri = file == null ? null : DuoEkFileProvider.getUriForFile(context, context.getPackageName().concat(".com.evvelor.lib.duoek.fileprovider"),(file));
             Message msg = handler.obtainMessage();
             msg.what = 1;
             msg.obj = contentUri;
@@ -284,10 +285,13 @@ public class VbEcgReportUtil {
             document.close();
         } catch (DocumentException e) {
             e.printStackTrace();
+            return null;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (fos != null) {
                 try {
@@ -296,7 +300,7 @@ public class VbEcgReportUtil {
                 }
             }
         }
-        // Write errors are only printed, so the returned file may be empty or partial.
+        // Returns null when the PDF could not be written.
         return pdfFile;
     }
 
