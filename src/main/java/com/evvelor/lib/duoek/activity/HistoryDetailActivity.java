@@ -162,11 +162,16 @@ public class HistoryDetailActivity extends BaseActivity implements FilterEcgView
         handler = new Handler(Looper.getMainLooper()){
             @Override
             public void handleMessage(Message msg) {
-                // Message 1 carries the Uri of the generated report. On receipt, the loading
-                // dialog is dismissed and the share options are shown.
+                // Message 1 carries the Uri of the generated report, or null if it could not be
+                // written. On receipt, the loading dialog is dismissed and the share options are
+                // shown.
                 if(msg.what == 1){
                     loadingDialogDismiss();
                     Uri uri = (Uri) msg.obj;
+                    if (uri == null) {
+                        ToastUtils.show(getApplicationContext(), "generate pdf file error.");
+                        return;
+                    }
                     shareUri(uri);
                 }
             }

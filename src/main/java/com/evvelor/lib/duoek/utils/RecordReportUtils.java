@@ -74,7 +74,7 @@ public class RecordReportUtils {
 
     /**
      * Writes a one-page report. currentTime is the 1-based minute of the recording. The handler
-     * gets what = 1 with the PDF's content Uri in obj.
+     * gets what = 1 with the PDF's content Uri in obj, or null if the PDF could not be written.
      */
     public static void makeRecordReport(Context context, int recordId, int currentTime, double[] filterWaveData, String currentItemResultId, Handler handler) {
         // 初始化Realm数据库
@@ -110,7 +110,8 @@ public class RecordReportUtils {
         File pdfFile = saveBitmap2Pdf(context, Constant.pic_dir, "DuoEK_" + recordTime + "_ECGRecord", bitmap);
         // The authority must match the one this FileProvider is registered under, or no Uri is
         // produced.
-        Uri recordFileUri = DuoEkFileProvider.getUriForFile(context, context.getPackageName().concat(".com.evvelor.lib.duoek.fileprovider"), pdfFile);
+        // A null Uri tells the handler the PDF could not be written.
+        Uri recordFileUri = pdfFile == null ? null : DuoEkFileProvider.getUriForFile(context, context.getPackageName().concat(".com.evvelor.lib.duoek.fileprovider"), pdfFile);
 
         Message message = handler.obtainMessage();
         message.what = 1;
@@ -160,7 +161,8 @@ public class RecordReportUtils {
             // This int argument is the total page count, not a page index.
             addBitmap2PdfFile(pdfFile, realmResults, recordTimeQuotient, context, realm, record, filterWaveData);
 
-            Uri recordFileUri = DuoEkFileProvider.getUriForFile(context, context.getPackageName().concat(".com.evvelor.lib.duoek.fileprovider"), pdfFile);
+            // A null Uri tells the handler the PDF could not be written.
+            Uri recordFileUri = !pdfFile.exists() ? null : DuoEkFileProvider.getUriForFile(context, context.getPackageName().concat(".com.evvelor.lib.duoek.fileprovider"), pdfFile);
 
             Message message = handler.obtainMessage();
             message.what = 1;
@@ -222,8 +224,7 @@ public class RecordReportUtils {
     private static void addBitmap2PdfFile(File pdfFile, RealmResults<ItemResult> realmResults, int currentPage, Context context, Realm realm, Record record, double[] filterWaveData) {
         // 创建pdf文档
         Document document = new Document(PageSize.A4, 0, 0, 0, 0);
-        // Exceptions are only printed. The file can then stay empty or partial, and the caller
-        // still hands out its Uri.
+        // On an exception the file is deleted, so the caller sends a null Uri.
         FileOutputStream fos = null;
         try {
             // 创建pdf输出流
@@ -257,10 +258,13 @@ public class RecordReportUtils {
 
         } catch (DocumentException e) {
             e.printStackTrace();
+            pdfFile.delete();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            pdfFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            pdfFile.delete();
         } finally {
             if (fos != null) {
                 try {
@@ -429,7 +433,7 @@ public class RecordReportUtils {
     }
 
     /**
-     * Writes a single-page PDF from an already rendered bitmap and returns the file even when
+     * Writes a single-page PDF from an already rendered bitmap and returns the file, or null when
      * writing failed.
      */
     public static File saveBitmap2Pdf(Context context, File saveDirectory, String fileName, Bitmap bitmap) {
@@ -470,10 +474,13 @@ public class RecordReportUtils {
 
         } catch (DocumentException e) {
             e.printStackTrace();
+            return null;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (fos != null) {
                 try {
