@@ -62,6 +62,8 @@ class BpmDetailActivity: AppCompatActivity(){
                 234 -> {
                     // For message 234, obj must be a Uri; any other type fails this cast.
                     val uri = msg.obj as Uri
+                    // The report's file name, which shareUri uses below Android N.
+                    shareFileName = uri.lastPathSegment ?: ""
                     shareUri(uri)
                 }
             }
