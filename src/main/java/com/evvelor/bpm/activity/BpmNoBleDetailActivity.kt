@@ -64,6 +64,8 @@ class BpmNoBleDetailActivity : AppCompatActivity(){
             if (msg.what == 234) {
                 // The cast throws if a message 234 carries anything other than a Uri.
                 val uri = msg.obj as Uri
+                // The report's file name, which shareUri uses below Android N.
+                shareFileName = uri.lastPathSegment ?: ""
                 shareUri(uri)
             }
             true
