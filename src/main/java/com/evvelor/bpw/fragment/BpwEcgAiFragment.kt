@@ -864,9 +864,10 @@ class BpwEcgAiFragment : BaseFragment() {
                 mHandler.post {
                     loadingDialogDismiss()
 
-                    // 200 means the file is available, either already local or just downloaded,
-                    // and 300 means the download failed. Both are delivered on the main thread.
-                    listener(200) //本地没有文件，成功后根据Ai状态跳转
+                    // 0 means the file was not local and has just been downloaded, 200 that it
+                    // was already local, and 300 that the download failed. All are delivered on
+                    // the main thread.
+                    listener(0) //本地没有文件，成功后根据Ai状态跳转
                 }
                 LogUtils.e("syncDownloadEcgFiles onSuccess！")
             }, { _, msg ->
