@@ -334,10 +334,13 @@ public class ExReportUtils {
             document.close();
         } catch (DocumentException e) {
             e.printStackTrace();
+            return null;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (fos != null) {
                 try {
@@ -346,7 +349,7 @@ public class ExReportUtils {
                 }
             }
         }
-        // Errors are only printed, and the File is returned even if writing failed part way.
+        // Returns null when the PDF could not be written.
         return file;
     }
 
