@@ -422,10 +422,13 @@ public class ExAiReportUtils {
             document.close();
         } catch (DocumentException e) {
             e.printStackTrace();
+            return null;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (fos != null) {
                 try {
