@@ -147,13 +147,13 @@ class BP2AMainActivity : AppCompatActivity() {
         )
 
         EventBus.getDefault().register(this)
-        // Message 1012 must carry a Uri in obj. Every other what is ignored but still reported as
-        // handled.
+        // Message 1012 carries a Uri in obj, or null if the PDF could not be written, which is not
+        // shared. Every other what is ignored but still reported as handled.
         mHandler = Handler(Looper.getMainLooper(), Handler.Callback { msg: Message ->
             if (msg.what == 1012) {
                 //关闭加载框并分享pdf
                 loadingDialogDismiss()
-                sharePdfUri(msg.obj as Uri)
+                (msg.obj as Uri?)?.let { sharePdfUri(it) }
             }
             true
         })
@@ -1153,7 +1153,7 @@ class BP2AMainActivity : AppCompatActivity() {
         //创建pdf
         x.task().run {
             // mHandler handles message 1012 by closing the loading dialog and sharing msg.obj as a
-            // Uri.
+            // Uri, unless it is null because the PDF could not be written.
             ReportUtils.makeRecordReportN(
                 mContext,
                 views,

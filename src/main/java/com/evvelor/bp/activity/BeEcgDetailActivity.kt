@@ -70,7 +70,8 @@ class BeEcgDetailActivity : AppCompatActivity(), BeNoteDialog.NoteInputListener,
                 // PDF report is ready to be shared
                 1012 -> {
                     loadingDialogDismiss()
-                    shareUri(it.obj as Uri)
+                    // A null Uri means the PDF could not be written.
+                    (it.obj as Uri?)?.let { uri -> shareUri(uri) }
                 }
             }
             true

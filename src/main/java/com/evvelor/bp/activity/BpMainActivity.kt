@@ -210,15 +210,15 @@ class BpMainActivity : AppCompatActivity() {
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
         EventBus.getDefault().register(this)
-        // mHandler is passed to ReportUtils.makeRecordReport in sharePdf. Message 1012 must carry
-        // the PDF Uri in obj, or the cast throws.
+        // mHandler is passed to ReportUtils.makeRecordReport in sharePdf. Message 1012 carries
+        // the PDF Uri in obj, or null if the PDF could not be written, which is not shared.
         mHandler = Handler(Looper.getMainLooper()) { msg ->
             when (msg.what) {
                 1012 -> {
                     // 生成共享PDF成功
                     loadingDialogDismiss()
-                    val uri = msg.obj as Uri
-                    sharePdfUri(uri)
+                    val uri = msg.obj as Uri?
+                    uri?.let { sharePdfUri(it) }
                 }
             }
             true

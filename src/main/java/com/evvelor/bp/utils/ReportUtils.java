@@ -111,11 +111,12 @@ public class ReportUtils {
         addBitmap2PdfFile(file, bitmap);
 
         // 获取生成报告的文件的uri,用来分享
-        Uri fileUri = BpProvider.getUriForFile(context,
+        // A null Uri tells the handler the PDF could not be written.
+        Uri fileUri = !file.exists() ? null : BpProvider.getUriForFile(context,
                 context.getPackageName().concat(".com.evvelor.bp.fileprovider"), file);
 
-        // Every report and share method here sends the content Uri as obj with what = 1012, which
-        // the handler receives.
+        // Every report and share method here sends the content Uri as obj with what = 1012, or
+        // null if the PDF could not be written, which the handler receives.
         Message message = handler.obtainMessage();
         message.what = 1012;
         message.obj = fileUri;
@@ -171,6 +172,7 @@ public class ReportUtils {
      * 添加位图到pdf文件中
      * @param file 需要写入位图的pdf文件
      * @param bitmap 位图
+     * A file that could not be written is deleted.
      */
     private static void addBitmap2PdfFile(File file, Bitmap bitmap) {
         Document document = new Document(PageSize.A4, 0, 0, 0, 0);
@@ -191,10 +193,13 @@ public class ReportUtils {
             document.close();
         } catch (DocumentException e) {
             e.printStackTrace();
+            file.delete();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             closeQuietly(fos);
         }
@@ -370,7 +375,8 @@ public class ReportUtils {
         File srcFile = saveBitmap2Pdf(BpConstant.pic_dir,nameStr,bitmaps);
 
         // 获取生成报告的文件的uri,用来分享
-        Uri fileUri = BpProvider.getUriForFile(context,
+        // A null Uri tells the handler the PDF could not be written.
+        Uri fileUri = srcFile == null ? null : BpProvider.getUriForFile(context,
                 context.getPackageName().concat(".com.evvelor.bp.fileprovider"), srcFile);
 
         Message message = handler.obtainMessage();
@@ -399,7 +405,8 @@ public class ReportUtils {
         File srcFile = saveBitmap2Pdf(BpConstant.pic_dir,nameStr,bitmaps);
 
         // 获取生成报告的文件的uri,用来分享
-        Uri fileUri = BpProvider.getUriForFile(context,
+        // A null Uri tells the handler the PDF could not be written.
+        Uri fileUri = srcFile == null ? null : BpProvider.getUriForFile(context,
                 context.getPackageName().concat(".com.evvelor.bp.fileprovider"), srcFile);
 
         Message message = handler.obtainMessage();
@@ -434,7 +441,8 @@ public class ReportUtils {
         File srcFile = saveBitmap2Pdf(BpConstant.pic_dir,nameStr,bitmaps);
 
         // 获取生成报告的文件的uri,用来分享
-        Uri fileUri = BpProvider.getUriForFile(context,
+        // A null Uri tells the handler the PDF could not be written.
+        Uri fileUri = srcFile == null ? null : BpProvider.getUriForFile(context,
                 context.getPackageName().concat(".com.evvelor.bp.fileprovider"), srcFile);
 
         Message message = handler.obtainMessage();
@@ -473,7 +481,8 @@ public class ReportUtils {
         File srcFile = saveBitmap2Pdf(BpConstant.pic_dir,nameStr,bitmaps);
 
         // 获取生成报告的文件的uri,用来分享
-        Uri fileUri = BpProvider.getUriForFile(context,
+        // A null Uri tells the handler the PDF could not be written.
+        Uri fileUri = srcFile == null ? null : BpProvider.getUriForFile(context,
                 context.getPackageName().concat(".com.evvelor.bp.fileprovider"), srcFile);
 
         Message message = handler.obtainMessage();
@@ -590,10 +599,11 @@ public class ReportUtils {
             document.close();
         } catch (DocumentException | IOException | ExceptionConverter e) {
             e.printStackTrace();
+            return null;
         } finally {
             closeQuietly(fos);
         }
-        // Returned even when writing failed or was interrupted by an exception.
+        // Returns null when the PDF could not be written.
         return pdfFile;
     }
 }

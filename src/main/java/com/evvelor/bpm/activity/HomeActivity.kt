@@ -170,7 +170,8 @@ class HomeActivity : AppCompatActivity() {
                 // PDF report is ready to share
                 1012 -> {
                     loadingDialogDismiss()
-                    sharePdfUri(it.obj as Uri)
+                    // A null Uri means the PDF could not be written.
+                    (it.obj as Uri?)?.let { uri -> sharePdfUri(uri) }
                 }
             }
             true

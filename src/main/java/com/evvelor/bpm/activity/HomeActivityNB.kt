@@ -159,7 +159,8 @@ class HomeActivityNB : AppCompatActivity() {
         mHandler = Handler(Looper.getMainLooper(), Handler.Callback { msg ->
             if (msg.what == 1012) {
                 loadingDialogDismiss()
-                sharePdfUri(msg.obj as Uri)
+                // A null Uri means the PDF could not be written.
+                (msg.obj as Uri?)?.let { sharePdfUri(it) }
             }
             true
         })
@@ -708,8 +709,9 @@ class HomeActivityNB : AppCompatActivity() {
             lastCalendar.time = toDate
             lastCalendar.add(Calendar.SECOND, -1)
             val endCurDate = lastCalendar.time
-            // mHandler is passed along because its 1012 case expects the finished file Uri in
-            // msg.obj. That case dismisses the loading dialog opened above.
+            // mHandler is passed along because its 1012 case expects the finished file Uri (or null
+            // if it could not be written) in msg.obj. That case dismisses the loading dialog
+            // opened above.
             x.task().run { ReportUtils.makeB02RecordReport(mContext, bitmapsList, allDays.toInt(), mHandler, startCurDate, endCurDate) }
         }
     }
