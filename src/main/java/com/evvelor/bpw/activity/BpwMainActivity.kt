@@ -186,10 +186,11 @@ class BpwMainActivity : AppCompatActivity() {
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         EventBus.getDefault().register(this)
         mHandler = Handler(Looper.getMainLooper()) {
-            // 1012: the PDF report has been written asynchronously
+            // 1012: the PDF report has been written asynchronously; a null Uri means it could not
+            // be written
             if (it.what == 1012) {
                 loadingDialogDismiss()
-                sharePdfUri(it.obj as Uri)
+                (it.obj as Uri?)?.let { uri -> sharePdfUri(uri) }
             }
             true
         }

@@ -341,8 +341,8 @@ public class BpwReportUtils {
         File historyFile = saveBitmap2Pdf(BpConstant.pic_dir, fileName, bitmapArrayListHistoryReportView);
 
         // 将 pdf 发送出去
-
-        Uri history_pdf_uri = BpProvider.getUriForFile(context, context.getPackageName() + ".com.evvelor.bp.fileprovider", historyFile);
+        // A null Uri tells the handler the PDF could not be written.
+        Uri history_pdf_uri = historyFile == null ? null : BpProvider.getUriForFile(context, context.getPackageName() + ".com.evvelor.bp.fileprovider", historyFile);
 
         Message msg = handler.obtainMessage();
         msg.what = 1012;
@@ -374,8 +374,8 @@ public class BpwReportUtils {
         File historyFile = saveBitmap2Pdf(BpConstant.pic_dir, fileName, bitmapArrayListHistoryReportView);
 
         // 将 pdf 发送出去
-
-        Uri history_pdf_uri = BpProvider.getUriForFile(context, context.getPackageName() + ".com.evvelor.bp.fileprovider", historyFile);
+        // A null Uri tells the handler the PDF could not be written.
+        Uri history_pdf_uri = historyFile == null ? null : BpProvider.getUriForFile(context, context.getPackageName() + ".com.evvelor.bp.fileprovider", historyFile);
 
         Message msg = handler.obtainMessage();
         msg.what = 1012;
@@ -402,8 +402,8 @@ public class BpwReportUtils {
         File historyFile = saveBitmap2Pdf(BpConstant.pic_dir, fileName, bitmapArrayListHistoryReportView);
 
         // 将 pdf 发送出去
-
-        Uri history_pdf_uri = BpProvider.getUriForFile(context, context.getPackageName() + ".com.evvelor.bp.fileprovider", historyFile);
+        // A null Uri tells the handler the PDF could not be written.
+        Uri history_pdf_uri = historyFile == null ? null : BpProvider.getUriForFile(context, context.getPackageName() + ".com.evvelor.bp.fileprovider", historyFile);
 
         Message msg = handler.obtainMessage();
         msg.what = 1012;
@@ -431,8 +431,8 @@ public class BpwReportUtils {
         File historyFile = saveBitmap2Pdf(BpConstant.pic_dir, fileName, bitmapArrayListHistoryReportView);
 
         // 将 pdf 发送出去
-
-        Uri history_pdf_uri = BpProvider.getUriForFile(context, context.getPackageName() + ".com.evvelor.bp.fileprovider", historyFile);
+        // A null Uri tells the handler the PDF could not be written.
+        Uri history_pdf_uri = historyFile == null ? null : BpProvider.getUriForFile(context, context.getPackageName() + ".com.evvelor.bp.fileprovider", historyFile);
 
         Message msg = handler.obtainMessage();
         msg.what = 1012;
@@ -543,8 +543,9 @@ public class BpwReportUtils {
             doc.close();
         } catch (DocumentException | IOException | ExceptionConverter e) {
             e.printStackTrace();
+            return null;
         }
-        // The file is returned even when writing it failed.
+        // Returns null when the PDF could not be written.
         return file;
     }
 
