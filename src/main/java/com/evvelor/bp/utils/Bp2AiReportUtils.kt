@@ -307,7 +307,8 @@ object Bp2AiReportUtils {
         // includes today. For example, 7 gives today and the six days before.
         val daysMilliseconds = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()) - (statisticDays - 1)
         val fromDate = sdf.format(Date(TimeUnit.DAYS.toMillis(daysMilliseconds)))
-        val sharePdfFile: File = saveBitmap2Pdf(FileUtil.pic_dir, "BP2W_" + fromDate + "-" + toDate, bitmapList)
+        // Nothing is shared when the PDF could not be written.
+        val sharePdfFile: File = saveBitmap2Pdf(FileUtil.pic_dir, "BP2W_" + fromDate + "-" + toDate, bitmapList) ?: return
 
         val fileUri = FileProvider.getUriForFile(mContext, mContext.packageName + providerName, sharePdfFile)
         shareUri(mContext, fileUri)
@@ -367,7 +368,7 @@ object Bp2AiReportUtils {
         return bitmapList
     }
 
-    private fun saveBitmap2Pdf(dir: File, fileName: String, bitmapList: ArrayList<Bitmap>): File {
+    private fun saveBitmap2Pdf(dir: File, fileName: String, bitmapList: ArrayList<Bitmap>): File? {
         bitmapList.isEmpty()
         if (!dir.exists()) {
             dir.mkdir()
@@ -397,8 +398,10 @@ object Bp2AiReportUtils {
             document.close()
         } catch (e: DocumentException) {
             e.printStackTrace()
+            return null
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         return file
     }
