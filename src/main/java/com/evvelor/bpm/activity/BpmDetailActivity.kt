@@ -60,11 +60,13 @@ class BpmDetailActivity: AppCompatActivity(){
             when (msg.what) {
                 // the share report is ready
                 234 -> {
-                    // For message 234, obj must be a Uri; any other type fails this cast.
-                    val uri = msg.obj as Uri
-                    // The report's file name, which shareUri uses below Android N.
-                    shareFileName = uri.lastPathSegment ?: ""
-                    shareUri(uri)
+                    // For message 234, obj is a Uri, or null if the image could not be written,
+                    // which is not shared; any other type fails this cast.
+                    (msg.obj as Uri?)?.let { uri ->
+                        // The report's file name, which shareUri uses below Android N.
+                        shareFileName = uri.lastPathSegment ?: ""
+                        shareUri(uri)
+                    }
                 }
             }
             // Returning true marks every message as handled, including unknown ones.

@@ -62,11 +62,13 @@ class BpmNoBleDetailActivity : AppCompatActivity(){
         // message 234 carries the generated report image to share
         mHandler = Handler(Looper.getMainLooper()) { msg: Message ->
             if (msg.what == 234) {
-                // The cast throws if a message 234 carries anything other than a Uri.
-                val uri = msg.obj as Uri
-                // The report's file name, which shareUri uses below Android N.
-                shareFileName = uri.lastPathSegment ?: ""
-                shareUri(uri)
+                // The cast throws if a message 234 carries anything other than a Uri; a null Uri
+                // (the image could not be written) is not shared.
+                (msg.obj as Uri?)?.let { uri ->
+                    // The report's file name, which shareUri uses below Android N.
+                    shareFileName = uri.lastPathSegment ?: ""
+                    shareUri(uri)
+                }
             }
             true
         }

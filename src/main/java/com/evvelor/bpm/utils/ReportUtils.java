@@ -39,7 +39,8 @@ public class ReportUtils {
         File pdfFile = saveBitmap(ctx, BpConstant.pic_dir,
                 "BodyFatScale-" + time, shareBitmap);
 
-        Uri fileUri = BpProvider.getUriForFile(ctx, ctx.getPackageName() + ".com.evvelor.bp.fileprovider", pdfFile);
+        // A null Uri tells the handler the image could not be written.
+        Uri fileUri = pdfFile == null ? null : BpProvider.getUriForFile(ctx, ctx.getPackageName() + ".com.evvelor.bp.fileprovider", pdfFile);
 
         // Hand the shareable image URI to the handler
         Message msg = handler.obtainMessage();
@@ -68,7 +69,7 @@ public class ReportUtils {
 
     /**
      * Always recycles bt, whether compression succeeds, fails or throws, so callers must not use
-     * the bitmap afterwards. The file is returned even when writing failed.
+     * the bitmap afterwards. Returns null when the image could not be written.
      */
     public static File saveBitmap(Context ctx, File file, String name, Bitmap bt) {
         // mkdir creates only the last directory level.
@@ -83,9 +84,11 @@ public class ReportUtils {
                 bt.recycle();
             } else {
                 if (bt != null && !bt.isRecycled()) bt.recycle();
+                pdfFile = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            pdfFile = null;
         } finally {
             if (bt != null && !bt.isRecycled()) bt.recycle();
             if (out != null) {
