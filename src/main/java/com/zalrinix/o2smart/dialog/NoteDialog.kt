@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
 import android.widget.EditText
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.zalrinix.o2smart.R
 import com.zalrinix.o2smart.tool.Utils
@@ -17,13 +18,14 @@ import com.zalrinix.o2smart.tool.Utils
  * cont is the starting text of the edit box. setOnClickListener must be called before OK is
  * tapped, because listener is lateinit.
  */
-class NoteDialog(cont:String) : DialogFragment() {
+class NoteDialog() : DialogFragment() {
     private lateinit var listener: OnClickListener
     private lateinit var mContext: Context
-    private var note: String? = ""
 
-    init {
-        note = cont
+    // cont rides in the arguments, so a dialog the system re-creates through the no-arg
+    // constructor (after rotation or process restore) still has it.
+    constructor(cont: String) : this() {
+        arguments = bundleOf("note" to cont)
     }
 
     override fun onAttach(context: Context) {
@@ -49,7 +51,7 @@ class NoteDialog(cont:String) : DialogFragment() {
         //可撤销为false
         dialog!!.setCanceledOnTouchOutside(false)
         val noteEdit = view.findViewById<EditText>(R.id.note_edit)
-        noteEdit.setText(note)
+        noteEdit.setText(arguments?.getString("note"))
         val btnOk = view.findViewById<Button>(R.id.btn_ok)
         btnOk.setOnClickListener {
             var content = noteEdit.text.toString()
