@@ -42,21 +42,13 @@ class UnitConversionUtil {
         fun cmToInch(cm: Double): String {
             // Rounds to whole inches before formatting, so the result always ends in .0, e.g. 170
             // cm gives 67.0.
-            var result: String = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format((cm / 2.54).roundToInt())
-            if (result.contains(",")) {
-                result = result.replace(",", ".")
-            }
-            return result
+            return DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format((cm / 2.54).roundToInt())
         }
 
         // inch to cm
         fun inchToCm(inch: Double): String {
             // e.g. 10 gives 25.4.
-            var result: String = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format((inch * 2.54))
-            if (result.contains(",")) {
-                result = result.replace(",", ".")
-            }
-            return result
+            return DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format((inch * 2.54))
         }
 
         // 1ft = 12inch
