@@ -35,6 +35,14 @@ class BpwEcgDetailTest {
         org.koin.core.context.stopKoin()
     }
 
+    /** Stores [record] (id 51, file 20231114221320) with its BP2W as the device, and opens it as BpwEcgFragment opens a tapped record. */
+    private fun open(record: BpwEcgResult): BpwEcgDetailActivity {
+        BpApplication.bpRealm.executeTransaction { it.copyToRealm(record) }
+        GlobalData.device = BeDevice("BP2W 0001").apply { sn = "2301W0001" }; GlobalData.deviceName = "BP2W 0001"
+        val intent = Intent(app, BpwEcgDetailActivity::class.java).putExtra("ecgDetailKey", "20231114221320").putExtra("ecgDetailId", 51L)
+        return Robolectric.buildActivity(BpwEcgDetailActivity::class.java, intent).setup().visible().get()
+    }
+
     @Test
     fun recordShowsItsResultAndWave() {
         // the file as the device stores it: version, type 2 (ECG), time (s), 4 reserved, duration 30 s, 2 reserved,
@@ -45,14 +53,7 @@ class BpwEcgDetailTest {
             h[10] = 30; h[16] = 1; h[20] = 104; h[22] = 90; h[26] = 0x9A.toByte(); h[27] = 1; h[28] = 1
         }
         val wave = ByteArray(2 * 250 * 30) { if (it % 2 == 0) ((it / 2) % 50 * 4).toByte() else 0 }
-        BpApplication.bpRealm.executeTransaction {
-            it.copyToRealm(BpwEcgResult().apply { id = 51; deviceSn = "2301W0001"; fileContent = header + wave; fileName = "20231114221320" })
-        }
-        GlobalData.device = BeDevice("BP2W 0001").apply { sn = "2301W0001" }; GlobalData.deviceName = "BP2W 0001"
-
-        // as BpwEcgFragment opens a tapped record
-        val intent = Intent(app, BpwEcgDetailActivity::class.java).putExtra("ecgDetailKey", "20231114221320").putExtra("ecgDetailId", 51L)
-        val detail = Robolectric.buildActivity(BpwEcgDetailActivity::class.java, intent).setup().visible().get()
+        val detail = open(BpwEcgResult().apply { id = 51; deviceSn = "2301W0001"; fileContent = header + wave; fileName = "20231114221320" })
         assertEquals(listOf("104/min", app.getString(R.string.be_ecg_fast_hr), app.getString(R.string.be_ecg_measure_mode_cable)),
             listOf(R.id.be_ecg_detail_hr, R.id.be_ecg_detail_result, R.id.be_ecg_measure_mode).map { detail.findViewById<TextView>(it).text.toString() })
         val container = detail.findViewById<RelativeLayout>(R.id.be_detail_ecg_container)
@@ -72,12 +73,7 @@ class BpwEcgDetailTest {
             val remoteId = HistoryKit.upload(server, "/v1/ecg/data/upload/new", "ecg", "1001", "20231114221320",
                 """"deviceSn":"2301W0001","fileId":"20231114221320","measureTime":1699999999000,"heartRate":72,"diagnosisResult":0""")
             val file = ByteArray(48).also { h -> h[0] = 1; h[1] = 2; h[10] = 30; h[20] = 72 } + ByteArray(2 * 250 * 30)
-            BpApplication.bpRealm.executeTransaction {
-                it.copyToRealm(BpwEcgResult().apply { id = 51; userId = "1001"; deviceSn = "2301W0001"; fileContent = file; fileName = "20231114221320"; this.remoteId = remoteId.toString() })
-            }
-            GlobalData.device = BeDevice("BP2W 0001").apply { sn = "2301W0001" }; GlobalData.deviceName = "BP2W 0001"
-            val intent = Intent(app, BpwEcgDetailActivity::class.java).putExtra("ecgDetailKey", "20231114221320").putExtra("ecgDetailId", 51L)
-            val detail = Robolectric.buildActivity(BpwEcgDetailActivity::class.java, intent).setup().visible().get()
+            val detail = open(BpwEcgResult().apply { id = 51; userId = "1001"; deviceSn = "2301W0001"; fileContent = file; fileName = "20231114221320"; this.remoteId = remoteId.toString() })
 
             detail.findViewById<android.view.View>(R.id.bp_item_name_section).performClick()
             detail.supportFragmentManager.executePendingTransactions()

@@ -41,17 +41,25 @@ class FdHistoryPlaybackTest {
         setHasSound(sound != null); soundFileName = sound?.path
     }
 
-    @Test
-    fun historyOpensARecordAndPlaysIt() {
-        val wav = File(app.filesDir, "rec.wav").apply { writeBytes(ByteArray(64)) }
+    /** A 3-second sound the media player plays, with the permissions the Babytone screens ask for granted. */
+    private fun playableSound(name: String): File {
+        val wav = File(app.filesDir, name).apply { writeBytes(ByteArray(64)) }
         listOf(DataSource.toDataSource(wav.path), DataSource.toDataSource(app, Uri.fromFile(wav)))
             .forEach { ShadowMediaPlayer.addMediaInfo(it, ShadowMediaPlayer.MediaInfo(3000, 0)) }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return wav
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun historyOpensARecordAndPlaysIt() {
+        val wav = playableSound("rec.wav")
         Realm.getInstance(Constant.getRealmConfig()).executeTransaction {
             it.copyToRealmOrUpdate(record(1_700_000_000_000L, 138, null))
             it.copyToRealmOrUpdate(record(1_700_000_600_000L, 145, wav))
         }
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val main = Robolectric.buildActivity(FdMainActivity::class.java).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
@@ -73,7 +81,6 @@ class FdHistoryPlaybackTest {
         assertEquals(listOf("145", "153", "137", "00:03", "2"), listOf(R.id.response, R.id.max_val, R.id.min_val,
             R.id.duration_val, R.id.kicks_val).map { detail.findViewById<TextView>(it).text.toString() })
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tip_no_record).visibility)
-        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         val play = all(detail.findViewById(R.id.play_control)).filterIsInstance<ImageButton>().single()
         play.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1200))
@@ -83,12 +90,8 @@ class FdHistoryPlaybackTest {
 
     @Test // a heart rate below the value box's range (60): the playing cursor's dot sits in the middle of its box
     fun lowReadingsDotSitsInItsBox() {
-        val wav = File(app.filesDir, "low.wav").apply { writeBytes(ByteArray(64)) }
-        listOf(DataSource.toDataSource(wav.path), DataSource.toDataSource(app, Uri.fromFile(wav)))
-            .forEach { ShadowMediaPlayer.addMediaInfo(it, ShadowMediaPlayer.MediaInfo(3000, 0)) }
+        val wav = playableSound("low.wav")
         Realm.getInstance(Constant.getRealmConfig()).executeTransaction { it.copyToRealmOrUpdate(record(1_700_000_600_000L, 60, wav)) }
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val main = Robolectric.buildActivity(FdMainActivity::class.java).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
@@ -96,7 +99,6 @@ class FdHistoryPlaybackTest {
             .findViewById<View>(R.id.content).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val detail = Robolectric.buildActivity(RecordDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
-        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         all(detail.findViewById(R.id.play_control)).filterIsInstance<ImageButton>().single().performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)) // the cursor on the first sample, 60
 
